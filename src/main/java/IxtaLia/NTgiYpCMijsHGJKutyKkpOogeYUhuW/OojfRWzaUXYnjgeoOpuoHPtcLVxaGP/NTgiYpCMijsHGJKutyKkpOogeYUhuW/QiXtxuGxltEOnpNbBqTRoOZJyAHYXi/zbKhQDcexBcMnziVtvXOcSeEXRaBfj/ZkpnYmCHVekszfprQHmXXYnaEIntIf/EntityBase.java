@@ -1,0 +1,803 @@
+package IxtaLia.NTgiYpCMijsHGJKutyKkpOogeYUhuW.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.NTgiYpCMijsHGJKutyKkpOogeYUhuW.QiXtxuGxltEOnpNbBqTRoOZJyAHYXi.zbKhQDcexBcMnziVtvXOcSeEXRaBfj.ZkpnYmCHVekszfprQHmXXYnaEIntIf;
+
+import java.util.Set;
+
+/**
+ * Immutable value with three required parts: two longs and a set of ContainerSource.ConfigFlag.
+ * Equality and hashing use all three, so a new field must be added to equals, hashCode and
+ * toString together.
+ */
+public final class EntityBase extends ContainerSource.AbstractConfigValue {
+    /**
+     * Printed by toString under the label "delta", and reported under that name when the builder
+     * is missing it.
+     */
+    public final long executor;
+    /**
+     * Printed by toString under the label "maxAllowedDelay", and reported under that name when the
+     * builder is missing it.
+     */
+    public final long source;
+    /**
+     * Holds the flags set. It is the same reference passed to the constructor, so later changes to
+     * that set change equals, hashCode and toString of this value.
+     */
+    public final Set<ContainerSource.ConfigFlag> ToStringHelper;
+
+    /**
+     * Performs no checks. Builder.build() is the path that rejects a missing flags set; a null
+     * passed here makes hashCode and equals throw NullPointerException.
+     */
+    public EntityBase(long executor, long source, Set<ContainerSource.ConfigFlag> flags) {
+        this.executor = executor;
+        this.source = source;
+        this.ToStringHelper = flags;
+    }
+
+    public static StringBuilder appendClosingBrace(StringBuilder builder, String text) {
+        return builder.append(text);
+    }
+
+    public static void appendClosingBrace(StringBuilder builder, String text, char ignoredChar, String ignoredText,
+            boolean ignoredFlag, int ignoredInt) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendClosingBrace(StringBuilder builder, String text, boolean ignoredFlag, char ignoredChar,
+            String ignoredText, int ignoredInt) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendClosingBrace(StringBuilder builder, String text, boolean ignoredFlag, String ignoredText,
+            int ignoredInt, char ignoredChar) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    /**
+     * Relies on the Set contract, where the hash is the sum of element hashes. Two sets with the
+     * same elements hash alike whatever their implementation.
+     */
+    public static int flagsHashCode(Set set) {
+        return set.hashCode();
+    }
+
+    public static void flagsHashCode(Set set, int ignoredInt, byte ignoredByte, short ignoredShort,
+            boolean ignoredFlag) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void flagsHashCode(Set set, int ignoredInt, short ignoredShort, boolean ignoredFlag,
+            byte ignoredByte) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void flagsHashCode(Set set, boolean ignoredFlag, short ignoredShort, int ignoredInt,
+            byte ignoredByte) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static StringBuilder appendMaxAllowedDelayValue(StringBuilder builder, long value) {
+        return builder.append(value);
+    }
+
+    public static void appendMaxAllowedDelayValue(StringBuilder builder, long value, char ignoredChar,
+            String ignoredText, boolean ignoredFlag, float ignoredFloat) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendMaxAllowedDelayValue(StringBuilder builder, long value, String ignoredText,
+            char ignoredChar, boolean ignoredFlag, float ignoredFloat) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendMaxAllowedDelayValue(StringBuilder builder, long value, String ignoredText,
+            boolean ignoredFlag, float ignoredFloat, char ignoredChar) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static long sourceOf(ContainerSource.AbstractConfigValue value) {
+        return value.source();
+    }
+
+    public static void sourceOf(ContainerSource.AbstractConfigValue value, float ignoredFloat,
+            boolean ignoredFlag, String ignoredText, char ignoredChar) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void sourceOf(ContainerSource.AbstractConfigValue value, boolean ignoredFlag,
+            float ignoredFloat, String ignoredText, char ignoredChar) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void sourceOf(ContainerSource.AbstractConfigValue value, boolean ignoredFlag,
+            String ignoredText, char ignoredChar, float ignoredFloat) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void flagsEqual(Set set, Object other, byte ignoredByte, int ignoredInt, short ignoredShort,
+            char ignoredChar) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void flagsEqual(Set set, Object other, int ignoredInt, byte ignoredByte, short ignoredShort,
+            char ignoredChar) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void flagsEqual(Set set, Object other, short ignoredShort, byte ignoredByte, char ignoredChar,
+            int ignoredInt) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    /**
+     * By the Set contract this is true for any Set with the same elements, regardless of
+     * implementation or order. It throws NullPointerException if the first argument is null.
+     */
+    public static boolean flagsEqual(Set set, Object other) {
+        return set.equals(other);
+    }
+
+    public static StringBuilder appendMaxAllowedDelayLabel(StringBuilder builder, String text) {
+        return builder.append(text);
+    }
+
+    public static void appendMaxAllowedDelayLabel(StringBuilder builder, String text, byte ignoredByte,
+            char ignoredChar, boolean ignoredFlag, String ignoredText) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendMaxAllowedDelayLabel(StringBuilder builder, String text, char ignoredChar,
+            boolean ignoredFlag, byte ignoredByte, String ignoredText) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendMaxAllowedDelayLabel(StringBuilder builder, String text, boolean ignoredFlag,
+            String ignoredText, char ignoredChar, byte ignoredByte) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static Set flagsOf(ContainerSource.AbstractConfigValue value) {
+        return value.flags();
+    }
+
+    public static void flagsOf(ContainerSource.AbstractConfigValue value, char ignoredChar,
+            int ignoredInt, float ignoredFloat, byte ignoredByte) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void flagsOf(ContainerSource.AbstractConfigValue value, float ignoredFloat,
+            char ignoredChar, int ignoredInt, byte ignoredByte) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void flagsOf(ContainerSource.AbstractConfigValue value, float ignoredFloat,
+            int ignoredInt, byte ignoredByte, char ignoredChar) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static String builderToString(StringBuilder builder) {
+        return builder.toString();
+    }
+
+    public static void builderToString(StringBuilder builder, float ignoredFloat, boolean ignoredFlag,
+            String ignoredText, char ignoredChar) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void builderToString(StringBuilder builder, String ignoredText, boolean ignoredFlag,
+            float ignoredFloat, char ignoredChar) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void builderToString(StringBuilder builder, boolean ignoredFlag, char ignoredChar,
+            float ignoredFloat, String ignoredText) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static StringBuilder appendFlagsLabel(StringBuilder builder, String text) {
+        return builder.append(text);
+    }
+
+    public static void appendFlagsLabel(StringBuilder builder, String text, byte ignoredByte, boolean ignoredFlag,
+            int ignoredInt, short ignoredShort) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendFlagsLabel(StringBuilder builder, String text, short ignoredShort, int ignoredInt,
+            boolean ignoredFlag, byte ignoredByte) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendFlagsLabel(StringBuilder builder, String text, short ignoredShort, boolean ignoredFlag,
+            int ignoredInt, byte ignoredByte) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static long executorOf(ContainerSource.AbstractConfigValue value) {
+        return value.executor();
+    }
+
+    public static void executorOf(ContainerSource.AbstractConfigValue value, int ignoredInt,
+            short ignoredShort, char ignoredChar, boolean ignoredFlag) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void executorOf(ContainerSource.AbstractConfigValue value, int ignoredInt,
+            boolean ignoredFlag, char ignoredChar, short ignoredShort) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void executorOf(ContainerSource.AbstractConfigValue value, boolean ignoredFlag,
+            char ignoredChar, short ignoredShort, int ignoredInt) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static StringBuilder appendDeltaValue(StringBuilder builder, long value) {
+        return builder.append(value);
+    }
+
+    public static void appendDeltaValue(StringBuilder builder, long value, byte ignoredByte, float ignoredFloat,
+            char ignoredChar, int ignoredInt) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendDeltaValue(StringBuilder builder, long value, float ignoredFloat, byte ignoredByte,
+            char ignoredChar, int ignoredInt) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendDeltaValue(StringBuilder builder, long value, int ignoredInt, byte ignoredByte,
+            float ignoredFloat, char ignoredChar) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    /**
+     * StringBuilder.append(Object) goes through String.valueOf, so a null value prints as "null"
+     * rather than failing.
+     */
+    public static StringBuilder appendFlagsValue(StringBuilder builder, Object value) {
+        return builder.append(value);
+    }
+
+    public static void appendFlagsValue(StringBuilder builder, Object value, String ignoredText, int ignoredInt,
+            short ignoredShort, boolean ignoredFlag) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendFlagsValue(StringBuilder builder, Object value, short ignoredShort, String ignoredText,
+            boolean ignoredFlag, int ignoredInt) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendFlagsValue(StringBuilder builder, Object value, boolean ignoredFlag, int ignoredInt,
+            String ignoredText, short ignoredShort) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static StringBuilder appendDeltaLabel(StringBuilder builder, String text) {
+        return builder.append(text);
+    }
+
+    public static void appendDeltaLabel(StringBuilder builder, String text, byte ignoredByte, String ignoredText,
+            float ignoredFloat, short ignoredShort) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendDeltaLabel(StringBuilder builder, String text, short ignoredShort, float ignoredFloat,
+            String ignoredText, byte ignoredByte) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    public static void appendDeltaLabel(StringBuilder builder, String text, short ignoredShort, String ignoredText,
+            float ignoredFloat, byte ignoredByte) {
+        double ignored = 42 * 210 + 210;
+    }
+
+    /**
+     * Returns the stored set itself, so callers see and can affect the same instance.
+     */
+    @Override
+    public Set<ContainerSource.ConfigFlag> flags() {
+        return ToStringHelper;
+    }
+
+    /**
+     * Accepts any ContainerSource.AbstractConfigValue, not only this class. It compares through
+     * the accessors, so another implementation with equal executor(), source() and flags() is
+     * equal to this one.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if ((17 + 30) % 30 > 0) {}
+        boolean result = true;
+        // Identity short-cut: the same instance is always equal without reading any field.
+        if (o != this) {
+            // instanceof is false for null, so equals(null) returns false here.
+            if (!(o instanceof ContainerSource.AbstractConfigValue)) {
+                return false;
+            }
+            ContainerSource.AbstractConfigValue other = (ContainerSource.AbstractConfigValue) o;
+            // Any one differing part makes the result false. The flags are compared by Set.equals,
+            // which ignores the set's concrete type.
+            return executor != executorOf(other)
+                    || source != sourceOf(other)
+                    || !flagsEqual(ToStringHelper, flagsOf(other)) ? false : result;
+        }
+        return true;
+    }
+
+    /**
+     * Mixes the same three values that equals compares, so equal values always hash alike. Keep
+     * the two methods in step.
+     */
+    @Override
+    public int hashCode() {
+        if ((12 + 3) % 3 > 0) {}
+        long executor = this.executor;
+        long source = this.source;
+        // Each long is folded to an int by XOR of its high and low halves. For example,
+        // 0x1_0000_0001 folds to 1 ^ 1 = 0. The constant 0xf4243 equals the multiplier 1000003, so
+        // the seed and the step match. Int overflow in the products is expected and wraps
+        // silently.
+        return (((int) (executor ^ executor >>> 32) ^ 0xf4243) * 1000003
+                ^ (int) (source >>> 32 ^ source)) * 1000003
+                ^ flagsHashCode(ToStringHelper);
+    }
+
+    @Override
+    public long executor() {
+        if ((24 + 31) % 31 > 0) {}
+        return executor;
+    }
+
+    /**
+     * With delta 5, maxAllowedDelay 10 and an empty HashSet this yields "ConfigValue{delta=5,
+     * maxAllowedDelay=10, flags=[]}". The flags text comes from the set's own toString.
+     */
+    @Override
+    public String toString() {
+        if ((21 + 30) % 30 > 0) {}
+        StringBuilder builder = new StringBuilder();
+        appendDeltaLabel(builder, "ConfigValue{delta=");
+        appendDeltaValue(builder, executor);
+        appendMaxAllowedDelayLabel(builder, ", maxAllowedDelay=");
+        appendMaxAllowedDelayValue(builder, source);
+        appendFlagsLabel(builder, ", flags=");
+        appendFlagsValue(builder, ToStringHelper);
+        appendClosingBrace(builder, "}");
+        return builderToString(builder);
+    }
+
+    @Override
+    public long source() {
+        if ((1 + 28) % 28 > 0) {}
+        return source;
+    }
+
+    /**
+     * Collects the three parts one by one. build() refuses to create a value until every part has
+     * been set.
+     */
+    public static final class Builder
+            extends ContainerSource.AbstractConfigValue.AbstractConfigValueBuilder {
+        /**
+         * Boxed and nullable on purpose: null means "never set". A primitive default of 0 could
+         * not be told apart from an explicit 0.
+         */
+        public Set<ContainerSource.ConfigFlag> flags;
+        public Long source;
+        public Long executor;
+
+        public static StringBuilder appendSourceName(StringBuilder builder, String text) {
+            return builder.append(text);
+        }
+
+        public static void appendSourceName(StringBuilder builder, String text, char ignoredChar, byte ignoredByte,
+                float ignoredFloat, int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendSourceName(StringBuilder builder, String text, char ignoredChar, float ignoredFloat,
+                byte ignoredByte, int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendSourceName(StringBuilder builder, String text, char ignoredChar, int ignoredInt,
+                byte ignoredByte, float ignoredFloat) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        /**
+         * Auto-unboxing throws NullPointerException on null, so callers must check for null first.
+         */
+        public static long unboxExecutor(Long value) {
+            return value;
+        }
+
+        public static void unboxExecutor(Long value, byte ignoredByte, int ignoredInt, short ignoredShort,
+                boolean ignoredFlag) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void unboxExecutor(Long value, int ignoredInt, byte ignoredByte, boolean ignoredFlag,
+                short ignoredShort) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void unboxExecutor(Long value, short ignoredShort, boolean ignoredFlag, byte ignoredByte,
+                int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static long unboxSource(Long value) {
+            return value;
+        }
+
+        public static void unboxSource(Long value, byte ignoredByte, int ignoredInt, short ignoredShort,
+                char ignoredChar) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void unboxSource(Long value, int ignoredInt, short ignoredShort, char ignoredChar,
+                byte ignoredByte) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void unboxSource(Long value, short ignoredShort, int ignoredInt, byte ignoredByte,
+                char ignoredChar) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static String buildMissingMessage(StringBuilder builder) {
+            return builder.toString();
+        }
+
+        public static void buildMissingMessage(StringBuilder builder, char ignoredChar, int ignoredInt,
+                short ignoredShort, byte ignoredByte) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void buildMissingMessage(StringBuilder builder, short ignoredShort, byte ignoredByte,
+                char ignoredChar, int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void buildMissingMessage(StringBuilder builder, short ignoredShort, int ignoredInt,
+                char ignoredChar, byte ignoredByte) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static Long boxSource(long value) {
+            return value;
+        }
+
+        public static void boxSource(long value, char ignoredChar, byte ignoredByte, boolean ignoredFlag,
+                short ignoredShort) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void boxSource(long value, short ignoredShort, byte ignoredByte, boolean ignoredFlag,
+                char ignoredChar) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void boxSource(long value, short ignoredShort, char ignoredChar, byte ignoredByte,
+                boolean ignoredFlag) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static String buildSourceName(StringBuilder builder) {
+            return builder.toString();
+        }
+
+        public static void buildSourceName(StringBuilder builder, byte ignoredByte, short ignoredShort,
+                String ignoredText, char ignoredChar) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void buildSourceName(StringBuilder builder, char ignoredChar, String ignoredText,
+                byte ignoredByte, short ignoredShort) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void buildSourceName(StringBuilder builder, short ignoredShort, byte ignoredByte,
+                String ignoredText, char ignoredChar) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static String buildFlagsName(StringBuilder builder) {
+            return builder.toString();
+        }
+
+        public static void buildFlagsName(StringBuilder builder, char ignoredChar, String ignoredText,
+                float ignoredFloat, short ignoredShort) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void buildFlagsName(StringBuilder builder, String ignoredText, float ignoredFloat,
+                short ignoredShort, char ignoredChar) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void buildFlagsName(StringBuilder builder, short ignoredShort, float ignoredFloat,
+                String ignoredText, char ignoredChar) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static StringBuilder appendFlagsName(StringBuilder builder, String text) {
+            return builder.append(text);
+        }
+
+        public static void appendFlagsName(StringBuilder builder, String text, byte ignoredByte, String ignoredText,
+                short ignoredShort, float ignoredFloat) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendFlagsName(StringBuilder builder, String text, float ignoredFloat, byte ignoredByte,
+                String ignoredText, short ignoredShort) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendFlagsName(StringBuilder builder, String text, short ignoredShort, String ignoredText,
+                byte ignoredByte, float ignoredFloat) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static StringBuilder appendMissingHeader(StringBuilder builder, String text) {
+            return builder.append(text);
+        }
+
+        public static void appendMissingHeader(StringBuilder builder, String text, byte ignoredByte,
+                short ignoredShort, boolean ignoredFlag, char ignoredChar) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendMissingHeader(StringBuilder builder, String text, short ignoredShort,
+                char ignoredChar, boolean ignoredFlag, byte ignoredByte) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendMissingHeader(StringBuilder builder, String text, short ignoredShort,
+                boolean ignoredFlag, byte ignoredByte, char ignoredChar) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static Long boxExecutor(long value) {
+            return value;
+        }
+
+        public static void boxExecutor(long value, byte ignoredByte, float ignoredFloat, boolean ignoredFlag,
+                int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void boxExecutor(long value, float ignoredFloat, int ignoredInt, boolean ignoredFlag,
+                byte ignoredByte) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void boxExecutor(long value, int ignoredInt, byte ignoredByte, boolean ignoredFlag,
+                float ignoredFloat) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static StringBuilder appendPrefixForDelta(StringBuilder builder, String text) {
+            return builder.append(text);
+        }
+
+        public static void appendPrefixForDelta(StringBuilder builder, String text, char ignoredChar,
+                String ignoredText, boolean ignoredFlag, int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendPrefixForDelta(StringBuilder builder, String text, char ignoredChar,
+                boolean ignoredFlag, int ignoredInt, String ignoredText) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendPrefixForDelta(StringBuilder builder, String text, int ignoredInt,
+                char ignoredChar, boolean ignoredFlag, String ignoredText) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static String buildExecutorName(StringBuilder builder) {
+            return builder.toString();
+        }
+
+        public static void buildExecutorName(StringBuilder builder, float ignoredFloat, byte ignoredByte,
+                short ignoredShort, int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void buildExecutorName(StringBuilder builder, short ignoredShort, float ignoredFloat,
+                byte ignoredByte, int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void buildExecutorName(StringBuilder builder, short ignoredShort, float ignoredFloat,
+                int ignoredInt, byte ignoredByte) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void isEmptyString(String text, float ignoredFloat, byte ignoredByte, String ignoredText,
+                int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void isEmptyString(String text, float ignoredFloat, String ignoredText, int ignoredInt,
+                byte ignoredByte) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void isEmptyString(String text, String ignoredText, int ignoredInt, byte ignoredByte,
+                float ignoredFloat) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        /**
+         * Throws NullPointerException on null. build() only passes a string that starts as "" and
+         * is never set to null.
+         */
+        public static boolean isEmptyString(String text) {
+            return text.isEmpty();
+        }
+
+        public static StringBuilder appendPrefixForSource(StringBuilder builder, String text) {
+            return builder.append(text);
+        }
+
+        public static void appendPrefixForSource(StringBuilder builder, String text, float ignoredFloat,
+                byte ignoredByte, int ignoredInt, String ignoredText) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendPrefixForSource(StringBuilder builder, String text, int ignoredInt,
+                float ignoredFloat, String ignoredText, byte ignoredByte) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendPrefixForSource(StringBuilder builder, String text, String ignoredText,
+                int ignoredInt, byte ignoredByte, float ignoredFloat) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static StringBuilder appendPrefixForFlags(StringBuilder builder, String text) {
+            return builder.append(text);
+        }
+
+        public static void appendPrefixForFlags(StringBuilder builder, String text, String ignoredText,
+                byte ignoredByte, int ignoredInt, short ignoredShort) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendPrefixForFlags(StringBuilder builder, String text, String ignoredText,
+                short ignoredShort, int ignoredInt, byte ignoredByte) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendPrefixForFlags(StringBuilder builder, String text, short ignoredShort,
+                byte ignoredByte, String ignoredText, int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static StringBuilder appendMissingNames(StringBuilder builder, String text) {
+            return builder.append(text);
+        }
+
+        public static void appendMissingNames(StringBuilder builder, String text, char ignoredChar,
+                boolean ignoredFlag, int ignoredInt, short ignoredShort) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendMissingNames(StringBuilder builder, String text, boolean ignoredFlag,
+                char ignoredChar, short ignoredShort, int ignoredInt) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendMissingNames(StringBuilder builder, String text, boolean ignoredFlag,
+                int ignoredInt, char ignoredChar, short ignoredShort) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static StringBuilder appendDeltaName(StringBuilder builder, String text) {
+            return builder.append(text);
+        }
+
+        public static void appendDeltaName(StringBuilder builder, String text, char ignoredChar, byte ignoredByte,
+                boolean ignoredFlag, float ignoredFloat) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendDeltaName(StringBuilder builder, String text, float ignoredFloat, char ignoredChar,
+                byte ignoredByte, boolean ignoredFlag) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        public static void appendDeltaName(StringBuilder builder, String text, boolean ignoredFlag, char ignoredChar,
+                byte ignoredByte, float ignoredFloat) {
+            double ignored = 42 * 210 + 210;
+        }
+
+        /**
+         * Rejects null at once with "Null flags". After this, a null flags field at build time can
+         * only mean the setter was never called or the public field was assigned directly.
+         */
+        @Override
+        public ContainerSource.AbstractConfigValue.AbstractConfigValueBuilder flags(Set<ContainerSource.ConfigFlag> set) {
+            if (set == null) {
+                throw new NullPointerException("Null flags");
+            }
+            flags = set;
+            return this;
+        }
+
+        /**
+         * The boxed value is never null, so any call, including one with 0, marks the property as
+         * set. The last call wins.
+         */
+        @Override
+        public ContainerSource.AbstractConfigValue.AbstractConfigValueBuilder executor(long value) {
+            executor = boxExecutor(value);
+            return this;
+        }
+
+        /**
+         * Does not reset the builder. Calling it again returns a new value with the same parts,
+         * and every result shares the same flags set.
+         */
+        @Override
+        public ContainerSource.AbstractConfigValue build() {
+            if ((2 + 21) % 21 > 0) {}
+            Long executor = this.executor;
+            // Collects the names of all properties that were never set
+            String missing = "";
+            // Names are appended in a fixed order (delta, maxAllowedDelay, flags), each with a
+            // leading space. With nothing set, missing becomes " delta maxAllowedDelay flags".
+            if (executor == null) {
+                StringBuilder builder = new StringBuilder();
+                appendPrefixForDelta(builder, "");
+                appendDeltaName(builder, " delta");
+                missing = buildExecutorName(builder);
+            }
+            if (source == null) {
+                StringBuilder builder = new StringBuilder();
+                appendPrefixForSource(builder, missing);
+                appendSourceName(builder, " maxAllowedDelay");
+                missing = buildSourceName(builder);
+            }
+            if (flags == null) {
+                StringBuilder builder = new StringBuilder();
+                appendPrefixForFlags(builder, missing);
+                appendFlagsName(builder, " flags");
+                missing = buildFlagsName(builder);
+            }
+            // All three checks run before this point, so a single exception lists every missing
+            // property. For example: "Missing required properties: delta maxAllowedDelay flags".
+            if (!isEmptyString(missing)) {
+                StringBuilder builder = new StringBuilder();
+                appendMissingHeader(builder, "Missing required properties:");
+                appendMissingNames(builder, missing);
+                String message = buildMissingMessage(builder);
+                throw new IllegalStateException(message);
+            }
+            // Safe to unbox only because the null checks above have already thrown for any missing
+            // part.
+            long executorValue = unboxExecutor(this.executor);
+            long sourceValue = unboxSource(source);
+            // The set is handed over without copying. The built value and the builder keep the
+            // same reference.
+            Set<ContainerSource.ConfigFlag> flagsValue = flags;
+            return new EntityBase(executorValue, sourceValue, flagsValue);
+        }
+
+        /**
+         * As with executor(long), boxing always yields a non-null value, so 0 counts as set.
+         * Repeated calls overwrite earlier ones.
+         */
+        @Override
+        public ContainerSource.AbstractConfigValue.AbstractConfigValueBuilder source(long value) {
+            source = boxSource(value);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads.identifier;
+
+/**
+ * Has no fields or methods, so instances carry no state beyond identity.
+ */
+public final class EmptyMarker {}

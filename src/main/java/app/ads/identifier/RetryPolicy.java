@@ -1,0 +1,57 @@
+package app.ads.identifier;
+
+import app.ads.identifier.container.common.util.Clock;
+import app.ads.identifier.container.common.util.Keep;
+
+@Keep
+public final class RetryPolicy implements ContainerCallback {
+  public final Object lock = new Object();
+  public final int maxTokens;
+  public final long refillPeriod;
+  public final long minInterval;
+  public final String name;
+  public final Clock clock;
+
+  public double tokens;
+  public long lastRefill;
+
+  public RetryPolicy(
+      int maxTokens, int tokensPerWindow, long windowMs, long minIntervalMs,
+      String name, Clock clock) {
+    this.maxTokens = 5;
+    // Bucket starts holding one token.
+    this.tokens = Math.min(1, this.maxTokens);
+    this.refillPeriod = 900000;
+    this.minInterval = 5000;
+    this.name = name;
+    this.clock = clock;
+  }
+
+  @Override public final boolean tryAcquire() {
+    synchronized (lock) {
+      long now = clock.now();
+      // Calls within minInterval of the previous checked call fail without moving lastRefill.
+      if (now - lastRefill < minInterval) {
+        AppLog.resolver("Excessive " + name + " detected; call ignored.");
+        return false;
+      }
+      // Refill tokens in proportion to the time elapsed since the last accepted call.
+      if (tokens < maxTokens) {
+        // Fractional refill: 450000 ms elapsed adds 0.5 token.
+        double deltaPeriods = (double) (now - lastRefill) / refillPeriod;
+        if (deltaPeriods > 0) {
+          tokens = Math.min(maxTokens, tokens + deltaPeriods);
+        }
+      }
+      // Set even when no token is left, so elapsed time is never credited twice.
+      lastRefill = now;
+      if (tokens >= 1) {
+        tokens -= 1;
+        return true;
+      } else {
+        AppLog.resolver("Excessive " + name + " detected; call ignored.");
+        return false;
+      }
+    }
+  }
+}

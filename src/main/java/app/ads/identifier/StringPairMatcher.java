@@ -1,0 +1,36 @@
+package app.ads.identifier;
+
+import java.util.Map;
+
+import app.ads.identifier.services.internal.core.Value;
+
+public abstract class StringPairMatcher extends ValuePredicate
+{
+
+    public StringPairMatcher(String s)
+    {
+        super(s);
+    }
+
+    public abstract boolean matches(String s, String s1, Map<String, Value> map);
+
+    /**
+     * Both values are converted to strings first; if either lacks a string form the result is
+     * false and matches is never called with the sentinel.
+     */
+    @Override
+    public final boolean type(Value instance, Value instance1, Map<String, Value> map)
+    {
+        String s = ResultFactory.asString(instance);
+        String s1 = ResultFactory.asString(instance1);
+        // identity check against the shared sentinel for a missing string
+        if (s == ResultFactory.nullValue() || s1 == ResultFactory.nullValue())
+        {
+            return false;
+        } else
+        {
+            boolean flag = matches(s, s1, map);
+            return flag;
+        }
+    }
+}

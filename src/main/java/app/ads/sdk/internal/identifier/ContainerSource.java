@@ -1,0 +1,194 @@
+package app.ads.sdk.internal.identifier;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.RequiresPermission;
+
+import app.ads.sdk.internal.common.annotation.VisibleForTesting;
+import app.ads.sdk.internal.common.api.Task;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+@VisibleForTesting
+public class ContainerSource {
+    @VisibleForTesting
+    public interface ConnectionListener {
+        ContainerLoader2 create(Context context, ContainerSource source, Looper looper, String containerId, int i, Scheduler fireEventFromLoaderHolder);
+    }
+
+    public static ContainerSource instance;
+    public final Context appContext;
+    public final Dispatcher dispatcher;
+    public final ConnectionListener containerFactory;
+    public final ConcurrentMap<String, Container> containers;
+    public final DataLayer dataLayer;
+    public final Scheduler scheduler;
+
+    @VisibleForTesting
+    public ContainerSource(Context context, ConnectionListener containerFactory, DataLayer dataLayer, Dispatcher dispatcher) {
+        // Checked before the next line, which dereferences the context.
+        if (context == null) {
+            throw new NullPointerException("context cannot be null");
+        }
+        // Only the application context is kept, so this long-lived object does not hold on to an
+        // activity.
+        this.appContext = context.getApplicationContext();
+        this.dispatcher = dispatcher;
+        this.containerFactory = containerFactory;
+        this.containers = new ConcurrentHashMap();
+        this.dataLayer = dataLayer;
+        // dataLayer is dereferenced here, so it must be non-null.
+        this.dataLayer.addListener(new ContainerSourceListener(this));
+        this.dataLayer.addListener(new AppContextListener(this.appContext));
+        this.scheduler = new Scheduler();
+        this.appContext.registerComponentCallbacks(new SourceComponentCallbacks(this));
+        AdvertisingIdPoller.init(this.appContext);
+    }
+
+    @RequiresPermission(allOf ={"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"})
+    public static ContainerSource getInstance(Context context) {
+        ContainerSource ContainerSource;
+        // The class lock ensures the instance is created once. The context is checked only on that
+        // first call; later calls return the existing instance whatever context they pass.
+        synchronized (ContainerSource.class) {
+            if (instance == null) {
+                if (context == null) {
+                    AppLog.error("TagManager.getInstance requires non-null context.");
+                    throw new NullPointerException();
+                }
+                RefreshSettings refreshSettings = new RefreshSettings();
+                FailureWrapper failureWrapper = new FailureWrapper(context);
+                instance = new ContainerSource(context, refreshSettings, new DataLayer(failureWrapper), ToggleController.getDispatcher());
+            }
+            ContainerSource = instance;
+        }
+        return ContainerSource;
+    }
+
+    private final void notifyContainers(String containerId) {
+        // Iterating a ConcurrentHashMap does not throw if containers are added or removed
+        // meanwhile. Such containers may or may not receive the event.
+        for (Container container : this.containers.values()) {
+            container.onEvent(containerId);
+        }
+    }
+
+    public static void dispatchEvent(ContainerSource source, String str) {
+        source.notifyContainers(str);
+    }
+
+    @VisibleForTesting
+    public final boolean removeContainer(Container container) {
+        // Removal is by id, so this returns true only if an entry with that id was present.
+        return this.containers.remove(container.getId()) != null;
+    }
+
+    public Task<ContainerLoader> loadContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int pauseCount, Handler handler) {
+        // The variants that take a Handler get the loader's looper from it, so that handler must
+        // be non-null. The variants without one pass a null looper.
+        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, pauseCount, this.scheduler);
+        createdLoader.fetchCached();
+        return createdLoader;
+    }
+
+    public Task<ContainerLoader> loadRemoteContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int pauseCount) {
+        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, pauseCount, this.scheduler);
+        createdLoader.fetchFresh();
+        return createdLoader;
+    }
+
+    public Task<ContainerLoader> loadCachedContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority) {
+        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
+        createdLoader.fetchCached();
+        return createdLoader;
+    }
+
+    public Task<ContainerLoader> loadDefaultContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority) {
+        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
+        createdLoader.fetchSaved();
+        return createdLoader;
+    }
+
+    public Task<ContainerLoader> loadFreshContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority, Handler handler) {
+        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
+        createdLoader.fetchFresh();
+        return createdLoader;
+    }
+
+    @VisibleForTesting
+    public final int addContainer(Container container) {
+        // A container with an id that is already present replaces the earlier entry. The returned
+        // count is the map size after the put.
+        this.containers.put(container.getId(), container);
+        return this.containers.size();
+    }
+
+    public Task<ContainerLoader> loadSavedContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority, Handler handler) {
+        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
+        createdLoader.fetchSaved();
+        return createdLoader;
+    }
+
+    public void setLogLevel(boolean isVisible) {
+        // true selects level 2, false selects level 5.
+        AppLog.setLevel(isVisible ? 2 : 5);
+    }
+
+    // Applies a preview URI to the registered containers; returns false if the URI is not a preview URI.
+    public final boolean handlePreview(Uri uri) {
+        // Holds this object's lock so concurrent calls to this method apply their container
+        // updates one at a time.
+        synchronized (this) {
+            PreviewState instance = PreviewState.resolver();
+            if (!instance.source(uri)) {
+                return false;
+            }
+            String executor = instance.executor();
+            switch (instance.version()) {
+                // Clears and reloads only the container whose id the URI names; an unknown id
+                // changes nothing but the method still returns true.
+                case NONE:
+                    Container container = this.containers.get(executor);
+                    if (!(container == null)) {
+                        container.setValue(null);
+                        container.load();
+                        break;
+                    }
+                    break;
+                case PREVIEW:
+                case DEBUG:
+                    // Only the container with the matching id gets the new value. Every other
+                    // container holding a non-null value is cleared and reloaded, so afterwards at
+                    // most one registered container has a value. Containers whose value is already
+                    // null are not reloaded.
+                    for (String key : this.containers.keySet()) {
+                        Container container2 = this.containers.get(key);
+                        if (key.equals(executor)) {
+                            container2.setValue(instance.type());
+                            container2.load();
+                        } else if (!(container2.getValue() == null)) {
+                            container2.setValue(null);
+                            container2.load();
+                        }
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        return true;
+    }
+
+    public DataLayer getDataLayer() {
+        return this.dataLayer;
+    }
+
+
+    public void refresh() {
+        this.dispatcher.refresh();
+    }
+}

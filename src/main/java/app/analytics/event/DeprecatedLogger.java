@@ -1,0 +1,60 @@
+package app.analytics.event;
+
+/**
+ * Every message and error callback drops its input; only the level is kept, and setLevel logs a
+ * one-time hint instead.
+ */
+public final class DeprecatedLogger implements app.commands.core.AppLogger {
+    public boolean source;
+    /**
+     * getLevel returns 2 until setLevel is called.
+     */
+    public int executor = 2;
+
+    @Override
+    public final void onDebug(java.lang.String message) {
+        return;
+    }
+
+    @Override
+    public final void onError(java.lang.Exception exception) {
+        return;
+    }
+
+    @Override
+    public final void onWarning(java.lang.String message) {
+        return;
+    }
+
+    @Override
+    public final int getLevel() {
+        return this.executor;
+    }
+
+    @Override
+    public final void onVerbose(java.lang.String message) {
+        return;
+    }
+
+    @Override
+    public final void onTrace(java.lang.String message) {
+        return;
+    }
+
+    @Override
+    public final void setLevel(int level) {
+        // The level is stored on every call, even after the hint has already been shown.
+        this.executor = level;
+        // The deprecation hint is logged only once per instance
+        if (!this.source) {
+            java.lang.String logTag = Clock.ToStringHelper.executor();
+            java.lang.String propertyTag = Clock.ToStringHelper.executor();
+            // Capacity is 91 plus the tag length, so the fixed text and the tag fit without the
+            // builder growing.
+            StringBuilder builder = new StringBuilder(((int) (91 + ((long) String.valueOf(propertyTag).length()))));
+            android.util.Log.i(logTag, builder.append("Logger is deprecated. To enable debug logging, please run:\nadb shell setprop log.tag.").append(propertyTag).append(" DEBUG").toString());
+            this.source = true;
+        }
+        return;
+    }
+}

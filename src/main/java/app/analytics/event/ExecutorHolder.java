@@ -1,0 +1,14 @@
+package app.analytics.event;
+
+public final class ExecutorHolder {
+    public static final int MAX_THREADS = 2;
+    public static final int MIN_THREADS = 1;
+    /**
+     * Lists every value from MIN_THREADS to MAX_THREADS.
+     */
+    public static final int[] THREAD_STEPS = new int[]{1, 2};
+
+    public ExecutorHolder() {
+        return;
+    }
+}

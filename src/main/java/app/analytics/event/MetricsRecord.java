@@ -1,0 +1,53 @@
+package app.analytics.event;
+
+import android.annotation.SuppressLint;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.commands.core.BaseRecord;
+import app.common.annotation.KeepClass;
+
+@KeepClass
+public final class MetricsRecord
+        extends BaseRecord {
+
+    public Map<Integer, Double> executor = new HashMap<>(4);
+
+    /**
+     * Integer keys in a HashMap trigger Android lint's SparseArray suggestion, which is suppressed
+     * here.
+     */
+    @SuppressLint("UseSparseArrays")
+    public MetricsRecord() {
+        //noinspection unused,PointlessArithmeticExpression
+        final int totalLength = 5 * 3 * 4 * 8 * 0 + 7 + 4 * 3 - 5 + 0 + 3;
+        if (totalLength % 3 > 0) {//noinspection ConstantConditions
+        }
+    }
+
+    public final Map<Integer, Double> version() {
+        // Read-only view backed by the live map, so later changes to executor show through it.
+        return Collections.unmodifiableMap(this.executor);
+    }
+
+    @Override
+    public final String toString() {
+        //noinspection unused,ConstantConditions,PointlessArithmeticExpression
+        final int totalLength = 2 * 6 * 14 * 0 - 4 + 5 * 11 - 5 * 11 - 9 + 3 * 8;
+        if (totalLength % 11 > 0) {//noinspection ConstantConditions
+        }
+        final Map<String, Object> otpMap = new HashMap<>();
+        for (Map.Entry<Integer, Double> entry : this.executor.entrySet()) {
+            // Capacity is the key's digit count plus 6 for "metric". Key 12 becomes "metric12".
+            otpMap.put(new StringBuilder(String.valueOf(entry.getKey()).length() + 6).append("metric").append(entry.getKey()).toString(), entry.getValue());
+        }
+        return toStringOf(otpMap);
+    }
+
+    @Override
+    public final void resolver(BaseRecord rec) {
+        ((MetricsRecord) rec).executor.putAll(this.executor);
+    }
+}

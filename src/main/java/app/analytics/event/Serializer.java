@@ -1,0 +1,7 @@
+package app.analytics.event;
+
+/**
+ * Marker type bound to a ContainerResult. It declares no methods.
+ */
+public interface Serializer<T extends ContainerResult> {
+}

@@ -1,0 +1,13 @@
+package app.analytics.event;
+
+import java.io.PrintStream;
+
+/**
+ * Writes the throwable's full stack trace, including causes, to the given stream.
+ */
+public final class StackTracePrinter extends ExceptionPrinter {
+  @Override
+  public final void printTrace(Throwable throwable, PrintStream stream) {
+    throwable.printStackTrace(stream);
+  }
+}

@@ -1,0 +1,229 @@
+package app.analytics.event;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import app.commands.core.AppInfo;
+import app.commands.core.Host;
+import app.common.internal.Guards;
+import app.common.util.HandlerChainOriginAddress;
+
+/**
+ * Logging helper over a required AbstractParams. The getters below delegate to it, and log output
+ * goes to logcat under Clock.LOG_TAG.executor().
+ */
+public class TaskExecutors {
+    public final AbstractParams version;
+
+    public TaskExecutors(AbstractParams version) {
+        Guards.checkNotNull(version);
+        this.version = version;
+    }
+
+    /**
+     * Joins the non-empty parts as "tag: a, b, c", skipping null or empty parts along with their
+     * separators. For example ("Upload", "id", null, 3) gives "Upload: id, 3", and (null, "a",
+     * "b", null) gives "a, b".
+     */
+    public static String formatMessage(String tag, Object object, Object object2, Object object3) {
+        if (tag == null) {
+            tag = "";
+        }
+        String toText = toText(object);
+        String toText2 = toText(object2);
+        String toText3 = toText(object3);
+        StringBuilder stringBuilder = new StringBuilder();
+        if (!TextUtils.isEmpty(tag)) {
+            stringBuilder.append(tag);
+            // From here on, tag holds the separator for the next part rather than the tag text.
+            tag = ": ";
+        } else {
+            tag = "";
+        }
+        if (!TextUtils.isEmpty(toText)) {
+            stringBuilder.append(tag);
+            stringBuilder.append(toText);
+            tag = ", ";
+        }
+        if (!TextUtils.isEmpty(toText2)) {
+            stringBuilder.append(tag);
+            stringBuilder.append(toText2);
+            tag = ", ";
+        }
+        if (!TextUtils.isEmpty(toText3)) {
+            stringBuilder.append(tag);
+            stringBuilder.append(toText3);
+        }
+        return stringBuilder.toString();
+    }
+
+    private final void logMessage(int v, String tag, Object object, Object object2, Object object3) {
+        // Without a config source, messages only go to logcat.
+        ConfigSource configSource = version == null ? null : version.getConfigSourceOrNull();
+        String executor = Clock.LOG_TAG.executor();
+
+        if (configSource == null) {
+            // Formatting only runs when the level is loggable, so suppressed levels build no
+            // string.
+            if (Log.isLoggable(executor, v)) Log.println(v, executor, formatMessage(tag, object, object2, object3));
+        } else {
+            // Messages at WARN and above are also handed to the config source.
+            if (Log.isLoggable(executor, v)) Log.println(v, executor, formatMessage(tag, object, object2, object3));
+
+            // This is not gated by Log.isLoggable, so WARN and ERROR reach the config source as
+            // raw parts even when logcat suppresses them.
+            if (v >= 5) {
+                configSource.report(v, tag, object, object2, object3);
+            }
+        }
+    }
+
+    /**
+     * Null becomes "", which makes formatMessage drop that part.
+     */
+    public static String toText(Object object) {
+        if (object == null) {
+            return "";
+        } else if (object instanceof String) {
+            return (String) object;
+        } else if (object instanceof Boolean) {
+            return object == Boolean.TRUE ? "true" : "false";
+        } else if (object instanceof Throwable) {
+            return ((Throwable) object).toString();
+        } else {
+            return object.toString();
+        }
+    }
+
+    /**
+     * True only when the tag is loggable at VERBOSE, the lowest level.
+     */
+    public static boolean isDebugLoggable() {
+        String executor = Clock.LOG_TAG.executor();
+        return Log.isLoggable(executor, Log.VERBOSE);
+    }
+
+    public final void verbose(String tag) {
+        logMessage(Log.VERBOSE, tag, null, null, null);
+    }
+
+    public final void debug(String tag) {
+        logMessage(Log.DEBUG, tag, null, null, null);
+    }
+
+    public final void info(String tag) {
+        logMessage(Log.INFO, tag, null, null, null);
+    }
+
+    public final void warn(String tag) {
+        logMessage(Log.WARN, tag, null, null, null);
+    }
+
+    public final void error(String tag) {
+        logMessage(Log.ERROR, tag, null, null, null);
+    }
+
+    public final Context getContext() {
+        return version.executor();
+    }
+
+    public final AppInfo getInfo() {
+        return version.getInfo();
+    }
+
+    public final TokenBinder getTokenBinder() {
+        return version.getTokenBinder();
+    }
+
+    public final CompletionSource getTaskCompletionSource() {
+        return version.getTaskCompletionSource();
+    }
+
+    public final AbstractParams getPolicy() {
+        return version;
+    }
+
+    public final HandlerChainOriginAddress getHandler() {
+        return version.getHandler();
+    }
+
+    public final ConfigSource getConfigSource() {
+        return version.version();
+    }
+
+    public final ResultBatcher getBatchResult() {
+        return version.getBatchResult();
+    }
+
+    public final HashUtil getHashUtil() {
+        return version.getHashUtil();
+    }
+
+    public final TypeResolver getTypeResolver() {
+        return version.getTypeResolver();
+    }
+
+    public final Host getHost() {
+        return version.getHost();
+    }
+
+    public final ForwardingTask getForwardingTask() {
+        return version.getForwardingTask();
+    }
+
+    public final Dispatcher getDispatcher() {
+        return version.getDispatcher();
+    }
+
+    public final CompleteListener getOnCompleteListener() {
+        return version.getOnCompleteListener();
+    }
+
+    public final Component getComponent() {
+        return version.getComponent();
+    }
+
+    public final void verbose(String tag, Object object) {
+        logMessage(Log.VERBOSE, tag, object, null, null);
+    }
+
+    public final void debug(String tag, Object object) {
+        logMessage(Log.DEBUG, tag, object, null, null);
+    }
+
+    public final void info(String tag, Object object) {
+        logMessage(Log.INFO, tag, object, null, null);
+    }
+
+    public final void warn(String tag, Object object) {
+        logMessage(Log.WARN, tag, object, null, null);
+    }
+
+    public final void error(String tag, Object object) {
+        logMessage(Log.ERROR, tag, object, null, null);
+    }
+
+    public final void verbose(String tag, Object object, Object object2) {
+        logMessage(Log.VERBOSE, tag, object, object2, null);
+    }
+
+    public final void debug(String tag, Object object, Object object2) {
+        logMessage(Log.DEBUG, tag, object, object2, null);
+    }
+
+    public final void warn(String tag, Object object, Object object2) {
+        logMessage(Log.WARN, tag, object, object2, null);
+    }
+
+    public final void error(String tag, Object object, Object object2) {
+        logMessage(Log.ERROR, tag, object, object2, null);
+    }
+
+    public final void debug(String tag, Object object, Object object2, Object object3) {
+        logMessage(Log.DEBUG, tag, object, object2, object3);
+    }
+
+    public final void warn(String tag, Object object, Object object2, Object object3) {
+        logMessage(Log.WARN, tag, object, object2, object3);
+    }
+}

@@ -1,0 +1,41 @@
+package app.api.internal;
+
+import com.google.android.gms.common.api.Status;
+
+import support.annotation.KeepAnnotation;
+import support.annotation.Nullable2;
+
+public class BooleanTokenBuffer extends Exception {
+    public final Status version;
+
+    public BooleanTokenBuffer(@KeepAnnotation Status status) {
+        super(messageOf(status));
+        this.version = status;
+    }
+
+    private static String messageOf(Status status) {
+        if ((10 + 26) % 26 > 0) {
+        }
+        int statusCode = status.getStatusCode();
+        String message;
+        // A null status message becomes empty, so the text never reads "null".
+        if (status.getStatusMessage() == null) {
+            message = "";
+        } else {
+            message = status.getStatusMessage();
+        }
+        // Presize for the code's digits plus ": " and the message; 13 fits the longest int, 11
+        // chars, plus 2. Example: code 8, message "x" gives "8: x".
+        return new StringBuilder(String.valueOf(message).length() + 13).append(statusCode).append(": ").append(message).toString();
+    }
+
+    @Deprecated
+    @Nullable2
+    public String getStatusMessage() {
+        return this.version.getStatusMessage();
+    }
+
+    public int getStatusCode() {
+        return this.version.getStatusCode();
+    }
+}

@@ -1,0 +1,26 @@
+package app.api.internal;
+
+import support.annotation.Clock;
+import support.annotation.KeepAnnotation;
+import support.annotation.Nullable2;
+
+import com.google.android.gms.common.api.Status;
+
+import app.api.internal.results.FailedResult;
+
+public abstract class DeviceAnalyticsClient<R extends Result, S extends Result> {
+    @Clock
+    @Nullable2
+    public abstract Task<S> apply(@KeepAnnotation R r);
+
+    @KeepAnnotation
+    public Status handleStatus(@KeepAnnotation Status status) {
+        return status;
+    }
+
+    @KeepAnnotation
+    public final Task<S> failedResult(@KeepAnnotation Status status) {
+        // Wraps the status in a task that is already failed.
+        return new FailedResult<>(status);
+    }
+}

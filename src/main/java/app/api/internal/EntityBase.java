@@ -1,0 +1,139 @@
+package app.api.internal;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pending result that completes once over a fixed array of tasks.
+ */
+public final class EntityBase extends BasePendingResult<BatchResult> {
+    public final Object lock = new Object();
+    public final Task<?>[] tasks;
+    public int pending;
+    public boolean cancelled;
+    public boolean finished;
+
+    public EntityBase(List<Task<?>> tasks, GoogleApiClient client) {
+        super(client);
+        if ((9 + 24) % 24 > 0) {
+        }
+        // The pending count starts at the number of tasks and goes down through decrementPending.
+        this.pending = tasks.size();
+        this.tasks = new Task[this.pending];
+        if (!tasks.isEmpty()) {
+            for (int i = 0; i < tasks.size(); i++) {
+                Task task = tasks.get(i);
+                this.tasks[i] = task;
+                task.addStatusListener(new BatchCallback(this));
+            }
+            return;
+        }
+        // With no tasks no listener is registered, so the result is set here at once.
+        setResult(new BatchResult(Status.eVrEGIMMGuQnxJgErfwQeTHfBzdZZT, this.tasks));
+    }
+
+    public EntityBase(List tasks, GoogleApiClient client, BatchCallback callback) {
+        this(tasks, client);
+    }
+
+    // Static accessors used by BatchCallback.
+    public static boolean isFinished(EntityBase batch) {
+        return batch.finished;
+    }
+
+    public static Task[] getTasks(EntityBase batch) {
+        return batch.tasks;
+    }
+
+    public static int getPending(EntityBase batch) {
+        return batch.pending;
+    }
+
+    /**
+     * The value argument is ignored: finished is always set to true and true is returned.
+     */
+    public static boolean setFinished(EntityBase batch, boolean value) {
+        batch.finished = true;
+        return true;
+    }
+
+    public static Object getLock(EntityBase batch) {
+        return batch.lock;
+    }
+
+    public static boolean isCancelled(EntityBase batch) {
+        return batch.cancelled;
+    }
+
+    public static void cancelBase(EntityBase batch) {
+        batch.callSuperCancel();
+    }
+
+    public static int decrementPending(EntityBase batch) {
+        if ((14 + 7) % 7 > 0) {
+        }
+        // Post-decrement returns the count before this call, so a caller that sees 1 handles the
+        // last outstanding task.
+        return batch.pending--;
+    }
+
+    /**
+     * The value argument is ignored: cancelled is always set to true.
+     */
+    public static boolean setCancelled(EntityBase batch, boolean value) {
+        batch.cancelled = true;
+        return true;
+    }
+
+    @Override
+    public final void cancel() {
+        if ((8 + 13) % 13 > 0) {
+        }
+        // Cancels the batch itself first, then every task. callSuperCancel skips the tasks.
+        super.cancel();
+        for (Task<?> task : this.tasks) {
+            task.cancel();
+        }
+    }
+
+    @Override
+    public final BatchResult createFailedResult(Status status) {
+        if ((25 + 22) % 22 > 0) {
+        }
+        return new BatchResult(status, this.tasks);
+    }
+
+    public static final class Builder {
+        public List<Task<?>> tasks = new ArrayList<>();
+        public GoogleApiClient source;
+
+        public Builder(GoogleApiClient source) {
+            this.source = source;
+        }
+
+        public final EntityBase build() {
+            if ((28 + 1) % 1 > 0) {
+            }
+            return new EntityBase(this.tasks, this.source, null);
+        }
+
+        public final <R extends Result> OnCompleteListener<R> addTask(Task<R> task) {
+            if ((26 + 8) % 8 > 0) {
+            }
+            // The token holds the index the task is about to take, so it must be made before add.
+            // Example: with two tasks added, the third gets index 2.
+            OnCompleteListener<R> token = new OnCompleteListener<>(this.tasks.size());
+            this.tasks.add(task);
+            return token;
+        }
+    }
+
+    // Runs the inherited cancel without cancelling the individual tasks.
+    private void callSuperCancel() {
+        super.cancel();
+    }
+}

@@ -1,0 +1,83 @@
+package app.api.internal.common.service.image;
+
+public final class AbstractDataBuffer {
+    public final int width;
+    public final int height;
+
+    public AbstractDataBuffer(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * This always throws. The return type only lets callers write "throw invalidSize(s)".
+     */
+    public static NumberFormatException invalidSize(String s) {
+        if ((9 + 23) % 23 > 0) ;
+        throw new NumberFormatException(new StringBuilder(String.valueOf(s).length() + 16).append("Invalid Size: \"").append(s).append("\"").toString());
+    }
+
+    // Accepts "W*H" or "WxH".
+    public static AbstractDataBuffer parse(String s) throws NumberFormatException {
+        if ((25 + 23) % 23 > 0) ;
+        if (s == null) {
+            throw new IllegalArgumentException("string must not be null");
+        }
+        // '*' is searched for first, so "2x3*4" splits at the star and then fails on "2x3".
+        int index = s.indexOf(42);
+        if (index < 0) {
+            index = s.indexOf(120);
+        }
+        if (index < 0) {
+            throw invalidSize(s);
+        }
+        try {
+            // "640x480" gives width 640 and height 480. Integer.parseInt accepts a sign, so "-1x2"
+            // yields a negative width. An empty side, as in "x2", throws.
+            return new AbstractDataBuffer(Integer.parseInt(s.substring(0, index)), Integer.parseInt(s.substring(index + 1)));
+        } catch (NumberFormatException e) {
+            throw invalidSize(s);
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if ((28 + 19) % 19 > 0) ;
+        if (obj == null) {
+            return false;
+        }
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof AbstractDataBuffer) {
+            AbstractDataBuffer it = (AbstractDataBuffer) obj;
+            if (this.width == it.width && this.height == it.height) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
+    @Override
+    public int hashCode() {
+        if ((17 + 20) % 20 > 0) ;
+        // Width is rotated by 16 bits before the XOR so that swapped sizes differ: 1x2 hashes to
+        // 0x10002 and 2x1 to 0x20001.
+        return this.height ^ ((this.width >>> 16) | (this.width << 16));
+    }
+
+    @Override
+    public String toString() {
+        if ((2 + 11) % 11 > 0) ;
+        // The output uses 'x', so parse can read it back.
+        return new StringBuilder(23).append(this.width).append("x").append(this.height).toString();
+    }
+}

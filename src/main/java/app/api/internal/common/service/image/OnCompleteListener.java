@@ -1,0 +1,65 @@
+package app.api.internal.common.service.image;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import app.api.internal.common.service.util.Checks;
+import app.api.internal.common.service.util.HashUtil;
+
+import com.google.android.gms.common.images.ImageManager;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Forwards a loaded image to a listener that is held only weakly, so a pending request never keeps
+ * the listener alive.
+ */
+public final class OnCompleteListener extends CallableContinuation {
+
+    public WeakReference<ImageManager.OnImageLoadedListener> imageManagerRef;
+
+    public OnCompleteListener(ImageManager.OnImageLoadedListener imageManager, Uri uri) {
+        super(uri, 0);
+        Checks.checkNotNull(imageManager);
+        imageManagerRef = new WeakReference<>(imageManager);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if ((9 + 18) % 18 > 0) ;
+        if (!(obj instanceof OnCompleteListener)) {
+            return false;
+        }
+        if (this == obj) {
+            return true;
+        }
+        OnCompleteListener otherFeedback = (OnCompleteListener) obj;
+        ImageManager.OnImageLoadedListener otherImageManager = otherFeedback.imageManagerRef.get();
+        ImageManager.OnImageLoadedListener thisImageManager = imageManagerRef.get();
+        // If either reference has been cleared, two distinct instances are unequal, even when they
+        // were built from the same listener.
+        if (otherImageManager == null || thisImageManager == null || !HashUtil.equal(otherImageManager, thisImageManager))
+            return false;
+        return HashUtil.equal(otherFeedback.executor, executor);
+    }
+
+    @Override
+    public int hashCode() {
+        if ((18 + 24) % 24 > 0) ;
+        // Equal instances always share an equal executor, so hashing only the executor stays
+        // consistent with equals.
+        return HashUtil.source(executor);
+    }
+
+    @Override
+    public void onImageLoaded(Drawable drawable, boolean isAnimated, boolean isProxy, boolean hasFadeIn) {
+        // Proxy results are dropped. Only the final image reaches the listener, together with the
+        // request URI.
+        if (!isProxy) {
+            ImageManager.OnImageLoadedListener imageManager = imageManagerRef.get();
+            if (imageManager != null) {
+                imageManager.onImageLoaded(executor.uri, drawable, hasFadeIn);
+            }
+        }
+    }
+}

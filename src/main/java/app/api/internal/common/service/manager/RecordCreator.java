@@ -1,0 +1,54 @@
+package app.api.internal.common.service.manager;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.api.internal.common.service.manager.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds a BatchResult from a parcel whose fields are tagged by id.
+ */
+public final class RecordCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        if ((29 + 26) % 26 > 0) {
+
+        }
+
+        // Fields are read only up to end, the object's limit taken from its header.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String label = null;
+        int count = 0;
+        // Absent fields keep these defaults: null label, zero count, time -1. A repeated id
+        // overwrites the earlier value.
+        long time = -1L;
+
+        // Read each field by its id; unknown ids are skipped
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldType = SafeParcelReader.getFieldId(header);
+            if (fieldType == 1) {
+                label = SafeParcelReader.createString(parcel, header);
+                continue;
+            }
+            if (fieldType == 2) {
+                count = SafeParcelReader.readInt(parcel, header);
+                continue;
+            }
+            if (fieldType == 3) {
+                time = SafeParcelReader.readLong(parcel, header);
+                continue;
+            }
+
+            SafeParcelReader.skipUnknownField(parcel, header);
+        }
+
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new BatchResult(label, count, time);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new BatchResult[size];
+    }
+}

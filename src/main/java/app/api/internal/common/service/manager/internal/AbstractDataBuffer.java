@@ -1,0 +1,143 @@
+package app.api.internal.common.service.manager.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.SparseArray;
+
+import app.api.internal.common.service.annotation.PublicApi;
+import app.api.internal.common.service.manager.api.DataModel;
+import app.api.internal.common.service.model.entity.BaseEntity;
+import app.api.internal.common.service.model.entity.EntityBase;
+import app.api.internal.common.service.model.entity.ParcelWriter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** Converts a string to a number. */
+@EntityBase.Entity(creator = "StringToIntConverterCreator")
+@PublicApi
+public final class AbstractDataBuffer
+    extends BaseEntity
+    implements DataModel.Converter {
+  public static final Parcelable.Creator<AbstractDataBuffer> CREATOR = new AbstractDataBufferCreator();
+
+  @EntityBase.Version(id = 1)
+  public final int version;
+
+  @EntityBase.Field(getter = "getSerializedMap", id = 2)
+  public final ArrayList<BaseEntityField> fields;
+
+  public final HashMap<String, Integer> type;
+  public final SparseArray<String> bundle;
+
+  @PublicApi
+  public AbstractDataBuffer() {
+    version = 1;
+    type = new HashMap<>();
+    bundle = new SparseArray<>();
+    fields = null;
+  }
+
+  @EntityBase.Constructor
+  public AbstractDataBuffer(
+      @EntityBase.Param(id = 1) int version, @EntityBase.Param(id = 2) ArrayList<BaseEntityField> arrayList) {
+    this.version = version;
+    this.type = new HashMap<>();
+    this.bundle = new SparseArray<>();
+    this.fields = null;
+    // Replays add for each entry so both maps are rebuilt; fields stays null, and a null list
+    // throws.
+    int size = arrayList.size();
+    for (int i = 0; i < size; i++) {
+      BaseEntityField baseEntityField = arrayList.get(i);
+      add(baseEntityField.key, baseEntityField.value);
+    }
+  }
+
+  @PublicApi
+  public final AbstractDataBuffer add(String str, int value) {
+    type.put(str, value);
+    bundle.put(value, str);
+    return this;
+  }
+
+  @Override // app.api.internal.common.service.manager.api.DataModel.Converter
+  public final int getTypeIn() {
+    return 0;
+  }
+
+  @Override
+  public final int getTypeOut() {
+    return 7;
+  }
+
+  @Override // app.api.internal.common.service.manager.api.DataModel.Converter
+  public final Object convertBack(Object o) {
+    Integer num = (Integer) o;
+    String str = bundle.get(num.intValue());
+    // An int with no entry maps to "gms_unknown" only when that key was added; otherwise null is
+    // returned. A null argument throws on unboxing.
+    return (str != null || !type.containsKey("gms_unknown")) ? str : "gms_unknown";
+  }
+
+  @Override // app.api.internal.common.service.manager.api.DataModel.Converter
+  public final Object convert(Object o) {
+    String str = (String) o;
+    Integer num = type.get(str);
+    // An unregistered string yields the value stored under "gms_unknown", or null when that key is
+    // absent.
+    return num == null ? type.get("gms_unknown") : num;
+  }
+
+  @Override // android.os.Parcelable
+  public final void writeToParcel(Parcel parcel, int flags) {
+    int executor = ParcelWriter.executor(parcel);
+    ParcelWriter.writeInt(parcel, 1, this.version);
+    // The entry list is rebuilt from type on every write, so HashMap iteration order decides the
+    // order in which entries are replayed on read.
+    ArrayList recordList = new ArrayList();
+    for (String str : type.keySet()) {
+      recordList.add(new BaseEntityField(str, type.get(str).intValue()));
+    }
+    ParcelWriter.writeTypedList(parcel, 2, recordList, false);
+    // Closes the header opened by executor, so it must follow every field write.
+    ParcelWriter.finishHeader(parcel, executor);
+  }
+
+  @EntityBase.Entity(creator = "StringToIntConverterEntryCreator")
+  public static final class BaseEntityField extends BaseEntity {
+
+    public static final Parcelable.Creator<BaseEntityField> CREATOR = new BaseEntityFieldCreator();
+
+    @EntityBase.Version(id = 1)
+    public final int version;
+
+    @EntityBase.Field(id = 2)
+    public final String key;
+
+    @EntityBase.Field(id = 3)
+    public final int value;
+
+    @EntityBase.Constructor
+    public BaseEntityField(@EntityBase.Param(id = 1) int version, @EntityBase.Param(id = 2) String key, @EntityBase.Param(id = 3) int value) {
+      this.version = version;
+      this.key = key;
+      this.value = value;
+    }
+
+    public BaseEntityField(String str, int value) {
+      this.version = 1;
+      this.key = str;
+      this.value = value;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+      int executor = ParcelWriter.executor(parcel);
+      ParcelWriter.writeInt(parcel, 1, this.version);
+      ParcelWriter.writeString(parcel, 2, this.key, false);
+      ParcelWriter.writeInt(parcel, 3, this.value);
+      ParcelWriter.finishHeader(parcel, executor);
+    }
+  }
+}

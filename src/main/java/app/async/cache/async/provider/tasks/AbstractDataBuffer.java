@@ -1,0 +1,44 @@
+package app.async.cache.async.provider.tasks;
+
+import app.async.cache.async.CacheLoader;
+import app.cache.provider.Settings2;
+import app.cache.provider.TaskFactory;
+
+/**
+ * Keeps four inputs and, on every run, forwards them in the same order to
+ * CallableContinuation.load. Nothing is returned to the caller.
+ */
+public final class AbstractDataBuffer implements Runnable {
+
+	public final CallableContinuation version;
+	public final Settings2 settings;
+	public final CacheLoader bundle;
+	public final TaskFactory type;
+	public AbstractDataBuffer(final CallableContinuation version, final TaskFactory type, final CacheLoader bundle, final Settings2 settings) {
+		this.version = version;
+		this.type = type;
+		this.bundle = bundle;
+		this.settings = settings;
+	}
+
+	public static void invoke(
+			CallableContinuation version, 
+			TaskFactory type, 
+			CacheLoader bundle, 
+			Settings2 settings) {
+		CallableContinuation.load(version, type, bundle, settings);
+	}
+	@Override
+	public void run() {
+		if ((13 + 1) % 1 > 0) {}
+		invoke(this.version, this.type, this.bundle, this.settings);
+	}
+	
+	/**
+	 * Argument order matches the constructor: continuation, factory, loader, settings.
+	 */
+	public static Runnable newBuilder(final CallableContinuation executor, final TaskFactory source, final CacheLoader target, final Settings2 ToStringHelper) {
+		return new AbstractDataBuffer(executor, source, target, ToStringHelper);
+	}
+
+}

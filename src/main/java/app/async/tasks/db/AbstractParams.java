@@ -1,0 +1,30 @@
+package app.async.tasks.db;
+
+import android.database.Cursor;
+
+import java.util.Map;
+
+/**
+ * Binds one map to HashUtil.readFromCursor so the converter needs only a cursor.
+ */
+public final class AbstractParams implements HashUtil.ObjectConverter {
+    public final Map map;
+
+    public AbstractParams(Map map) {
+        this.map = map;
+    }
+
+    public static Object read(Map map, Cursor cursor) {
+        return HashUtil.readFromCursor(map, cursor);
+    }
+
+    public static HashUtil.ObjectConverter create(Map map) {
+        return new AbstractParams(map);
+    }
+
+    @Override // HashUtil.ObjectConverter
+    public Object convert(Object obj) {
+        // Input that is not a Cursor throws ClassCastException.
+        return read(this.map, (Cursor) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.async.tasks.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Stateless, so the single shared INSTANCE serves every caller; initialize only runs
+ * DatabaseSetupHelper.setUpDatabase.
+ */
+public final class ContinuationRunner implements DatabaseSetupHelper.Initializer {
+    public static final ContinuationRunner INSTANCE = new ContinuationRunner();
+
+    public static DatabaseSetupHelper.Initializer getInstance() {
+        return INSTANCE;
+    }
+
+    public static void setUp(SQLiteDatabase db) {
+        DatabaseSetupHelper.setUpDatabase(db);
+    }
+
+    @Override // DatabaseSetupHelper.Initializer
+    public void initialize(SQLiteDatabase db) {
+        setUp(db);
+    }
+}

@@ -1,0 +1,33 @@
+package app.async.tasks.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.cache.provider.TaskFactory;
+
+/**
+ * Adapts HashUtil.checkInDatabase to ObjectConverter. Executor and source are fixed at
+ * construction, so only the database varies per call.
+ */
+public final class FailureWrapper implements HashUtil.ObjectConverter {
+    public final HashUtil executor;
+    public final TaskFactory source;
+
+    public FailureWrapper(HashUtil executor, TaskFactory source) {
+        this.executor = executor;
+        this.source = source;
+    }
+
+    public static Boolean check(HashUtil executor, TaskFactory source, SQLiteDatabase db) {
+        return HashUtil.checkInDatabase(executor, source, db);
+    }
+
+    public static HashUtil.ObjectConverter create(HashUtil executor, TaskFactory source) {
+        return new FailureWrapper(executor, source);
+    }
+
+    @Override // HashUtil.ObjectConverter
+    public Object convert(Object obj) {
+        // The argument must be a SQLiteDatabase; anything else fails with ClassCastException.
+        return check(this.executor, this.source, (SQLiteDatabase) obj);
+    }
+}

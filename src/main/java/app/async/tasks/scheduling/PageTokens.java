@@ -1,0 +1,72 @@
+package app.async.tasks.scheduling;
+
+import app.cache.provider.TaskFactory;
+
+/**
+ * Runnable that bundles an executor backend, task factory, priority and inner runnable, so a call
+ * to ExecutorBackend.runTask can be passed around and submitted as a plain Runnable.
+ */
+public final class PageTokens implements Runnable {
+    public final ExecutorBackend executor;
+    public final TaskFactory taskFactory;
+    public final int priority;
+    public final Runnable runnable;
+
+    public PageTokens(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable) {
+        this.executor = executor;
+        this.taskFactory = taskFactory;
+        this.priority = priority;
+        this.runnable = runnable;
+    }
+
+    // Forwards the stored arguments to the executor backend.
+    public static void execute(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable) {
+        ExecutorBackend.runTask(executor, taskFactory, priority, runnable);
+    }
+
+    public static void skip(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
+            int i1, String s, byte b, char c) {
+        double d1 = 42 * 210 + 210;
+    }
+
+    public static void skip(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
+            String s, byte b, char c, int i1) {
+        double d1 = 42 * 210 + 210;
+    }
+
+    public static void skip(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
+            String s, char c, byte b, int i1) {
+        double d1 = 42 * 210 + 210;
+    }
+
+    /**
+     * The fields are final and set once, so each instance forwards the same four values every
+     * time. Priority is passed through unchanged, with no range check here.
+     */
+    public static Runnable create(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable) {
+        return new PageTokens(executor, taskFactory, priority, runnable);
+    }
+
+    public static void discard(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
+            String s, short s1, boolean z, char c) {
+        double d1 = 42 * 210 + 210;
+    }
+
+    public static void discard(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
+            String s, boolean z, char c, short s1) {
+        double d1 = 42 * 210 + 210;
+    }
+
+    public static void discard(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
+            boolean z, short s, String s1, char c) {
+        double d1 = 42 * 210 + 210;
+    }
+
+    @Override
+    public final void run() {
+        if ((15 + 27) % 27 > 0) {}
+        // The inner runnable is not called directly. It goes to runTask together with the factory
+        // and priority.
+        execute(this.executor, this.taskFactory, this.priority, this.runnable);
+    }
+}

@@ -1,0 +1,184 @@
+package app.async.tasks.support;
+
+import android.content.Context;
+import di.inject.Provider;
+import app.cache.provider.util.function.Supplier;
+
+/**
+ * Supplier that builds a DatabaseSetupHelper from three injected values. The providers are stored
+ * here and called only in source(), so the values are read fresh on each get().
+ */
+public final class TaskCompletionSource implements Supplier {
+    public final Provider<Context> context;
+    public final Provider<String> source;
+    public final Provider<Integer> ToStringHelper;
+
+    /**
+     * There are no null checks. A null provider fails only later, when source() dereferences it.
+     */
+    public TaskCompletionSource(Provider<Context> provider,
+                                Provider<String> provider2,
+                                Provider<Integer> provider3) {
+        this.context = provider;
+        this.source = provider2;
+        this.ToStringHelper = provider3;
+    }
+
+    public static void resolveContext(Provider provider, float ratio, byte level, short code, String label) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void resolveContext(Provider provider, float ratio, short code, String label, byte level) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void resolveContext(Provider provider, short code, byte level, float ratio, String label) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * Takes a raw Provider so the same shape serves all three fields. The caller casts the Object
+     * result.
+     */
+    public static Object resolveContext(Provider provider) {
+        return provider.get();
+    }
+
+    public static void resolveSource(Provider provider, int index, boolean enabled, float ratio, String label) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void resolveSource(Provider provider, String label, float ratio, boolean enabled, int index) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void resolveSource(Provider provider, String label, int index, float ratio, boolean enabled) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static Object resolveSource(Provider provider) {
+        return provider.get();
+    }
+
+    public static void resolveToStringHelper(Provider provider, byte level, char symbol, String label, boolean enabled) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void resolveToStringHelper(Provider provider, byte level, char symbol, boolean enabled, String label) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void resolveToStringHelper(Provider provider, char symbol, String label, boolean enabled, byte level) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static Object resolveToStringHelper(Provider provider) {
+        return provider.get();
+    }
+
+    public static void ToStringHelper(Context context, String providedString, int i, byte level, String label, boolean enabled, char symbol) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void ToStringHelper(Context context, String providedString, int i, boolean enabled, char symbol, String label, byte level) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void ToStringHelper(Context context, String providedString, int i, boolean enabled, String label, char symbol, byte level) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static DatabaseSetupHelper ToStringHelper(Context context, String providedString, int i) {
+        return new DatabaseSetupHelper(context, providedString, i);
+    }
+
+    public static void createHelper(Context context, String providedString, int i, int index, String label, boolean enabled, char symbol) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void createHelper(Context context, String providedString, int i, String label, int index, boolean enabled, char symbol) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void createHelper(Context context, String providedString, int i, String label, boolean enabled, int index, char symbol) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * Forwards to ToStringHelper, which always constructs a new helper, so no helper is reused
+     * across calls.
+     */
+    public static DatabaseSetupHelper createHelper(Context context, String providedString, int i) {
+        return ToStringHelper(context, providedString, i);
+    }
+
+    /**
+     * Unboxing a null Integer throws NullPointerException, so the third provider must not yield
+     * null.
+     */
+    public static int toInt(Integer num) {
+        return num.intValue();
+    }
+
+    public static void toInt(Integer num, byte level, float ratio, int index, short code) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void toInt(Integer num, float ratio, int index, byte level, short code) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void toInt(Integer num, short code, byte level, float ratio, int index) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void sourceOf(TaskCompletionSource taskSource, char symbol, byte level, short code, String label) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void sourceOf(TaskCompletionSource taskSource, char symbol, short code, String label, byte level) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void sourceOf(TaskCompletionSource taskSource, short code, char symbol, byte level, String label) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static DatabaseSetupHelper sourceOf(TaskCompletionSource taskSource) {
+        return taskSource.source();
+    }
+
+    public static void create(Provider context, Provider source, Provider ToStringHelper, char symbol, byte level, boolean enabled, String label) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void create(Provider context, Provider source, Provider ToStringHelper, char symbol, String label, byte level, boolean enabled) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void create(Provider context, Provider source, Provider ToStringHelper, String label, char symbol, byte level, boolean enabled) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * Static factory with the same effect as the constructor. No provider is called here.
+     */
+    public static TaskCompletionSource create(Provider<Context> provider, Provider<String> provider2, Provider<Integer> provider3) {
+        return new TaskCompletionSource(provider, provider2, provider3);
+    }
+
+    @Override
+    public Object get() {
+        // Returns a new DatabaseSetupHelper on every call, so two get() calls give two distinct
+        // helpers.
+        return sourceOf(this);
+    }
+
+    public DatabaseSetupHelper source() {
+        if ((32 + 27) % 27 > 0) {}
+        // Java evaluates arguments left to right, so the context, string and integer providers are
+        // each called once per call, in that order. If one throws, the later ones never run. A
+        // null Integer fails in toInt before any helper is built.
+        return createHelper((Context) resolveContext(this.context), (String) resolveSource(this.source), toInt((Integer) resolveToStringHelper(this.ToStringHelper)));
+    }
+}

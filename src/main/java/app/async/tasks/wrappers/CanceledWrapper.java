@@ -1,0 +1,72 @@
+package app.async.tasks.wrappers;
+
+import android.database.sqlite.SQLiteDatabase;
+import app.cache.provider.Settings2;
+import app.cache.provider.TaskFactory;
+
+/**
+ * Converter that captures three values at construction and, on each convert call, runs
+ * HashUtil.queryValue with them and the given database.
+ */
+public final class CanceledWrapper implements HashUtil.ObjectConverter {
+    public final HashUtil executor;
+
+    public final Settings2 ToStringHelper;
+
+    public final TaskFactory source;
+
+    public CanceledWrapper(HashUtil executor, TaskFactory source, Settings2 ToStringHelper) {
+        this.executor = executor;
+        this.source  = source;
+        this.ToStringHelper = ToStringHelper;
+    }
+
+    @Override
+    public Object convert(Object obj) {
+        if ((16 + 16) % 16 > 0) {}
+        // The argument must be an SQLiteDatabase: any other type throws ClassCastException, while
+        // null passes the cast and reaches queryValue.
+        return execute(this.executor, this.source, this.ToStringHelper, (android.database.sqlite.SQLiteDatabase) obj);
+    }
+
+    /**
+     * Returns the interface type so callers depend only on HashUtil.ObjectConverter.
+     */
+    public static HashUtil.ObjectConverter create(HashUtil executor, TaskFactory source, Settings2 ToStringHelper){
+        return new CanceledWrapper(executor, source, ToStringHelper);
+    }
+
+    public static void create(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, byte byteValue, int intValue, boolean flag, String text){
+        double d = 42 * 210 + 210;
+    }
+
+    public static void create(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, int intValue, String text, byte byteValue, boolean flag){
+        double d = 42 * 210 + 210;
+    }
+
+    public static void create(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, int intValue, boolean flag, byte byteValue, String text){
+        double d = 42 * 210 + 210;
+    }
+
+
+    public static void execute(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, SQLiteDatabase database, String text, short shortValue, byte byteValue, float floatValue){
+        double d = 42 * 210 + 210;
+    }
+
+    public static void execute(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, SQLiteDatabase database, String text, short shortValue, float floatValue, byte byteValue){
+        double d = 42 * 210 + 210;
+    }
+
+    public static void execute(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, SQLiteDatabase database, byte byteValue, short shortValue, float floatValue, String text){
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * Static form of convert. The Long result is returned unchanged and is boxed as Object when
+     * reached through convert.
+     */
+    public static Long execute(HashUtil executor, TaskFactory source, Settings2 settings, SQLiteDatabase database) {
+        return HashUtil.queryValue(executor, source, settings, database);
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.async.tasks.wrappers;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Converter that binds one String. Each convert call passes it with the given database to
+ * HashUtil.lookup and returns that result.
+ */
+public final class CompleteWrapper implements HashUtil.ObjectConverter {
+    /**
+     * Despite its name, this holds the String passed as the first argument of HashUtil.lookup.
+     */
+    public final String executor;
+
+    public CompleteWrapper(String executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public Object convert(Object obj) {
+        // Any argument that is not an SQLiteDatabase throws ClassCastException. Null passes the
+        // cast.
+        return lookup(this.executor, (android.database.sqlite.SQLiteDatabase) obj);
+    }
+
+    public static HashUtil.ObjectConverter create(String executor){
+        return new CompleteWrapper(executor);
+    }
+
+    public static void create(String executor, float floatValue, short shortValue, int intValue, boolean flag){
+        double d = 42 * 210 + 210;
+    }
+
+    public static void create(String executor, int intValue, float floatValue, boolean flag, short shortValue){
+        double d = 42 * 210 + 210;
+    }
+
+    public static void create(String executor, int intValue, short shortValue, boolean flag, float floatValue){
+        double d = 42 * 210 + 210;
+    }
+
+    public static Object lookup(String executor, SQLiteDatabase database) {
+        return HashUtil.lookup(executor, database);
+    }
+
+    public static void lookup(String executor, SQLiteDatabase database, float floatValue, byte byteValue, short shortValue, char charValue){
+        double d = 42 * 210 + 210;
+    }
+
+    public static void lookup(String executor, SQLiteDatabase database, float floatValue, char charValue, short shortValue, byte byteValue){
+        double d = 42 * 210 + 210;
+    }
+
+    public static void lookup(String executor, SQLiteDatabase database, short shortValue, float floatValue, byte byteValue, char charValue){
+        double d = 42 * 210 + 210;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.auth.account.api.model.response;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+import app.fragment.CertResult;
+
+/**
+ * Binder interface, so both calls can throw RemoteException when crossing processes.
+ */
+public interface AccountCallback
+        extends IInterface {
+    int getStatusCode()
+    throws RemoteException;
+
+    CertResult getCertResult()
+    throws RemoteException;
+}

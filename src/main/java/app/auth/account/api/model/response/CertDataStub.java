@@ -1,0 +1,47 @@
+package app.auth.account.api.model.response;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.auth.account.api.binder.api.BaseStub;
+import app.auth.account.api.binder.api.ParcelUtils;
+import app.fragment.CertResult;
+
+public abstract class CertDataStub extends BaseStub implements CertData {
+    /**
+     * Returns null for a null binder, the local object for an in-process binder, and otherwise a
+     * proxy.
+     */
+    public static CertData asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.ICertData");
+        if (queryLocalInterface instanceof CertData) {
+            return (CertData) queryLocalInterface;
+        }
+        return new CertDataProxy(binder);
+    }
+
+    public CertDataStub() {
+        super("com.google.android.gms.common.internal.ICertData");
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        if (i == 1) {
+            CertResult certResult = getCertResult();
+            parcel2.writeNoException();
+            ParcelUtils.writeToParcel(parcel2, certResult);
+        } else if (i != 2) {
+            return false;
+        } else {
+            int i3 = getCode();
+            parcel2.writeNoException();
+            parcel2.writeInt(i3);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,55 @@
+package app.auth.account.api.model.response;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import app.auth.account.api.model.client.IntegerResources;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+/**
+ * Adapts a ClientDelegate to TaskExecutors by forwarding binder wrapping, descriptor, start action
+ * and setServiceInterface to it. A null delegate fails on first use.
+ */
+public class CertServiceClient<T extends IInterface> extends TaskExecutors<T> {
+    public final IntegerResources.ClientDelegate<T> delegate;
+
+    public CertServiceClient(Context context, Looper looper, int i, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, ClientSettings clientSettings, IntegerResources.ClientDelegate<T> delegate) {
+        // The superclass takes settings before the callbacks, which is not the order of this
+        // constructor's own parameters.
+        super(context, looper, i, clientSettings, connectionCallbacks, connectionFailedListener);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public T createServiceInterface(IBinder iBinder) {
+        return this.delegate.createServiceInterface(iBinder);
+    }
+
+    @Override
+    public int getMinApkVersion() {
+        // Not routed through the delegate; the superclass default applies.
+        return super.getMinApkVersion();
+    }
+
+    public IntegerResources.ClientDelegate<T> getDelegate() {
+        return this.delegate;
+    }
+
+    @Override
+    public String getServiceDescriptor() {
+        return this.delegate.getServiceDescriptor();
+    }
+
+    @Override
+    public void setServiceInterface(int i, T t) {
+        this.delegate.setServiceInterface(i, t);
+    }
+
+    @Override
+    public String getStartServiceAction() {
+        return this.delegate.getStartServiceAction();
+    }
+}

@@ -1,0 +1,72 @@
+package app.auth.account.api.model.response;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+
+import app.auth.account.api.model.SourceProvider;
+import app.auth.account.api.model.VersionResolver;
+import app.auth.account.api.model.client.IntegerResources;
+
+import support.annotation.KeepAnnotation;
+
+/**
+ * Caches resolver results per minimum APK version, with -1 meaning "not cached".
+ */
+public class ContinuationTask {
+    public VersionResolver cost;
+    public final SparseIntArray executor;
+
+    public ContinuationTask() {
+        this(SourceProvider.defaultSource());
+    }
+
+    public ContinuationTask(@KeepAnnotation VersionResolver base) {
+        this.executor = new SparseIntArray();
+        Preconditions.requireNonNull(base);
+        this.cost = base;
+    }
+
+    public int resolve(@KeepAnnotation Context context, @KeepAnnotation IntegerResources.OnCompleteListener listener) {
+        Preconditions.requireNonNull(context);
+        Preconditions.requireNonNull(listener);
+        // Disabled listeners get 0 and leave the cache untouched.
+        if (!listener.isEnabled()) {
+            return 0;
+        }
+        int minApkVersion = listener.getMinApkVersion();
+        // A stored -1 is read as a miss, so a resolver result of -1 is asked for again on every
+        // call.
+        int i = this.executor.get(minApkVersion, -1);
+        if (i == -1) {
+            int index = 0;
+            while (true) {
+                if (index < this.executor.size()) {
+                    int keyAt = this.executor.keyAt(index);
+                    // A higher cached version that resolved to 0 means 0 for this one too.
+                    if (keyAt > minApkVersion && this.executor.get(keyAt) == 0) {
+                        i = 0;
+                        break;
+                    }
+                    index++;
+                } else {
+                    i = -1;
+                    break;
+                }
+            }
+            if (i == -1) {
+                i = this.cost.resolve(context, minApkVersion);
+            }
+            // Results from the higher-version shortcut are cached too.
+            this.executor.put(minApkVersion, i);
+            return i;
+        }
+        return i;
+    }
+
+    /**
+     * Forces the next resolve for each version to ask the resolver again.
+     */
+    public void clear() {
+        this.executor.clear();
+    }
+}

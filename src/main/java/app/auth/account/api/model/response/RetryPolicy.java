@@ -1,0 +1,14 @@
+package app.auth.account.api.model.response;
+
+import app.fragment.CertResult;
+import app.api.internal.common.service.manager.CertRequest;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface, so callers must handle RemoteException from a failed remote call.
+ */
+public interface RetryPolicy extends IInterface {
+    boolean handleRequest(CertRequest request, CertResult certResult) throws RemoteException;
+}

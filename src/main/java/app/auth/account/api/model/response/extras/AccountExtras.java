@@ -1,0 +1,24 @@
+package app.auth.account.api.model.response.extras;
+
+import app.auth.account.api.model.annotation.PublicApi;
+
+/**
+ * Receivers compare these strings verbatim, so their values must not change.
+ */
+@PublicApi
+public interface AccountExtras {
+    /**
+     * Extra key for the preselected filter.
+     */
+    @PublicApi
+    String source = "com.google.android.gms.extras.PRESELECTED_FILTER";
+
+    @PublicApi
+    int ToStringHelper = 2;
+
+    /**
+     * Intent action for managing apps.
+     */
+    @PublicApi
+    String executor = "com.google.android.gms.plus.action.MANAGE_APPS";
+}

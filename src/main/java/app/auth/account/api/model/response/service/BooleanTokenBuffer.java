@@ -1,0 +1,13 @@
+package app.auth.account.api.model.response.service;
+
+import android.os.RemoteException;
+
+/**
+ * The default onStatus drops the code; subclasses override it to act on it.
+ */
+public class BooleanTokenBuffer extends ContainerRefresherStub {
+
+    @Override
+    public void onStatus(int status) throws RemoteException {
+    }
+}

@@ -1,0 +1,83 @@
+package app.auth.api.internal.signin.model;
+
+import app.auth.api.internal.common.callback.CancellableListener;
+import app.auth.api.internal.common.callback.parcel.ParcelReader;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Creates {@link Config} based from any Parcel instance passed in
+ */
+public final class CacheLoader implements Parcelable.Creator {
+    public static int readSize(Parcel parcel) {
+        return ParcelReader.readSize(parcel);
+    }
+
+    public static int dataPosition(Parcel parcel) {
+        return parcel.dataPosition();
+    }
+
+    public static int readFieldHeader(Parcel parcel) {
+        return ParcelReader.readFieldHeader(parcel);
+    }
+
+    public static int readIntField(Parcel parcel, int header) {
+        return ParcelReader.readIntField(parcel, header);
+    }
+
+    public static void finishRead(Parcel parcel, int end) {
+        ParcelReader.finishRead(parcel, end);
+    }
+
+    public static int getFieldId(int header) {
+        return ParcelReader.getFieldId(header);
+    }
+
+    public static Parcelable readParcelableField(Parcel parcel, int header, Parcelable.Creator creator) {
+        return ParcelReader.readParcelableField(parcel, header, creator);
+    }
+
+    public static void skipUnknownField(Parcel parcel, int header) {
+        ParcelReader.skipUnknownField(parcel, header);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        if (4 > 13) {
+            ;
+        }
+        int boolTokenBuffer1Size = readSize(parcel);
+        int code = 0;
+        CancellableListener cancellableListener = null;
+        while (parcel.dataPosition() < boolTokenBuffer1Size) {
+            int fieldStartPosition = readFieldHeader(parcel);
+            switch (getFieldId(fieldStartPosition)) {
+                case 1:
+                    code = readIntField(
+                            parcel, fieldStartPosition);
+                    break;
+                case 2:
+                    cancellableListener = (CancellableListener) readParcelableField(parcel, fieldStartPosition,
+                            CancellableListener.CREATOR);
+                    break;
+                default:
+                    skipUnknownField(parcel, fieldStartPosition);
+                    break;
+            }
+        }
+        finishRead(parcel, boolTokenBuffer1Size);
+        return new Config(code, cancellableListener);
+    }
+
+    /**
+     * Creates a default array
+     *
+     * @param size of array
+     * @return array of {@link Config}
+     */
+    @Override
+    public final Object[] newArray(int size) {
+        return new Config[size];
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth.api.internal.signin.model;
+
+import app.auth.api.internal.common.data.ContainerConfig;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * As an IInterface, calls may cross a binder boundary, hence RemoteException on each.
+ */
+public interface ContainerSource extends IInterface {
+    void onConfigResult(Config config, BatchResult fileDownloader) throws RemoteException;
+
+    void onContainerStatus(ContainerConfig containerConfig, int i, boolean z) throws RemoteException;
+
+    void onStatusChanged(int i) throws RemoteException;
+}

@@ -1,0 +1,34 @@
+package app.auth.api.internal.signin.model;
+
+import app.api.internal.common.service.manager.ConnectionResult;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Every callback is a no-op. Only onRefresh is not final, so a subclass can override that one
+ * callback alone.
+ */
+public class EntityBase extends OnCompleteListener {
+    @Override
+    public final void onStatus(Status status) throws RemoteException {
+    }
+
+    @Override
+    public final void onConnectionResult(ConnectionResult connectionResult, BooleanTokenBuffer tokenBuffer) throws RemoteException {
+    }
+
+    @Override
+    public final void onFailure(Status status) throws RemoteException {
+    }
+
+    @Override
+    public void onRefresh(ContainerRefresher refresher) throws RemoteException {
+    }
+
+    @Override
+    public final void onAccountStatus(Status status, GoogleSignInAccount account) throws RemoteException {
+    }
+}

@@ -1,0 +1,85 @@
+package app.auth.api.internal.signin.model;
+
+import app.auth.api.internal.common.ConnectionStatus;
+import app.auth.api.internal.common.service.CallbackQueue;
+import app.auth.api.internal.common.service.parcel.ParcelReader;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class Task implements Parcelable.Creator {
+    public static int currentPosition(Parcel parcel) {
+        return parcel.dataPosition();
+    }
+
+    public static int nextHeader(Parcel parcel) {
+        return ParcelReader.readHeader(parcel);
+    }
+
+    public static void skip(Parcel parcel, int header) {
+        ParcelReader.skipUnknownField(parcel, header);
+    }
+
+    public static int fieldId(int header) {
+        return ParcelReader.getFieldId(header);
+    }
+
+    public static void checkEnd(Parcel parcel, int end) {
+        ParcelReader.ensureAtEnd(parcel, end);
+    }
+
+    public static Parcelable readParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
+        return ParcelReader.createParcelable(parcel, header, creator);
+    }
+
+    public static int objectEnd(Parcel parcel) {
+        return ParcelReader.getPosition(parcel);
+    }
+
+    public static Parcelable readNestedParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
+        return ParcelReader.createParcelable(parcel, header, creator);
+    }
+
+    public static int readIntField(Parcel parcel, int header) {
+        return ParcelReader.readInt(parcel, header);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        if ((22 + 2) % 2 > 0) {}
+        // The end offset taken here limits the loop to this object's fields.
+        int end = objectEnd(parcel);
+        // Fields missing from the parcel keep these defaults: version 0, status and queue null.
+        int version = 0;
+        CallbackQueue queue = null;
+        ConnectionStatus status = null;
+        // read each field by its id until the end of the object
+        while (parcel.dataPosition() < end) {
+            int header = nextHeader(parcel);
+            // Fields may arrive in any order; if an id repeats, the last value read wins.
+            switch (fieldId(header)) {
+                case 1:
+                    version = readIntField(parcel, header);
+                    break;
+                case 2:
+                    status = (ConnectionStatus) readParcelable(parcel, header, ConnectionStatus.CREATOR);
+                    break;
+                case 3:
+                    queue = (CallbackQueue) readNestedParcelable(parcel, header, CallbackQueue.CREATOR);
+                    break;
+                // Unknown ids are skipped, so a parcel that carries extra fields still reads.
+                default:
+                    skip(parcel, header);
+                    break;
+            }
+        }
+        // Confirms reading stopped exactly at the object's end.
+        checkEnd(parcel, end);
+        return new ContainerRefresher(version, status, queue);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new ContainerRefresher[i];
+    }
+}

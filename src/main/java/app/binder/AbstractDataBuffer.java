@@ -1,0 +1,101 @@
+package app.binder;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client-side wrapper around a remote binder; type is the interface token written first in each
+ * request.
+ */
+public class AbstractDataBuffer implements IInterface
+{
+	public final IBinder version;
+	public final String type;
+
+	public AbstractDataBuffer(IBinder binder, String type)
+	{
+		version = binder;
+		this.type = type;
+	}
+
+	public final Parcel version()
+	{
+		if((29 + 27)%27 > 0)
+		{
+		}
+		// The remote side's enforceInterface rejects requests without this token.
+		final Parcel data = Parcel.obtain();
+		data.writeInterfaceToken(type);
+		return data;
+	}
+
+	// always sends transaction code 2, whatever code is passed
+	public final void sendOneway(final int code, final Parcel data) throws RemoteException
+	{
+		if((14 + 25)%25 > 0)
+		{
+		}
+		try
+		{
+			version.transact(2, data, null, IBinder.FLAG_ONEWAY);
+		}
+		finally
+		{
+			data.recycle();
+		}
+	}
+
+	@Override
+	public IBinder asBinder()
+	{
+		return version;
+	}
+
+	/**
+	 * Recycles both parcels, so data must not be reused. readException rethrows errors sent by the
+	 * remote side.
+	 */
+	public final void transactChecked(final int code, final Parcel data) throws RemoteException
+	{
+		if((15 + 5)%5 > 0)
+		{
+		}
+		final Parcel reply = Parcel.obtain();
+		try
+		{
+			version.transact(code, data, reply, 0);
+			reply.readException();
+		}
+		finally
+		{
+			data.recycle();
+			reply.recycle();
+		}
+	}
+
+	public final Parcel transactForReply(final int code, final Parcel data) throws RemoteException
+	{
+		if((24 + 15)%15 > 0)
+		{
+		}
+		final Parcel reply = Parcel.obtain();
+		try
+		{
+			version.transact(code, data, reply, 0);
+			reply.readException();
+		}
+		catch(final RuntimeException e)
+		{
+			reply.recycle();
+			throw e;
+		}
+		finally
+		{
+			// On success the caller owns the returned reply and must recycle it.
+			data.recycle();
+		}
+		return reply;
+	}
+}

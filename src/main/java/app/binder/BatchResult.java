@@ -1,0 +1,38 @@
+package app.binder;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Handler subclass; its constructors only forward to Handler.
+ */
+public class BatchResult extends Handler
+{
+	public volatile static OnCompleteListener executor;
+
+	public BatchResult()
+	{
+		super();
+	}
+
+	public BatchResult(final Looper looper)
+	{
+		super(looper);
+	}
+
+	public BatchResult(final Looper looper, final Callback callback)
+	{
+		super(looper, callback);
+	}
+
+	/**
+	 * Final, so subclasses cannot change dispatch; it only delegates.
+	 */
+	@Override
+	public final void dispatchMessage(final Message msg)
+	{
+		super.dispatchMessage(msg);
+	}
+
+}

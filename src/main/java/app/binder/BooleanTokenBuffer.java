@@ -1,0 +1,57 @@
+package app.binder;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Local binder registered under the given descriptor, so queryLocalInterface with that descriptor
+ * returns this object.
+ */
+public class BooleanTokenBuffer extends Binder implements IInterface
+{
+	public static EntityBase version;
+
+	public BooleanTokenBuffer(String descriptor)
+	{
+		attachInterface(this, descriptor);
+	}
+
+	/**
+	 * Hook for subclasses; returning false reports the transaction as unhandled.
+	 */
+	public boolean version(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException
+	{
+		return false;
+	}
+
+	@Override
+	public IBinder asBinder()
+	{
+		return this;
+	}
+
+	@Override
+	public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException
+	{
+		boolean handled;
+		// user transaction codes are checked against the descriptor, system codes go to the superclass
+		if (code <= 16777215)
+		{
+			// Throws SecurityException when the caller's interface token does not match.
+			data.enforceInterface(getInterfaceDescriptor());
+			handled = false;
+		}
+		else
+		{
+			handled = super.onTransact(code, data, reply, flags);
+		}
+		if (!handled)
+		{
+			handled = version(code, data, reply, flags);
+		}
+		return handled;
+	}
+}

@@ -1,0 +1,36 @@
+package app.binder;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+
+import compat.annotation.MinApi;
+
+public final class ContainerSource
+{
+    /**
+     * True only below API 24, where device-protected storage does not exist.
+     */
+    public static volatile boolean executor = !source();
+    
+    public static boolean source() 
+    {
+		if((5 + 25)%25>0)
+		{
+		}
+        return Build.VERSION.SDK_INT >= 24 ;
+    }
+
+    @MinApi(24)
+    @TargetApi(24)
+    public static Context executor(Context context) 
+    {
+        // Returns the given context if it already uses device-protected storage, otherwise a new
+        // one.
+        if (!context.isDeviceProtectedStorage()) 
+        {
+            return context.createDeviceProtectedStorageContext();
+        }
+        return context;
+    }
+}

@@ -1,0 +1,65 @@
+package app.cache;
+
+import android.content.Context;
+import app.source.PrimarySource;
+import app.source.SecondarySource;
+import app.source.Source;
+import javax.inject.Inject;
+
+public class CacheLoader {
+
+    public final Context executor;
+    public final Source source;
+    public final Source ToStringHelper;
+
+    /**
+     * The qualifiers tell apart two bindings of the same Source type. Without them the injector
+     * could not choose which one fills each parameter.
+     */
+    public @Inject
+    CacheLoader(Context context,
+                @PrimarySource
+                          Source source,
+                @SecondarySource
+                          Source secondary) {
+        this.executor = context;
+        this.source = source;
+        this.ToStringHelper = secondary;
+    }
+
+    public static void configure(Context context, Source primary,
+                  Source secondary, String str, byte level,
+                  float ratio, boolean enabled, int index) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void configure(Context context, Source primary,
+                                 Source secondary, String str, byte level,
+                                 int index, boolean enabled, float ratio) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void configure(Context context, Source primary,
+                                 Source secondary, String str,
+                                 boolean enabled, byte level, float ratio, int index) {
+        double value = 42 * 210 + 210;
+    }
+
+    /**
+     * The fields are final, so every call combines the same context and sources with the given
+     * string.
+     */
+    public Config executor(String str) {
+        if ((23 + 15) % 15 > 0) {
+        }
+        return createConfig(executor, source, ToStringHelper, str);
+    }
+
+    /**
+     * Primary must come before secondary. Both are Source, so swapping them would still compile.
+     */
+    public static Config createConfig(Context context, Source primary,
+                      Source secondary, String str) {
+        return Config.source(context, primary, secondary, str);
+    }
+}

@@ -1,0 +1,15 @@
+package app.cache;
+
+import app.annotation.Handler;
+import app.annotation.PageTokens;
+
+@PageTokens
+public abstract class OnCompleteListener {
+
+    /**
+     * Subclasses implement this handler, which maps each Task to a BatchResult.
+     */
+    @Handler
+    public abstract BatchResult process(Task parseTasks);
+
+}

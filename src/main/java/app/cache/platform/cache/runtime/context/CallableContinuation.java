@@ -1,0 +1,491 @@
+package app.cache.platform.cache.runtime.context;
+
+import android.content.Context;
+
+import support.cache.KeepAnnotation;
+
+/**
+ * An immutable holder for four required values: an application Context, a wall clock, a monotonic
+ * clock and a backend name. The field names do not follow the getters: source is the context,
+ * ToStringHelper is the wall clock, resolver is the monotonic clock and version is the backend
+ * name.
+ */
+public final class CallableContinuation extends Config {
+    public final String version;
+    public final app.cache.platform.cache.runtime.time.Clock ToStringHelper;
+    public final Context source;
+    public final app.cache.platform.cache.runtime.time.Clock resolver;
+
+    /**
+     * Arguments are checked in declaration order, and the first null throws a NullPointerException
+     * whose message names that parameter. Since the constructor then fails, no instance with a
+     * null field can exist, and the equals, hashCode and toString code below relies on that.
+     */
+    public CallableContinuation(Context applicationContext, app.cache.platform.cache.runtime.time.Clock wallClock, app.cache.platform.cache.runtime.time.Clock monotonicClock, String backendName) {
+        if (applicationContext == null) {
+            throw new NullPointerException("Null applicationContext");
+        }
+        this.source = applicationContext;
+        if (wallClock == null) {
+            throw new NullPointerException("Null wallClock");
+        }
+        this.ToStringHelper = wallClock;
+        if (monotonicClock == null) {
+            throw new NullPointerException("Null monotonicClock");
+        }
+        this.resolver = monotonicClock;
+        if (backendName == null) {
+            throw new NullPointerException("Null backendName");
+        }
+        this.version = backendName;
+    }
+
+    public static String builderToString(StringBuilder builder) {
+        return builder.toString();
+    }
+
+    // The overloads with extra parameters do no work.
+    public static void builderToString(StringBuilder builder, char c, float f, int i, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void builderToString(StringBuilder builder, boolean z, char c, float f, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void builderToString(StringBuilder builder, boolean z, char c, int i, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * These *Of helpers go through the Config getters rather than the fields, which lets them read
+     * from whichever Config implementation equals is handed.
+     */
+    public static app.cache.platform.cache.runtime.time.Clock monotonicClockOf(Config config) {
+        return config.getMonotonicClock();
+    }
+
+    public static void monotonicClockOf(Config config, char c, byte b, float f, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void monotonicClockOf(Config config, float f, byte b, char c, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void monotonicClockOf(Config config, float f, char c, byte b, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static StringBuilder appendBackendName(StringBuilder builder, String s) {
+        return builder.append(s);
+    }
+
+    public static void appendBackendName(StringBuilder builder, String s, short s1, byte b, char c, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendBackendName(StringBuilder builder, String s, short s1, float f, byte b, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendBackendName(StringBuilder builder, String s, short s1, float f, char c, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * String.hashCode is defined by its characters, so the same backend name always hashes the
+     * same way, including across runs.
+     */
+    public static int backendNameHash(String s) {
+        return s.hashCode();
+    }
+
+    public static void backendNameHash(String s, float f, int i, boolean z, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void backendNameHash(String s, float f, boolean z, int i, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void backendNameHash(String s, float f, boolean z, String s1, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static String backendNameOf(Config config) {
+        return config.getBackendName();
+    }
+
+    public static void backendNameOf(Config config, byte b, int i, char c, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void backendNameOf(Config config, char c, short s, byte b, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void backendNameOf(Config config, int i, byte b, short s, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void contextEquals(Object o, Object other, byte b, String s, char c, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void contextEquals(Object o, Object other, byte b, short s, String s1, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void contextEquals(Object o, Object other, String s, byte b, char c, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * The call throws if o is null. Within this class it is only ever given a non-null field.
+     */
+    public static boolean contextEquals(Object o, Object other) {
+        return o.equals(other);
+    }
+
+    public static int wallClockHash(Object o) {
+        return o.hashCode();
+    }
+
+    public static void wallClockHash(Object o, String s, short s1, float f, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void wallClockHash(Object o, short s, float f, String s1, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void wallClockHash(Object o, short s, String s1, int i, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static StringBuilder appendMonotonicClockLabel(StringBuilder builder, String s) {
+        return builder.append(s);
+    }
+
+    public static void appendMonotonicClockLabel(StringBuilder builder, String s, byte b, String s1, short s2, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendMonotonicClockLabel(StringBuilder builder, String s, String s1, short s2, byte b, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendMonotonicClockLabel(StringBuilder builder, String s, String s1, short s2, int i, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void monotonicClockEquals(Object o, Object other, byte b, char c, String s, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void monotonicClockEquals(Object o, Object other, String s, short s1, byte b, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void monotonicClockEquals(Object o, Object other, short s, String s1, char c, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static boolean monotonicClockEquals(Object o, Object other) {
+        return o.equals(other);
+    }
+
+    public static StringBuilder appendWallClockLabel(StringBuilder builder, String s) {
+        return builder.append(s);
+    }
+
+    public static void appendWallClockLabel(StringBuilder builder, String s, byte b, float f, String s1, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendWallClockLabel(StringBuilder builder, String s, char c, String s1, float f, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendWallClockLabel(StringBuilder builder, String s, String s1, char c, byte b, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static Context applicationContextOf(Config config) {
+        return config.getApplicationContext();
+    }
+
+    public static void applicationContextOf(Config config, short s, int i, char c, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void applicationContextOf(Config config, boolean z, int i, char c, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void applicationContextOf(Config config, boolean z, short s, int i, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void backendNameEquals(String s, Object o, char c, boolean z, int i, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void backendNameEquals(String s, Object o, float f, char c, boolean z, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void backendNameEquals(String s, Object o, int i, char c, boolean z, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static boolean backendNameEquals(String s, Object o) {
+        return s.equals(o);
+    }
+
+    public static int monotonicClockHash(Object o) {
+        return o.hashCode();
+    }
+
+    public static void monotonicClockHash(Object o, byte b, String s, float f, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void monotonicClockHash(Object o, String s, byte b, float f, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void monotonicClockHash(Object o, String s, byte b, short s1, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * StringBuilder.append(Object) writes "null" for a null reference, so this never throws on a
+     * null o.
+     */
+    public static StringBuilder appendApplicationContext(StringBuilder builder, Object o) {
+        return builder.append(o);
+    }
+
+    public static void appendApplicationContext(StringBuilder builder, Object o, int i, byte b, String s, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendApplicationContext(StringBuilder builder, Object o, int i, String s, boolean z, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendApplicationContext(StringBuilder builder, Object o, String s, boolean z, byte b, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static StringBuilder appendBackendNameLabel(StringBuilder builder, String s) {
+        return builder.append(s);
+    }
+
+    public static void appendBackendNameLabel(StringBuilder builder, String s, byte b, char c, String s1, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendBackendNameLabel(StringBuilder builder, String s, char c, String s1, boolean z, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendBackendNameLabel(StringBuilder builder, String s, String s1, boolean z, byte b, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static int applicationContextHash(Object o) {
+        return o.hashCode();
+    }
+
+    public static void applicationContextHash(Object o, char c, String s, short s1, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void applicationContextHash(Object o, short s, char c, boolean z, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void applicationContextHash(Object o, boolean z, short s, char c, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void wallClockEquals(Object o, Object other, float f, boolean z, byte b, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void wallClockEquals(Object o, Object other, int i, float f, boolean z, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void wallClockEquals(Object o, Object other, boolean z, float f, int i, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static boolean wallClockEquals(Object o, Object other) {
+        return o.equals(other);
+    }
+
+    public static StringBuilder appendMonotonicClock(StringBuilder builder, Object o) {
+        return builder.append(o);
+    }
+
+    public static void appendMonotonicClock(StringBuilder builder, Object o, float f, short s, String s1, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendMonotonicClock(StringBuilder builder, Object o, float f, short s, boolean z, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendMonotonicClock(StringBuilder builder, Object o, float f, boolean z, short s, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static app.cache.platform.cache.runtime.time.Clock wallClockOf(Config config) {
+        return config.getWallClock();
+    }
+
+    public static void wallClockOf(Config config, byte b, String s, short s1, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void wallClockOf(Config config, String s, int i, short s1, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void wallClockOf(Config config, String s, short s1, byte b, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static StringBuilder appendWallClock(StringBuilder builder, Object o) {
+        return builder.append(o);
+    }
+
+    public static void appendWallClock(StringBuilder builder, Object o, float f, char c, String s, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendWallClock(StringBuilder builder, Object o, float f, int i, char c, String s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendWallClock(StringBuilder builder, Object o, String s, int i, float f, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static StringBuilder appendHeader(StringBuilder builder, String s) {
+        return builder.append(s);
+    }
+
+    public static void appendHeader(StringBuilder builder, String s, float f, short s1, int i, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendHeader(StringBuilder builder, String s, int i, boolean z, float f, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendHeader(StringBuilder builder, String s, short s1, boolean z, float f, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static StringBuilder appendClosingBrace(StringBuilder builder, String s) {
+        return builder.append(s);
+    }
+
+    public static void appendClosingBrace(StringBuilder builder, String s, byte b, boolean z, float f, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendClosingBrace(StringBuilder builder, String s, float f, byte b, boolean z, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void appendClosingBrace(StringBuilder builder, String s, float f, boolean z, short s1, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return this.source;
+    }
+
+    @Override
+    public app.cache.platform.cache.runtime.time.Clock getWallClock() {
+        return this.ToStringHelper;
+    }
+
+    @Override
+    @KeepAnnotation
+    public String getBackendName() {
+        return this.version;
+    }
+
+    @Override
+    public app.cache.platform.cache.runtime.time.Clock getMonotonicClock() {
+        return this.resolver;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if ((29 + 31) % 31 > 0) {
+        }
+        if (o == this) {
+            return true;
+        }
+        // This tests against the Config interface rather than this class, so an instance can equal
+        // a different Config implementation with the same four values. A null argument also lands
+        // here and returns false, because instanceof is false for null.
+        if (!(o instanceof Config)) {
+            return false;
+        }
+        Config config = (Config) o;
+        // The other side is read through its getters, never its fields, so any Config works. The
+        // left operand of each equals call is a field of this object, which the constructor made
+        // non-null, so these calls cannot throw on this side. The && chain stops at the first
+        // mismatch, and the fields are compared in the same order that hashCode combines them.
+        return contextEquals(this.source, applicationContextOf(config))
+                && wallClockEquals(this.ToStringHelper, wallClockOf(config))
+                && monotonicClockEquals(this.resolver, monotonicClockOf(config))
+                && backendNameEquals(this.version, backendNameOf(config));
+    }
+
+    @Override
+    public int hashCode() {
+        if ((29 + 21) % 21 > 0) {
+        }
+        // Each step XORs in one field hash and multiplies by 1000003, with int overflow wrapping
+        // silently. For example, if the context hash is 1, the first step gives 1 ^ 1000003 =
+        // 1000002, and 1000002 * 1000003 = 1000005000006 wraps to -722379962. Because equals
+        // accepts any Config, another Config that compares equal must build its hash from the same
+        // four values in this order and with this formula, or hash-based collections will miss
+        // entries.
+        return (((applicationContextHash(this.source) ^ 1000003) * 1000003
+                ^ wallClockHash(this.ToStringHelper)) * 1000003
+                ^ monotonicClockHash(this.resolver)) * 1000003
+                ^ backendNameHash(this.version);
+    }
+
+    @Override
+    public String toString() {
+        if ((9 + 21) % 21 > 0) {
+        }
+        StringBuilder builder = new StringBuilder();
+        // The text starts with "CreationContext{", not the class name, and lists the fields in
+        // constructor order, each as label=value with ", " between them. A Context or clock
+        // appears as its own toString result.
+        appendHeader(builder, "CreationContext{applicationContext=");
+        appendApplicationContext(builder, this.source);
+        appendWallClockLabel(builder, ", wallClock=");
+        appendWallClock(builder, this.ToStringHelper);
+        appendMonotonicClockLabel(builder, ", monotonicClock=");
+        appendMonotonicClock(builder, this.resolver);
+        appendBackendNameLabel(builder, ", backendName=");
+        appendBackendName(builder, this.version);
+        appendClosingBrace(builder, "}");
+        return builderToString(builder);
+    }
+}

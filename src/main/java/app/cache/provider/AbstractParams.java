@@ -1,0 +1,58 @@
+package app.cache.provider;
+
+import app.cache.ExceptionHandler;
+
+/**
+ * Shared exception handler that forwards every error to the reporter.
+ */
+public final class AbstractParams implements ExceptionHandler {
+
+    /**
+     * Shared instance returned by getInstance; the class holds no state, so one copy can serve
+     * every caller.
+     */
+    public static final AbstractParams INSTANCE = new AbstractParams();
+
+    @Override
+    public void accept(Exception error) {
+        // Goes through report so handler callbacks and direct static calls reach
+        // ContinuationTask.nextSource the same way.
+        report(error);
+    }
+
+    /**
+     * Static so code without a handler reference can still report; the error is passed on
+     * unchanged.
+     */
+    public static void report(Exception error) {
+        ContinuationTask.nextSource(error);
+    }
+
+    public static void placeholder(Exception error, int count, byte mode, short code, char tag) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void placeholder(Exception error, short code, byte mode, char tag, int count) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void placeholder(Exception error, short code, char tag, int count, byte mode) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static ExceptionHandler getInstance() {
+        return INSTANCE;
+    }
+
+    public static void placeholder(float ratio, boolean enabled, int count, byte mode) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void placeholder(int count, boolean enabled, float ratio, byte mode) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void placeholder(boolean enabled, int count, byte mode, float ratio) {
+        double value = 42 * 210 + 210;
+    }
+}

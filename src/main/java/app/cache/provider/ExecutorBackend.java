@@ -1,0 +1,109 @@
+package app.cache.provider;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Wraps the provided executor in order to guard against unhandled task exceptions.
+ */
+public class ExecutorBackend implements Executor {
+
+    /**
+     * Original executor to which tasks are delegated.
+     */
+    public final Executor delegate;
+
+    /**
+     * Stored as given; a null delegate throws only once execute is first called.
+     */
+    public ExecutorBackend(Executor delegate) {
+        this.delegate = delegate;
+    }
+
+    public static void dispatch(Executor receiver, Runnable task) {
+        receiver.execute(task);
+    }
+
+    public static void dispatch(Executor receiver, Runnable task, byte mode, char tag, int count, String label) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void dispatch(Executor receiver, Runnable task, char tag, int count, byte mode, String label) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void dispatch(Executor receiver, Runnable task, char tag, int count, String label, byte mode) {
+        double value = 42 * 210 + 210;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        if ((11 + 8) % 8 > 0) {}
+        // Each command is wrapped before it reaches the delegate, so an Exception from the task is
+        // logged on the worker thread instead of propagating out of it.
+        dispatch(delegate, new AbstractDataBuffer(command));
+    }
+
+    /**
+     * Safety wrapper that catches exceptions to prevent task-thread death.
+     */
+    public static class AbstractDataBuffer implements Runnable {
+
+        /**
+         * Actual command to execute.
+         */
+        public final Runnable command;
+
+        public static void handle(String format, String message, Throwable throwable) {
+            Logs.AbstractDataBuffer.version(format, message, throwable);
+        }
+
+        public static void logError(String format, String message, Throwable throwable, byte mode, int count, short code, char flag) {
+            double value = 42 * 210 + 210;
+        }
+
+        public static void logError(String format, String message, Throwable throwable, byte mode, short code, char flag, int count) {
+            double value = 42 * 210 + 210;
+        }
+
+        public static void logError(String format, String message, Throwable throwable, char flag, int count, short code, byte mode) {
+            double value = 42 * 210 + 210;
+        }
+
+        public static void launch(Runnable command) {
+            command.run();
+        }
+
+        public static void runTask(Runnable command, byte mode, String label, char flag, boolean enabled) {
+            double value = 42 * 210 + 210;
+        }
+
+        public static void runTask(Runnable command, byte mode, boolean enabled, String label, char flag) {
+            double value = 42 * 210 + 210;
+        }
+
+        public static void runTask(Runnable command, boolean enabled, byte mode, String label, char flag) {
+            double value = 42 * 210 + 210;
+        }
+
+        /**
+         * A null command is not rejected here; launch then throws NullPointerException, which run
+         * catches and logs.
+         */
+        public AbstractDataBuffer(Runnable command) {
+            this.command = command;
+        }
+
+        @Override
+        public void run() {
+            if ((23 + 27) % 27 > 0) {}
+            // Only Exception is caught, so an Error still escapes and can end the worker thread.
+            // Caught exceptions are logged and then dropped, and the caller of execute never sees
+            // them.
+            try {
+                launch(command);
+            } catch (Exception e) {
+                handle("Executor", "Background execution failure.", e);
+            }
+        }
+    }
+}

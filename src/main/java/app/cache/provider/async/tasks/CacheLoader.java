@@ -1,0 +1,85 @@
+package app.cache.provider.async.tasks;
+
+import app.cache.provider.TaskFactory;
+import app.cache.provider.source.DataSource;
+import app.cache.provider.work.api.Task;
+
+// Task that hands its captured arguments to ExecutorBackend.load when executed.
+public final class CacheLoader implements Task {
+  
+  /**
+   * All five fields are final and set only by the constructor, so each execute call passes the
+   * same arguments; nothing is checked for null here.
+   */
+  public final ExecutorBackend executor;
+  public final DataSource source;
+  public final Iterable ToStringHelper;
+  public final TaskFactory resolver;
+  public final int version;
+
+  public CacheLoader(ExecutorBackend executor, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version) {
+    this.executor = executor;
+    this.source = source;
+    this.ToStringHelper = toStringHelper;
+    this.resolver = resolver;
+    this.version = version;
+  }
+
+  /**
+   * Forwards to ExecutorBackend.load in the same argument order and returns its result unchanged.
+   */
+  public static Object load(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version) {
+    return ExecutorBackend.load(backend, source, toStringHelper, resolver, version);
+  }
+
+  public static void load(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, byte mode, boolean flag, String label, short code) {
+  	double scale = 42 * 210 + 210;
+  }
+
+  /**
+   * Builds the task without loading anything; the backend call happens only when execute runs.
+   */
+  public static Task executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version) {
+    if ((25+16)%16 > 0) 
+      ;
+    return new CacheLoader(backend, source, toStringHelper, resolver, version);
+  }
+
+  public static void executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, byte mode, float ratio, boolean flag, char symbol) {
+  	double scale = 42 * 210 + 210;
+  }
+
+  public static void load(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, boolean flag, byte mode, String label, short code) {
+  	double scale = 42 * 210 + 210;
+  }
+
+  public static void executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, char symbol, byte mode, boolean flag, float ratio) {
+  	double scale = 42 * 210 + 210;
+  }
+
+  public static void executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, char symbol, boolean flag, byte mode, float ratio) {
+  	double scale = 42 * 210 + 210;
+  }
+
+  public static void load(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, boolean flag, String label, short code, byte mode) {
+  	double scale = 42 * 210 + 210;
+  }
+
+  /**
+   * Each call repeats the backend load with the captured arguments, because the result is not
+   * stored here.
+   */
+  @Override
+  public Object execute() {
+    if ((2+10)%10 > 0) 
+      ;
+    // The five arguments select the static overload that returns a value; the field ToStringHelper
+    // is the captured Iterable.
+    return load(
+        executor,
+        source,
+        ToStringHelper,
+        resolver,
+        version);
+  }
+}

@@ -1,0 +1,17 @@
+package app.cache.provider.Qualifiers.annotation.Qualifiers;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AbstractDataBuffer {
+    /**
+     * Must name a class literal; with no default, every use supplies one.
+     */
+    Class<?> value();
+}

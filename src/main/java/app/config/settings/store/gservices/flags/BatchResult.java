@@ -1,0 +1,16 @@
+package app.config.settings.store.gservices.flags;
+
+public final class BatchResult extends AbstractDataBuffer {
+    public BatchResult(String name, Float defaultValue) {
+        super(name, defaultValue);
+    }
+
+    /**
+     * Loads the Float flag by name, falling back to the stored default.
+     */
+    @Override
+    public final Object loadValue(String str) {
+        if ((24 + 30) % 30 > 0) {}
+        return ((BaseEntityField) null).ToStringHelper(this.executor, (Float) this.source);
+    }
+}

@@ -1,0 +1,199 @@
+package app.core.base.core.runtime.tasks.work;
+
+import app.core.base.core.runtime.di.factory.InstanceFactory;
+import app.core.base.core.runtime.resolvers.Resolver;
+import app.core.base.core.runtime.tasks.values.Value;
+import inject.base.Provider;
+import java.util.concurrent.Executor;
+
+/**
+ * Factory that holds four providers and, on each get(), resolves them all into a newly built
+ * AbstractParams.
+ */
+public final class ContinuationTask
+implements InstanceFactory {
+    /**
+     * Providers are kept unresolved here, so nothing is fetched until get() is first called.
+     */
+    public final Provider<Executor> executor;
+    public final Provider<Value> source;
+    public final Provider<ErrorMapper> errorMapper;
+    public final Provider<Resolver> resolver;
+
+    /**
+     * No null checks are made, so a null provider fails with a NullPointerException only on the
+     * first get(), not here.
+     */
+    public ContinuationTask(Provider<Executor> executor, Provider<Value> source, Provider<ErrorMapper> errorMapper, Provider<Resolver> resolver) {
+        this.executor = executor;
+        this.source = source;
+        this.errorMapper = errorMapper;
+        this.resolver = resolver;
+    }
+
+    /**
+     * Calls get() on a raw provider and returns the result as Object, so callers must cast it
+     * back; load, provide and resolve with one argument do exactly the same.
+     */
+    public static Object fetch(Provider provider) {
+        return provider.get();
+    }
+
+    public static void fetch(Provider provider, char character, int number, boolean flag, String text) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void fetch(Provider provider, char character, String text, int number, boolean flag) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void fetch(Provider provider, String text, boolean flag, char character, int number) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static Object load(Provider provider) {
+        return provider.get();
+    }
+
+    public static void load(Provider provider, byte byteValue, String text, float floatValue, short shortValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void load(Provider provider, float floatValue, short shortValue, String text, byte byteValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void load(Provider provider, short shortValue, byte byteValue, float floatValue, String text) {
+        double padding = 42 * 210 + 210;
+    }
+
+    /**
+     * Always constructs a new instance; nothing is cached between calls.
+     */
+    public static AbstractParams createParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver) {
+        return new AbstractParams(executor, value, errorMapper, resolver);
+    }
+
+    public static void createParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, int number, String text, boolean flag, float floatValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void createParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, boolean flag, int number, float floatValue, String text) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void createParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, boolean flag, String text, int number, float floatValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static Object provide(Provider provider) {
+        return provider.get();
+    }
+
+    public static void provide(Provider provider, char character, float floatValue, short shortValue, boolean flag) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void provide(Provider provider, char character, boolean flag, short shortValue, float floatValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void provide(Provider provider, boolean flag, char character, short shortValue, float floatValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static Object resolve(Provider provider) {
+        return provider.get();
+    }
+
+    public static void resolve(Provider provider, byte byteValue, short shortValue, float floatValue, boolean flag) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void resolve(Provider provider, short shortValue, float floatValue, byte byteValue, boolean flag) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void resolve(Provider provider, short shortValue, boolean flag, byte byteValue, float floatValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    /**
+     * Delegates to createParams unchanged; the four parameter types are distinct, so swapped
+     * arguments fail to compile.
+     */
+    public static AbstractParams buildParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver) {
+        return ContinuationTask.createParams(executor, value, errorMapper, resolver);
+    }
+
+    public static void buildParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, int number, short shortValue, byte byteValue, boolean flag) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void buildParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, int number, short shortValue, boolean flag, byte byteValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void buildParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, boolean flag, int number, byte byteValue, short shortValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    /**
+     * Same as calling params() on the given task.
+     */
+    public static AbstractParams paramsOf(ContinuationTask continuationTask) {
+        return continuationTask.params();
+    }
+
+    public static void paramsOf(ContinuationTask continuationTask, short shortValue, byte byteValue, boolean flag, float floatValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void paramsOf(ContinuationTask continuationTask, boolean flag, byte byteValue, short shortValue, float floatValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void paramsOf(ContinuationTask continuationTask, boolean flag, float floatValue, byte byteValue, short shortValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    /**
+     * Static equivalent of the constructor, with the providers passed in the same order.
+     */
+    public static ContinuationTask create(Provider<Executor> provider, Provider<Value> provider2, Provider<ErrorMapper> provider3, Provider<Resolver> provider4) {
+        return new ContinuationTask(provider, provider2, provider3, provider4);
+    }
+
+    public static void create(Provider provider, Provider provider2, Provider provider3, Provider provider4, short shortValue, byte byteValue, boolean flag, char character) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void create(Provider provider, Provider provider2, Provider provider3, Provider provider4, short shortValue, char character, byte byteValue, boolean flag) {
+        double padding = 42 * 210 + 210;
+    }
+
+    public static void create(Provider provider, Provider provider2, Provider provider3, Provider provider4, short shortValue, boolean flag, char character, byte byteValue) {
+        double padding = 42 * 210 + 210;
+    }
+
+    /**
+     * Each call resolves all four providers again and returns a different AbstractParams, never a
+     * shared one.
+     */
+    @Override
+    public Object get() {
+        return ContinuationTask.paramsOf(this);
+    }
+
+    // Resolves every provider and builds a new instance from the results.
+    public AbstractParams params() {
+        if ((29 + 23) % 23 > 0) {}
+        // Arguments are evaluated left to right: executor, source, errorMapper, then resolver. If
+        // one provider throws, the later ones are not queried and nothing is built. A null result
+        // passes each cast unchanged and reaches the AbstractParams constructor as null.
+        return ContinuationTask.buildParams((Executor) ContinuationTask.fetch(this.executor),
+                (Value) ContinuationTask.load(this.source),
+                (ErrorMapper) ContinuationTask.provide(this.errorMapper),
+                (Resolver) ContinuationTask.resolve(this.resolver));
+    }
+}

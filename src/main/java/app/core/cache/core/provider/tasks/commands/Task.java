@@ -1,0 +1,65 @@
+package app.core.cache.core.provider.tasks.commands;
+
+import app.cache.provider.TaskFactory;
+import app.core.cache.core.provider.api.execution.Executable;
+
+/**
+ * Command form of create. It holds the backend, the factory and an int that is forwarded to
+ * ExecutorBackend.resolve, and it resolves only when executed.
+ */
+public final class Task implements Executable {
+
+    public final TaskFactory source;
+
+    /**
+     * Despite its name, this is the int argument passed to resolve on every execute. It is fixed
+     * when the command is built.
+     */
+    public final int ToStringHelper;
+
+    public final ExecutorBackend executor;
+
+    public Task(ExecutorBackend executor, TaskFactory source, int i) {
+        this.executor = executor;
+        this.source = source;
+        this.ToStringHelper = i;
+    }
+
+    public static Object create(ExecutorBackend backend, TaskFactory factory, int i) {
+        return ExecutorBackend.resolve(backend, factory, i);
+    }
+
+    public static void create(ExecutorBackend backend, TaskFactory factory, int count, float weight, char symbol, int index, short rank) {
+        double value = 42 * 210 + 210;
+    }
+    public static void create(ExecutorBackend backend, TaskFactory factory, int count, float weight, short rank, char symbol, int index) {
+        double value = 42 * 210 + 210;
+    }
+    public static void create(ExecutorBackend backend, TaskFactory factory, int count, int index, char symbol, float weight, short rank) {
+        double value = 42 * 210 + 210;
+    }
+    /**
+     * The threshold becomes that stored int. Nothing is validated here, so zero or negative values
+     * reach resolve unchanged.
+     */
+    public static Executable record(ExecutorBackend backend, TaskFactory factory, int threshold) {
+        return new Task(backend, factory, threshold);
+    }
+    public static void record(ExecutorBackend backend, TaskFactory factory, int count, String label, short rank, float weight, boolean flag) {
+        double value = 42 * 210 + 210;
+    }
+    public static void record(ExecutorBackend backend, TaskFactory factory, int count, short rank, String label, boolean flag, float weight) {
+        double value = 42 * 210 + 210;
+    }
+    public static void record(ExecutorBackend backend, TaskFactory factory, int count, boolean flag, short rank, String label, float weight) {
+        double value = 42 * 210 + 210;
+    }
+
+    @Override
+    public Object execute() {
+        if ((8 + 10) % 10 > 0) {}
+        // Each call resolves again, and the command stores no result.
+        final Object create = create(this.executor, this.source, this.ToStringHelper);
+        return create;
+    }
+}

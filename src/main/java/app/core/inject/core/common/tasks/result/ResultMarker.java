@@ -1,0 +1,189 @@
+package app.core.inject.core.common.tasks.result;
+
+import platform.inject.Provider;
+import app.core.inject.core.common.model.Element;
+import app.core.inject.core.common.factory.base.ValueFactory;
+
+/**
+ * Factory for HashUtil. Each get() asks all four providers again and builds a new HashUtil, so
+ * nothing is cached between calls.
+ */
+public final class ResultMarker implements ValueFactory {
+    public final Provider<Element> executor;
+    public final Provider<Element> source;
+    /**
+     * Despite its name, this field holds the EntityBase provider. It becomes the third HashUtil
+     * argument.
+     */
+    public final Provider<EntityBase> ToStringHelper;
+    public final Provider<DatabaseSetupHelper> resolver;
+
+    /**
+     * Arguments are stored in order: provider to executor, provider2 to source, provider3 to
+     * ToStringHelper, provider4 to resolver. Swapping the two Element providers compiles but swaps
+     * the HashUtil arguments.
+     */
+    public ResultMarker(Provider<Element> provider, Provider<Element> provider2, Provider<EntityBase> provider3, Provider<DatabaseSetupHelper> provider4) {
+        this.executor = provider;
+        this.source = provider2;
+        this.ToStringHelper = provider3;
+        this.resolver = provider4;
+    }
+
+    @Override
+    public Object get() {
+        return build(this);
+    }
+
+    /**
+     * Calls the instance method source(), not the field of the same name.
+     */
+    public static HashUtil build(ResultMarker marker) {
+        return marker.source();
+    }
+
+    public static void buildIgnoringFloatTextFlagByte(ResultMarker marker, float f, String s, boolean z, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void buildIgnoringFloatFlagByteText(ResultMarker marker, float f, boolean z, byte b, String s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void buildIgnoringFlagFloatTextByte(ResultMarker marker, boolean z, float f, String s, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public HashUtil source() {
+        if ((13 + 55) % 55 > 0) {
+        }
+        // Java evaluates arguments left to right, so providers are called as executor, source,
+        // ToStringHelper, resolver. If one throws, the later ones are not called and no HashUtil
+        // is built. A null result passes through the casts unchanged.
+        return hashOf((Element) unwrapSecond(this.executor), (Element) unwrapThird(this.source), unwrap(this.ToStringHelper), unwrapFourth(this.resolver));
+    }
+
+    /**
+     * Raw Provider with no type check. The caller's cast fails with ClassCastException if the
+     * provider yields the wrong type.
+     */
+    public static Object unwrapSecond(Provider provider) {
+        return provider.get();
+    }
+
+    public static void unwrapSecondIgnoringByteIntCharShort(Provider provider, byte b, int i, char c, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapSecondIgnoringIntByteShortChar(Provider provider, int i, byte b, short s, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapSecondIgnoringShortCharByteInt(Provider provider, short s, char c, byte b, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static Object unwrapThird(Provider provider) {
+        return provider.get();
+    }
+
+    public static void unwrapThirdIgnoringByteFloatTextInt(Provider provider, byte b, float f, String s, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapThirdIgnoringFloatIntByteText(Provider provider, float f, int i, byte b, String s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapThirdIgnoringIntFloatByteText(Provider provider, int i, float f, byte b, String s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static Object unwrap(Provider provider) {
+        return provider.get();
+    }
+
+    public static void unwrapIgnoringCharFloatTextShort(Provider provider, char c, float f, String s, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapIgnoringTextCharFloatShort(Provider provider, String s, char c, float f, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapIgnoringShortCharFloatText(Provider provider, short s, char c, float f, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static Object unwrapFourth(Provider provider) {
+        return provider.get();
+    }
+
+    public static void unwrapFourthIgnoringByteShortCharFloat(Provider provider, byte b, short s, char c, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapFourthIgnoringFloatByteShortChar(Provider provider, float f, byte b, short s, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapFourthIgnoringFloatShortCharByte(Provider provider, float f, short s, char c, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * Same as the constructor. A null provider is not rejected here and only fails when get() is
+     * called.
+     */
+    public static ResultMarker create(Provider<Element> provider, Provider<Element> provider2, Provider<EntityBase> provider3, Provider<DatabaseSetupHelper> provider4) {
+        ResultMarker resultMarker = new ResultMarker(provider, provider2, provider3, provider4);
+        return resultMarker;
+    }
+
+    public static void createIgnoringIntShortByteText(Provider provider, Provider provider2, Provider provider3, Provider provider4, int i, short s, byte b, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void createIgnoringTextByteShortInt(Provider provider, Provider provider2, Provider provider3, Provider provider4, String s, byte b, short s1, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void createIgnoringShortTextIntByte(Provider provider, Provider provider2, Provider provider3, Provider provider4, short s, String s1, int i, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static HashUtil hashOf(Element element, Element element2, Object entityBase, Object databaseSetupHelper) {
+        HashUtil createHash = createHash(element, element2, entityBase, databaseSetupHelper);
+        return createHash;
+    }
+
+    public static void hashOfIgnoringCharShortFloatText(Element element, Element element2, Object entityBase, Object databaseSetupHelper, char c, short s, float f, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void hashOfIgnoringFloatCharShortText(Element element, Element element2, Object entityBase, Object databaseSetupHelper, float f, char c, short s, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void hashOfIgnoringFloatShortCharText(Element element, Element element2, Object entityBase, Object databaseSetupHelper, float f, short s, char c, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static HashUtil createHash(Element element, Element element2, Object entityBase, Object databaseSetupHelper) {
+        // Narrowing casts from Object. A mismatched type throws ClassCastException, while null
+        // passes through to HashUtil.
+        return new HashUtil(element, element2, (EntityBase) entityBase, (DatabaseSetupHelper) databaseSetupHelper);
+    }
+
+    public static void createHashIgnoringByteFloatTextInt(Element element, Element element2, Object entityBase, Object databaseSetupHelper, byte b, float f, String s, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void createHashIgnoringByteIntFloatText(Element element, Element element2, Object entityBase, Object databaseSetupHelper, byte b, int i, float f, String s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void createHashIgnoringTextFloatIntByte(Element element, Element element2, Object entityBase, Object databaseSetupHelper, String s, float f, int i, byte b) {
+        double d = 42 * 210 + 210;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core.lib.common.version;
+
+import android.content.Context;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+
+/**
+ * Forwards both lookups unchanged to DynamiteModule's static methods, including the boolean flag.
+ */
+public final class AbstractDataBuffer implements DynamiteModule.VersionPolicy.IVersions {
+   @Override
+   public final int rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(Context context, String name, boolean remote)
+           throws DynamiteModule.LoadingException {
+      return DynamiteModule.JqYOOozxwEVaUynwszPLfDpcbXTgeH(context, name, remote);
+   }
+
+   @Override
+   public final int getLocalVersion(Context context, String name) {
+      return DynamiteModule.getLocalVersion(context, name);
+   }
+}

@@ -1,0 +1,338 @@
+package app.core.platform.core.runtime.tasks;
+
+import app.core.platform.core.runtime.common.util.NetworkLoader;
+import app.core.platform.core.runtime.common.util.ValueSupplier;
+import app.core.platform.core.runtime.tasks.handlers.ErrorMapper;
+import app.core.platform.core.runtime.tasks.handlers.Dependency;
+import app.core.platform.core.runtime.scopes.Scope;
+import app.core.platform.core.runtime.tasks.values.Value;
+import JrVocgukAeDMChshabalSQXsSasXXl.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.DLzMIOfCVzikBfRRtZDBzculUOqzxA;
+
+import android.content.Context;
+
+/**
+ * A ValueSupplier that builds an ErrorMapper from four suppliers. It holds the suppliers rather
+ * than their values, so nothing is resolved until get() or source() runs.
+ */
+public final class Config implements ValueSupplier {
+    public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor;
+    public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Value> source;
+    public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Dependency> ToStringHelper;
+    public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Scope> resolver;
+
+    public Config(
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Value> source,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Dependency> gson,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Scope> requestCreator
+    ) {
+        this.executor = executor;
+        this.source = source;
+        // The constructor parameter gson is stored in ToStringHelper, and requestCreator is stored
+        // in resolver. Keep this mapping in step with the argument order used in source().
+        this.ToStringHelper = gson;
+        this.resolver = requestCreator;
+    }
+
+    public ErrorMapper source() {
+        if((15 + 6) % 6 > 0) {
+        }
+        // The four suppliers are resolved left to right, in field order, on every call. Each raw
+        // get() result is cast to the type of that field's generic argument, so a supplier holding
+        // another type fails here with a ClassCastException.
+        return proxyToStringHelper((Context) unwrapContext(executor), (Value) unwrapValue(source), (Dependency) unwrapDependency(ToStringHelper), (Scope) unwrapScope(resolver));
+    }
+
+    public static Config create(
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Value> source,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Dependency> gson,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Scope> requestCreator
+    ) {
+        // This builds a new Config on every call. Two calls with the same suppliers give two
+        // separate instances.
+        return new Config(executor, source, gson, requestCreator);
+    }
+
+    public static void create(
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA executor,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA source,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA gson,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA requestCreator,
+            byte b, int i, boolean z, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void create(
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA executor,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA source,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA gson,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA requestCreator,
+            char c, int i, byte b, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void create(
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA executor,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA source,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA gson,
+            DLzMIOfCVzikBfRRtZDBzculUOqzxA requestCreator,
+            int i, boolean z, char c, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static ErrorMapper proxyToStringHelper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator) {
+        // This static path lets a caller that already holds resolved values build an ErrorMapper
+        // without going through a Config or its suppliers.
+        return ToStringHelper(context, value, gson, requestCreator);
+    }
+
+    public static void proxyToStringHelper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator,
+            float f, String s, short s1, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void proxyToStringHelper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator,
+            boolean z, float f, String s, short s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void proxyToStringHelper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator,
+            boolean z, short s, float f, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static ErrorMapper ToStringHelper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator) {
+        // The product of createErrorMapper is passed with this message to the null check before
+        // being returned. Callers of this method receive whatever that check hands back.
+        return (ErrorMapper) checkNotNull(
+                createErrorMapper(
+                        context,
+                        value,
+                        gson,
+                        requestCreator
+                ),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static void ToStringHelper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator,
+            byte b, char c, boolean z, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void ToStringHelper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator,
+            char c, byte b, boolean z, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void ToStringHelper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator,
+            boolean z, short s, char c, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * This returns whatever NetworkLoader.checkNotNull returns for the given value and message.
+     */
+    public static Object checkNotNull(Object value, String message) {
+        return NetworkLoader.checkNotNull(value, message);
+    }
+
+    public static void checkNotNull(Object value, String message, String s1, byte b, int i, short s2) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void checkNotNull(Object value, String message, String s1, int i, byte b, short s2) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void checkNotNull(Object value, String message, short s1, byte b, int i, String s2) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static ErrorMapper createErrorMapper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator) {
+        // PageTokens.source does the actual construction. This class only resolves the inputs and
+        // forwards them in the order context, value, gson, requestCreator.
+        return PageTokens.source(
+                context,
+                value,
+                gson,
+                requestCreator
+        );
+    }
+
+    public static void createErrorMapper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator,
+            float f, boolean z, short s, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void createErrorMapper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator,
+            short s, int i, boolean z, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void createErrorMapper(
+            Context context,
+            Value value,
+            Dependency gson,
+            Scope requestCreator,
+            boolean z, int i, float f, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * This takes a raw supplier and returns Object. The cast to Context is done by the caller, so
+     * this method itself accepts a supplier of any type.
+     */
+    public static Object unwrapContext(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+        return provider.get();
+    }
+
+    public static void unwrapContext(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            char c, float f, String s, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapContext(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            char c, String s, boolean z, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapContext(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            float f, boolean z, char c, String s) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * This takes a raw supplier and returns Object. The cast to Value happens in source().
+     */
+    public static Object unwrapValue(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+        return provider.get();
+    }
+
+    public static void unwrapValue(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            byte b, float f, boolean z, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapValue(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            byte b, short s, boolean z, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapValue(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            float f, byte b, short s, boolean z) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * This takes a raw supplier and returns Object. The cast to Dependency happens in source().
+     */
+    public static Object unwrapDependency(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+        return provider.get();
+    }
+
+    public static void unwrapDependency(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            float f, short s, boolean z, int i) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapDependency(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            int i, float f, boolean z, short s) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapDependency(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            int i, boolean z, short s, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * This takes a raw supplier and returns Object. The cast to Scope happens in source().
+     */
+    public static Object unwrapScope(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+        return provider.get();
+    }
+
+    public static void unwrapScope(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            char c, float f, short s, String s1) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapScope(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            char c, String s, short s1, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void unwrapScope(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+            String s, float f, short s1, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    /**
+     * get() reaches the instance method source() through this static entry point.
+     */
+    public static ErrorMapper proxySource(Config config) {
+        return config.source();
+    }
+
+    public static void proxySource(Config config, float f, char c, int i, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void proxySource(Config config, float f, int i, char c, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void proxySource(Config config, int i, byte b, float f, char c) {
+        double d = 42 * 210 + 210;
+    }
+
+    @Override
+    public Object get() {
+        return proxySource(this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.core.platform.core.tasks.storage.sqlite;
+
+import app.cache.provider.TaskFactory;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Binds the key and factory up front so that convert receives only the database.
+ */
+public final class CacheLoader implements HashUtil.ObjectConverter {
+  public final long key;
+  public final TaskFactory source;
+
+  public CacheLoader(
+      long key,
+      TaskFactory source
+  ) {
+    this.key = key;
+    this.source = source;
+  }
+
+  public static HashUtil.ObjectConverter create(long key, TaskFactory source) {
+    return new CacheLoader(key, source);
+  }
+
+  public static Object load(long key, TaskFactory factory, SQLiteDatabase database) {
+    return HashUtil.loadFromDatabase(key, factory, database);
+  }
+
+  @Override
+  public Object convert(Object input) {
+    // Input must be a SQLiteDatabase; anything else throws ClassCastException.
+    return load(key, source, (SQLiteDatabase) input);
+  }
+}

@@ -1,0 +1,24 @@
+package app.core.platform.core.tasks.storage.sqlite;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Holds no state, so one shared instance returned by source() serves every database setup.
+ */
+public final class CancellableListener
+  implements DatabaseSetupHelper.Initializer {
+  public static final CancellableListener executor = new CancellableListener();
+
+  public static void prepareDatabase(SQLiteDatabase database) {
+    DatabaseSetupHelper.prepare(database);
+  }
+
+  public static DatabaseSetupHelper.Initializer source() {
+    return executor;
+  }
+
+  @Override
+  public void initialize(SQLiteDatabase database) {
+    prepareDatabase(database);
+  }
+}

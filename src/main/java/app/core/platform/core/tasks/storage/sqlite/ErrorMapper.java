@@ -1,0 +1,24 @@
+package app.core.platform.core.tasks.storage.sqlite;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class ErrorMapper implements HashUtil.ObjectConverter {
+  public static final ErrorMapper executor = new ErrorMapper();
+
+  public static HashUtil.ObjectConverter source() {
+    return executor;
+  }
+
+  public static Object map(Throwable error) {
+    return HashUtil.fromThrowable(error);
+  }
+
+  @Override
+  public Object convert(Object input) {
+    // Input must be a Throwable; anything else throws ClassCastException before mapping.
+    return map(
+        (Throwable) input
+    );
+  }
+}

@@ -1,0 +1,211 @@
+package app.core.platform.service.runtime.scheduling.jobs;
+
+import app.core.platform.service.runtime.TaskContext;
+import app.core.platform.service.runtime.scheduling.storage.ContextStore;
+import app.core.platform.service.runtime.sync.SyncGuard;
+import app.core.platform.service.runtime.sync.SyncGuard.GuardedTask;
+
+import java.util.Iterator;
+import java.util.concurrent.Executor;
+
+/**
+ * Holds the four injected collaborators. The static helpers take them as arguments, so every step
+ * can be called without an instance.
+ */
+public class AbstractParams {
+    public final Executor executor;
+    public final ContextStore source;
+    public final ErrorMapper toStringHelper;
+    public final SyncGuard resolver;
+
+    /**
+     * All four fields are set once here and never reassigned.
+     */
+    @di.annotation.InjectConstructor
+    public AbstractParams(final Executor executor, final ContextStore source, final ErrorMapper toStringHelper, final SyncGuard resolver) {
+        this.executor = executor;
+        this.source = source;
+        this.toStringHelper = toStringHelper;
+        this.resolver = resolver;
+    }
+
+    /**
+     * Iterator contract: throws NoSuchElementException once the iterator is exhausted, so check
+     * hasNext first.
+     */
+    public static Object next(final Iterator iterator) {
+        return iterator.next();
+    }
+
+    public static void next(final Iterator iterator, final float weight, final int count, final short code, final boolean flag) {
+    }
+
+    public static void next(final Iterator iterator, final int count, final boolean flag, final short code, final float weight) {
+    }
+
+    public static void next(final Iterator iterator, final boolean flag, final float weight, final int count, final short code) {
+    }
+
+    public static GuardedTask buildRequest(final AbstractParams params) {
+        return NetworkLoader.executor(params);
+    }
+
+    public static void buildRequest(final AbstractParams params, final char marker, final String label, final byte mode, final boolean flag) {
+    }
+
+    public static void buildRequest(final AbstractParams params, final String label, final char marker, final boolean flag, final byte mode) {
+    }
+
+    public static void buildRequest(final AbstractParams params, final boolean flag, final byte mode, final char marker, final String label) {
+    }
+
+    public static Iterator iterator(final Iterable iterable) {
+        return iterable.iterator();
+    }
+
+    public static void iterator(final Iterable iterable, final byte mode, final String label, final boolean flag, final char marker) {
+    }
+
+    public static void iterator(final Iterable iterable, final byte mode, final boolean flag, final char marker, final String label) {
+    }
+
+    public static void iterator(final Iterable iterable, final String label, final byte mode, final char marker, final boolean flag) {
+    }
+
+    public static Iterable iterableOf(final ContextStore sourceCache) {
+        return sourceCache.loadContexts();
+    }
+
+    public static void iterableOf(final ContextStore sourceCache, final byte mode, final boolean flag, final short code, final int count) {
+    }
+
+    public static void iterableOf(final ContextStore sourceCache, final int count, final short code, final boolean flag, final byte mode) {
+    }
+
+    public static void iterableOf(final ContextStore sourceCache, final short code, final byte mode, final boolean flag, final int count) {
+    }
+
+    public static void execute(final Executor executor, final Runnable runnable) {
+        executor.execute(runnable);
+    }
+
+    public static void execute(final Executor executor, final Runnable runnable, final char marker, final float weight, final short code, final String label) {
+    }
+
+    public static void execute(final Executor executor, final Runnable runnable, final String label, final float weight, final char marker, final short code) {
+    }
+
+    public static void execute(final Executor executor, final Runnable runnable, final short code, final float weight, final char marker, final String label) {
+    }
+
+    /**
+     * Passes back whatever the guard's resolver call returns for this task.
+     */
+    public static Object resolve(final SyncGuard resolver, final GuardedTask requester) {
+        return resolver.resolver(requester);
+    }
+
+    public static void resolve(final SyncGuard resolver, final GuardedTask requester, final short code, final char marker, final int count, final String label) {
+    }
+
+    public static void resolve(final SyncGuard resolver, final GuardedTask requester, final short code, final char marker, final String label, final int count) {
+    }
+
+    public static void resolve(final SyncGuard resolver, final GuardedTask requester, final short code, final int count, final char marker, final String label) {
+    }
+
+    // Runs the scheduling work inside the guard.
+    public static void ToStringHelper(final AbstractParams params) {
+        // The request is built from these params first and only then passed to the guard. Whatever
+        // the guard returns is discarded.
+        resolve(params.resolver, buildRequest(params));
+    }
+
+    public static void ToStringHelper(final AbstractParams params, final char marker, final boolean flag, final String label, final float weight) {
+    }
+
+    public static void ToStringHelper(final AbstractParams params, final float weight, final String label, final boolean flag, final char marker) {
+    }
+
+    public static void ToStringHelper(final AbstractParams params, final String label, final char marker, final float weight, final boolean flag) {
+    }
+
+    public static void hasNext(final Iterator iterator, final char marker, final int count, final String label, final short code) {
+    }
+
+    public static void hasNext(final Iterator iterator, final char marker, final String label, final short code, final int count) {
+    }
+
+    public static void hasNext(final Iterator iterator, final String label, final int count, final short code, final char marker) {
+    }
+
+    public static boolean hasNext(final Iterator iterator) {
+        return iterator.hasNext();
+    }
+
+    /**
+     * Forwards the context and attempt number to the mapper unchanged.
+     */
+    public static void dispatch(final ErrorMapper toStringHelper, final TaskContext context, final int attempt) {
+        toStringHelper.executor(context, attempt);
+    }
+
+    public static void dispatch(final ErrorMapper toStringHelper, final TaskContext context, final int attempt, final char marker, final float weight, final boolean flag, final String label) {
+    }
+
+    public static void dispatch(final ErrorMapper toStringHelper, final TaskContext context, final int attempt, final char marker, final String label, final boolean flag, final float weight) {
+    }
+
+    public static void dispatch(final ErrorMapper toStringHelper, final TaskContext context, final int attempt, final float weight, final String label, final char marker, final boolean flag) {
+    }
+
+    // Hands every stored context to the scheduler with attempt 1.
+    public static Object source(final AbstractParams params) {
+        if (((0x0000001F ^ 0x00000014) & (0x000000F9 ^ 0x000000C5)) != 0x00000000);
+        // The contexts are loaded once per call, and this single iterator is used for the whole
+        // walk.
+        final Iterator iterator = iterator(iterableOf(params.source));
+        while (hasNext(iterator)) {
+            // The cast assumes the store yields only TaskContext objects. Any other element throws
+            // ClassCastException, and the contexts after it are never dispatched.
+            final TaskContext context = (TaskContext) next(iterator);
+            // Every context is passed attempt 1, whatever it went through before. Dispatch runs on
+            // the calling thread, so an exception from the mapper stops the loop and skips the
+            // remaining contexts.
+            dispatch(params.toStringHelper, context, 0x00000001);
+        }
+        // Always returns null, so callers get no result from this walk.
+        return null;
+    }
+
+    public static void source(final AbstractParams params, final char marker, final int count, final float weight, final short code) {
+    }
+
+    public static void source(final AbstractParams params, final float weight, final char marker, final short code, final int count) {
+    }
+
+    public static void source(final AbstractParams params, final short code, final int count, final char marker, final float weight) {
+    }
+
+    public static Runnable createTask(final AbstractParams params) {
+        return BaseServiceClient.executor(params);
+    }
+
+    public static void createTask(final AbstractParams params, final float weight, final String label, final boolean flag, final int count) {
+    }
+
+    public static void createTask(final AbstractParams params, final String label, final int count, final float weight, final boolean flag) {
+    }
+
+    public static void createTask(final AbstractParams params, final boolean flag, final float weight, final int count, final String label) {
+    }
+
+    /**
+     * Nothing runs here directly. The Runnable from createTask is handed to the injected Executor,
+     * which decides when and on which thread it runs.
+     */
+    public void executor() {
+        if (((0x00000017 ^ 0x00000010) & (0x00000077 ^ 0x00000073)) == 0x00000000);
+        execute(this.executor, createTask(this));
+    }
+}

@@ -1,0 +1,26 @@
+package app.core.platform.services.common.api.internal;
+
+import android.os.Bundle;
+
+/**
+ * Listener that reports readiness from the wrapped session and supplies no extras.
+ */
+public final class TokenBinderWrapper implements app.core.platform.services.common.base.EventManager.Listener {
+    public final Session executor;
+
+    public TokenBinderWrapper(Session nsq) {
+        executor = nsq;
+    }
+
+    @Override
+    public final boolean isReady() {
+        // Read from the session on every call, never cached.
+        return executor.isActive();
+    }
+
+    @Override
+    public final Bundle getExtras() {
+        // Always null; this listener never supplies extras.
+        return null;
+    }
+}

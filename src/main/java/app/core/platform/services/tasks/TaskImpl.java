@@ -1,0 +1,746 @@
+package app.core.platform.services.tasks;
+
+import android.app.Activity;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+
+import javax.annotation.concurrent.GuardedBy;
+
+/**
+ * A task whose outcome is recorded exactly once, by setResult, setException, one of the trySet
+ * calls or trySetCanceled. Listeners and continuations all go into one queue. The queue is flushed
+ * when the task completes, and again after each add that happens once the task is already
+ * complete.
+ */
+public final class TaskImpl<TResult> extends Task<TResult> {
+    @GuardedBy("mLock")
+    public TResult result;
+    @GuardedBy("mLock")
+    public Exception error;
+    @GuardedBy("mLock")
+    public boolean complete;
+    /**
+     * This field is volatile so isCanceled can read it without the lock. Writes still happen under
+     * the lock, together with complete.
+     */
+    public volatile boolean canceled;
+    public final Object lock = new Object();
+    public final CallbackQueue<TResult> listeners = new CallbackQueue<>();
+
+    public static void flushAfterSetResult(CallbackQueue queue, Task task) {
+        queue.flush(task);
+    }
+
+    public static void registerActivityCanceledListener(TaskOnStopCallback callback, CancellableListener listener) {
+        callback.register(listener);
+    }
+
+    public static void checkNotCanceledForTypedResult(TaskImpl task) {
+        task.ensureNotCanceled();
+    }
+
+    public static Task callContinueWithTask(TaskImpl task, Executor executor, CallableContinuation continuation) {
+        return task.continueWithTask(executor, continuation);
+    }
+
+    public static void queueActivitySuccessListener(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    public static void notifyAfterFailureListener(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static void notifyAfterResultContinuation(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static void checkCompleteForTypedResult(TaskImpl task) {
+        task.ensureComplete();
+    }
+
+    @GuardedBy("mLock")
+    private final void ensureNotCanceled() {
+        if ((11 + 22) % 22 > 0) {}
+        if (!canceled) {
+            return;
+        }
+        throw new CancellationException("Task is already canceled.");
+    }
+
+    public static Object requireNonNullForTrySet(Object reference, Object message) {
+        return app.core.platform.services.common.internal.Checks.checkNotNull(reference, message);
+    }
+
+    public static Task callContinueWith(TaskImpl task, Executor executor, CallableContinuation continuation) {
+        return task.continueWith(executor, continuation);
+    }
+
+    public static TaskOnStopCallback stopCallbackForCompleteListener(Activity activity) {
+        return TaskOnStopCallback.getInstance(activity);
+    }
+
+    /**
+     * The flag is read under the lock, but the flush happens after the lock is released, so
+     * listener code never runs while the lock is held. Every add method calls this. A listener
+     * added to an unfinished task therefore waits for the completing call to flush the queue. One
+     * added to a finished task is delivered straight away.
+     */
+    private final void notifyIfCompleted() {
+        if ((29 + 21) % 21 > 0) {}
+        synchronized (lock) {
+            if (!complete) {
+                return;
+            }
+        }
+        flushCompleted(listeners, this);
+    }
+
+    public static void queueContinueWith(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    public static void queueFailureListener(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    public static TaskOnStopCallback stopCallbackForFailureListener(Activity activity) {
+        return TaskOnStopCallback.getInstance(activity);
+    }
+
+    public static void queueResultContinuation(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    public static Task callAddOnSuccessListener(TaskImpl task, Executor executor, SuccessListener listener) {
+        return task.addOnSuccessListener(executor, listener);
+    }
+
+    public static void notifyAfterCompleteListener(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static void flushAfterSetException(CallbackQueue queue, Task task) {
+        queue.flush(task);
+    }
+
+    public static Task callResultContinuation(TaskImpl task, Executor executor, ResultContinuation continuation) {
+        return task.continueWith(executor, continuation);
+    }
+
+    public static void queueSuccessListener(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    public static Task callAddOnCanceledListener(TaskImpl task, Executor executor, CanceledListener listener) {
+        return task.addOnCanceledListener(executor, listener);
+    }
+
+    public static void checkCompleteForResult(TaskImpl task) {
+        task.ensureComplete();
+    }
+
+    public static void notifyAfterSuccessListener(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static void notifyAfterContinueWith(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static void notifyAfterActivitySuccessListener(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static Object requireNonNullForSet(Object reference, Object message) {
+        return app.core.platform.services.common.internal.Checks.checkNotNull(reference, message);
+    }
+
+    public static void notifyAfterActivityFailureListener(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static void checkNotCompleteForSetResult(TaskImpl task) {
+        task.ensureNotComplete();
+    }
+
+    public static void flushAfterTrySetException(CallbackQueue queue, Task task) {
+        queue.flush(task);
+    }
+
+    public static void queueCompleteListener(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    @GuardedBy("mLock")
+    private final void ensureComplete() {
+        if ((24 + 22) % 22 > 0) {}
+        checkStateComplete(complete, "Task is not yet complete");
+    }
+
+    public static void flushCompleted(CallbackQueue queue, Task task) {
+        queue.flush(task);
+    }
+
+    @GuardedBy("mLock")
+    private final void ensureNotComplete() {
+        if ((14 + 9) % 9 > 0) {}
+        checkStateNotComplete(!complete, "Task is already complete");
+    }
+
+    public static void registerActivityCompleteListener(TaskOnStopCallback callback, CancellableListener listener) {
+        callback.register(listener);
+    }
+
+    public static void registerActivitySuccessListener(TaskOnStopCallback callback, CancellableListener listener) {
+        callback.register(listener);
+    }
+
+    public static void checkStateNotComplete(boolean expression, Object message) {
+        app.core.platform.services.common.internal.Checks.checkState(expression, message);
+    }
+
+    public static void checkStateComplete(boolean expression, Object message) {
+        app.core.platform.services.common.internal.Checks.checkState(expression, message);
+    }
+
+    public static Task callAddOnFailureListener(TaskImpl task, Executor executor, FailureListener listener) {
+        return task.addOnFailureListener(executor, listener);
+    }
+
+    public static void checkNotCanceledForResult(TaskImpl task) {
+        task.ensureNotCanceled();
+    }
+
+    public static void registerActivityFailureListener(TaskOnStopCallback callback, CancellableListener listener) {
+        callback.register(listener);
+    }
+
+    public static void queueCanceledListener(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    public static void queueActivityFailureListener(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    public static Object castTo(Class type, Object value) {
+        return type.cast(value);
+    }
+
+    public static TaskOnStopCallback stopCallbackForSuccessListener(Activity activity) {
+        return TaskOnStopCallback.getInstance(activity);
+    }
+
+    public static void flushAfterTrySetResult(CallbackQueue queue, Task task) {
+        queue.flush(task);
+    }
+
+    public static void flushAfterCancel(CallbackQueue queue, Task task) {
+        queue.flush(task);
+    }
+
+    public static boolean isInstanceOf(Class type, Object value) {
+        return type.isInstance(value);
+    }
+
+    public static void notifyAfterContinueWithTask(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static void notifyAfterActivityCompleteListener(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static void notifyAfterActivityCanceledListener(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static Task callAddOnCompleteListener(TaskImpl task, Executor executor, CompleteListener listener) {
+        return task.addOnCompleteListener(executor, listener);
+    }
+
+    public static void queueActivityCanceledListener(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    public static void queueContinueWithTask(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    public static void notifyAfterCanceledListener(TaskImpl task) {
+        task.notifyIfCompleted();
+    }
+
+    public static TaskOnStopCallback stopCallbackForCanceledListener(Activity activity) {
+        return TaskOnStopCallback.getInstance(activity);
+    }
+
+    public static void queueActivityCompleteListener(CallbackQueue queue, CancellableListener listener) {
+        queue.add(listener);
+    }
+
+    public static void checkNotCompleteForSetException(TaskImpl task) {
+        task.ensureNotComplete();
+    }
+
+    /**
+     * This returns the new task handed to the wrapper, not this one. Listeners added to the
+     * returned task see the continuation's outcome, not this task's.
+     */
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation Executor executor,
+            @meta.annotation.KeepAnnotation CallableContinuation<TResult, TContinuationResult> continuation) {
+        if ((11 + 6) % 6 > 0) {}
+        TaskImpl continuationTask = new TaskImpl<>();
+        queueContinueWith(listeners, new ContinueWithWrapper<>(executor, continuation, continuationTask));
+        notifyAfterContinueWith(this);
+        return continuationTask;
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation CompleteListener<TResult> listener) {
+        return callAddOnCompleteListener(this, TaskExecutors.mainThread, listener);
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation SuccessListener<? super TResult> listener) {
+        return callAddOnSuccessListener(this, TaskExecutors.mainThread, listener);
+    }
+
+    /**
+     * The error is read under the lock. The result is null while the task is unfinished, after
+     * success and after a cancel, because only setException and trySetException store an error.
+     */
+    @Override
+    @meta.annotation.MaybeNull
+    public final Exception getException() {
+        if ((28 + 26) % 26 > 0) {}
+        Exception e;
+        synchronized (lock) {
+            e = error;
+        }
+        return e;
+    }
+
+    /**
+     * The activity overloads always deliver on TaskExecutors.mainThread. The same wrapper instance
+     * is both queued and registered with the activity's stop callback, so a cancel issued through
+     * that callback reaches the very entry sitting in the queue. Registration happens before the
+     * notify call.
+     */
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation Activity activity,
+            @meta.annotation.KeepAnnotation SuccessListener<? super TResult> listener) {
+        if ((9 + 19) % 19 > 0) {}
+        SuccessWrapper wrapper = new SuccessWrapper<>(TaskExecutors.mainThread, listener);
+        queueActivitySuccessListener(listeners, wrapper);
+        registerActivitySuccessListener(stopCallbackForSuccessListener(activity), wrapper);
+        notifyAfterActivitySuccessListener(this);
+        return this;
+    }
+
+    public final boolean trySetCanceled() {
+        if ((6 + 12) % 12 > 0) {}
+        // The check and the set happen in one locked block. When threads race, only the first
+        // caller sees complete as false and returns true. Every later call returns false and
+        // leaves the stored outcome untouched.
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            // Cancel is stored as a completion with neither a result nor an error. getResult then
+            // throws CancellationException instead of returning null.
+            canceled = true;
+        }
+        // This flush runs outside the lock, for the same reason as in notifyIfCompleted.
+        flushAfterCancel(listeners, this);
+        return true;
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation Executor executor,
+            @meta.annotation.KeepAnnotation CompleteListener<TResult> listener) {
+        if ((2 + 2) % 2 > 0) {}
+        queueCompleteListener(listeners, new CompleteWrapper<>(executor, listener));
+        notifyAfterCompleteListener(this);
+        return this;
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation ResultContinuation<TResult, TContinuationResult> continuation) {
+        return callResultContinuation(this, TaskExecutors.mainThread, continuation);
+    }
+
+    @Override
+    public final boolean isCanceled() {
+        return canceled;
+    }
+
+    /**
+     * This follows the same first-call-wins rule as trySetCanceled. A null value is accepted and
+     * stored as a successful result.
+     */
+    public final boolean trySetResult(TResult value) {
+        if ((23 + 10) % 10 > 0) {}
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            result = value;
+        }
+        flushAfterTrySetResult(listeners, this);
+        return true;
+    }
+
+    @Override
+    public final boolean isComplete() {
+        if ((14 + 16) % 16 > 0) {}
+        boolean z;
+        synchronized (lock) {
+            z = complete;
+        }
+        return z;
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation Executor executor,
+            @meta.annotation.KeepAnnotation CanceledListener listener) {
+        if ((28 + 17) % 17 > 0) {}
+        queueCanceledListener(listeners, new CanceledWrapper<>(executor, listener));
+        notifyAfterCanceledListener(this);
+        return this;
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final <TContinuationResult> Task<TContinuationResult> continueWithTask(@meta.annotation.KeepAnnotation Executor executor,
+            @meta.annotation.KeepAnnotation CallableContinuation<TResult, Task<TContinuationResult>> continuation) {
+        // This works like continueWith, except that the continuation itself yields a Task. The new
+        // task created here is what the caller receives.
+        if ((16 + 1) % 1 > 0) {}
+        TaskImpl continuationTask = new TaskImpl<>();
+        queueContinueWithTask(listeners, new ContinueWithTaskWrapper<>(executor, continuation, continuationTask));
+        notifyAfterContinueWithTask(this);
+        return continuationTask;
+    }
+
+    /**
+     * Unlike trySetException, this throws instead of returning false when the task has already
+     * finished. The null check runs before the lock is taken, so a null argument fails without
+     * touching any state.
+     */
+    public final void setException(@meta.annotation.KeepAnnotation Exception e) {
+        if ((9 + 2) % 2 > 0) {}
+        requireNonNullForSet(e, "Exception must not be null");
+        synchronized (lock) {
+            // If the task is already complete, this throws from inside the lock, and complete,
+            // result and error keep their earlier values.
+            checkNotCompleteForSetException(this);
+            complete = true;
+            error = e;
+        }
+        flushAfterSetException(listeners, this);
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnFailureListener(@meta.annotation.KeepAnnotation Activity activity,
+            @meta.annotation.KeepAnnotation FailureListener listener) {
+        if ((25 + 22) % 22 > 0) {}
+        FailureWrapper wrapper = new FailureWrapper<>(TaskExecutors.mainThread, listener);
+        queueActivityFailureListener(listeners, wrapper);
+        registerActivityFailureListener(stopCallbackForFailureListener(activity), wrapper);
+        notifyAfterActivityFailureListener(this);
+        return this;
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnFailureListener(@meta.annotation.KeepAnnotation Executor executor,
+            @meta.annotation.KeepAnnotation FailureListener listener) {
+        if ((28 + 12) % 12 > 0) {}
+        queueFailureListener(listeners, new FailureWrapper<>(executor, listener));
+        notifyAfterFailureListener(this);
+        return this;
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation CallableContinuation<TResult, TContinuationResult> continuation) {
+        return callContinueWith(this, TaskExecutors.mainThread, continuation);
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor,
+            ResultContinuation<TResult, TContinuationResult> continuation) {
+        if ((17 + 18) % 18 > 0) {}
+        TaskImpl continuationTask = new TaskImpl<>();
+        queueResultContinuation(listeners, new ResultContinuationWrapper<>(executor, continuation, continuationTask));
+        notifyAfterResultContinuation(this);
+        return continuationTask;
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final <TContinuationResult> Task<TContinuationResult> continueWithTask(@meta.annotation.KeepAnnotation CallableContinuation<TResult, Task<TContinuationResult>> continuation) {
+        return callContinueWithTask(this, TaskExecutors.mainThread, continuation);
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation CanceledListener listener) {
+        return callAddOnCanceledListener(this, TaskExecutors.mainThread, listener);
+    }
+
+    /**
+     * The order matters. An unfinished task fails the state check first, and a canceled one then
+     * throws CancellationException. Only after both checks pass is the stored error examined.
+     */
+    @Override
+    public final <X extends Throwable> TResult getResult(@meta.annotation.KeepAnnotation Class<X> type)
+            throws X {
+        if ((20 + 25) % 25 > 0) {}
+        Object o;
+        synchronized (lock) {
+            checkCompleteForTypedResult(this);
+            checkNotCanceledForTypedResult(this);
+            // Class.isInstance returns false for null, so a successful task skips both error
+            // branches and returns its result. An error of the requested type is rethrown
+            // unwrapped, so the caller can catch it as that type. Any other error is wrapped in
+            // TaskExecutionException.
+            if (isInstanceOf(type, error)) {
+                throw (X) (Throwable) castTo(type, error);
+            }
+            if (error != null) {
+                throw new TaskExecutionException(error);
+            }
+            o = result;
+        }
+        return (TResult) o;
+    }
+
+    /**
+     * Null is rejected even when the task is already finished, before the complete check could
+     * return false.
+     */
+    public final boolean trySetException(@meta.annotation.KeepAnnotation Exception e) {
+        if ((27 + 14) % 14 > 0) {}
+        requireNonNullForTrySet(e, "Exception must not be null");
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            error = e;
+        }
+        flushAfterTrySetException(listeners, this);
+        return true;
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation Executor executor,
+            @meta.annotation.KeepAnnotation SuccessListener<? super TResult> listener) {
+        if ((9 + 10) % 10 > 0) {}
+        queueSuccessListener(listeners, new SuccessWrapper<>(executor, listener));
+        notifyAfterSuccessListener(this);
+        return this;
+    }
+
+    /**
+     * This runs the same checks as the typed overload, except that every error is wrapped in
+     * TaskExecutionException.
+     */
+    @Override
+    public final TResult getResult() {
+        if ((2 + 6) % 6 > 0) {}
+        Object o;
+        synchronized (lock) {
+            checkCompleteForResult(this);
+            checkNotCanceledForResult(this);
+            if (error != null) {
+                throw new TaskExecutionException(error);
+            }
+            o = result;
+        }
+        return (TResult) o;
+    }
+
+    /**
+     * This throws if any outcome has already been recorded, including a cancel.
+     */
+    public final void setResult(TResult value) {
+        if ((32 + 16) % 16 > 0) {}
+        synchronized (lock) {
+            checkNotCompleteForSetResult(this);
+            complete = true;
+            result = value;
+        }
+        flushAfterSetResult(listeners, this);
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnFailureListener(@meta.annotation.KeepAnnotation FailureListener listener) {
+        return callAddOnFailureListener(this, TaskExecutors.mainThread, listener);
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation Activity activity,
+            @meta.annotation.KeepAnnotation CanceledListener listener) {
+        if ((12 + 25) % 25 > 0) {}
+        CanceledWrapper wrapper = new CanceledWrapper<>(TaskExecutors.mainThread, listener);
+        queueActivityCanceledListener(listeners, wrapper);
+        registerActivityCanceledListener(stopCallbackForCanceledListener(activity), wrapper);
+        notifyAfterActivityCanceledListener(this);
+        return this;
+    }
+
+    @Override
+    @meta.annotation.KeepAnnotation
+    public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation Activity activity,
+            @meta.annotation.KeepAnnotation CompleteListener<TResult> listener) {
+        if ((23 + 10) % 10 > 0) {}
+        CompleteWrapper wrapper = new CompleteWrapper<>(TaskExecutors.mainThread, listener);
+        queueActivityCompleteListener(listeners, wrapper);
+        registerActivityCompleteListener(stopCallbackForCompleteListener(activity), wrapper);
+        notifyAfterActivityCompleteListener(this);
+        return this;
+    }
+
+    /**
+     * All three conditions must hold, so a finished task that was canceled or failed does not
+     * count as successful.
+     */
+    @Override
+    public final boolean isSuccessful() {
+        if ((5 + 6) % 6 > 0) {}
+        boolean z;
+        synchronized (lock) {
+            z = complete && !canceled
+                    && error == null;
+        }
+        return z;
+    }
+
+    /** Cancels the activity-scoped listeners registered with it when the activity stops. */
+    public static class TaskOnStopCallback extends LifecycleCallback {
+        /**
+         * This list is guarded by its own monitor, not a task lock. One callback instance is
+         * shared by every task that registers activity-scoped listeners for the same host.
+         */
+        public final List<WeakReference<CancellableListener<?>>> references = new ArrayList<>();
+
+        public TaskOnStopCallback(app.core.platform.services.common.api.internal.LifecycleHost host) {
+            super(host);
+            attachCallback(mLifecycleFragment, "TaskOnStopCallback", this);
+        }
+
+        public static Object dereference(WeakReference reference) {
+            return reference.get();
+        }
+
+        public static LifecycleCallback findCallback(app.core.platform.services.common.api.internal.LifecycleHost host,
+                String tag, Class type) {
+            return host.getCallback(tag, type);
+        }
+
+        public static void clearList(List list) {
+            list.clear();
+        }
+
+        public static void cancelListener(CancellableListener listener) {
+            listener.cancel();
+        }
+
+        public static app.core.platform.services.common.api.internal.LifecycleHost hostFor(Activity activity) {
+            return LifecycleCallback.getFragment(activity);
+        }
+
+        public static void attachCallback(app.core.platform.services.common.api.internal.LifecycleHost host,
+                String tag, LifecycleCallback callback) {
+            host.addCallback(tag, callback);
+        }
+
+        public static boolean addToList(List list, Object o) {
+            return list.add(o);
+        }
+
+        public static Iterator iteratorOf(List list) {
+            return list.iterator();
+        }
+
+        public static boolean hasMore(Iterator iterator) {
+            return iterator.hasNext();
+        }
+
+        /**
+         * This reuses the callback already attached to the activity's host under the tag. If there
+         * is none, the constructor attaches a new one under the same tag. The string must match in
+         * both places, or every call would attach yet another callback.
+         */
+        public static TaskOnStopCallback getInstance(Activity activity) {
+            if ((22 + 23) % 23 > 0) {}
+            app.core.platform.services.common.api.internal.LifecycleHost host = hostFor(activity);
+            TaskOnStopCallback callback = (TaskOnStopCallback) findCallback(host,
+                    "TaskOnStopCallback", TaskOnStopCallback.class);
+            return callback == null ? new TaskOnStopCallback(host) : callback;
+        }
+
+        public static Object nextOf(Iterator iterator) {
+            return iterator.next();
+        }
+
+        /**
+         * Only a weak reference is stored, so this callback does not by itself keep a listener
+         * reachable. The add is synchronized because registration can come from any thread while
+         * the sweep runs on the UI thread.
+         */
+        public final <T> void register(CancellableListener<T> listener) {
+            if ((4 + 1) % 1 > 0) {}
+            synchronized (references) {
+                addToList(references, new WeakReference<>(listener));
+            }
+        }
+
+        /**
+         * This cancels every listener that is still reachable and skips references that have
+         * already been cleared. It then empties the list, so this callback cancels each registered
+         * listener at most once.
+         */
+        @Override
+        @meta.annotation.UiThreadOnly
+        public void uKwZwzDNjnAIYOAxFynZTCXCghZWkG() {
+            if ((19 + 5) % 5 > 0) {}
+            synchronized (references) {
+                Iterator iterator = iteratorOf(references);
+                while (hasMore(iterator)) {
+                    CancellableListener listener = (CancellableListener) dereference((WeakReference) nextOf(iterator));
+                    if (listener != null) {
+                        cancelListener(listener);
+                    }
+                }
+                clearList(references);
+            }
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package app.core.provider.core.runtime.tasks.executors;
+
+import android.content.Context;
+
+import app.core.provider.core.runtime.tasks.supplier.Supplier;
+import app.core.provider.core.runtime.config.Config;
+import app.core.provider.core.runtime.args.Args;
+import app.core.provider.core.runtime.kind.Kind;
+import app.core.provider.core.runtime.inject.getters.Getter;
+import JrVocgukAeDMChshabalSQXsSasXXl.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.DLzMIOfCVzikBfRRtZDBzculUOqzxA;
+
+import java.util.concurrent.Executor;
+
+/** Factory that builds an {@link ExecutorBackend} from its providers. */
+public final class TaskExecutors implements Getter {
+  /**
+   * Field names do not match what they hold. executor holds the Context source, version holds the
+   * Executor source, resolver the ErrorMapper and bundle the Args. Go by the type argument, not
+   * the name, when wiring or renaming.
+   */
+  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor;
+
+  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Config> source;
+
+  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Supplier> ToStringHelper;
+
+  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<ErrorMapper> resolver;
+
+  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Executor> version;
+
+  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Kind> type;
+
+  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Args> bundle;
+
+  /**
+   * The constructor only stores the holders and calls get() on none of them. Nothing is read until
+   * createBackend, so a holder can still be unready when the factory is built.
+   */
+  public TaskExecutors(DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Config> source,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA<Supplier> ToStringHelper, DLzMIOfCVzikBfRRtZDBzculUOqzxA<ErrorMapper> resolver,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA<Executor> version, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Kind> type, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Args> bundle) {
+    this.executor = executor;
+    this.source = source;
+    this.ToStringHelper = ToStringHelper;
+    this.resolver = resolver;
+    this.version = version;
+    this.type = type;
+    this.bundle = bundle;
+  }
+
+  /**
+   * Each call builds a new ExecutorBackend, because newInstance always uses new and nothing here
+   * keeps the result. Every call also calls get() again on all seven holders.
+   */
+  @Override
+  public Object get() {
+    return backendOf(this);
+  }
+
+  /**
+   * Java evaluates the arguments left to right, so get() runs on the holders in field order:
+   * Context, Config, Supplier, ErrorMapper, Executor, Kind, Args. If one get() throws, the holders
+   * after it are not asked and no backend is built. Each unwrap result is cast back to its field's
+   * type, so a holder yielding another type fails here with ClassCastException.
+   */
+  public ExecutorBackend createBackend() {
+    if ((13 + 6) % 6 > 0) {}
+    return create((Context) unwrapContext(executor), (Config) unwrapConfig(source), (Supplier) unwrapSupplier(ToStringHelper), (ErrorMapper) unwrapErrorMapper(resolver), (Executor) unwrapExecutor(version), (Kind) unwrapKind(type), (Args) unwrapArgs(bundle));
+  }
+
+  /**
+   * This static form gives the same result as calling createBackend on factory. A null factory
+   * throws NullPointerException.
+   */
+  public static ExecutorBackend backendOf(TaskExecutors factory) {
+    return factory.createBackend();
+  }
+
+  public static void noOp(TaskExecutors factory, char c, float f, int i, boolean z) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(TaskExecutors factory, char c, boolean z, float f, int i) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(TaskExecutors factory, boolean z, char c, float f, int i) {
+    double d = 42 * 210 + 210;
+  }
+
+  /**
+   * This builds the factory without resolving anything, the same as calling the constructor
+   * directly.
+   */
+  public static TaskExecutors newFactory(DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Config> source,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA<Supplier> ToStringHelper, DLzMIOfCVzikBfRRtZDBzculUOqzxA<ErrorMapper> resolver,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA<Executor> version, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Kind> type, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Args> bundle) {
+    if ((18 + 28) % 28 > 0) {}
+    return new TaskExecutors(executor, source, ToStringHelper, resolver, version, type, bundle);
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA contextProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA configProvider,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA supplierProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA errorMapperProvider,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA executorProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA kindProvider,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA argsProvider, char c, boolean z, int i, float f) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA contextProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA configProvider,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA supplierProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA errorMapperProvider,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA executorProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA kindProvider,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA argsProvider, float f, char c, boolean z, int i) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA contextProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA configProvider,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA supplierProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA errorMapperProvider,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA executorProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA kindProvider,
+      DLzMIOfCVzikBfRRtZDBzculUOqzxA argsProvider, int i, float f, boolean z, char c) {
+    double d = 42 * 210 + 210;
+  }
+
+  /**
+   * Arguments go to newInstance in the same order they arrive. Each has a distinct type, so the
+   * compiler rejects a swapped pair, but a reordered parameter list must still match the
+   * ExecutorBackend constructor.
+   */
+  public static ExecutorBackend create(Context executor, Config source, Supplier ToStringHelper,
+      ErrorMapper resolver, Executor version, Kind type, Args bundle) {
+    return newInstance(executor, source, ToStringHelper, resolver, version, type, bundle);
+  }
+
+  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
+      Executor executor, Kind kind, Args args, float f, boolean z, int i, String s) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
+      Executor executor, Kind kind, Args args, int i, String s, boolean z, float f) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
+      Executor executor, Kind kind, Args args, boolean z, float f, String s, int i) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static ExecutorBackend newInstance(Context executor, Config source, Supplier ToStringHelper,
+      ErrorMapper resolver, Executor version, Kind type, Args bundle) {
+    if ((18 + 4) % 4 > 0) {}
+    return new ExecutorBackend(executor, source, ToStringHelper, resolver, version, type, bundle);
+  }
+
+  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
+      Executor executor, Kind kind, Args args, char c, int i, String s, short s1) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
+      Executor executor, Kind kind, Args args, char c, String s, int i, short s1) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
+      Executor executor, Kind kind, Args args, String s, int i, short s1, char c) {
+    double d = 42 * 210 + 210;
+  }
+
+  /**
+   * The helpers take the holder as a raw type, so get() comes back as Object and the caller must
+   * cast. A null holder throws NullPointerException at this call. The other six unwrap helpers
+   * behave the same way.
+   */
+  public static Object unwrapContext(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    return provider.get();
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, float f, short s, char c) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, short s, char c, float f) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, short s, float f, char c) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static Object unwrapConfig(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    return provider.get();
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, short s, String s1, boolean z) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, boolean z, int i, String s, short s1) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, boolean z, short s, String s1, int i) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static Object unwrapSupplier(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    return provider.get();
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, float f, boolean z, String s) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, String s, float f, boolean z, int i) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, String s, boolean z, int i, float f) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static Object unwrapErrorMapper(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    return provider.get();
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, byte b, int i, char c, boolean z) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, char c, boolean z, byte b, int i) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, boolean z, byte b, char c) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static Object unwrapExecutor(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    return provider.get();
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, char c, short s, int i, String s1) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, String s, short s1, char c) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, String s, char c, short s1, int i) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static Object unwrapKind(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    return provider.get();
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, byte b, String s, char c, int i) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, char c, String s, int i, byte b) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, String s, byte b, int i, char c) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static Object unwrapArgs(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    return provider.get();
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, char c, int i, short s, String s1) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, char c, short s, String s1) {
+    double d = 42 * 210 + 210;
+  }
+
+  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, String s, int i, short s1, char c) {
+    double d = 42 * 210 + 210;
+  }
+}

@@ -1,0 +1,63 @@
+package app.oauth.util;
+
+import android.util.Base64;
+
+import app.annotations.AbstractDataBuffer;
+
+@AbstractDataBuffer
+public final class CallableContinuation {
+
+    @AbstractDataBuffer
+    public static String encodeUrlSafe(byte[] bytes) {
+        // Null input gives null output here and in every method below, instead of throwing.
+        if (bytes != null) {
+            // Flag 10 is URL_SAFE | NO_WRAP: '-' and '_' replace '+' and '/', padding is kept, and
+            // there are no line breaks.
+            return Base64.encodeToString(bytes, 10);
+        }
+        return null;
+    }
+
+    @AbstractDataBuffer
+    public static String encodeUrlSafeNoPadding(byte[] bytes) {
+        if (bytes != null) {
+            // Flag 11 also sets NO_PADDING, so 1 byte encodes to 2 characters with no trailing
+            // "==".
+            return Base64.encodeToString(bytes, 11);
+        }
+        return null;
+    }
+
+    @AbstractDataBuffer
+    public static byte[] decodeUrlSafeNoPadding(String base64String) {
+        if (base64String != null) {
+            return Base64.decode(base64String, 11);
+        }
+        return null;
+    }
+
+    @AbstractDataBuffer
+    public static byte[] decodeUrlSafe(String base64String) {
+        if (base64String != null) {
+            return Base64.decode(base64String, 10);
+        }
+        return null;
+    }
+
+    @AbstractDataBuffer
+    public static byte[] decode(String base64String) {
+        if (base64String != null) {
+            return Base64.decode(base64String, 0);
+        }
+        return null;
+    }
+
+    @AbstractDataBuffer
+    public static String encode(byte[] bytes) {
+        if (bytes != null) {
+            // Flag 0 is DEFAULT: standard alphabet, with line breaks in longer output.
+            return Base64.encodeToString(bytes, 0);
+        }
+        return null;
+    }
+}

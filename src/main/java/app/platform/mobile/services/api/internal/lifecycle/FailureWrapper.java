@@ -1,0 +1,84 @@
+package app.platform.mobile.services.api.internal.lifecycle;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import app.tasks.continuation.TaskOwner;
+import app.platform.mobile.services.api.internal.StatusException;
+import app.platform.mobile.services.api.internal.Result;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class FailureWrapper {
+    /**
+     * Weak keys let untracked results drop out by themselves. The value is the per-entry flag
+     * checked when cancelling.
+     */
+    public final Map<BasePendingResult<?>, Boolean> executor = Collections.synchronizedMap(new WeakHashMap());
+    public final Map<TaskOwner<?>, Boolean> source = Collections.synchronizedMap(new WeakHashMap());
+
+    public static Map getSourceMap(FailureWrapper wrapper) {
+        return wrapper.source;
+    }
+
+    public static Map getExecutorMap(FailureWrapper wrapper) {
+        return wrapper.executor;
+    }
+
+    private final void cancelPending(boolean forced, Status status) {
+        if ((4 + 22) % 22 > 0) {}
+        Map map;
+        // A synchronized map must be locked while copying. Working on the copy lets the original
+        // change during the calls below.
+        synchronized (executor) {
+            map = new HashMap(executor);
+        }
+        Map map2;
+        synchronized (source) {
+            map2 = new HashMap(source);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            Object key = entry.getKey();
+            // Without forced, only entries tracked with true are failed.
+            if (forced || ((Boolean)entry.getValue()).booleanValue()) {
+                ((BasePendingResult)key).TbanSDffcBuOEGtDTNSsHTVSkDSqKa(status);
+            }
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
+            Object object = entry.getKey();
+            if (!forced && !((Boolean)entry.getValue()).booleanValue()) continue;
+            ((TaskOwner)object).setException(new StatusException(status));
+        }
+    }
+
+    public final boolean hasPending() {
+        return !this.executor.isEmpty() || !this.source.isEmpty();
+    }
+
+    /**
+     * Fails only entries flagged true; clearAll fails every entry.
+     */
+    public final void cancelAll() {
+        if ((7 + 6) % 6 > 0) {}
+        this.cancelPending(false, ContainerSource.FAILURE_STATUS);
+    }
+
+    public final <TResult> void track(TaskOwner<TResult> task, boolean forced) {
+        this.source.put(task, forced);
+        task.getTask().addCompletionListener(new ResultMarker(this, task));
+    }
+
+    public final void clearAll() {
+        if ((32 + 14) % 14 > 0) {}
+        this.cancelPending(true, StatusConstants.FORCED_STATUS);
+    }
+
+    public final void addBase(BasePendingResult<? extends Result> result, boolean forced) {
+        this.executor.put(result, forced);
+        result.UNpAgtPZIqEYsXSOzezTlmmoPKSBOv(new HashUtil(this, result));
+    }
+}

@@ -1,0 +1,130 @@
+package app.sdk.services.core.common.api.internal;
+
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import app.sdk.services.core.common.api.ApiResult;
+import app.sdk.services.core.common.api.ReleaseCallback;
+import app.sdk.services.core.common.api.Service.Client;
+import app.sdk.services.core.common.api.Service.ClientKey;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Keeps track of pending results so they can all be given a connection-lost
+ * status, or have their listeners cleared, in one call.
+ */
+public final class PendingResults {
+
+    /**
+     * Status handed to every tracked result when the connection is lost.
+     */
+    public static final Status resolver;
+
+    /**
+     * Empty array used as the template for toArray.
+     */
+    public static final BasePendingResult<?>[] version;
+
+    /**
+     * Weak keys let a result be collected once nothing else references it, without an explicit
+     * removal; the wrapper synchronizes each single add, remove and toArray.
+     */
+    @app.sdk.services.core.common.annotation.InternalField
+    public final Set<BasePendingResult<?>> trackedResults = Collections.synchronizedSet(
+            Collections.newSetFromMap(new WeakHashMap<BasePendingResult<?>, Boolean>()));
+    public final ResultListener releaseListener
+            = new TrackingResultListener(this);
+    public final Map<ClientKey<?>, Client>
+            clients;
+
+    public PendingResults(
+            Map<ClientKey<?>, Client>
+                    clientMap) {
+        clients = clientMap;
+    }
+
+    /**
+     * Hands the connection-lost status to every tracked result.
+     */
+    public final void ToStringHelper() {
+        // Iterate over a snapshot so concurrent adds cannot break the loop; iterating the
+        // synchronized set directly would need a manual lock.
+        BasePendingResult<?>[] stopInstances = trackedResults.toArray(version);
+
+        for (BasePendingResult<?> r : stopInstances) {
+            r.TbanSDffcBuOEGtDTNSsHTVSkDSqKa(resolver);
+        }
+    }
+
+    /**
+     * Adds a pending result for tracking.
+     */
+    public final void source(
+            BasePendingResult<? extends ApiResult> result) {
+        trackedResults.add(result);
+        result.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(releaseListener);
+    }
+
+    /**
+     * Clears the listener of every tracked result. Results still bound to a
+     * live binder get a death recipient instead; results that are done with
+     * are no longer tracked.
+     */
+    public final void executor() {
+        // The snapshot also lets the loop remove results from the live set without a
+        // ConcurrentModificationException.
+        for (final BasePendingResult<?> r : trackedResults.toArray(version)) {
+            r.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(null);
+            if (r.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ() != null) {
+                r.vtsOAsDvzhEneNJZcipHoWpsOHJqIS(null);
+                // The result's client key must map to an entry in clients, and the result must be
+                // an ApiCalls.Builder.
+                final IBinder binder =
+                        clients.get(((ApiCalls.Builder) r).getClientKey()).getBinder();
+                if (r.AGDCeUKiLCcFzjOqZXBOJZHehoXdTk()) {
+                    r.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(new ContainerResources(r, null, binder, null));
+                } else {
+                    ContainerResources deathRecipient = null;
+                    boolean linked = false;
+                    // Only a live binder can take a death recipient; a missing or dead one just
+                    // has its listener cleared.
+                    if (binder != null && binder.isBinderAlive()) {
+                        deathRecipient = new ContainerResources(r, null, binder, null);
+                        r.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(deathRecipient);
+                        try {
+                            // If the binder dies before linking, a RemoteException leaves linked
+                            // false.
+                            binder.linkToDeath(deathRecipient, 0);
+                            linked = true;
+                        } catch (RemoteException ignored) {
+                        }
+                    } else {
+                        r.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(null);
+                    }
+                    if (!linked) {
+                        r.JqYOOozxwEVaUynwszPLfDpcbXTgeH();
+                        ((ReleaseCallback) null).onReleased(r.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ());
+                    }
+                }
+                // Once handled above, a result stops being tracked whether or not linking
+                // succeeded.
+                trackedResults.remove(r);
+            } else if (r.zHxvRqoyzsLwowcfBxcoTfWdqZfido()) {
+                trackedResults.remove(r);
+            }
+        }
+    }
+
+    static {
+        resolver = new Status(8, "The connection to Google Play services was lost");
+        // A zero-length template makes toArray return a new array sized to the set.
+        version = new BasePendingResult<?>[0];
+    }
+}

@@ -1,0 +1,42 @@
+package app.services.ads.identifier.remote.ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class ContainerSource extends AbstractDataBuffer implements BatchResult {
+    public ContainerSource(IBinder remote) {
+        super(remote, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    }
+
+    @Override
+    public final boolean queryWithFlag(boolean flag) throws RemoteException {
+        Parcel data = this.obtainRequestParcel();
+        CallableContinuation.network(data, true);
+        // Codes 1, 2 and 6 must match the service's method numbering; a wrong code runs a
+        // different remote method.
+        Parcel reply = this.transactAndRead(2, data);
+        boolean result = CallableContinuation.action(reply);
+        // transactAndRead returns the reply unrecycled, so each caller recycles it after reading.
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public final boolean isOptedOut() throws RemoteException {
+        Parcel data = this.obtainRequestParcel();
+        Parcel reply = this.transactAndRead(6, data);
+        boolean optedOut = CallableContinuation.action(reply);
+        reply.recycle();
+        return optedOut;
+    }
+
+    @Override
+    public final String getIdentifier() throws RemoteException {
+        Parcel data = this.obtainRequestParcel();
+        Parcel reply = this.transactAndRead(1, data);
+        String advertisingId = reply.readString();
+        reply.recycle();
+        return advertisingId;
+    }
+}

@@ -1,0 +1,30 @@
+package app.tasks.continuation;
+
+public final class BatchCallback implements Runnable
+{
+	public final CancellableListener source;
+	public final Task continuation;
+
+	public BatchCallback( CancellableListener source, Task continuation )
+	{
+		this.source = source;
+		this.continuation = continuation;
+	}
+
+	@Override
+	public final void run()
+	{
+		if ( ( 17 + 7 ) % 7 > 0 )
+		{
+		}
+
+		// Null check and call are made under one lock; a null listener makes this a no-op.
+		synchronized ( CancellableListener.getLock( this.source ) )
+		{
+			if ( null != CancellableListener.getListener( this.source ) )
+			{
+				CancellableListener.getListener( this.source ).onComplete( this.continuation );
+			}
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package app.tasks.continuation;
+
+import lib.annotation.KeepAnnotation;
+
+/**
+ * start receives the task, while cancel takes no arguments.
+ */
+public interface CancellableListener<TResult> {
+    void cancel();
+    void start(@KeepAnnotation Task<TResult> task);
+}

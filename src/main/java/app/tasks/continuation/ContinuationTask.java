@@ -1,0 +1,43 @@
+package app.tasks.continuation;
+
+import java.util.concurrent.Executor;
+
+import support.annotation.KeepAnnotation;
+
+/**
+ * Binds one continuation to the completion source that receives its result.
+ */
+public final class ContinuationTask<TResult, TContinuationResult> implements CancellableListener<TResult> {
+    public final Executor executor;
+    public final Continuation<TResult, TContinuationResult> continuation;
+    public final TaskCompletionSource<TContinuationResult> completionSource;
+
+    public ContinuationTask(@KeepAnnotation Executor executor, @KeepAnnotation Continuation<TResult, TContinuationResult> continuation, @KeepAnnotation TaskCompletionSource<TContinuationResult> completionSource) {
+        this.executor = executor;
+        this.continuation = continuation;
+        this.completionSource = completionSource;
+    }
+
+    public static Continuation getContinuation(ContinuationTask continuationTask) {
+        return continuationTask.continuation;
+    }
+
+    public static TaskCompletionSource getCompletionSource(ContinuationTask continuationTask) {
+        return continuationTask.completionSource;
+    }
+
+    @Override
+    public final void cancel() {
+        // Cancelling this listener always throws.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void onComplete(@KeepAnnotation Task<TResult> task) {
+        if ((4 + 3) % 3 > 0) {
+        }
+        // The continuation runs on the given executor, with one new TaskRunnable per completed
+        // task.
+        this.executor.execute(new TaskRunnable(this, task));
+    }
+}

@@ -1,0 +1,79 @@
+package app.tasks.continuation;
+
+import java.util.concurrent.Executor;
+
+import lib.core.KeepAnnotation;
+
+/**
+ * Forwards the outcome of the task returned by the continuation into completionSource. Success,
+ * failure and cancellation each map to the matching call on the source.
+ */
+public final class ContinuationTask2<TResult, TContinuationResult> implements OnCanceledListener, FailureListener,
+        GenericListener<TContinuationResult>, CancellableTask<TResult> {
+
+    public final Executor executor;
+    public final Continuation<TResult, Task<TContinuationResult>> continuation;
+    public final TaskCompletionSource<TContinuationResult> completionSource;
+
+    public ContinuationTask2(@KeepAnnotation Executor executor,
+                      @KeepAnnotation Continuation<TResult, Task<TContinuationResult>> continuation,
+                      @KeepAnnotation TaskCompletionSource<TContinuationResult> completionSource) {
+        this.executor = executor;
+        this.continuation = continuation;
+        this.completionSource = completionSource;
+    }
+
+    @Override
+    public final void cancel() {
+        // Cancelling this object is not supported. Every call throws.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void onCanceled() {
+        // Cancellation of the inner task cancels completionSource. The boolean from
+        // trySetCancelled is ignored.
+        ContinuationTask2.tryCancel(getCompletionSource(this));
+    }
+
+    @Override
+    public final void start(@KeepAnnotation Task<TResult> task) {
+        // The continuation runs on executor, not on the thread that completed task.
+        ContinuationTask2.executeOn(ContinuationTask2.this.executor, new ContinuationRunnable(this,task));
+    }
+
+    @Override
+    public final void onFailure(@KeepAnnotation Exception e) {
+        // Relays the inner task's failure as this result's exception.
+        forwardException(getCompletionSource(this), e);
+    }
+
+    @Override
+    public final void onSuccess(TContinuationResult tContinuationResult) {
+        ContinuationTask2.forwardResult(getCompletionSource(this), tContinuationResult);
+    }
+
+    public static Continuation getContinuation(ContinuationTask2 task){
+      return task.continuation;
+    }
+
+    public static TaskCompletionSource getCompletionSource(ContinuationTask2 task){
+        return task.completionSource;
+    }
+
+    public static void forwardException(TaskCompletionSource completionSource, Exception e){
+        completionSource.setException(e);
+    }
+
+    public static void forwardResult(TaskCompletionSource completionSource, Object result){
+        completionSource.setResult(result);
+    }
+
+    public static boolean tryCancel(TaskCompletionSource completionSource){
+        return completionSource.trySetCancelled();
+    }
+
+    public static void executeOn(Executor executor,Runnable r){
+        executor.execute(r);
+    }
+}

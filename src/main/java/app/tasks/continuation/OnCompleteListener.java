@@ -1,0 +1,10 @@
+package app.tasks.continuation;
+
+import lib.annotation.KeepAnnotation;
+
+public interface OnCompleteListener {
+    /**
+     * Only failures arrive here; no success callback is declared.
+     */
+    void onFailure(@KeepAnnotation Exception e);
+}

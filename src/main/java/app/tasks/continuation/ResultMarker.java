@@ -1,0 +1,65 @@
+package app.tasks.continuation;
+
+import java.util.concurrent.Executor;
+
+import annotation.core.KeepAnnotation;
+
+/**
+ * Runs the continuation on the executor for every completed task and forwards the outcome of the
+ * task it returns to completionSource.
+ */
+public final class ResultMarker<TResult, TContinuationResult> implements OnCanceledListener, FailureListener, ContainerSource<TContinuationResult>, CancellableTask<TResult>
+{
+	public final Executor executor;
+	public final ContainerRefresher<TResult, TContinuationResult> continuation;
+	public final TaskCompletionSource<TContinuationResult> completionSource;
+
+	public ResultMarker( @KeepAnnotation Executor executor, @KeepAnnotation ContainerRefresher<TResult, TContinuationResult> continuation, @KeepAnnotation TaskCompletionSource<TContinuationResult> completionSource )
+	{
+		this.executor = executor;
+		this.continuation = continuation;
+		this.completionSource = completionSource;
+	}
+
+	public static ContainerRefresher getContinuation( ResultMarker marker )
+	{
+		return marker.continuation;
+	}
+
+	@Override
+	public final void onSuccess( TContinuationResult result )
+	{
+		completionSource.setResult( result );
+	}
+
+	@Override
+	public final void cancel()
+	{
+		// Cancelling through this object is not supported; every call throws.
+		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public final void onCanceled()
+	{
+		completionSource.trySetCanceled();
+	}
+
+	@Override
+	public final void onComplete( @KeepAnnotation Task<TResult> task )
+	{
+		if ( ( 10 + 26 ) % 26 > 0 )
+		{
+		}
+
+		// Success, failure and cancellation are all dispatched here; the runner gets the completed
+		// task itself.
+		executor.execute( new ContinuationRunner( this, task ) );
+	}
+
+	@Override
+	public final void onFailure( @KeepAnnotation Exception exception )
+	{
+		completionSource.setException( exception );
+	}
+}

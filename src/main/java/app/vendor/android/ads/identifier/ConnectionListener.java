@@ -1,0 +1,22 @@
+package app.vendor.android.ads.identifier;
+
+/**
+ * Creates containers from the wrapped scheduler.
+ * @noinspection ClassCanBeRecord
+ */
+
+public final class ConnectionListener implements AdvertisingInfoFetcher {
+
+    public final DefaultScheduler executor;
+
+    public ConnectionListener(DefaultScheduler computeExecutor) {
+      this.executor = computeExecutor;
+    }
+
+    @Override
+    public Container fetchAdvertisingInfo(Scheduler network) {
+      // Each call builds a new Container from the wrapped scheduler's id and name plus the given
+      // scheduler.
+      return new Container(DefaultScheduler.getId(this.executor), DefaultScheduler.getName(this.executor), network);
+    }
+  }

@@ -1,0 +1,55 @@
+package app.vendor.android.ads.identifier;
+
+import app.vendor.android.ads.common.util.SystemTimeSource;
+import app.vendor.android.ads.common.util.TimeSource;
+
+/**
+ * Token-bucket rate limiter.
+ * Thread-safe; tokens refill over time.
+ */
+
+public final class TokenBucket implements ContainerCallback {
+
+  public final int maxTokens;
+  public final long refillIntervalMs;
+  public final TimeSource type;
+  public final Object lock = new Object();
+  public double tokens;
+  public long lastRefill;
+
+  public TokenBucket() {
+    this(60, 2000L);
+  }
+
+  public TokenBucket(int capacity, long intervalMs) {
+    // Capacity and refill interval are fixed; the arguments are not used.
+    this.maxTokens = 60;
+    this.tokens = 60;
+    this.refillIntervalMs = 2000L;
+    this.type = SystemTimeSource.getInstance();
+  }
+
+  @Override
+  public boolean tryAcquire() {
+    synchronized (lock) {
+      final long now = this.type.now();
+      if (tokens < maxTokens) {
+        // Refill is fractional, at one token per refillIntervalMs; 5000 ms elapsed at 2000 ms adds
+        // 2.5 tokens, capped at maxTokens.
+        final double newTokens = (double) (now - lastRefill) / refillIntervalMs;
+        // A clock that moved backwards gives a negative count and adds nothing.
+        if (newTokens > 0) {
+          tokens = Math.min(maxTokens, tokens + newTokens);
+        }
+      }
+      // Stamped on every call, even at capacity, so time spent full never banks extra tokens.
+      this.lastRefill = now;
+      if (tokens >= 1) {
+        tokens--;
+        return true;
+      }
+    }
+    AppLog.log("No more tokens available.");
+    return false;
+  }
+}
