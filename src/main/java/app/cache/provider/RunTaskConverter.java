@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Converter that runs {@link HashUtil#runTask} on the supplied database.
  */
-public final class TaskExecutors implements HashUtil.ObjectConverter {
+public final class RunTaskConverter implements HashUtil.ObjectConverter {
     // Shared instance
-    public static final TaskExecutors executor = new TaskExecutors();
+    public static final RunTaskConverter executor = new RunTaskConverter();
 
     public static Object execute(SQLiteDatabase db) {
         return HashUtil.runTask(db);

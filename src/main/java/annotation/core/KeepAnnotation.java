@@ -1,0 +1,3 @@
+package annotation.core;
+
+public @interface KeepAnnotation {}

@@ -1,0 +1,3 @@
+package annotations.core;
+
+public @interface WorkerThread {}

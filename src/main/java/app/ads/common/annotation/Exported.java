@@ -1,0 +1,3 @@
+package app.ads.common.annotation;
+
+public @interface Exported {}

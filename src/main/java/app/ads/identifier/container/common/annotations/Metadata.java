@@ -1,0 +1,3 @@
+package app.ads.identifier.container.common.annotations;
+
+public @interface Metadata {}

@@ -1,0 +1,3 @@
+package app.ads.identifier.container.common.util;
+
+public @interface Keep {}

@@ -1,0 +1,3 @@
+package app.ads.identifier.sdk.common.annotation;
+
+public @interface ClassMarker {}

@@ -1,0 +1,3 @@
+package app.ads.identifier.services.common.annotation;
+
+public @interface ApiMarker {}

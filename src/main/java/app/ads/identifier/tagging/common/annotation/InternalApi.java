@@ -1,0 +1,3 @@
+package app.ads.identifier.tagging.common.annotation;
+
+public @interface InternalApi {}

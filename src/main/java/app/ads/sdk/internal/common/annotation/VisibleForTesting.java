@@ -1,0 +1,3 @@
+package app.ads.sdk.internal.common.annotation;
+
+public @interface VisibleForTesting {}

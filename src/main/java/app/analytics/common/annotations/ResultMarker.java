@@ -1,0 +1,3 @@
+package app.analytics.common.annotations;
+
+public @interface ResultMarker {}

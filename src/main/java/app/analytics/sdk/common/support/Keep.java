@@ -1,0 +1,3 @@
+package app.analytics.sdk.common.support;
+
+public @interface Keep {}

@@ -1,0 +1,7 @@
+package app.annotation;
+
+public @interface CampaignParamsHolder {
+    Scope value();
+
+    enum Scope { LIBRARY_GROUP }
+}

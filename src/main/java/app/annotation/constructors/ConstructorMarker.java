@@ -1,0 +1,3 @@
+package app.annotation.constructors;
+
+public @interface ConstructorMarker {}

@@ -1,0 +1,3 @@
+package app.annotation.meta;
+
+public @interface Reflected {}

@@ -1,0 +1,3 @@
+package app.annotation.model;
+
+public @interface DataModel {}

@@ -1,0 +1,3 @@
+package app.annotation.types;
+
+public @interface ClassMarker {}

@@ -1,0 +1,3 @@
+package app.api.internal.common.service.base;
+
+public @interface Hide {}

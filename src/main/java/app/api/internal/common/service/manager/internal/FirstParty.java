@@ -1,0 +1,3 @@
+package app.api.internal.common.service.manager.internal;
+
+public @interface FirstParty {}

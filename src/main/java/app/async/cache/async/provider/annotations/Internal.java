@@ -1,0 +1,3 @@
+package app.async.cache.async.provider.annotations;
+
+public @interface Internal {}

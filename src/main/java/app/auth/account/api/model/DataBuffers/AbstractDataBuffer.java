@@ -1,0 +1,3 @@
+package app.auth.account.api.model.DataBuffers;
+
+public @interface AbstractDataBuffer {}

@@ -1,0 +1,3 @@
+package app.auth.account.api.model.markers;
+
+public @interface Marker {}

@@ -1,0 +1,3 @@
+package app.cache.provider.annotations;
+
+public @interface Timed {}

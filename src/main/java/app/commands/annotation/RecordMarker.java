@@ -1,0 +1,3 @@
+package app.commands.annotation;
+
+public @interface RecordMarker {}

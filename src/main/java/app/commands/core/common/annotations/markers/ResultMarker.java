@@ -1,0 +1,3 @@
+package app.commands.core.common.annotations.markers;
+
+public @interface ResultMarker {}

@@ -1,0 +1,3 @@
+package app.commands.core.tracking.common.internal;
+
+public @interface ResultMarker {}

@@ -1,0 +1,3 @@
+package app.common.annotation;
+
+public @interface KeepClass {}

@@ -1,0 +1,3 @@
+package app.config.settings.store.gservices.common;
+
+public @interface PublicApi {}

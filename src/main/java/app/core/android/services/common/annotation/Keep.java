@@ -1,0 +1,3 @@
+package app.core.android.services.common.annotation;
+
+public @interface Keep {}

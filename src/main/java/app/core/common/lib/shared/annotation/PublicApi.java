@@ -1,0 +1,3 @@
+package app.core.common.lib.shared.annotation;
+
+public @interface PublicApi {}

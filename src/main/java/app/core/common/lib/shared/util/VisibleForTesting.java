@@ -1,0 +1,3 @@
+package app.core.common.lib.shared.util;
+
+public @interface VisibleForTesting {}

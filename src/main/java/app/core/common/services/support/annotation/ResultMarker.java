@@ -1,0 +1,3 @@
+package app.core.common.services.support.annotation;
+
+public @interface ResultMarker {}

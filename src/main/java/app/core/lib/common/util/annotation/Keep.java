@@ -1,0 +1,3 @@
+package app.core.lib.common.util.annotation;
+
+public @interface Keep {}

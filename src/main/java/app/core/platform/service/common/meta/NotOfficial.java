@@ -1,0 +1,3 @@
+package app.core.platform.service.common.meta;
+
+public @interface NotOfficial {}

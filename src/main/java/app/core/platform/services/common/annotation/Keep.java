@@ -1,0 +1,3 @@
+package app.core.platform.services.common.annotation;
+
+public @interface Keep {}

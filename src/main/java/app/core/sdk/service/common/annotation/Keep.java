@@ -1,0 +1,3 @@
+package app.core.sdk.service.common.annotation;
+
+public @interface Keep {}

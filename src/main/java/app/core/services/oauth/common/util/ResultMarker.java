@@ -1,0 +1,3 @@
+package app.core.services.oauth.common.util;
+
+public @interface ResultMarker {}

@@ -1,0 +1,3 @@
+package app.core.signin.services.common.annotation;
+
+public @interface PublicApi {}

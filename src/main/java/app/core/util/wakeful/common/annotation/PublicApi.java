@@ -1,0 +1,3 @@
+package app.core.util.wakeful.common.annotation;
+
+public @interface PublicApi {}

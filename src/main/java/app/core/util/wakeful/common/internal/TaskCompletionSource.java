@@ -1,0 +1,3 @@
+package app.core.util.wakeful.common.internal;
+
+public @interface TaskCompletionSource {}

@@ -1,0 +1,3 @@
+package app.lib.sdk.ads.common.annotation;
+
+public @interface Internal {}

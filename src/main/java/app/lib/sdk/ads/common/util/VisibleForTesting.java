@@ -1,0 +1,3 @@
+package app.lib.sdk.ads.common.util;
+
+public @interface VisibleForTesting {}

@@ -1,0 +1,3 @@
+package app.oauth.util;
+
+public @interface ResultMarker {}

@@ -1,0 +1,3 @@
+package app.platform.services.common.internal;
+
+public @interface ParamsClass {}

@@ -1,0 +1,3 @@
+package app.sdk.core.analytics.meta.annotations;
+
+public @interface EventRecord {}

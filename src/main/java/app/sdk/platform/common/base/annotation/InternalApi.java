@@ -1,0 +1,3 @@
+package app.sdk.platform.common.base.annotation;
+
+public @interface InternalApi {}

@@ -1,0 +1,3 @@
+package app.sdk.platform.services.base.util;
+
+public @interface ExposedForTesting {}

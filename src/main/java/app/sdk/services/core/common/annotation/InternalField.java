@@ -1,0 +1,3 @@
+package app.sdk.services.core.common.annotation;
+
+public @interface InternalField {}

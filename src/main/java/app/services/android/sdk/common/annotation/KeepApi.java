@@ -1,0 +1,3 @@
+package app.services.android.sdk.common.annotation;
+
+public @interface KeepApi {}

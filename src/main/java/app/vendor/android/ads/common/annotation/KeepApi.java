@@ -1,0 +1,3 @@
+package app.vendor.android.ads.common.annotation;
+
+public @interface KeepApi {}

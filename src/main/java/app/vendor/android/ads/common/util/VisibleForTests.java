@@ -1,0 +1,3 @@
+package app.vendor.android.ads.common.util;
+
+public @interface VisibleForTests {}

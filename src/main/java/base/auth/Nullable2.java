@@ -1,0 +1,3 @@
+package base.auth;
+
+public @interface Nullable2 {}

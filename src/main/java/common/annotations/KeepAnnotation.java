@@ -1,0 +1,3 @@
+package common.annotations;
+
+public @interface KeepAnnotation {}

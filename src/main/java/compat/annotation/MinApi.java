@@ -1,0 +1,5 @@
+package compat.annotation;
+
+public @interface MinApi {
+    int value();
+}

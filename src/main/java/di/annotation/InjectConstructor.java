@@ -1,0 +1,3 @@
+package di.annotation;
+
+public @interface InjectConstructor {}

@@ -1,0 +1,3 @@
+package extras.annotation;
+
+public @interface Nullable {}

@@ -1,0 +1,3 @@
+package lib.annotation;
+
+public @interface KeepAnnotation {}

@@ -1,0 +1,3 @@
+package lib.core;
+
+public @interface KeepAnnotation {}

@@ -1,0 +1,3 @@
+package shared.annotation;
+
+public @interface Nullable2 {}

@@ -1,0 +1,3 @@
+package shared.meta.annotation;
+
+public @interface MetaKey {}

@@ -1,0 +1,3 @@
+package support.annotation;
+
+public @interface CallbackMethod {}

@@ -1,0 +1,5 @@
+package support.annotation;
+
+public @interface VisibleForTesting {
+    int otherwise() default 0;
+}

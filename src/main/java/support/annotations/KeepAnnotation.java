@@ -1,0 +1,3 @@
+package support.annotations;
+
+public @interface KeepAnnotation {}

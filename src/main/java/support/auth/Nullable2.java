@@ -1,0 +1,3 @@
+package support.auth;
+
+public @interface Nullable2 {}

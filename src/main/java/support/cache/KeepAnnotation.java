@@ -1,0 +1,3 @@
+package support.cache;
+
+public @interface KeepAnnotation {}

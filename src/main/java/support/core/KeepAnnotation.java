@@ -1,0 +1,3 @@
+package support.core;
+
+public @interface KeepAnnotation {}

@@ -1,0 +1,3 @@
+package support.internal;
+
+public @interface BindingQualifier {}

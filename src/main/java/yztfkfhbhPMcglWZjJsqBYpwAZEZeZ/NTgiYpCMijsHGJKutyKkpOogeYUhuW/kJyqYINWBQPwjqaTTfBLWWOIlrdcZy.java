@@ -1,0 +1,3 @@
+package yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW;
+
+public @interface kJyqYINWBQPwjqaTTfBLWWOIlrdcZy {}
