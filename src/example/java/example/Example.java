@@ -1,0 +1,67 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+import app.auth.account.api.model.response.parcel.CallableContinuation;
+import app.oauth.util.ContainerRefresher;
+import app.services.ads.identifier.remote.ads.BatchResult;
+import app.services.ads.identifier.remote.ads.OnCompleteListener;
+import companion.ads.AdvertisingIdServiceBinder;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Uses a few of the library's jobs as an app would, and prints what comes back. */
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+
+    @Test
+    public void run() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+
+        // The host's part: the companion app's ad-id service (a stand-in) answers a bind to it.
+        ComponentName adIdService = new ComponentName("companion.app", "companion.ads.AdvertisingIdService");
+        shadowOf(application).setComponentNameAndServiceForBindService(adIdService, new AdvertisingIdServiceBinder());
+        BatchResult[] adId = new BatchResult[1];
+        application.bindService(new Intent().setComponent(adIdService), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                adId[0] = OnCompleteListener.asInterface(service);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("advertising id: " + adId[0].getIdentifier()
+                + ", limit ad tracking: " + adId[0].queryWithFlag(true) + ", opted out: " + adId[0].isOptedOut());
+
+        // A safe parcel: two fields written, read back.
+        Parcel parcel = Parcel.obtain();
+        int start = CallableContinuation.beginObjectHeader(parcel);
+        CallableContinuation.writeString(parcel, 1, "hello", false);
+        CallableContinuation.writeInt(parcel, 2, 42);
+        CallableContinuation.completeVariableBlock(parcel, start);
+        parcel.setDataPosition(0);
+        BooleanTokenBuffer.readHeader(parcel);
+        String text = BooleanTokenBuffer.readStringFrom(parcel, BooleanTokenBuffer.readInt(parcel));
+        int number = BooleanTokenBuffer.readIntFrom(parcel, BooleanTokenBuffer.readInt(parcel));
+        System.out.println("safe parcel read back: " + text + ", " + number);
+
+        System.out.println("url-safe base64 of \"example?\": "
+                + app.oauth.util.CallableContinuation.encodeUrlSafeNoPadding("example?".getBytes(StandardCharsets.UTF_8)));
+        System.out.println("elapsed realtime: " + ContainerRefresher.getInstance().getElapsedRealtime() + " ms");
+    }
+}

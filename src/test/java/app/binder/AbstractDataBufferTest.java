@@ -1,0 +1,61 @@
+package app.binder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import android.os.Parcel;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AbstractDataBufferTest {
+
+    private static final String TOKEN = "test.IAdder";
+
+    /** A stub that adds the two ints of code 1 and fails code 3 with a remote exception. */
+    private static final class AdderStub extends BooleanTokenBuffer {
+        AdderStub() {
+            super(TOKEN);
+        }
+
+        @Override
+        public boolean version(int code, Parcel data, Parcel reply, int flags) {
+            if (code == 1) {
+                int sum = data.readInt() + data.readInt();
+                reply.writeNoException();
+                reply.writeInt(sum);
+                return true;
+            }
+            if (code == 3) {
+                reply.writeException(new IllegalStateException("refused"));
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Test
+    public void callThroughProxyReachesStubAndReplies() throws Exception {
+        AdderStub stub = new AdderStub();
+        assertSame(stub, stub.queryLocalInterface(TOKEN));
+        AbstractDataBuffer proxy = new AbstractDataBuffer(stub, TOKEN);
+        assertSame(stub, proxy.asBinder());
+
+        Parcel data = proxy.version();
+        data.writeInt(2);
+        data.writeInt(40);
+        Parcel reply = proxy.transactForReply(1, data);
+        assertEquals(42, reply.readInt());
+        reply.recycle();
+
+        assertThrows(IllegalStateException.class, () -> proxy.transactChecked(3, proxy.version()));
+    }
+
+    @Test
+    public void stubRefusesAWrongInterfaceToken() {
+        AbstractDataBuffer proxy = new AbstractDataBuffer(new AdderStub(), "other.IThing");
+        assertThrows(SecurityException.class, () -> proxy.transactForReply(1, proxy.version()));
+    }
+}

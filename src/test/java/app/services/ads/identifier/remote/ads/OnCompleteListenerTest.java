@@ -1,0 +1,40 @@
+package app.services.ads.identifier.remote.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import companion.ads.AdvertisingIdServiceBinder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnCompleteListenerTest {
+
+    @Test
+    public void proxyReadsTheServiceAnswers() throws Exception {
+        AdvertisingIdServiceBinder service = new AdvertisingIdServiceBinder();
+        BatchResult adId = OnCompleteListener.asInterface(service);
+        assertTrue(adId instanceof ContainerSource);
+
+        String id = adId.getIdentifier();
+        assertEquals(service.getId(), id);
+        service.resetId();
+        assertNotEquals(id, adId.getIdentifier());
+
+        assertFalse(adId.queryWithFlag(false));
+        assertFalse(adId.isOptedOut());
+        service.limitAdTracking = true;
+        service.optedOut = true;
+        assertTrue(adId.queryWithFlag(true));
+        assertTrue(adId.isOptedOut());
+    }
+
+    @Test
+    public void nullBinderGivesNull() {
+        assertNull(OnCompleteListener.asInterface(null));
+    }
+}
