@@ -1,7 +1,7 @@
 package app.tasks.continuation;
 
 /**
- * The result passed to accept is dropped; the listener is only signalled.
+ * The result passed to onSuccess is dropped; the listener is only signalled.
  */
 public final class AbstractParams implements GenericListener {
     public final Continuation2 listener;
@@ -11,7 +11,7 @@ public final class AbstractParams implements GenericListener {
     }
 
     @Override
-    public final void accept(Object result) {
+    public final void onSuccess(Object result) {
         this.listener.source();
     }
 }

@@ -21,9 +21,9 @@ public final class BatchCallback implements Runnable
 		// Null check and call are made under one lock; a null listener makes this a no-op.
 		synchronized ( CancellableListener.getLock( this.source ) )
 		{
-			if ( null != CancellableListener.getListener( this.source ) )
+			if ( null != CancellableListener.getHolder( this.source ) )
 			{
-				CancellableListener.getListener( this.source ).onComplete( this.continuation );
+				CancellableListener.getHolder( this.source ).onComplete( this.continuation );
 			}
 		}
 	}

@@ -40,7 +40,7 @@ public final class CancellableListener<TResult> implements CancellableTask<TResu
             }
         }
         // The executor is called after the lock is released.
-        this.executeOn(this.executor,new ContinuationRunnableAlt(this,task));
+        this.executeOn(this.executor,new BatchCallback(this,task));
     }
 
     //======== Helpers ==============================================//

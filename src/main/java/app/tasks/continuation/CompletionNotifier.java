@@ -4,30 +4,30 @@ package app.tasks.continuation;
  * Passes a finished task's result to the registered listener, if any.
  */
 public final class CompletionNotifier implements Runnable {
-    public static ContainerSource nextSourceOf(FailureWrapper pendingResult) {
-        return pendingResult.nextSource;
+    public static GenericListener nextSourceOf(SuccessOnlyListener pendingResult) {
+        return pendingResult.listener;
     }
 
-    public static ContainerSource currentNextSource(FailureWrapper pendingResult) {
-        return pendingResult.nextSource;
+    public static GenericListener currentNextSource(SuccessOnlyListener pendingResult) {
+        return pendingResult.listener;
     }
 
     public static Object resultOf(Task task) {
         return task.getResult();
     }
 
-    public static void deliver(ContainerSource containerSource, Object obj) {
-        containerSource.nextSource(obj);
+    public static void deliver(GenericListener containerSource, Object obj) {
+        containerSource.onSuccess(obj);
     }
 
-    public static Object lockOf(FailureWrapper pendingResult) {
-        return pendingResult.continuation;
+    public static Object lockOf(SuccessOnlyListener pendingResult) {
+        return pendingResult.lock;
     }
 
-    public final FailureWrapper state;
+    public final SuccessOnlyListener state;
     public final Task value;
 
-    public CompletionNotifier(FailureWrapper pendingResult, Task task) {
+    public CompletionNotifier(SuccessOnlyListener pendingResult, Task task) {
         this.state = pendingResult;
         this.value = task;
     }
@@ -39,7 +39,7 @@ public final class CompletionNotifier implements Runnable {
         synchronized (lockOf(this.state)) {
             // With no listener, the result is dropped.
             if (currentNextSource(this.state) != null) {
-                ContainerSource listener = nextSourceOf(this.state);
+                GenericListener listener = nextSourceOf(this.state);
                 Task task = this.value;
                 deliver(listener, resultOf(task));
             }

@@ -37,7 +37,7 @@ public final class ContinuationRunner implements Runnable {
         if (nextTask != null) {
             // The next task's outcome is forwarded to resultMarker on the completing thread.
             nextTask.addOnSuccessListener(TaskExecutors.direct, this.resultMarker);
-            nextTask.addOnCompleteListener(TaskExecutors.direct, this.resultMarker);
+            nextTask.addOnFailureListener(TaskExecutors.direct, this.resultMarker);
             nextTask.addOnCanceledListener(TaskExecutors.direct, this.resultMarker);
             return;
         }

@@ -7,7 +7,7 @@ import support.annotation.KeepAnnotation;
 /**
  * Binds one continuation to the completion source that receives its result.
  */
-public final class ContinuationTask<TResult, TContinuationResult> implements CancellableListener<TResult> {
+public final class ContinuationTask<TResult, TContinuationResult> implements CancellableTask<TResult> {
     public final Executor executor;
     public final Continuation<TResult, TContinuationResult> continuation;
     public final TaskCompletionSource<TContinuationResult> completionSource;
@@ -33,11 +33,11 @@ public final class ContinuationTask<TResult, TContinuationResult> implements Can
     }
 
     @Override
-    public final void onComplete(@KeepAnnotation Task<TResult> task) {
+    public final void start(@KeepAnnotation Task<TResult> task) {
         if ((4 + 3) % 3 > 0) {
         }
-        // The continuation runs on the given executor, with one new TaskRunnable per completed
+        // The continuation runs on the given executor, with one new ErrorMapper per completed
         // task.
-        this.executor.execute(new TaskRunnable(this, task));
+        this.executor.execute(new ErrorMapper(this, task));
     }
 }

@@ -32,14 +32,14 @@ public final class ContinuationTask2<TResult, TContinuationResult> implements On
     @Override
     public final void onCanceled() {
         // Cancellation of the inner task cancels completionSource. The boolean from
-        // trySetCancelled is ignored.
+        // trySetCanceled is ignored.
         ContinuationTask2.tryCancel(getCompletionSource(this));
     }
 
     @Override
     public final void start(@KeepAnnotation Task<TResult> task) {
         // The continuation runs on executor, not on the thread that completed task.
-        ContinuationTask2.executeOn(ContinuationTask2.this.executor, new ContinuationRunnable(this,task));
+        ContinuationTask2.executeOn(ContinuationTask2.this.executor, new DeviceAnalyticsClient(this,task));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ContinuationTask2<TResult, TContinuationResult> implements On
     }
 
     public static boolean tryCancel(TaskCompletionSource completionSource){
-        return completionSource.trySetCancelled();
+        return completionSource.trySetCanceled();
     }
 
     public static void executeOn(Executor executor,Runnable r){

@@ -6,10 +6,10 @@ package app.tasks.continuation;
  */
 public final class DeviceAnalyticsClient implements Runnable
 {
-	public final ContainerConfig source;
+	public final ContinuationTask2 source;
 	public final Task version;
 
-	public DeviceAnalyticsClient( ContainerConfig source, Task version )
+	public DeviceAnalyticsClient( ContinuationTask2 source, Task version )
 	{
 		this.source = source;
 		this.version = version;
@@ -27,7 +27,7 @@ public final class DeviceAnalyticsClient implements Runnable
 		// Execute continuation.
 		try
 		{
-			continuationTask = (Task) ContainerConfig.getContinuation( this.source ).apply( this.version );
+			continuationTask = (Task) ContinuationTask2.getContinuation( this.source ).apply( this.version );
 		}
 		// Report the wrapped cause when it is an exception.
 		catch ( WrappedException wrapped )
@@ -36,18 +36,18 @@ public final class DeviceAnalyticsClient implements Runnable
 			// wrapper is reported instead.
 			if ( wrapped.getCause() instanceof Exception )
 			{
-				ContainerConfig.getCompletionSource( this.source ).setException( (Exception) wrapped.getCause() );
+				ContinuationTask2.getCompletionSource( this.source ).setException( (Exception) wrapped.getCause() );
 			}
 			else
 			{
-				ContainerConfig.getCompletionSource( this.source ).setException( wrapped );
+				ContinuationTask2.getCompletionSource( this.source ).setException( wrapped );
 			}
 
 			return;
 		}
 		catch ( Exception exception )
 		{
-			ContainerConfig.getCompletionSource( this.source ).setException( exception );
+			ContinuationTask2.getCompletionSource( this.source ).setException( exception );
 			return;
 		}
 

@@ -42,7 +42,7 @@ public final class DisconnectSchedulerImpl<TResult> implements CancellableTask<T
 		{
 		}
 
-		// Clearing under the lock pairs with the null check in onComplete, so a later canceled
+		// Clearing under the lock pairs with the null check in start, so a later canceled
 		// completion posts nothing.
 		synchronized ( lock )
 		{
@@ -51,7 +51,7 @@ public final class DisconnectSchedulerImpl<TResult> implements CancellableTask<T
 	}
 
 	@Override
-	public final void onComplete( @KeepAnnotation Task<TResult> task )
+	public final void start( @KeepAnnotation Task<TResult> task )
 	{
 		// Only canceled tasks are reported to the listener.
 		if ( !task.isCanceled() )

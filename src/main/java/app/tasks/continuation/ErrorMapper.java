@@ -14,30 +14,30 @@ public final class ErrorMapper implements Runnable {
     }
 
     public static boolean cancellationRequested(TaskCompletionSource completionSource) {
-        return completionSource.isCancellationRequested();
+        return completionSource.trySetCanceled();
     }
 
     public static TaskCompletionSource continuationForFailure(ContinuationTask continuationTask) {
-        return continuationTask.continuation;
+        return continuationTask.completionSource;
     }
     public static TaskCompletionSource continuationForCancel(ContinuationTask continuationTask) {
-        return continuationTask.continuation;
+        return continuationTask.completionSource;
     }
     public static void failWithCause(TaskCompletionSource taskCompletionSource, Exception exception) {
         taskCompletionSource.setException(exception);
     }
     public static boolean isTaskCancelled(Task task) {
-        return task.isCancelled();
+        return task.isCanceled();
     }
 
     public static Throwable wrappedCauseOf(RuntimeException exception) {
         return exception.getCause();
     }
-    public static CallableContinuation nextSourceOf(ContinuationTask continuationTask) {
-        return continuationTask.nextSource;
+    public static Continuation nextSourceOf(ContinuationTask continuationTask) {
+        return continuationTask.continuation;
     }
     public static TaskCompletionSource continuationForResult(ContinuationTask continuationTask) {
-        return continuationTask.continuation;
+        return continuationTask.completionSource;
     }
     public static void failWithException(TaskCompletionSource taskCompletionSource, Exception exception) {
         taskCompletionSource.setException(exception);
@@ -46,13 +46,13 @@ public final class ErrorMapper implements Runnable {
         taskCompletionSource.setResult(obj);
     }
     public static TaskCompletionSource continuationForCause(ContinuationTask continuationTask) {
-        return continuationTask.continuation;
+        return continuationTask.completionSource;
     }
     public static TaskCompletionSource continuationForException(ContinuationTask continuationTask) {
-        return continuationTask.continuation;
+        return continuationTask.completionSource;
     }
-    public static Object runContinuation(CallableContinuation callableContinuation, Task task) throws Exception {
-        return callableContinuation.executor(task);
+    public static Object runContinuation(Continuation callableContinuation, Task task) throws Exception {
+        return callableContinuation.apply(task);
     }
     public final ContinuationTask type;
     public final Task completion;
@@ -62,7 +62,7 @@ public final class ErrorMapper implements Runnable {
     }
     @Override
     public final void run() {
-        // A cancelled task skips the continuation entirely.
+        // A cancelled task skips the continuation and cancels its completion source.
         if (!isTaskCancelled(this.completion)) {
             Object result;
             try {

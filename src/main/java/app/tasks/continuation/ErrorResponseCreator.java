@@ -5,10 +5,10 @@ package app.tasks.continuation;
  */
 public final class ErrorResponseCreator implements PageTokens {
     public static TaskCompletionSource completionSourceOf(ExecutorBackend executorBackend) {
-        return executorBackend.type;
+        return executorBackend.task;
     }
-    public static boolean checkCancellationRequested(TaskCompletionSource taskCompletionSource) {
-        return taskCompletionSource.isCancellationRequested();
+    public static boolean cancelSource(TaskCompletionSource taskCompletionSource) {
+        return taskCompletionSource.trySetCanceled();
     }
     public final ExecutorBackend task;
     public ErrorResponseCreator(ExecutorBackend executorBackend) {
@@ -16,7 +16,7 @@ public final class ErrorResponseCreator implements PageTokens {
     }
     @Override
     public final void continueTask() {
-        // This only queries isCancellationRequested, and nothing is set or completed here.
-        checkCancellationRequested(completionSourceOf(this.task));
+        // Cancelling the token cancels the task, unless it is already complete.
+        cancelSource(completionSourceOf(this.task));
     }
 }

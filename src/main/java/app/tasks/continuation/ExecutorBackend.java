@@ -11,8 +11,8 @@ public class ExecutorBackend<TResult> {
     public ExecutorBackend() {
     }
 
-    public ExecutorBackend(@KeepAnnotation TaskBase taskBase) {
-        taskBase.continueWith(new CancelCheck(this));
+    public ExecutorBackend(@KeepAnnotation AbstractDataBuffer taskBase) {
+        taskBase.continueWith(new ErrorResponseCreator(this));
     }
 
     public static TaskCompletionSource taskOf(ExecutorBackend backend) {

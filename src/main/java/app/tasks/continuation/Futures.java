@@ -44,15 +44,15 @@ public final class Futures {
   }
 
   public static boolean isCancelled(Task lifecycle) {
-    return lifecycle.isCancelled();
+    return lifecycle.isCanceled();
   }
 
   public static Task<List<Task<?>>> allAsList(Task<?>... lifecycleArray) {
     return allAsListFromList(asListArray(lifecycleArray));
   }
 
-  public static Task addListener(Task lifecycle, Executor taskExecutor, ContainerSource taskListener) {
-    return lifecycle.addListener(taskExecutor, taskListener);
+  public static Task addListener(Task lifecycle, Executor taskExecutor, GenericListener taskListener) {
+    return lifecycle.addOnSuccessListener(taskExecutor, taskListener);
   }
 
   public static boolean hasNextItem(Iterator objectIterator) {
@@ -60,7 +60,7 @@ public final class Futures {
   }
 
   public static Task transformList(Task lifecycle, Continuation continuation) {
-    return lifecycle.transform(continuation);
+    return lifecycle.continueWith(continuation);
   }
 
   public static Object nextItem(Iterator objectIterator) {
@@ -73,10 +73,10 @@ public final class Futures {
 
   public static Task<List<Task<?>>> allAsListFromCollection(
       Collection<? extends Task<?>> lifecycleCollection) {
-    // Hit is applied to the void future built from the same collection, so null entries are
-    // rejected there before Hit is attached.
+    // ListTransform is applied to the void future built from the same collection, so null entries are
+    // rejected there before ListTransform is attached.
     return transformAsync(voidFutureFromCollection(lifecycleCollection),
-        new Hit(lifecycleCollection));
+        new ListTransform(lifecycleCollection));
   }
 
   public static <TResult> Task<TResult> failedFuture(@KeepAnnotation Exception exception) {
@@ -86,8 +86,8 @@ public final class Futures {
   }
 
   public static Task addCompletionListener(Task lifecycle, Executor taskExecutor,
-      EntityBase taskCompletionListener) {
-    return lifecycle.addCompletionListener(taskExecutor, taskCompletionListener);
+      OnCanceledListener taskCompletionListener) {
+    return lifecycle.addOnCanceledListener(taskExecutor, taskCompletionListener);
   }
 
   public static List asListArray(Object[] objectArray) {
@@ -103,7 +103,7 @@ public final class Futures {
   }
 
   public static Task transformAsync(Task lifecycle, Continuation continuation) {
-    return lifecycle.transformAsync(continuation);
+    return lifecycle.continueWithTask(continuation);
   }
 
   public static void setException(TaskCompletionSource taskCompletionSource, Exception exception) {
@@ -111,7 +111,7 @@ public final class Futures {
   }
 
   public static Task addTimedListener(Task lifecycle, Executor taskExecutor, FailureListener failureListener) {
-    return lifecycle.addOnCompleteListener(taskExecutor, failureListener);
+    return lifecycle.addOnFailureListener(taskExecutor, failureListener);
   }
 
   public static void setResult(TaskCompletionSource taskCompletionSource, Object object) {
@@ -191,7 +191,7 @@ public final class Futures {
   }
 
   public static boolean isDoneForTimedGet(Task lifecycle) {
-    return lifecycle.isDone();
+    return lifecycle.isComplete();
   }
 
   public static Object checkTaskNotNull(Object object, Object errorMessage) {
@@ -213,7 +213,7 @@ public final class Futures {
   }
 
   public static boolean isDoneForGet(Task lifecycle) {
-    return lifecycle.isDone();
+    return lifecycle.isComplete();
   }
 
   public static void executeRunnable(Executor taskExecutor, Runnable taskRunnable) {
@@ -233,7 +233,7 @@ public final class Futures {
   }
 
   public static boolean cancelSource(TaskCompletionSource taskCompletionSource) {
-    return taskCompletionSource.cancel();
+    return taskCompletionSource.trySetCanceled();
   }
 
   public static boolean awaitWithTimeout(TaskBase taskBase, long timeout, TimeUnit unit) {
@@ -374,7 +374,7 @@ public final class Futures {
   }
 
   /**
-   * The source is returned at once; the executor decides when CallableResultTask runs and
+   * The source is returned at once; the executor decides when Experimental runs and
    * completes it. Null executor or callable fails before anything is scheduled.
    */
   public static <TResult> Task<TResult> submitTask(@KeepAnnotation Executor taskExecutor,
@@ -382,7 +382,7 @@ public final class Futures {
     checkExecutorNotNull(taskExecutor, "Executor must not be null");
     checkCallableNotNull(callable, "Callback must not be null");
     TaskCompletionSource<TResult> source = new TaskCompletionSource<TResult>();
-    executeRunnable(taskExecutor, new CallableResultTask(source, callable));
+    executeRunnable(taskExecutor, new Experimental(source, callable));
     return source;
   }
 
@@ -523,7 +523,7 @@ public final class Futures {
     }
 
     public static boolean cancelSource(TaskCompletionSource taskCompletionSource) {
-      return taskCompletionSource.cancel();
+      return taskCompletionSource.trySetCanceled();
     }
 
     public static void checkOnFailure(CountingListener listener) {
@@ -539,8 +539,8 @@ public final class Futures {
     }
   }
 
-  public interface BooleanTokenBuffer extends EntityBase,
-      FailureListener, ContainerSource<Object> {
+  public interface BooleanTokenBuffer extends OnCanceledListener,
+      FailureListener, GenericListener<Object> {
   }
 
   public static final class TaskBase implements BooleanTokenBuffer {

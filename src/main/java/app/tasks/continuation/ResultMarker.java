@@ -8,7 +8,7 @@ import annotation.core.KeepAnnotation;
  * Runs the continuation on the executor for every completed task and forwards the outcome of the
  * task it returns to completionSource.
  */
-public final class ResultMarker<TResult, TContinuationResult> implements OnCanceledListener, FailureListener, ContainerSource<TContinuationResult>, CancellableTask<TResult>
+public final class ResultMarker<TResult, TContinuationResult> implements OnCanceledListener, FailureListener, GenericListener<TContinuationResult>, CancellableTask<TResult>
 {
 	public final Executor executor;
 	public final ContainerRefresher<TResult, TContinuationResult> continuation;
@@ -46,7 +46,7 @@ public final class ResultMarker<TResult, TContinuationResult> implements OnCance
 	}
 
 	@Override
-	public final void onComplete( @KeepAnnotation Task<TResult> task )
+	public final void start( @KeepAnnotation Task<TResult> task )
 	{
 		if ( ( 10 + 26 ) % 26 > 0 )
 		{

@@ -2,7 +2,7 @@ package app.tasks.continuation;
 
 import lib.annotation.KeepAnnotation;
 
-public interface OnCompleteListener {
+public interface FailureListener {
     /**
      * Only failures arrive here; no success callback is declared.
      */

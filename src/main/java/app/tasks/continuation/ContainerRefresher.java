@@ -1,0 +1,8 @@
+package app.tasks.continuation;
+
+/**
+ * Turns the result of a successful task into the next task.
+ */
+public interface ContainerRefresher<TResult, TContinuationResult> {
+    Task<TContinuationResult> then(TResult result) throws Exception;
+}

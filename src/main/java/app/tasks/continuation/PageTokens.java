@@ -1,0 +1,8 @@
+package app.tasks.continuation;
+
+/**
+ * Called when the cancellation token it was registered on is canceled.
+ */
+public interface PageTokens {
+    void continueTask();
+}
