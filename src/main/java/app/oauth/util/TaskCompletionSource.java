@@ -30,7 +30,7 @@ public final class TaskCompletionSource {
             // substring(2) drops the backslash and 'u'. Four hex digits give 0 to 0xFFFF, so
             // toChars yields one char; 00e9 gives 'é'.
             int parseInt = Integer.parseInt(matcher.group().substring(2), 16);
-            matcher.appendReplacement(stringBuffer, new String(Character.toChars(parseInt)));
+            matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(new String(Character.toChars(parseInt))));
         }
         if (stringBuffer != null) {
             matcher.appendTail(stringBuffer);
