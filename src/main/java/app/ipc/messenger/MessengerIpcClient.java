@@ -9,8 +9,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import javax.annotation.concurrent.GuardedBy;
 
 import app.core.platform.services.common.util.concurrent.NamedThreadFactory;
-import app.core.platform.services.internal.support.ExecutorPriority;
-import app.core.platform.services.internal.support.ServiceLocator;
+import app.executor.AbstractDataBuffer;
+import app.executor.OnCompleteListener;
 import app.tasks.continuation.Task;
 import support.core.Internal;
 import support.core.Nullable2;
@@ -81,7 +81,7 @@ public final class MessengerIpcClient {
                 ToStringHelper=refresher;
                 refresher.version(request);
             }
-            return request.source.executor();
+            return request.source.getTask();
         }
     }
 
@@ -90,8 +90,8 @@ public final class MessengerIpcClient {
             // The first caller's context wins, and later context arguments are ignored.
             if(instance==null){
                 instance=new MessengerIpcClient(context,
-                        ServiceLocator.executor().
-                        executor(1, new NamedThreadFactory("MessengerIpcClient"), ExecutorPriority.DEFAULT));
+                        AbstractDataBuffer.executor().
+                        executor(1, new NamedThreadFactory("MessengerIpcClient"), OnCompleteListener.executor));
             }
             return instance;
         }

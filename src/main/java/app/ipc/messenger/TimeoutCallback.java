@@ -22,7 +22,7 @@ public final class TimeoutCallback implements ListenerHolder {
     }
 
     @Override
-    public final void executor(Task task){
+    public final void onComplete(Task task){
         executor.deliverResult(source,ToStringHelper,task);
     }
 }
