@@ -93,9 +93,6 @@ public class TaskCompletionSource<TResult> extends Task<TResult> {
     }
 
     public final boolean trySetException(Exception exception) {
-        if (exception == null) {
-            throw new NullPointerException("Exception must not be null");
-        }
         synchronized (lock) {
             if (complete) {
                 return false;

@@ -56,13 +56,24 @@ public class MessengerIpcClientTest {
     }
 
     @Test
+    public void unbindableServiceFailsRequestAndConnectionIsReplaced() {
+        shadowOf(app).declareActionUnbindable(ContainerRefresher.ACTION);
+        MessengerIpcClient client = new MessengerIpcClient(app, new ScheduledThreadPoolExecutor(1));
+        Task<Void> ack = client.resolver(0, new Bundle());
+        ContainerRefresher failed = client.ToStringHelper;
+        client.resolver(0, new Bundle());
+        assertTrue(ack.getException() instanceof IllegalStateException);
+        assertNotSame(failed, client.ToStringHelper);
+    }
+
+    @Test
     public void unansweredRequestFailsAfterTimeout() throws Exception {
         Messenger silent = new Messenger(new Handler(Looper.getMainLooper(), message -> true));
         shadowOf(app).setComponentNameAndServiceForBindService(name, silent.getBinder());
         ScheduledThreadPoolExecutor timeouts = new ScheduledThreadPoolExecutor(1) {
             @Override
             public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
-                return super.schedule(command, delay == ContainerRefresher.TIMEOUT_SECONDS ? 50 : delay, TimeUnit.MILLISECONDS);
+                return super.schedule(command, 50, TimeUnit.MILLISECONDS);
             }
         };
         Task<Bundle> reply = new MessengerIpcClient(app, timeouts).sendMessage(0, new Bundle());
