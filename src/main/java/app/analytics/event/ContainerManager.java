@@ -445,6 +445,10 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         return cachedEmpty;
     }
 
+    public static ContainerManager[] emptyArray() {
+        return emptyContainers();
+    }
+
     @Override
     public final boolean equals(final Object o) {
         if (o == this) {

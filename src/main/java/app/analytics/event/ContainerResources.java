@@ -558,9 +558,9 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 		}
 		
 		// A missing and an empty unknown-field set count as equal
-		if ((this.source == null) || (this.source.isInitialized()))
+		if ((this.source == null) || (this.source.isEmpty()))
 		{
-			return (other.source == null) || (other.source.isInitialized());
+			return (other.source == null) || (other.source.isEmpty());
 		}
 		
 		return this.source.equals(other.source);
@@ -598,8 +598,8 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 		hash = 31 * hash + ((this.enabled) ? 1231 : 1237);
 		hash = 31 * hash + ArrayUtil.hashCode(this.tags);
 		hash = 31 * hash + this.count;
-		// Matches the rule in equals: null and an isInitialized() source hash alike.
-		hash = 31 * hash + (((this.source != null) && (!this.source.isInitialized())) ? this.source.hashCode() : 0);
+		// Matches the rule in equals: null and an empty source hash alike.
+		hash = 31 * hash + (((this.source != null) && (!this.source.isEmpty())) ? this.source.hashCode() : 0);
 		
 		return hash;
 	}

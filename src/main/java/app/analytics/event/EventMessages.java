@@ -28,7 +28,7 @@ public final class EventMessages {
             this.kind = 0;
             this.timestamp = 0;
             // A null extras compares and hashes the same as an empty one.
-            this.extras = null;
+            this.source = null;
             this.executor = -1;
         }
 
@@ -189,15 +189,15 @@ public final class EventMessages {
             }
             AbstractDataBuffer buffer = (AbstractDataBuffer) o;
             if (ArrayUtil.equals(this.ids, buffer.ids) && ArrayUtil.equals(this.offsets, buffer.offsets) && ArrayUtil.equals(this.lengths, buffer.lengths) && this.kind == buffer.kind && ArrayUtil.equals(this.payloads, buffer.payloads) && this.count == buffer.count && this.timestamp == buffer.timestamp) {
-                Extras extras = this.extras;
+                Extras extras = this.source;
                 // A null and an empty extras are treated as equal, so a message that never had
                 // extras equals one whose extras are empty. hashCode skips extras in both cases to
                 // match.
                 if (extras == null || extras.isEmpty()) {
-                    Extras extras2 = buffer.extras;
+                    Extras extras2 = buffer.source;
                     return extras2 == null || extras2.isEmpty();
                 }
-                return this.extras.equals(buffer.extras);
+                return this.source.equals(buffer.source);
             }
             return false;
         }
@@ -208,9 +208,9 @@ public final class EventMessages {
             // fields are added to or removed from one of equals and hashCode but not the other,
             // equal messages can hash differently and break hash-based collections.
             int hashCode = (((((((((((((((getClass().getName().hashCode() + 527) * 31) + ArrayUtil.hashCode(this.ids)) * 31) + ArrayUtil.hashCode(this.offsets)) * 31) + ArrayUtil.hashCode(this.lengths)) * 31) + this.kind) * 31) + ArrayUtil.hashCode(this.payloads)) * 31) + this.count) * 31) + this.timestamp) * 31;
-            Extras extras = this.extras;
+            Extras extras = this.source;
             if (extras != null && !extras.isEmpty()) {
-                return hashCode + this.extras.hashCode();
+                return hashCode + this.source.hashCode();
             }
             return hashCode;
         }

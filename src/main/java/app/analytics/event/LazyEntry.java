@@ -27,7 +27,7 @@ public final class LazyEntry<K> implements Map.Entry<K, Object> {
     @Override // java.util.Map.Entry
     public final Object getValue() {
         if (this.entry.getValue() != null) {
-            return LazyFieldValue.getValue();
+            return this.entry.getValue().getValue();
         }
         return null;
     }

@@ -7,8 +7,8 @@ import java.util.Map;
  * Holds named properties together with the value to push after evaluation.
  */
 public final class PropertyState {
-  public final Map<String, ContainerState> pages;
-  public final ContainerState source;
+  public final Map<String, ContainerManager> pages;
+  public final ContainerManager source;
 
   /**
    * Instantiates a new Property state.
@@ -16,10 +16,15 @@ public final class PropertyState {
    * @param pages the pages
    * @param source the source
    */
-  public PropertyState(Map<String, ContainerState> pages, ContainerState source) {
+  public PropertyState(Map<String, ContainerManager> pages, ContainerManager source) {
     // The map is kept as given, not copied, so the caller's later changes show here.
     this.pages = pages;
     this.source = source;
+  }
+
+  /** The accessor argument is not used; this delegates to the two-argument constructor. */
+  public PropertyState(Map<String, ContainerManager> pages, ContainerManager source, SyntheticAccessor accessor) {
+    this(pages, source);
   }
 
   /**
@@ -36,7 +41,7 @@ public final class PropertyState {
    *
    * @return an unmodifiable map.
    */
-  public Map<String, ContainerState> getPages() {
+  public Map<String, ContainerManager> getPages() {
     // A read-only view over the live map, so putExecutor updates still show through it.
     return Collections.unmodifiableMap(pages);
   }
@@ -46,7 +51,7 @@ public final class PropertyState {
    *
    * @return the push after evaluate
    */
-  public ContainerState getSource() {
+  public ContainerManager getSource() {
     return source;
   }
 
@@ -60,7 +65,7 @@ public final class PropertyState {
    * @param key key of the property to be added
    * @param containerState value of the property to be added
    */
-  public void putExecutor(String key, ContainerState containerState) {
+  public void putExecutor(String key, ContainerManager containerState) {
     // Writes into the constructor's map; fails if that map rejects put.
     pages.put(key, containerState);
   }

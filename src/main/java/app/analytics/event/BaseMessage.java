@@ -1,0 +1,64 @@
+package app.analytics.event;
+
+import java.io.IOException;
+
+/**
+ * Base of the messages. It keeps the fields that a message does not know as read and writes them
+ * back after the known ones. ContainerSpec writes and parses under other names (ToStringHelper,
+ * executor, parseUnknown); both sets lead to the same code.
+ */
+public abstract class BaseMessage<T extends BaseMessage<T>> implements ProtoMessage {
+
+    /** Unknown fields, or null while there are none. */
+    protected Extras source;
+
+    /** Cached serialized size, -1 while not computed. */
+    protected int executor = -1;
+
+    /** Size of the unknown fields; subclasses add their own fields. */
+    public int getSerializedSize() {
+        return source == null ? 0 : source.size();
+    }
+
+    public void writeTo(CodedOutput output) throws IOException {
+        ToStringHelper(output);
+    }
+
+    /** Writes the unknown fields; ContainerSpec overrides it to write its own first. */
+    public void ToStringHelper(CodedOutput output) throws IOException {
+        if (source != null) {
+            source.writeTo(output);
+        }
+    }
+
+    public MessageResult mergeFrom(CodedInput input) throws IOException {
+        return executor(input);
+    }
+
+    /** Parses up to the end of input; a message that names no fields keeps each as unknown. */
+    public MessageResult executor(CodedInput input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0 || !parseUnknownField(input, tag)) {
+                return this;
+            }
+        }
+    }
+
+    /** Keeps the field just read as unknown; false for an end-group tag, which ends parsing. */
+    public boolean parseUnknownField(CodedInput input, int tag) throws IOException {
+        int start = input.getPosition();
+        if (!input.skipField(tag)) {
+            return false;
+        }
+        if (source == null) {
+            source = new Extras();
+        }
+        source.add(tag, input.getData(start, input.getPosition() - start));
+        return true;
+    }
+
+    public boolean parseUnknown(CodedInput input, int tag) throws IOException {
+        return parseUnknownField(input, tag);
+    }
+}

@@ -1,0 +1,9 @@
+package app.analytics.event;
+
+/** Read access to a run of bytes. */
+public interface ByteView {
+    int size();
+
+    /** The byte at index i. */
+    byte executor(int i);
+}

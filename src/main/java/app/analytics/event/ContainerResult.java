@@ -1,0 +1,5 @@
+package app.analytics.event;
+
+/** Bound of Serializer. */
+public interface ContainerResult {
+}

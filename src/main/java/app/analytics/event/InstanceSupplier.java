@@ -1,0 +1,5 @@
+package app.analytics.event;
+
+/** Supplies instances of T. */
+public interface InstanceSupplier<T> {
+}

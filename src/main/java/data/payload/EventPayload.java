@@ -1,0 +1,5 @@
+package data.payload;
+
+/** Payload of an event. */
+public interface EventPayload {
+}
