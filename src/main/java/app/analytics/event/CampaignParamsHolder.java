@@ -13,4 +13,20 @@ public interface CampaignParamsHolder<U extends CampaignPayload> {
     void putMeta(String key, String value);
 
     void putParam(String key, String value);
+
+    default U build() {
+        return bundle();
+    }
+
+    default void putBoolean(String key, boolean value) {
+        putFlag(key, value);
+    }
+
+    default void putString(String key, String value) {
+        putParam(key, value);
+    }
+
+    default void putScreenName(String key, String value) {
+        putMeta(key, value);
+    }
 }

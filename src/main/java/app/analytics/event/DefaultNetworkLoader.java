@@ -3,6 +3,8 @@ package app.analytics.event;
 import android.content.Context;
 
 import app.annotation.constructors.ConstructorMarker;
+import app.sdk.internal.analytics.event.core.ExecutorFactory;
+import app.sdk.internal.analytics.event.core.FactoryHolder;
 
 import java.util.concurrent.ExecutorService;
 

@@ -3,10 +3,13 @@ package app.analytics.event;
 import android.content.ComponentName;
 import android.os.RemoteException;
 
+import app.analytics.sdk.core.data.event.WakeTimer;
 import app.common.annotation.KeepAnnotation;
 import app.common.connection.BindingTracker;
 import app.common.util.HitValidator;
 import app.core.ThreadGuard;
+import app.platform.services.analytics.tracking.event.ForwardingTask;
+import app.sdk.internal.analytics.event.core.DisconnectScheduler;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,11 +25,29 @@ public final class DeviceAnalyticsClient extends BaseServiceClient {
     super(params);
     wakeTimer = new WakeTimer(params.getHandler());
     connectionListener = new ServiceConnectionListener(this);
-    disconnectScheduler = new DisconnectSchedulerImpl(this, params);
+    disconnectScheduler = new ScheduledDisconnect(this, params);
   }
 
   @Override
   public final void onReset() {}
+
+  /** Hands a service that connected late to the client. */
+  public static void notifyConnected(DeviceAnalyticsClient client, RemoteAnalyticsService service) {
+    client.onServiceConnected(service);
+  }
+
+  public static void notifyDisconnected(DeviceAnalyticsClient client, ComponentName component) {
+    client.onServiceDisconnected(component);
+  }
+
+  /** The idle disconnect: lets the service go when it is still bound. */
+  public static void disconnect(DeviceAnalyticsClient client) {
+    client.checkInactivity();
+  }
+
+  public final boolean isConnected() {
+    return isServiceBound();
+  }
 
   private final void onServiceConnected(RemoteAnalyticsService serviceRef) {
     ThreadGuard.verifyThread();

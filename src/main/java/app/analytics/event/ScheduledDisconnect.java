@@ -1,18 +1,20 @@
 package app.analytics.event;
 
+import app.sdk.internal.analytics.event.core.DisconnectScheduler;
+
 public final class ScheduledDisconnect extends DisconnectScheduler {
-    public final DisconnectTarget marker;
+    public final DeviceAnalyticsClient marker;
 
     /**
      * The params go to the superclass, and the target is kept for run().
      */
-    public ScheduledDisconnect(DisconnectTarget disconnectTarget, AbstractParams abstractParams) {
+    public ScheduledDisconnect(DeviceAnalyticsClient disconnectTarget, AbstractParams abstractParams) {
         super(abstractParams);
         this.marker = disconnectTarget;
     }
 
     @Override
-    public final void run() {
-        DisconnectTarget.disconnect(this.marker);
+    public final void onTimeout() {
+        DeviceAnalyticsClient.disconnect(this.marker);
     }
 }

@@ -1,5 +1,6 @@
 package app.analytics.event;
 
+import app.sdk.internal.analytics.event.core.ExceptionPrinter;
 import java.io.PrintStream;
 
 /**
@@ -7,7 +8,7 @@ import java.io.PrintStream;
  */
 public final class StackTracePrinter extends ExceptionPrinter {
   @Override
-  public final void printTrace(Throwable throwable, PrintStream stream) {
+  public final void print(Throwable throwable, PrintStream stream) {
     throwable.printStackTrace(stream);
   }
 }

@@ -3,10 +3,10 @@ package app.analytics.event;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
-import app.commands.core.AppInfo;
 import app.commands.core.Host;
 import app.common.internal.Guards;
 import app.common.util.HandlerChainOriginAddress;
+import app.platform.services.analytics.tracking.event.ForwardingTask;
 
 /**
  * Logging helper over a required AbstractParams. The getters below delegate to it, and log output
@@ -143,6 +143,10 @@ public class TaskExecutors {
         return version;
     }
 
+    public final AbstractParams getParams() {
+        return version;
+    }
+
     public final HandlerChainOriginAddress getHandler() {
         return version.getHandler();
     }
@@ -225,5 +229,22 @@ public class TaskExecutors {
 
     public final void warn(String tag, Object object, Object object2, Object object3) {
         logMessage(Log.WARN, tag, object, object2, object3);
+    }
+
+    /** Reports a problem as a warning, which also reaches the config source. */
+    public final void report(String message) {
+        warn(message);
+    }
+
+    public final void reportWarning(String message, Object value) {
+        warn(message, value);
+    }
+
+    public final void reportError(String message, Object value) {
+        error(message, value);
+    }
+
+    public final void reportValueError(String message, Object value, Object value2) {
+        error(message, value, value2);
     }
 }

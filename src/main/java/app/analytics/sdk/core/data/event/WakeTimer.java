@@ -35,6 +35,11 @@ public final class WakeTimer {
     source = 0;
   }
 
+  /** clear under the name that DeviceAnalyticsClient calls: no time is pending any more. */
+  public final void cancel() {
+    clear();
+  }
+
   /** Whether more than the given time passed since the recorded time, or no time is recorded. */
   public final boolean isExpired(long wtf) {
     // A recorded time of zero, even one read from the clock, counts as expired.

@@ -3,10 +3,13 @@ package app.platform.services.analytics.tracking.event;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
+import app.analytics.event.ConfigSource;
+import app.analytics.event.TaskExecutors;
 
 import app.platform.services.common.internal.Checks;
 import app.platform.services.common.util.Process;
 import app.platform.services.common.util.ValueAccessor;
+import app.sdk.platform.common.analytics.event.ValueProvider;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -124,6 +127,20 @@ public final class ForwardingTask {
 
     public static boolean stringEqualsCached(String a, Object b) {
         return a.equals(b);
+    }
+
+    /** Path of a hit sent at once. */
+    public static String getHitPath() {
+        return (String) readHitPath(
+            ConfigValues.hitPathProvider
+        );
+    }
+
+    /** Path of hits sent as a batch. */
+    public static String getBatchPath() {
+        return (String) readBatchPath(
+            ConfigValues.batchPathProvider
+        );
     }
 
     public static String serviceName() {
@@ -310,6 +327,14 @@ public final class ForwardingTask {
 
     public static long unboxUptime(Long l) {
         return l;
+    }
+
+    public static Object readHitPath(ValueProvider provider) {
+        return provider.get();
+    }
+
+    public static Object readBatchPath(ValueProvider provider) {
+        return provider.get();
     }
 
     public static Object readServiceName(ValueProvider provider) {

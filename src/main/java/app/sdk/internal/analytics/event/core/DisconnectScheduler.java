@@ -87,6 +87,11 @@ public abstract class DisconnectScheduler {
 			executor.getLogger().warn("Failed to schedule delayed post. time", delay);
 	}
 
+    /** schedule under the name that DeviceAnalyticsClient calls. */
+    public final void scheduleDisconnect(long delay) {
+        schedule(delay);
+    }
+
     public final void cancel() {
         scheduledTime = 0L;
         getHandler().removeCallbacks(source);

@@ -9,5 +9,8 @@ public final class FactoryHolder {
 	public static volatile ExecutorFactory source = executor;
 
 	public static ExecutorFactory getSource() { return source; }
+
+	/** The factory in use, as getSource() gives it. */
+	public static ExecutorFactory executor() { return source; }
 	
 }

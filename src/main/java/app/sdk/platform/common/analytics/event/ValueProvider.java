@@ -16,9 +16,8 @@ public final class ValueProvider<V> {
     public final V executor;
 
     public static ValueProvider<Float> source(String key, float defaultValue, float bundle) {
-        // Both the flag and the held value are fixed at 0.5, whatever is passed in.
-        Float value = 0.5F;
-        return new ValueProvider<>(FieldValue.ofFloat(key, value), value);
+        FieldValue<Float> value = FieldValue.ofFloat(key, bundle);
+        return new ValueProvider<>(value, defaultValue);
     }
 
     /**
@@ -56,6 +55,16 @@ public final class ValueProvider<V> {
     }
 
     public final V executor() {
+        return executor;
+    }
+
+    /** The value, as the config readers ask for it. */
+    public final V get() {
+        return executor;
+    }
+
+    /** The value, as the analytics settings ask for a time. */
+    public final V now() {
         return executor;
     }
 }

@@ -1,0 +1,156 @@
+package app.analytics.event;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import app.analytics.sdk.common.support.Clock;
+import app.commands.core.Host;
+import app.common.util.HandlerChainOriginAddress;
+import app.platform.services.analytics.tracking.event.AnalyticsContext;
+import app.platform.services.analytics.tracking.event.ForwardingTask;
+import app.sdk.internal.analytics.event.core.FactoryHolder;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * The analytics hub: it makes each component once and hands it to the others. The config source is
+ * made after the logger, so getConfigSourceOrNull() is null while the hub is being built.
+ */
+public class AbstractParams extends app.analytics.sdk.core.data.event.AbstractParams implements AnalyticsContext {
+    private final Context context;
+    private final HandlerChainOriginAddress clock = new HandlerChainOriginAddress();
+    private final TaskExecutors logger;
+    private final ConfigSource configSource;
+    private final Host host;
+    private final ForwardingTask forwardingTask;
+    private final TokenBinder tokenBinder = new TokenBinder();
+    private final CompletionSource completionSource = new CompletionSource();
+    private final ResultBatcher resultBatcher = new ResultBatcher();
+    private final HashUtil hashUtil = new HashUtil();
+    private final TypeResolver typeResolver = new TypeResolver();
+    private final Dispatcher dispatcher = new Dispatcher();
+    private final CompleteListener completeListener = new CompleteListener();
+    private final Component component = new Component();
+    private final DeviceAnalyticsClient client;
+    private ExecutorService worker;
+    private AppInfo info;
+
+    public AbstractParams(Context context) {
+        this.context = context;
+        logger = new TaskExecutors(this);
+        configSource = new ConfigSource(this);
+        host = new Host(context);
+        forwardingTask = new ForwardingTask(this);
+        client = new DeviceAnalyticsClient(this);
+    }
+
+    public final Context executor() {
+        return context;
+    }
+
+    @Override
+    public final Context getContext() {
+        return context;
+    }
+
+    @Override
+    public final Context context() {
+        return context;
+    }
+
+    /** The app's id, name and version, read once from the package manager. */
+    public final synchronized AppInfo getInfo() {
+        if (info == null) {
+            info = new AppInfo();
+            info.setAppId(context.getPackageName());
+            PackageManager packageManager = context.getPackageManager();
+            ApplicationInfo applicationInfo = context.getApplicationInfo();
+            info.setAppName(String.valueOf(packageManager.getApplicationLabel(applicationInfo)));
+            try {
+                info.setAppVersion(packageManager.getPackageInfo(context.getPackageName(), 0).versionName);
+            } catch (PackageManager.NameNotFoundException e) {
+                logger.warn("Package not found", context.getPackageName());
+            }
+        }
+        return info;
+    }
+
+    public final ConfigSource version() {
+        return configSource;
+    }
+
+    public final ConfigSource getConfigSourceOrNull() {
+        return configSource;
+    }
+
+    @Override
+    public final ConfigSource getConfig() {
+        return configSource;
+    }
+
+    public final HandlerChainOriginAddress getHandler() {
+        return clock;
+    }
+
+    @Override
+    public final Clock resolver() {
+        return clock;
+    }
+
+    @Override
+    public final TaskExecutors getLogger() {
+        return logger;
+    }
+
+    @Override
+    public final synchronized ExecutorService getWorker() {
+        if (worker == null) {
+            worker = FactoryHolder.getSource().executor(1);
+        }
+        return worker;
+    }
+
+    @Override
+    public final Host getHost() {
+        return host;
+    }
+
+    public final ForwardingTask getForwardingTask() {
+        return forwardingTask;
+    }
+
+    public final DeviceAnalyticsClient getClient() {
+        return client;
+    }
+
+    public final TokenBinder getTokenBinder() {
+        return tokenBinder;
+    }
+
+    public final CompletionSource getTaskCompletionSource() {
+        return completionSource;
+    }
+
+    public final ResultBatcher getBatchResult() {
+        return resultBatcher;
+    }
+
+    public final HashUtil getHashUtil() {
+        return hashUtil;
+    }
+
+    public final TypeResolver getTypeResolver() {
+        return typeResolver;
+    }
+
+    public final Dispatcher getDispatcher() {
+        return dispatcher;
+    }
+
+    public final CompleteListener getOnCompleteListener() {
+        return completeListener;
+    }
+
+    public final Component getComponent() {
+        return component;
+    }
+}

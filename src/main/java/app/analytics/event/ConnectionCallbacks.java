@@ -1,0 +1,6 @@
+package app.analytics.event;
+
+/** Work that a RetryPolicy runs again with its code and config source. */
+public interface ConnectionCallbacks {
+    void dispatch(int code, ConfigSource source);
+}

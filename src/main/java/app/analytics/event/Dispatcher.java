@@ -1,0 +1,5 @@
+package app.analytics.event;
+
+/** A component that the hub holds; nothing here calls a member of it. */
+public final class Dispatcher {
+}

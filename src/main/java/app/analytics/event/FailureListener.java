@@ -1,0 +1,6 @@
+package app.analytics.event;
+
+/** Told of a failure. */
+public interface FailureListener {
+    void executor(Throwable throwable);
+}

@@ -1,0 +1,8 @@
+package app.analytics.sdk.core.data.event;
+
+import app.commands.core.Host;
+
+/** What EventKey and the other components of this package need of the analytics hub. */
+public abstract class AbstractParams extends app.sdk.internal.analytics.event.core.AbstractParams {
+    public abstract Host getHost();
+}

@@ -1,0 +1,6 @@
+package app.commands.core.common.tasks;
+
+/** A handler that the host runs on each session. */
+public interface DisconnectSchedulerImpl {
+    void handle(Session session);
+}

@@ -1,0 +1,13 @@
+package app.platform.services.analytics.analytics;
+
+import app.commands.core.BaseRecord;
+
+/** Base of a hit-parameter record that merges into another of its class. */
+public abstract class AbstractParams {
+    public abstract void merge(AbstractParams params);
+
+    /** Renders a map of parameters as BaseRecord does. */
+    public static String asText(Object value) {
+        return BaseRecord.stringify(value);
+    }
+}

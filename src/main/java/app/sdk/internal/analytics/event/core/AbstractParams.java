@@ -1,0 +1,19 @@
+package app.sdk.internal.analytics.event.core;
+
+import android.content.Context;
+import app.analytics.event.TaskExecutors;
+import app.analytics.sdk.common.support.Clock;
+import java.util.concurrent.ExecutorService;
+
+/** What a DisconnectScheduler needs of the analytics hub. */
+public abstract class AbstractParams {
+    public abstract Context context();
+
+    /** The hub's clock. */
+    public abstract Clock resolver();
+
+    public abstract TaskExecutors getLogger();
+
+    /** The hub's worker thread, where the components do their work off the main thread. */
+    public abstract ExecutorService getWorker();
+}
