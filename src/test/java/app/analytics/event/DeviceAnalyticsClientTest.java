@@ -74,5 +74,15 @@ public class DeviceAnalyticsClientTest {
         DeviceAnalyticsClient client = new AbstractParams(app).getClient();
         assertFalse(offMain(client::ensureConnected));
         assertFalse(offMain(client::isConnected));
+
+        // A connection that comes after the wait was given up is still taken.
+        AnalyticsServiceStandIn late = new AnalyticsServiceStandIn();
+        offMain(() -> {
+            new CanceledWrapper(client.connectionListener, RemoteAnalyticsService.asInterface(late)).run();
+            return null;
+        });
+        assertTrue(offMain(client::isConnected));
+        assertTrue(offMain(() -> client.sendHits(new HitParams(Map.of(), "c", false))));
+        assertEquals(1, late.sent.size());
     }
 }

@@ -1,0 +1,47 @@
+package app.analytics.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PropertyStateBuilderTest {
+
+    @Test
+    public void buildsPropertiesKeepingTheLastContainerPerKey() {
+        ContainerManager first = new ContainerManager();
+        ContainerManager second = new ContainerManager();
+        second.resolver = "v";
+        PropertyState state = PropertyState.builder().addBundle("a", first).addBundle("a", second).source(first).build();
+        assertEquals(Map.of("a", second), state.getPages());
+        assertSame(first, state.getSource());
+    }
+
+    @Test
+    public void runnablesHandOnTheirCall() throws Exception {
+        AbstractParams hub = new AbstractParams(RuntimeEnvironment.getApplication());
+        List<Object> calls = new ArrayList<>();
+        new RetryPolicy((code, source) -> calls.add(code + " " + (source == hub.version())), 7, hub.version()).run();
+        new CompletionRunnable(new OnCompleteListener() {
+            @Override
+            public void onComplete() {
+                calls.add("complete");
+            }
+        }, true).run();
+        assertEquals(List.of("7 true", "complete"), calls);
+
+        ResultMarker marker = new ResultMarker();
+        new ErrorResponseCreator(marker).executor(new IllegalStateException());
+        assertTrue(marker.failed);
+
+        assertEquals("done", new DefaultNetworkLoader(hub.getContext()).executor.submit(() -> "done").get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.analytics.sdk.core.data.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.util.DisplayMetrics;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventKeyTest {
+
+    @Test
+    public void describesTheDisplaySize() {
+        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        EventKey key = new EventKey(new app.analytics.event.AbstractParams(RuntimeEnvironment.getApplication()));
+        assertEquals(metrics.widthPixels + "x" + metrics.heightPixels, key.describe());
+    }
+
+    @Test
+    public void wakeTimerExpiresStrictlyAfterItsLimit() {
+        long[] now = {1000L};
+        WakeTimer timer = new WakeTimer(() -> now[0]);
+        assertTrue(timer.isExpired(500));
+        timer.refresh();
+        now[0] = 1500L;
+        assertFalse(timer.isExpired(500));
+        now[0] = 1501L;
+        assertTrue(timer.isExpired(500));
+        timer.refresh();
+        timer.cancel();
+        assertTrue(timer.isExpired(500));
+    }
+}

@@ -1,0 +1,60 @@
+package app.commands.core.tracking.tracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
+
+import android.util.Log;
+import app.commands.core.tracking.common.internal.ClientParameters;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExecutorBackendTest {
+    static final class Screen extends AbstractParams {
+        @Override
+        public String toString() {
+            return "screen=Home";
+        }
+    }
+
+    static final class Empty extends AbstractParams {
+        @Override
+        public String toString() {
+            return "";
+        }
+    }
+
+    static final class App extends AbstractParams {
+        @Override
+        public String toString() {
+            return "appId=demo";
+        }
+    }
+
+    @Test
+    public void dumpsTheSessionsParamsSortedAndTheOwnerHandsOutDetachedSessions() {
+        List<BaseServiceClient> seen = new ArrayList<>();
+        ContinuationTask<?> task = new ContinuationTask<>(new ErrorMapper(), new ClientParameters());
+        task.listeners.add((owner, session) -> seen.add(session));
+        task.session.params.add(new Screen());
+        task.session.params.add(new Empty());
+        task.session.params.add(new App());
+        BaseServiceClient session = task.getSession();
+        assertNotSame(task.session, session);
+        assertEquals(List.of(session), seen);
+
+        ShadowLog.clear();
+        new ExecutorBackend().dump(session);
+        ShadowLog.LogItem item = ShadowLog.getLogsForTag("GA/LogCatTransport").get(0);
+        assertEquals(Log.INFO, item.type);
+        assertEquals("appId=demo, screen=Home", item.msg);
+        assertEquals(3, task.session.params.size());
+        assertEquals("uri://local", new ExecutorBackend().getUri().toString());
+        assertThrows(NullPointerException.class, () -> new ContinuationTask<>(null, new ClientParameters()));
+    }
+}

@@ -1,0 +1,38 @@
+package app.sdk.platform.common.analytics.event;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValueProviderTest {
+
+    @Test
+    public void providersHoldTheirValueBesideTheFlag() {
+        ValueProvider<Float> ratio = ValueProvider.source("k", 2f, 3f);
+        assertEquals(2f, ratio.executor(), 0f);
+        assertEquals(3f, ratio.source.value, 0f);
+        ValueProvider<Long> delay = ValueProvider.resolver("d", 5L, 9L);
+        assertEquals(Long.valueOf(5L), delay.get());
+        assertEquals(Long.valueOf(9L), delay.source.value);
+        assertEquals("d", delay.source.key);
+        assertEquals(Boolean.TRUE, ValueProvider.type("b", true, false).executor());
+    }
+
+    @Test
+    public void builderAndJobRunnableHandOnWhatTheyHold() {
+        OptionItem item = new OptionItem("n", "v");
+        Options options = new ConnectionListener().source(item).bundle(item).resolver("r").values("v").build();
+        assertEquals(List.of(List.of(item), List.of(), List.of(), List.of(), List.of(), List.of(item)), options.items);
+        assertEquals(List.of(List.of("r"), List.of(), List.of(), List.of("v")), options.values);
+
+        List<ConfigSource> got = new ArrayList<>();
+        ConfigSource source = new ConfigSource();
+        new CallbackRunnable((configSource, parameters) -> got.add(configSource), source, null).run();
+        assertEquals(List.of(source), got);
+    }
+}
