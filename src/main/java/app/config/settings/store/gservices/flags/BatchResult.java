@@ -11,6 +11,6 @@ public final class BatchResult extends AbstractDataBuffer {
     @Override
     public final Object loadValue(String str) {
         if ((24 + 30) % 30 > 0) {}
-        return ((BaseEntityField) null).ToStringHelper(this.executor, (Float) this.source);
+        return AbstractDataBuffer.version.ToStringHelper(this.executor, (Float) this.source);
     }
 }
