@@ -1,0 +1,7 @@
+package app.core.lib.common.identifier;
+
+/**
+ * What a ContainerRefresher is asked to refresh.
+ */
+public interface RefreshTarget {
+}

@@ -1,0 +1,25 @@
+package app.core.lib.common.identifier;
+
+import app.core.lib.common.container.model.Value;
+
+/**
+ * Conversions between objects, strings and container values.
+ */
+public final class ResourceUtils {
+   private static final Value EMPTY = new Value("");
+
+   public static Value wrap(Object object) {
+      return object instanceof Value ? (Value) object : new Value(object);
+   }
+
+   public static Value empty() {
+      return EMPTY;
+   }
+
+   /**
+    * The string form of a value; a missing value or object gives "".
+    */
+   public static String resolver(Value value) {
+      return value == null || value.object == null ? "" : String.valueOf(value.object);
+   }
+}
