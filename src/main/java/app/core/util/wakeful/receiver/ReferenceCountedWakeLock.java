@@ -6,7 +6,7 @@ import app.core.util.wakeful.common.internal.ContinuationRunner;
 import app.core.util.wakeful.common.internal.TaskCompletionSource;
 import app.core.util.wakeful.common.stats.WakeLockEventLog;
 import app.core.util.wakeful.common.stats.WakeLockKeys;
-import app.core.util.wakeful.common.util.FailureWrapper;
+import app.core.services.oauth.common.util.FailureWrapper;
 import app.core.util.wakeful.common.util.WorkSourceUtil;
 import support.core.KeepAnnotation;
 import support.core.Nullable2;
@@ -59,7 +59,7 @@ public class ReferenceCountedWakeLock {
     public AtomicInteger pendingCount;
 
     static {
-        ReferenceCountedWakeLock.executorProvider = new BatchResult();
+        ReferenceCountedWakeLock.executorProvider = new WakefulMarkerImpl();
     }
 
     @AbstractDataBuffer
@@ -114,7 +114,7 @@ public class ReferenceCountedWakeLock {
         this.wakeLock = ((PowerManager)context.getSystemService("power")).newWakeLock(levelAndFlags, wakeLockName);
         if (WorkSourceUtil.hasWorkSourcePermission(context)) {
             // A blank work source package falls back to the caller's own package.
-            final WorkSource workSource = WorkSourceUtil.fromPackage(context, FailureWrapper.isEmptyOrWhitespace(workSourcePackage) ? context.getPackageName() : workSourcePackage);
+            final WorkSource workSource = WorkSourceUtil.fromPackage(context, FailureWrapper.isBlank(workSourcePackage) ? context.getPackageName() : workSourcePackage);
             this.workSource = workSource;
             if (workSource != null && WorkSourceUtil.hasWorkSourcePermission(this.appContext)) {
                 final WorkSource current = this.workSource;
@@ -225,7 +225,7 @@ public class ReferenceCountedWakeLock {
         this.wakeLock.acquire();
         // The timeout is in milliseconds. Zero or a negative value schedules nothing.
         if (timeout > 0L) {
-            ReferenceCountedWakeLock.scheduledExecutor.schedule(new OnCompleteListener(this), timeout, TimeUnit.MILLISECONDS);
+            ReferenceCountedWakeLock.scheduledExecutor.schedule(new WakefulServiceRunnable(this), timeout, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -1,18 +1,18 @@
 package app.core.util.wakeful.receiver;
 
 /**
- * A {@link Runnable} that passes the given {@link EntityBase} to
- * {@link EntityBase#releaseSafely} with 0.
+ * A {@link Runnable} that passes the given {@link ReferenceCountedWakeLock} to
+ * {@link ReferenceCountedWakeLock#releaseAfterTimeout} with 0.
  */
 public final class WakefulServiceRunnable implements Runnable {
-	public final EntityBase service;
+	public final ReferenceCountedWakeLock service;
 
-	public WakefulServiceRunnable(EntityBase service) {
+	public WakefulServiceRunnable(ReferenceCountedWakeLock service) {
 		this.service = service;
 	}
 
-	public static void dispatchService(EntityBase service, int intentHashCode) {
-		EntityBase.releaseSafely(service, intentHashCode);
+	public static void dispatchService(ReferenceCountedWakeLock service, int intentHashCode) {
+		ReferenceCountedWakeLock.releaseAfterTimeout(service, intentHashCode);
 	}
 
 	@Override
