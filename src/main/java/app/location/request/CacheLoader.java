@@ -1,0 +1,17 @@
+package app.location.request;
+
+/**
+ * Failure of an implementation, with its kind.
+ */
+public class CacheLoader extends Exception {
+	public enum ErrorKind {
+		NOT_SUPPORTED
+	}
+
+	public final ErrorKind kind;
+
+	public CacheLoader(ErrorKind kind) {
+		super(kind.name());
+		this.kind = kind;
+	}
+}

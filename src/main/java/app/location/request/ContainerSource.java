@@ -1,0 +1,7 @@
+package app.location.request;
+
+/**
+ * The callback that the factory passes to each implementation.
+ */
+public interface ContainerSource {
+}

@@ -1,0 +1,7 @@
+package app.location.request;
+
+/**
+ * One result item of an implementation.
+ */
+public class EntityBase {
+}

@@ -1,0 +1,7 @@
+package app.location.request;
+
+/**
+ * The primary implementation's type.
+ */
+public interface ExecutorBackend {
+}

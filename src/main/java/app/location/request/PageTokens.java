@@ -1,0 +1,7 @@
+package app.location.request;
+
+/**
+ * The secondary implementation's type.
+ */
+public interface PageTokens {
+}
