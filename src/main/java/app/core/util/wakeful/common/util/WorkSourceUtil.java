@@ -12,8 +12,8 @@ import java.util.List;
  */
 public final class WorkSourceUtil {
     public static boolean hasWorkSourcePermission(Context context) {
-        return context.getPackageManager().checkPermission("android.permission.UPDATE_DEVICE_STATS",
-                context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        return context.checkCallingOrSelfPermission("android.permission.UPDATE_DEVICE_STATS")
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -1,0 +1,51 @@
+package app.core.lib.common.version;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import com.google.android.gms.dynamite.DynamiteModule;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AbstractDataBufferTest {
+
+    /** Local version from the real lookup; remote version given, with the flags it was asked with. */
+    static final class Remote implements DynamiteModule.VersionPolicy.IVersions {
+        final int remote;
+        final List<Boolean> flags = new ArrayList<>();
+        final AbstractDataBuffer real = new AbstractDataBuffer();
+
+        Remote(int remote) { this.remote = remote; }
+
+        public int rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(Context c, String n, boolean f) { flags.add(f); return remote; }
+        public int getLocalVersion(Context c, String n) { return real.getLocalVersion(c, n); }
+    }
+
+    @Test
+    public void realLocalVersionComesFromTheDescriptor() {
+        Application app = RuntimeEnvironment.getApplication();
+        AbstractDataBuffer versions = new AbstractDataBuffer();
+        assertEquals(4, versions.getLocalVersion(app, "testmod"));
+        assertEquals(4, versions.wMqkuyEMuyyrmQdsLUuQvJwilWERxU(app, "testmod"));
+        assertEquals(0, versions.getLocalVersion(app, "absent"));
+    }
+
+    @Test
+    public void policiesPickByVersions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Remote tie = new Remote(4);
+        assertEquals(-1, new BatchResult().selectModule(app, "testmod", tie).selection);
+        assertEquals(1, new OnCompleteListener().selectModule(app, "testmod", tie).selection);
+        Remote onlyRemote = new Remote(2);
+        assertEquals(1, new BatchResult().selectModule(app, "absent", onlyRemote).selection);
+        assertEquals(0, new OnCompleteListener().selectModule(app, "absent", new Remote(0)).selection);
+        assertArrayEquals(new Object[] {false, true}, new Object[] {tie.flags.get(0), onlyRemote.flags.get(0)});
+    }
+}
