@@ -16,7 +16,8 @@ import android.os.RemoteException;
  */
 public class CustomTabsClient {
     public static final String ACTION_CUSTOM_TABS_CONNECTION = "android.support.customtabs.action.CustomTabsService";
-    public static final String DESCRIPTOR = "android.support.customtabs.ICustomTabsService";
+    /** The stand-in's own transaction protocol, shared with the browser stand-in. */
+    public static final String DESCRIPTOR = "androidx.browser.customtabs.CustomTabsClient";
     /** warmup(long flags) */
     public static final int TRANSACTION_WARMUP = 1;
     /** newSession(IBinder session) */

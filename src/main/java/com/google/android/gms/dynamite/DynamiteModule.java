@@ -10,13 +10,13 @@ import java.lang.reflect.Field;
  */
 public final class DynamiteModule {
    /**
-    * Version of the module bundled with the caller: the static int MODULE_VERSION of the class
-    * descriptors.<name>.ModuleDescriptor beside this one, 0 when there is none.
+    * Version of the module bundled with the caller: the static int VERSION of the class
+    * app.dynamite.descriptors.<name>.ModuleDescriptor, 0 when there is none.
     */
    public static int getLocalVersion(Context context, String name) {
-      String descriptor = DynamiteModule.class.getPackage().getName() + ".descriptors." + name + ".ModuleDescriptor";
+      String descriptor = "app.dynamite.descriptors." + name + ".ModuleDescriptor";
       try {
-         Field version = context.getClassLoader().loadClass(descriptor).getDeclaredField("MODULE_VERSION");
+         Field version = context.getClassLoader().loadClass(descriptor).getDeclaredField("VERSION");
          return version.getInt(null);
       } catch (ClassNotFoundException | NoSuchFieldException | IllegalAccessException e) {
          return 0;

@@ -1,0 +1,5 @@
+package app.dynamite.descriptors.testmod;
+
+public class ModuleDescriptor {
+    public static final int VERSION = 4;
+}
