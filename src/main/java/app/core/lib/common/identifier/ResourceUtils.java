@@ -9,7 +9,7 @@ public final class ResourceUtils {
    private static final Value EMPTY = new Value("");
 
    public static Value wrap(Object object) {
-      return object instanceof Value ? (Value) object : new Value(object);
+      return new Value(object);
    }
 
    public static Value empty() {
