@@ -1,7 +1,7 @@
 package app.ads.identifier;
 
-import app.ads.identifier.container.model.values.LocaleResult;
 import app.ads.identifier.container.model.values.MatchKind;
+import app.ads.identifier.services.internal.core.Value;
 import java.util.Map;
 
 public final class ContainsFilter extends StringPairMatcher {
@@ -13,7 +13,7 @@ public final class ContainsFilter extends StringPairMatcher {
   }
 
   @Override
-  public final boolean matches(String outer, String inner, Map<String, LocaleResult> context) {
+  public final boolean matches(String outer, String inner, Map<String, Value> context) {
     return outer.contains(inner);
   }
 }

@@ -1,7 +1,7 @@
 package app.ads.identifier;
 
 import app.ads.internal.tags.FunctionType;
-import app.ads.internal.tags.TagValue;
+import app.ads.identifier.sdk.model.state.StateValue;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public final class GreaterEqualsComparison extends ExecutorHolder {
   }
 
   @Override
-  public final boolean evaluate(NumericValue value, NumericValue conditions, Map<String, TagValue> parameters) {
+  public final boolean compare(ResultValue value, ResultValue conditions, Map<String, StateValue> parameters) {
     // Equal values pass: a compareTo result of zero counts as a match, as does any positive
     // result.
     return value.compareTo(conditions) >= 0;

@@ -16,9 +16,11 @@ public final class ReferrerAdvertisingInfo extends AbstractNamedProvider {
     /**
      * Key of the referrer macro; it is also passed to the superclass with the conversion id key.
      */
-    public static final String referrerKey = MacroType.ADWORDS_CLICK_REFERRER.toString();
+    public static final String referrerKey = MacroType.CLICK_REFERRER.toString();
     public static final String componentKey = MacroKey.COMPONENT.toString();
     public static final String conversionIdKey = MacroKey.CONVERSION_ID.toString();
+    // Preferences file of the click referrers; vendor ReferrerStore writes it.
+    public static final String prefsName = "gtm_click_referrers";
 
     public final Context context;
 
@@ -43,7 +45,7 @@ public final class ReferrerAdvertisingInfo extends AbstractNamedProvider {
             // Referrers are read from shared preferences once and cached afterwards.
             String referrer = ReferrerStore.referrerCache.get(conversionId);
             if (referrer == null) {
-                SharedPreferences preferences = context.getSharedPreferences("gtm_click_referrers", 0);
+                SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
                 // An empty string is cached when nothing is stored, so only a null lookup rereads
                 // preferences and a missing referrer is not looked up again.
                 referrer = "";

@@ -14,7 +14,7 @@ public final class StateSnapshotListener implements StackTracePrinter {
         // kept.
         set.addAll(stateProvider.ToStringHelper());
         otherSet.addAll(stateProvider.resolver());
-        propertyStateBuilder.resolver();
-        propertyStateBuilder.type();
+        propertyStateBuilder.createDefaultBackend();
+        propertyStateBuilder.createFallbackBackend();
     }
 }

@@ -1,0 +1,6 @@
+package app.ads.internal.tags;
+
+/** Argument keys of the tag functions. */
+public enum Key {
+    ARG0
+}

@@ -1,0 +1,6 @@
+package app.vendor.android.ads.identifier;
+
+/** A rate limiter: true when a call may go ahead now. */
+public interface ContainerCallback {
+    boolean tryAcquire();
+}

@@ -1,0 +1,19 @@
+package app.vendor.android.ads.identifier;
+
+import app.vendor.android.ads.internal.model.Value;
+
+import java.util.Map;
+
+/** Base of the named value macros of the vendor model. */
+public abstract class DisconnectScheduler {
+    public final String name;
+
+    public DisconnectScheduler(String name) {
+        this.name = name;
+    }
+
+    public abstract Value onRefresh(Map<String, Value> params);
+
+    // Whether the result may be cached.
+    public abstract boolean ToStringHelper();
+}
