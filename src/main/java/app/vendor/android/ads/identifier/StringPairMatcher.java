@@ -13,14 +13,4 @@ public abstract class StringPairMatcher {
     }
 
     public abstract boolean matches(String s, String s1, Map<String, Value> map);
-
-    // False when either value has no string form; matches is then not called.
-    public final boolean evaluate(Value value, Value other, Map<String, Value> map) {
-        String s = value == null ? null : value.asString();
-        String s1 = other == null ? null : other.asString();
-        if (s == null || s1 == null) {
-            return false;
-        }
-        return matches(s, s1, map);
-    }
 }

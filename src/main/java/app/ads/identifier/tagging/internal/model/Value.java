@@ -82,9 +82,4 @@ public class Value {
         }
         return null;
     }
-
-    @Override
-    public String toString() {
-        return type == MAP ? "map of " + keys.length : String.valueOf(scalar);
-    }
 }
