@@ -33,6 +33,7 @@ public class AppNameProviderTest {
         String label = app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString();
         ShadowBuild.setManufacturer("Acme");
         ShadowBuild.setModel("X1");
+        Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
 
         assertEquals(label, new AppNameProvider(app).fetchValue(new HashMap<>()).asString());
@@ -42,6 +43,7 @@ public class AppNameProviderTest {
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), new SdkVersionSource().getVersion(null).asString());
         assertEquals(Build.VERSION.RELEASE, new OsVersionDimension().executor(null).asString());
         assertEquals("de", new LocaleSelector().resolveLocale(null).asString());
+        Locale.setDefault(locale);
         assertEquals("360x640", new ServiceContext(app).evaluate(null).asString());
         assertEquals("login", new EventProvider(new ScoreContext("login")).source(null).asString());
         assertEquals("v7", new ContinuationTask("v7").onRefresh(null).asString());

@@ -28,6 +28,7 @@ public class ReferrerAdvertisingInfoTest {
     @Test
     public void pushedReferrerIsFoundAgain() {
         Context app = RuntimeEnvironment.getApplication();
+        ReferrerStore.referrerCache.clear();
         ReferrerAdvertisingInfo info = new ReferrerAdvertisingInfo(app);
         assertEquals("", info.getAdvertisingInfo(args("42", null)).asString());
 
