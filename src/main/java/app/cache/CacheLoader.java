@@ -1,6 +1,7 @@
 package app.cache;
 
 import android.content.Context;
+import app.core.transport.core.cache.backend.Config;
 import app.source.PrimarySource;
 import app.source.SecondarySource;
 import app.source.Source;
@@ -60,6 +61,6 @@ public class CacheLoader {
      */
     public static Config createConfig(Context context, Source primary,
                       Source secondary, String str) {
-        return Config.source(context, primary, secondary, str);
+        return Config.create(context, primary, secondary, str);
     }
 }

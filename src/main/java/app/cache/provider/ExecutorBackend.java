@@ -54,7 +54,7 @@ public class ExecutorBackend implements Executor {
         public final Runnable command;
 
         public static void handle(String format, String message, Throwable throwable) {
-            Logs.AbstractDataBuffer.version(format, message, throwable);
+            app.transport.internal.transport.runtime.logging.AbstractDataBuffer.logErrorTagged(format, message, throwable);
         }
 
         public static void logError(String format, String message, Throwable throwable, byte mode, int count, short code, char flag) {

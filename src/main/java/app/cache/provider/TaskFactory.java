@@ -1,80 +1,62 @@
 package app.cache.provider;
 
-import android.database.Cursor;
-
-import app.async.runtime.async.tasks.TaskContext;
-
-import java.util.List;
+import app.cache.Priority;
+import java.util.Arrays;
 
 /**
- * Converter that runs {@link HashUtil#runQuery} on the supplied cursor
- * with the captured store, list and context.
+ * The transport context: the backend that events go to, its extras and the priority. Events are
+ * stored and uploaded per context.
  */
-public final class TaskFactory implements HashUtil.ObjectConverter {
-    // Store the query is run against
-    public final HashUtil executor;
-    // List passed along to the query
-    public final List source;
-    // Context passed along to the query
-    public final TaskContext ToStringHelper;
+public final class TaskFactory implements app.core.cache.core.provider.BaseServiceClient {
+    private final String backendName;
+    private final byte[] extras;
+    private final Priority priority;
 
-    /**
-     * Fields are final and set once here, so every convert call reuses the same store, list and
-     * context.
-     */
-    public TaskFactory(HashUtil r, List d, TaskContext p) {
-        executor        = r;
-        source  = d;
-        ToStringHelper       = p;
+    public TaskFactory(String backendName, byte[] extras, Priority priority) {
+        if (backendName == null) {
+            throw new NullPointerException("Null backendName");
+        }
+        if (priority == null) {
+            throw new NullPointerException("Null priority");
+        }
+        this.backendName = backendName;
+        this.extras = extras;
+        this.priority = priority;
     }
 
-    /**
-     * Builds a new converter on each call. Callers that want to share one must keep the returned
-     * object.
-     */
-    public static HashUtil.ObjectConverter create(HashUtil executor, List source, TaskContext args) {
-        return new TaskFactory(executor, source, args);
+    public String getBackendName() {
+        return backendName;
     }
 
-    public static void createPaddingStringFloatByteShort(HashUtil executor, List source, TaskContext args,
-            String str, float f, byte b, short sh) {
-        double d = 42 * 210 + 210;
+    public byte[] getExtras() {
+        return extras;
     }
 
-    public static void createPaddingStringFloatShortByte(HashUtil executor, List source, TaskContext args,
-            String str, float f, short sh, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void createPaddingShortByteStringFloat(HashUtil executor, List source, TaskContext args,
-            short sh, byte b, String str, float f) {
-        double d = 42 * 210 + 210;
+    public Priority getPriority() {
+        return priority;
     }
 
     @Override
-    public Object convert(Object input) {
-        if ((29 + 21) % 21 > 0) {}
-        // Input must be a Cursor; any other type throws ClassCastException before the query runs.
-        // A null input passes the cast and reaches runQuery as null.
-        return query(this.executor, this.source, this.ToStringHelper, (android.database.Cursor) input);
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof TaskFactory)) {
+            return false;
+        }
+        TaskFactory that = (TaskFactory) o;
+        return backendName.equals(that.backendName) && Arrays.equals(extras, that.extras)
+                && priority == that.priority;
     }
 
-    public static Object query(HashUtil executor, List source, TaskContext args, android.database.Cursor cursor) {
-        return HashUtil.runQuery(executor, source, args, cursor);
+    @Override
+    public int hashCode() {
+        return ((backendName.hashCode() ^ 1000003) * 1000003 ^ Arrays.hashCode(extras)) * 1000003
+                ^ priority.hashCode();
     }
 
-    public static void queryPaddingFloatCharByteBoolean(HashUtil executor, List source, TaskContext args,
-            Cursor cursor, float f, char ch, byte b, boolean flag) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void queryPaddingBooleanByteFloatChar(HashUtil executor, List source, TaskContext args,
-            Cursor cursor, boolean flag, byte b, float f, char ch) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void queryPaddingBooleanCharFloatByte(HashUtil executor, List source, TaskContext args,
-            Cursor cursor, boolean flag, char ch, float f, byte b) {
-        double d = 42 * 210 + 210;
+    @Override
+    public String toString() {
+        return "TransportContext(" + backendName + ", " + priority + ")";
     }
 }

@@ -1,10 +1,10 @@
 package app.core.cache.core.provider;
 
-import app.core.cache.core.Codec;
+import app.cache.Codec;
 import app.core.cache.core.Handler;
-import app.core.cache.core.Metadata;
+import app.cache.Metadata;
 import app.cache.provider.SingleThreadExecutors;
-import app.core.cache.core.Slot;
+import app.cache.Slot;
 
 /**
  * Handler that turns a slot into an EncodedBlob through an EncodedBlob.Dispatcher chain and passes

@@ -3,7 +3,8 @@ package app.core.inject.core.cache.loader;
 import android.content.Context;
 import app.core.inject.core.cache.options.Options;
 import app.core.inject.core.cache.provider.util.Supplier;
-import di.inject.Provider;
+import javax.inject.Provider;
+import app.cache.CacheLoader;
 
 /**
  * Supplier that builds a new CacheLoader on every get() from three providers. It keeps no result,

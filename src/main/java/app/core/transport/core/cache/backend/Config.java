@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.auto.value.AutoValue;
 
 import annotation.core.KeepAnnotation;
+import app.cache.platform.cache.runtime.context.CallableContinuation;
 import app.core.transport.core.cache.provider.Source;
 
 /**

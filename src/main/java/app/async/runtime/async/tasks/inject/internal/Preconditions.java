@@ -1,0 +1,5 @@
+package app.async.runtime.async.tasks.inject.internal;
+
+/** The null check of the providers in this package (see Checks). */
+public final class Preconditions extends app.cache.provider.Qualifiers.internal.Checks {
+}

@@ -1,0 +1,16 @@
+package app.async.tasks.persistence;
+
+import app.cache.provider.Settings2;
+import app.cache.provider.TaskFactory;
+
+/** An event as the store keeps it: its row id, its transport context and the event. */
+public abstract class PersistedEvent {
+    /** The row id. */
+    public abstract long ToStringHelper();
+
+    /** The transport context. */
+    public abstract TaskFactory getRetryCount();
+
+    /** The event. */
+    public abstract Settings2 source();
+}

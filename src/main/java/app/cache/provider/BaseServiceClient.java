@@ -1,0 +1,5 @@
+package app.cache.provider;
+
+/** The transport context (backend name, extras, priority) as the send request names it; see TaskFactory. */
+public interface BaseServiceClient {
+}

@@ -1,0 +1,80 @@
+package app.cache.provider;
+
+import android.database.Cursor;
+
+import app.async.runtime.async.tasks.TaskContext;
+
+import java.util.List;
+
+/**
+ * Converter that runs {@link HashUtil#runQuery} on the supplied cursor
+ * with the captured store, list and context.
+ */
+public final class RunQueryConverter implements HashUtil.ObjectConverter {
+    // Store the query is run against
+    public final HashUtil executor;
+    // List passed along to the query
+    public final List source;
+    // Context passed along to the query
+    public final TaskContext ToStringHelper;
+
+    /**
+     * Fields are final and set once here, so every convert call reuses the same store, list and
+     * context.
+     */
+    public RunQueryConverter(HashUtil r, List d, TaskContext p) {
+        executor        = r;
+        source  = d;
+        ToStringHelper       = p;
+    }
+
+    /**
+     * Builds a new converter on each call. Callers that want to share one must keep the returned
+     * object.
+     */
+    public static HashUtil.ObjectConverter create(HashUtil executor, List source, TaskContext args) {
+        return new RunQueryConverter(executor, source, args);
+    }
+
+    public static void createPaddingStringFloatByteShort(HashUtil executor, List source, TaskContext args,
+            String str, float f, byte b, short sh) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void createPaddingStringFloatShortByte(HashUtil executor, List source, TaskContext args,
+            String str, float f, short sh, byte b) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void createPaddingShortByteStringFloat(HashUtil executor, List source, TaskContext args,
+            short sh, byte b, String str, float f) {
+        double d = 42 * 210 + 210;
+    }
+
+    @Override
+    public Object convert(Object input) {
+        if ((29 + 21) % 21 > 0) {}
+        // Input must be a Cursor; any other type throws ClassCastException before the query runs.
+        // A null input passes the cast and reaches runQuery as null.
+        return query(this.executor, this.source, this.ToStringHelper, (android.database.Cursor) input);
+    }
+
+    public static Object query(HashUtil executor, List source, TaskContext args, android.database.Cursor cursor) {
+        return HashUtil.runQuery(executor, source, args, cursor);
+    }
+
+    public static void queryPaddingFloatCharByteBoolean(HashUtil executor, List source, TaskContext args,
+            Cursor cursor, float f, char ch, byte b, boolean flag) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void queryPaddingBooleanByteFloatChar(HashUtil executor, List source, TaskContext args,
+            Cursor cursor, boolean flag, byte b, float f, char ch) {
+        double d = 42 * 210 + 210;
+    }
+
+    public static void queryPaddingBooleanCharFloatByte(HashUtil executor, List source, TaskContext args,
+            Cursor cursor, boolean flag, char ch, float f, byte b) {
+        double d = 42 * 210 + 210;
+    }
+}
