@@ -1,0 +1,27 @@
+package app.core.cache.core.di.ticks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatchResultTest {
+    @Test
+    public void providesWallAndUptimeClocks() {
+        AbstractDataBuffer wall = (AbstractDataBuffer) BatchResult.instance().get();
+        AbstractDataBuffer uptime = (AbstractDataBuffer) OnCompleteListener.instance().get();
+        assertSame(BatchResult.instance(), BatchResult.instance());
+        assertTrue(Math.abs(wall.ticks() - System.currentTimeMillis()) < 5000);
+        long before = uptime.ticks();
+        assertEquals(SystemClock.elapsedRealtime(), before);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        assertEquals(before + 3000, uptime.ticks());
+    }
+}

@@ -1,0 +1,41 @@
+package app.core.inject.core.cache.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import app.cache.CacheLoader;
+import app.cache.platform.cache.runtime.context.CallableContinuation;
+import app.core.cache.core.di.ticks.BatchResult;
+import app.core.cache.core.di.ticks.OnCompleteListener;
+import app.core.inject.core.cache.options.Options;
+import app.core.transport.core.cache.backend.Config;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContainerRefresherTest {
+    @Test
+    public void loaderBuildsCreationContextWithDefaultBackendName() {
+        Context context = RuntimeEnvironment.getApplication();
+        Options wall = (Options) BatchResult.instance().get();
+        Options uptime = (Options) OnCompleteListener.instance().get();
+        ContainerRefresher refresher = ContainerRefresher.executor(() -> context, () -> wall, () -> uptime);
+        CacheLoader loader = (CacheLoader) refresher.get();
+        assertNotSame(loader, refresher.get());
+
+        Config config = loader.executor(Config.executor);
+        assertEquals(Config.executor(context, wall, uptime), config);
+        assertEquals(Config.executor(context, wall, uptime).hashCode(), config.hashCode());
+        assertSame(context, config.getContext());
+        assertSame(wall, config.getLeft());
+        assertSame(uptime, config.getRight());
+        assertEquals("cct", config.getName());
+        assertEquals("CreationContext{applicationContext=" + context + ", wallClock=" + wall + ", monotonicClock="
+                + uptime + ", backendName=cct}", config.toString());
+        assertEquals("other", ((CallableContinuation) loader.executor("other")).getBackendName());
+    }
+}

@@ -1,0 +1,23 @@
+package app.priority;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import app.cache.Priority;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AbstractDataBufferTest {
+    @Test
+    public void mapsPrioritiesToCodesAndBack() {
+        assertEquals(2, AbstractDataBuffer.valueOfPriority(Priority.HIGHEST));
+        for (Priority p : Priority.values()) {
+            assertEquals(p, AbstractDataBuffer.priorityFromValue(AbstractDataBuffer.valueOfPriority(p)));
+        }
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> AbstractDataBuffer.priorityFromValue(3));
+        assertEquals("Unknown Priority for value 3", e.getMessage());
+    }
+}
