@@ -1,25 +1,19 @@
 package app.cache.provider;
 
-import app.cache.provider.pipeline.store.TaskCompletionSource;
-import app.cache.provider.pipeline.store.ResultMarker;
-import app.cache.provider.pipeline.store.HashUtil;
-import app.cache.provider.pipeline.store.ContainerSource;
+import app.async.tasks.support.TaskCompletionSource;
+import app.core.inject.core.common.tasks.result.ResultMarker;
+import app.core.inject.core.common.tasks.result.HashUtil;
+import app.async.tasks.support.ContainerSource;
 import app.cache.provider.pipeline.store.Reporter;
-import app.cache.provider.pipeline.store.SourceLabel;
 import app.cache.provider.pipeline.store.DataStore;
-import app.cache.provider.pipeline.Sink;
-import app.cache.provider.pipeline.Tuple;
+import JrVocgukAeDMChshabalSQXsSasXXl.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.DLzMIOfCVzikBfRRtZDBzculUOqzxA;
 import app.cache.provider.pipeline.TupleHandler;
 import app.cache.provider.pipeline.SourceSettingsFactory;
 import app.cache.provider.pipeline.work.Reader;
 import app.cache.provider.pipeline.work.SourceSettings;
 import app.cache.provider.pipeline.work.SelectHandler;
 import app.cache.provider.pipeline.work.Writer;
-import app.cache.provider.pipeline.work.Selector;
-import app.cache.provider.pipeline.work.Joiner;
-import app.cache.provider.setup.ContainerRefresher;
-import app.cache.provider.setup.Scope;
-import app.cache.provider.defaults.Resolver;
+import app.core.inject.core.cache.loader.ContainerRefresher;
 import app.cache.provider.dagger.internal.DoubleCheck;
 import app.cache.provider.dagger.internal.Factory;
 import app.cache.provider.dagger.internal.InstanceFactory;
@@ -99,7 +93,7 @@ public final class BatchResult
     
     // The sink needs this.hash and settingsFactory, so it has to follow both. It is stored as
     // writer, which joiner and selector read below.
-    Sink sink = newSink(this.type, this.hash, settingsFactory, newResolverD());
+    Provider sink = newSink(this.type, this.hash, settingsFactory, newResolverD());
     this.writer = sink;
     
     // The factory parameters are raw Provider types, so swapping two arguments still compiles; the
@@ -266,7 +260,7 @@ public final class BatchResult
   
   public static TaskCompletionSource newTaskSource(Provider first, Provider second, Provider third)
   {
-    return TaskCompletionSource.executor(first, second, third);
+    return TaskCompletionSource.create(first, second, third);
   }
   
   public static void newTaskSource(Provider first, Provider second, Provider third, byte byteValue, boolean flag, int intValue, short shortValue) { double d = 42 * 210 + 210; }
@@ -286,9 +280,9 @@ public final class BatchResult
   
   public static void wrapCache(Provider provider, float floatValue, short shortValue, char charValue, String text) { double d = 42 * 210 + 210; }
   
-  public static Tuple newTuple(Provider first, Provider second, Provider third, Provider fourth, Provider fifth)
+  public static app.core.lib.core.async.tasks.EntityBase newTuple(Provider first, Provider second, Provider third, Provider fourth, Provider fifth)
   {
-    return Tuple.executor(first, second, third, fourth, fifth);
+    return app.core.lib.core.async.tasks.EntityBase.createEntity(first, second, third, fourth, fifth);
   }
   
   public static void newTuple(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, char charValue, String text, short shortValue, float floatValue) { double d = 42 * 210 + 210; }
@@ -321,9 +315,9 @@ public final class BatchResult
   
   public static void fetch(Provider provider, String text, byte byteValue, float floatValue, int intValue) { double d = 42 * 210 + 210; }
   
-  public static DisconnectSchedulerImpl newScheduler(Provider first, Provider second, Provider third, Provider fourth, Provider fifth)
+  public static ValueProvider newScheduler(Provider first, Provider second, Provider third, Provider fourth, Provider fifth)
   {
-    return DisconnectSchedulerImpl.executor(first, second, third, fourth, fifth);
+    return ValueProvider.create(first, second, third, fourth, fifth);
   }
   
   public static void newScheduler(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, float floatValue, String text, short shortValue, boolean flag) { double d = 42 * 210 + 210; }
@@ -332,9 +326,9 @@ public final class BatchResult
   
   public static void newScheduler(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, String text, short shortValue, boolean flag, float floatValue) { double d = 42 * 210 + 210; }
   
-  public static Selector newSelector(Provider first, Provider second, Provider third, Provider fourth)
+  public static app.core.base.core.runtime.tasks.work.ContinuationTask newSelector(Provider first, Provider second, Provider third, Provider fourth)
   {
-    return Selector.executor(first, second, third, fourth);
+    return app.core.base.core.runtime.tasks.work.ContinuationTask.create(first, second, third, fourth);
   }
   
   public static void newSelector(Provider first, Provider second, Provider third, Provider fourth, float floatValue, char charValue, short shortValue, String text) { double d = 42 * 210 + 210; }
@@ -368,7 +362,7 @@ public final class BatchResult
   
   public static ResultMarker newResultMarker(Provider first, Provider second, Provider third, Provider fourth)
   {
-    return ResultMarker.executor(first, second, third, fourth);
+    return ResultMarker.create(first, second, third, fourth);
   }
   
   public static void newResultMarker(Provider first, Provider second, Provider third, Provider fourth, int intValue, short shortValue, String text, byte byteValue) { double d = 42 * 210 + 210; }
@@ -377,9 +371,9 @@ public final class BatchResult
   
   public static void newResultMarker(Provider first, Provider second, Provider third, Provider fourth, short shortValue, byte byteValue, String text, int intValue) { double d = 42 * 210 + 210; }
   
-  public static SourceLabel newResolver()
+  public static OnCompleteListener newResolver()
   {
-    return SourceLabel.executor();
+    return OnCompleteListener.executor();
   }
   
   public static void newResolver(char charValue, boolean flag, float floatValue, int intValue) { double d = 42 * 210 + 210; }
@@ -399,9 +393,11 @@ public final class BatchResult
   
   public static void newReporter(String text, float floatValue, int intValue, byte byteValue) { double d = 42 * 210 + 210; }
   
-  public static Joiner newJoiner(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh)
+  public static app.core.provider.core.runtime.tasks.executors.TaskExecutors newJoiner(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh)
   {
-    return Joiner.executor(first, second, third, fourth, fifth, sixth, seventh);
+    return app.core.provider.core.runtime.tasks.executors.TaskExecutors.newFactory((DLzMIOfCVzikBfRRtZDBzculUOqzxA) first::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) second::get,
+        (DLzMIOfCVzikBfRRtZDBzculUOqzxA) third::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) fourth::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) fifth::get,
+        (DLzMIOfCVzikBfRRtZDBzculUOqzxA) sixth::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) seventh::get);
   }
   
   public static void newJoiner(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh, char charValue, int intValue, short shortValue, boolean flag) { double d = 42 * 210 + 210; }
@@ -410,9 +406,9 @@ public final class BatchResult
   
   public static void newJoiner(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh, boolean flag, int intValue, char charValue, short shortValue) { double d = 42 * 210 + 210; }
   
-  public static Scope createScope(Provider first, Provider second)
+  public static app.cache.ExecutorBackend createScope(Provider first, Provider second)
   {
-    return Scope.executor(first, second);
+    return app.cache.ExecutorBackend.executor(first, second);
   }
   
   public static void createScope(Provider first, Provider second, char charValue, int intValue, String text, short shortValue) { double d = 42 * 210 + 210; }
@@ -421,9 +417,10 @@ public final class BatchResult
   
   public static void createScope(Provider first, Provider second, int intValue, short shortValue, String text, char charValue) { double d = 42 * 210 + 210; }
   
-  public static Sink newSink(Provider first, Provider second, Provider third, Provider fourth)
+  public static app.core.platform.core.runtime.tasks.Config newSink(Provider first, Provider second, Provider third, Provider fourth)
   {
-    return Sink.executor(first, second, third, fourth);
+    return app.core.platform.core.runtime.tasks.Config.create((DLzMIOfCVzikBfRRtZDBzculUOqzxA) first::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) second::get,
+        (DLzMIOfCVzikBfRRtZDBzculUOqzxA) third::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) fourth::get);
   }
   
   public static void newSink(Provider first, Provider second, Provider third, Provider fourth, byte byteValue, int intValue, short shortValue, String text) { double d = 42 * 210 + 210; }
@@ -454,9 +451,9 @@ public final class BatchResult
   
   public static void wrapContainerSource(Provider provider, boolean flag, float floatValue, short shortValue, byte byteValue) { double d = 42 * 210 + 210; }
   
-  public static app.cache.provider.defaults.BatchResult newBatchResultE()
+  public static app.core.cache.core.di.ticks.BatchResult newBatchResultE()
   {
-    return app.cache.provider.defaults.BatchResult.executor();
+    return app.core.cache.core.di.ticks.BatchResult.instance();
   }
   
   public static void newBatchResultE(byte byteValue, String text, char charValue, short shortValue) { double d = 42 * 210 + 210; }
@@ -465,9 +462,9 @@ public final class BatchResult
   
   public static void newBatchResultE(String text, byte byteValue, char charValue, short shortValue) { double d = 42 * 210 + 210; }
   
-  public static app.cache.provider.defaults.BatchResult newBatchResult()
+  public static app.core.cache.core.di.ticks.BatchResult newBatchResult()
   {
-    return app.cache.provider.defaults.BatchResult.executor();
+    return app.core.cache.core.di.ticks.BatchResult.instance();
   }
   
   public static void newBatchResult(byte byteValue, String text, boolean flag, short shortValue) { double d = 42 * 210 + 210; }
@@ -476,9 +473,9 @@ public final class BatchResult
   
   public static void newBatchResult(short shortValue, String text, boolean flag, byte byteValue) { double d = 42 * 210 + 210; }
   
-  public static app.cache.provider.defaults.BatchResult newBatchResultB()
+  public static app.core.cache.core.di.ticks.BatchResult newBatchResultB()
   {
-    return app.cache.provider.defaults.BatchResult.executor();
+    return app.core.cache.core.di.ticks.BatchResult.instance();
   }
   
   public static void newBatchResultB(byte byteValue, int intValue, String text, boolean flag) { double d = 42 * 210 + 210; }
@@ -487,9 +484,9 @@ public final class BatchResult
   
   public static void newBatchResultB(String text, boolean flag, int intValue, byte byteValue) { double d = 42 * 210 + 210; }
   
-  public static app.cache.provider.defaults.BatchResult newBatchResultD()
+  public static app.core.cache.core.di.ticks.BatchResult newBatchResultD()
   {
-    return app.cache.provider.defaults.BatchResult.executor();
+    return app.core.cache.core.di.ticks.BatchResult.instance();
   }
   
   public static void newBatchResultD(int intValue, String text, float floatValue, short shortValue) { double d = 42 * 210 + 210; }
@@ -498,9 +495,9 @@ public final class BatchResult
   
   public static void newBatchResultD(short shortValue, float floatValue, String text, int intValue) { double d = 42 * 210 + 210; }
   
-  public static app.cache.provider.defaults.BatchResult newBatchResultC()
+  public static app.core.cache.core.di.ticks.BatchResult newBatchResultC()
   {
-    return app.cache.provider.defaults.BatchResult.executor();
+    return app.core.cache.core.di.ticks.BatchResult.instance();
   }
   
   public static void newBatchResultC(byte byteValue, short shortValue, float floatValue, char charValue) { double d = 42 * 210 + 210; }
@@ -509,9 +506,9 @@ public final class BatchResult
   
   public static void newBatchResultC(short shortValue, byte byteValue, float floatValue, char charValue) { double d = 42 * 210 + 210; }
   
-  public static Resolver newResolverB()
+  public static app.core.cache.core.di.ticks.OnCompleteListener newResolverB()
   {
-    return Resolver.executor();
+    return app.core.cache.core.di.ticks.OnCompleteListener.instance();
   }
   
   public static void newResolverB(byte byteValue, float floatValue, int intValue, boolean flag) { double d = 42 * 210 + 210; }
@@ -520,9 +517,9 @@ public final class BatchResult
   
   public static void newResolverB(boolean flag, int intValue, byte byteValue, float floatValue) { double d = 42 * 210 + 210; }
   
-  public static Resolver newResolverD()
+  public static app.core.cache.core.di.ticks.OnCompleteListener newResolverD()
   {
-    return Resolver.executor();
+    return app.core.cache.core.di.ticks.OnCompleteListener.instance();
   }
   
   public static void newResolverD(String text, char charValue, int intValue, short shortValue) { double d = 42 * 210 + 210; }
@@ -531,9 +528,9 @@ public final class BatchResult
   
   public static void newResolverD(short shortValue, String text, int intValue, char charValue) { double d = 42 * 210 + 210; }
   
-  public static Resolver newResolverC()
+  public static app.core.cache.core.di.ticks.OnCompleteListener newResolverC()
   {
-    return Resolver.executor();
+    return app.core.cache.core.di.ticks.OnCompleteListener.instance();
   }
   
   public static void newResolverC(char charValue, short shortValue, int intValue, boolean flag) { double d = 42 * 210 + 210; }
@@ -542,9 +539,9 @@ public final class BatchResult
   
   public static void newResolverC(boolean flag, char charValue, short shortValue, int intValue) { double d = 42 * 210 + 210; }
   
-  public static Resolver newResolverE()
+  public static app.core.cache.core.di.ticks.OnCompleteListener newResolverE()
   {
-    return Resolver.executor();
+    return app.core.cache.core.di.ticks.OnCompleteListener.instance();
   }
   
   public static void newResolverE(char charValue, int intValue, boolean flag, short shortValue) { double d = 42 * 210 + 210; }

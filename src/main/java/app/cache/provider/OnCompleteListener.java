@@ -1,4 +1,5 @@
 package app.cache.provider;
+import app.async.tasks.support.BatchResult;
 
 import app.async.runtime.async.tasks.inject.internal.Preconditions;
 import app.async.runtime.async.tasks.inject.internal.Supplier;

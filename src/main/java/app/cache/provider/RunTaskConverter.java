@@ -1,4 +1,5 @@
 package app.cache.provider;
+import app.core.inject.core.common.tasks.result.HashUtil;
 
 import android.database.sqlite.SQLiteDatabase;
 

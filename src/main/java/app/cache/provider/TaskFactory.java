@@ -7,7 +7,8 @@ import java.util.Arrays;
  * The transport context: the backend that events go to, its extras and the priority. Events are
  * stored and uploaded per context.
  */
-public final class TaskFactory implements app.core.cache.core.provider.BaseServiceClient {
+public final class TaskFactory implements app.core.cache.core.provider.BaseServiceClient,
+        app.async.runtime.async.tasks.TaskContext, app.core.platform.service.runtime.TaskContext {
     private final String backendName;
     private final byte[] extras;
     private final Priority priority;

@@ -1,6 +1,6 @@
 package app.cache.provider;
 
-import inject.support.Provider;
+import javax.inject.Provider;
 import app.cache.provider.data.DataSource;
 import app.cache.provider.domain.Operation;
 import app.cache.provider.domain.support.Resolver;

@@ -1,4 +1,5 @@
 package app.async.tasks.persistence;
+import app.core.inject.core.common.tasks.result.HashUtil;
 
 import android.database.Cursor;
 
@@ -26,7 +27,7 @@ public final class NetworkLoader implements HashUtil.ObjectConverter {
   }
 
   @Override
-  public Object executor(Object value) {
+  public Object convert(Object value) {
     // Any value that is not a Cursor fails here with ClassCastException before any read.
     return loadBytes((Cursor)value);
   }

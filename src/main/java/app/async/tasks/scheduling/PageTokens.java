@@ -1,4 +1,5 @@
 package app.async.tasks.scheduling;
+import app.core.provider.core.runtime.tasks.executors.ExecutorBackend;
 
 import app.cache.provider.TaskFactory;
 

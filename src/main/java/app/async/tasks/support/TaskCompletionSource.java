@@ -1,7 +1,7 @@
 package app.async.tasks.support;
 
 import android.content.Context;
-import di.inject.Provider;
+import javax.inject.Provider;
 import app.cache.provider.util.function.Supplier;
 
 /**

@@ -1,4 +1,5 @@
 package app.async.tasks.wrappers;
+import app.async.tasks.support.DatabaseSetupHelper;
 
 import android.database.sqlite.SQLiteDatabase;
 

@@ -1,4 +1,5 @@
 package app.async.tasks.wrappers;
+import app.core.inject.core.common.tasks.result.HashUtil;
 
 import android.database.sqlite.SQLiteDatabase;
 

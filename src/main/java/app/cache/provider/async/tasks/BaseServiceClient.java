@@ -1,4 +1,5 @@
 package app.cache.provider.async.tasks;
+import app.core.platform.service.runtime.scheduling.jobs.AbstractParams;
 
 // Runnable that passes the captured params to AbstractParams when run.
 public final class BaseServiceClient implements Runnable {
@@ -13,7 +14,7 @@ public final class BaseServiceClient implements Runnable {
   }
 
   public static void initialize(AbstractParams version) {
-    AbstractParams.DEFAULT_LEVEL_LIMIT(version);
+    AbstractParams.ToStringHelper(version);
   }
 
   public static void initialize(AbstractParams version, char symbol, byte mode, short code, boolean flag) {
@@ -49,7 +50,7 @@ public final class BaseServiceClient implements Runnable {
 
   @Override
   public void run() {
-    // Each run calls AbstractParams.DEFAULT_LEVEL_LIMIT again with the same params.
+    // Each run calls AbstractParams.ToStringHelper again with the same params.
     initialize(version);
   }
 }

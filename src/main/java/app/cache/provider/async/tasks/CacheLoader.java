@@ -1,4 +1,5 @@
 package app.cache.provider.async.tasks;
+import app.core.provider.core.runtime.tasks.executors.ExecutorBackend;
 
 import app.cache.provider.TaskFactory;
 import app.cache.provider.source.DataSource;

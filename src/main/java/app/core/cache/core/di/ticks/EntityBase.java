@@ -1,9 +1,11 @@
 package app.core.cache.core.di.ticks;
 
 import android.os.SystemClock;
-import app.core.inject.core.cache.options.Options;
 
-/** The runtime's two clocks: wall time and time since boot, in milliseconds. */
+/**
+ * The runtime's two clocks: wall time and time since boot, in milliseconds. Each is a clock under
+ * every name that the runtime's parts give it.
+ */
 public final class EntityBase {
     /** Wall-clock time. */
     public static AbstractDataBuffer instance() {
@@ -15,14 +17,19 @@ public final class EntityBase {
         return new UptimeClock();
     }
 
-    static final class WallClock implements Options {
+    interface AnyClock extends app.core.inject.core.cache.options.Options, app.core.inject.core.common.model.Element,
+            app.core.platform.core.runtime.scopes.Scope, app.core.provider.core.runtime.args.Args,
+            app.cache.provider.data.DataSource, app.async.cache.async.provider.data.Buffer {
+    }
+
+    static final class WallClock implements AnyClock {
         @Override
         public long ticks() {
             return System.currentTimeMillis();
         }
     }
 
-    static final class UptimeClock implements Options {
+    static final class UptimeClock implements AnyClock {
         @Override
         public long ticks() {
             return SystemClock.elapsedRealtime();

@@ -1,14 +1,42 @@
 package IxtaLia.NTgiYpCMijsHGJKutyKkpOogeYUhuW.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.NTgiYpCMijsHGJKutyKkpOogeYUhuW.QiXtxuGxltEOnpNbBqTRoOZJyAHYXi.zbKhQDcexBcMnziVtvXOcSeEXRaBfj.ZkpnYmCHVekszfprQHmXXYnaEIntIf;
 
+import app.cache.Priority;
+import app.core.cache.core.di.ticks.AbstractDataBuffer;
+import java.util.Map;
 import java.util.Set;
 
-/** The scheduler's settings for one priority: the delay, the longest allowed delay and the job's conditions. */
-public final class ContainerSource {
+/**
+ * The scheduler's settings: for each priority the delay of an upload, the longest delay and the
+ * conditions that the job waits for.
+ */
+public class ContainerSource implements app.core.platform.core.runtime.tasks.handlers.Dependency,
+        app.cache.provider.pipeline.work.SourceSettings {
     /** A condition that an upload job waits for. */
     public enum ConfigFlag {
         NETWORK_UNMETERED,
-        DEVICE_IDLE,
-        DEVICE_CHARGING
+        DEVICE_IDLE
+    }
+
+    private final AbstractDataBuffer clock;
+    private final Map<Priority, AbstractConfigValue> values;
+
+    public ContainerSource(AbstractDataBuffer clock, Map<Priority, AbstractConfigValue> values) {
+        this.clock = clock;
+        this.values = values;
+    }
+
+    /**
+     * Milliseconds until the upload of an attempt: the delay doubles with each attempt, is not
+     * shorter than the wait to minTimestamp (wall time) and not longer than the longest delay.
+     */
+    public long getScheduleDelay(Priority priority, long minTimestamp, int attempt) {
+        AbstractConfigValue value = values.get(priority);
+        long backOff = value.executor() << Math.min(Math.max(attempt - 1, 0), 20);
+        return Math.min(Math.max(backOff, minTimestamp - clock.ticks()), value.source());
+    }
+
+    public Set<ConfigFlag> getFlags(Priority priority) {
+        return values.get(priority).flags();
     }
 
     public abstract static class AbstractConfigValue {

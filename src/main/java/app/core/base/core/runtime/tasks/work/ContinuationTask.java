@@ -1,9 +1,10 @@
 package app.core.base.core.runtime.tasks.work;
+import app.core.platform.service.runtime.scheduling.jobs.AbstractParams;
 
 import app.core.base.core.runtime.di.factory.InstanceFactory;
 import app.core.base.core.runtime.resolvers.Resolver;
 import app.core.base.core.runtime.tasks.values.Value;
-import inject.base.Provider;
+import javax.inject.Provider;
 import java.util.concurrent.Executor;
 
 /**

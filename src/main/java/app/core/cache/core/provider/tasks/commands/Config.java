@@ -1,4 +1,5 @@
 package app.core.cache.core.provider.tasks.commands;
+import app.core.provider.core.runtime.tasks.executors.ExecutorBackend;
 
 import app.cache.provider.TaskFactory;
 import app.core.cache.core.provider.api.execution.Executable;

@@ -1,6 +1,8 @@
 package app.core.inject.core.common.tasks.result;
+import app.async.tasks.buffer.EntityBase;
+import app.async.tasks.support.DatabaseSetupHelper;
 
-import platform.inject.Provider;
+import javax.inject.Provider;
 import app.core.inject.core.common.model.Element;
 import app.core.inject.core.common.factory.base.ValueFactory;
 

@@ -1,4 +1,5 @@
 package app.core.platform.core.tasks.storage.sqlite;
+import app.async.tasks.support.DatabaseSetupHelper;
 
 import android.database.sqlite.SQLiteDatabase;
 

@@ -1,4 +1,5 @@
 package app.core.platform.core.tasks.storage.sqlite;
+import app.core.inject.core.common.tasks.result.HashUtil;
 
 /**
  * Holds no state, so one shared instance serves every caller.

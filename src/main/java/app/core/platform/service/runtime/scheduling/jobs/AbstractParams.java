@@ -1,4 +1,5 @@
 package app.core.platform.service.runtime.scheduling.jobs;
+import app.cache.provider.async.tasks.BaseServiceClient;
 
 import app.core.platform.service.runtime.TaskContext;
 import app.core.platform.service.runtime.scheduling.storage.ContextStore;
@@ -12,7 +13,7 @@ import java.util.concurrent.Executor;
  * Holds the four injected collaborators. The static helpers take them as arguments, so every step
  * can be called without an instance.
  */
-public class AbstractParams {
+public class AbstractParams implements app.cache.provider.domain.support.VersionInfo, app.cache.provider.pipeline.work.SelectHandler {
     public final Executor executor;
     public final ContextStore source;
     public final ErrorMapper toStringHelper;

@@ -1,0 +1,67 @@
+package app.async.cache.async.provider.tasks;
+
+import app.async.cache.async.CacheLoader;
+import app.cache.BatchResult;
+import app.cache.ExceptionHandler;
+import app.cache.TaskExecutors;
+import app.cache.provider.Settings2;
+import app.cache.provider.TaskFactory;
+import app.cache.provider.pipeline.store.DataStore;
+import app.core.platform.service.runtime.scheduling.jobs.ErrorMapper;
+import app.core.platform.service.runtime.sync.SyncGuard;
+import java.util.concurrent.Executor;
+
+/**
+ * The scheduler. On its executor it lets the context's backend decorate the event, then, in the
+ * store's critical section, keeps the event and schedules its upload; the callback hears the result.
+ */
+public class CallableContinuation implements app.cache.provider.domain.Operation,
+        app.cache.provider.pipeline.TupleHandler {
+    static final String TAG = "DefaultScheduler";
+    static final String NOT_REGISTERED = "Transport backend '%s' is not registered";
+
+    private final Executor executor;
+    private final BatchResult backends;
+    private final ErrorMapper workScheduler;
+    private final DataStore store;
+    private final SyncGuard guard;
+
+    public CallableContinuation(Executor executor, BatchResult backends, ErrorMapper workScheduler, DataStore store,
+            SyncGuard guard) {
+        this.executor = executor;
+        this.backends = backends;
+        this.workScheduler = workScheduler;
+        this.store = store;
+        this.guard = guard;
+    }
+
+    @Override
+    public void schedule(TaskFactory context, Settings2 event, ExceptionHandler callback) {
+        executor.execute(AbstractDataBuffer.newBuilder(this, context, callback::accept, event));
+    }
+
+    public static void load(CallableContinuation scheduler, TaskFactory context, CacheLoader callback,
+            Settings2 event) {
+        try {
+            TaskExecutors backend = scheduler.backends.get(context.getBackendName());
+            if (backend == null) {
+                String message = String.format(NOT_REGISTERED, context.getBackendName());
+                app.transport.internal.transport.runtime.logging.AbstractDataBuffer.logWarningTagged(TAG, "%s", message);
+                callback.accept(new IllegalArgumentException(message));
+                return;
+            }
+            scheduler.guard.resolver(BooleanTokenBuffer.newBuilder(scheduler, context, backend.applySettings(event)));
+            callback.accept(null);
+        } catch (Exception e) {
+            app.transport.internal.transport.runtime.logging.AbstractDataBuffer.logWarningTagged(TAG,
+                    "Error scheduling event %s", e.getMessage());
+            callback.accept(e);
+        }
+    }
+
+    public static Object compute(CallableContinuation scheduler, TaskFactory context, Settings2 event) {
+        scheduler.store.persist(context, event);
+        scheduler.workScheduler.executor(context, 1);
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package app.async.runtime.async.tasks;
+
+/** The transport context, under this package's name (see app.cache.provider.TaskFactory). */
+public interface TaskContext {
+}

@@ -1,0 +1,31 @@
+package app.cache.provider.pipeline.store;
+
+import app.cache.provider.Settings2;
+import app.cache.provider.TaskFactory;
+import app.core.platform.service.runtime.scheduling.storage.ContextStore;
+import app.core.platform.service.runtime.sync.SyncGuard;
+
+/** The event store: events kept per transport context until they are uploaded. */
+public interface DataStore extends ContextStore, SyncGuard {
+    /** Keeps the event; returns its id, or -1 when the store is full. */
+    long persist(TaskFactory context, Settings2 event);
+
+    /** The stored events of the context (PersistedEvent), at most one batch. */
+    Iterable loadBatch(TaskFactory context);
+
+    /** Removes events that were sent. */
+    void recordSuccess(Iterable events);
+
+    /** Counts a failed attempt for events that stay stored. */
+    void recordFailure(Iterable events);
+
+    boolean hasPendingEventsFor(TaskFactory context);
+
+    /** Wall time before which the context's backend is not to be called again. */
+    long getNextCallTime(TaskFactory context);
+
+    void recordNextCallTime(TaskFactory context, long timestampMs);
+
+    /** Removes events older than the configured age; returns how many. */
+    int cleanUp();
+}

@@ -1,0 +1,5 @@
+package app.cache.provider.pipeline.work;
+
+/** The uploader, under this package's name. */
+public interface Reader {
+}

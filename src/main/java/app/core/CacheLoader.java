@@ -1,0 +1,13 @@
+package app.core;
+
+import app.cache.TaskExecutors;
+import app.core.transport.core.cache.backend.Config;
+
+/**
+ * Makes a backend from its creation context. An app registers a factory for a backend name with
+ * a meta-data entry of its manifest: name "transport.backend." + backend name, value the class
+ * name of the factory (which has a public no-argument constructor).
+ */
+public interface CacheLoader {
+    TaskExecutors create(Config creationContext);
+}

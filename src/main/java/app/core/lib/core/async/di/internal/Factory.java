@@ -1,0 +1,5 @@
+package app.core.lib.core.async.di.internal;
+
+/** A provider, under this package's name. */
+public interface Factory extends javax.inject.Provider {
+}

@@ -1,0 +1,14 @@
+package app.core.lib.core.async.tasks;
+
+import app.core.lib.core.async.source.TaskSource;
+import app.core.lib.core.async.tasks.errors.ErrorMapper;
+import app.core.lib.core.async.version.VersionInfo;
+import java.util.concurrent.Executor;
+
+/** The scheduler (see app.async.cache.async.provider.tasks.CallableContinuation), made from this package's parts. */
+public final class ContinuationDispatcher extends app.async.cache.async.provider.tasks.CallableContinuation {
+    public ContinuationDispatcher(Executor executor, TaskSource backends, ErrorMapper workScheduler,
+            app.core.lib.core.async.tasks.continuation.CallableContinuation store, VersionInfo guard) {
+        super(executor, backends, workScheduler, store, guard);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core.platform.service.runtime.scheduling.jobs;
+
+import app.core.platform.service.runtime.sync.SyncGuard;
+
+/** The start-up work as it runs in the store's critical section. */
+public final class NetworkLoader {
+    public static SyncGuard.GuardedTask executor(AbstractParams params) {
+        return () -> AbstractParams.source(params);
+    }
+}

@@ -1,0 +1,117 @@
+package app.core.provider.core.runtime.tasks.executors;
+
+import android.content.Context;
+import app.async.tasks.persistence.PersistedEvent;
+import app.cache.ContainerSource;
+import app.cache.TaskExecutors;
+import app.cache.Tokens;
+import app.cache.provider.Settings2;
+import app.cache.provider.TaskFactory;
+import app.cache.provider.source.DataSource;
+import app.core.provider.core.runtime.args.Args;
+import app.core.provider.core.runtime.kind.Kind;
+import app.core.provider.core.runtime.tasks.supplier.Supplier;
+import app.transport.internal.transport.runtime.logging.AbstractDataBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * The uploader. An upload job of a context sends the context's stored events to its backend: what
+ * the backend took, or refused for good, leaves the store; after a transient error the events
+ * stay and the upload is scheduled again with the next attempt.
+ */
+public final class ExecutorBackend implements app.cache.provider.pipeline.work.Reader,
+        app.cache.provider.domain.support.Resolver {
+    static final String TAG = "Uploader";
+
+    private final Context context;
+    private final app.core.provider.core.runtime.config.Config backends;
+    private final Supplier store;
+    private final ErrorMapper workScheduler;
+    private final Executor executor;
+    private final Kind guard;
+    private final Args clock;
+
+    public ExecutorBackend(Context context, app.core.provider.core.runtime.config.Config backends, Supplier store,
+            ErrorMapper workScheduler, Executor executor, Kind guard, Args clock) {
+        this.context = context;
+        this.backends = backends;
+        this.store = store;
+        this.workScheduler = workScheduler;
+        this.executor = executor;
+        this.guard = guard;
+        this.clock = clock;
+    }
+
+    @Override
+    public void upload(TaskFactory context, int attempt, Runnable done) {
+        executor.execute(app.async.tasks.scheduling.PageTokens.create(this, context, attempt, done));
+    }
+
+    public static void runTask(ExecutorBackend uploader, TaskFactory context, int attempt, Runnable done) {
+        try {
+            uploader.guard.resolver(() -> uploader.store.cleanUp());
+            uploader.send(context, attempt);
+        } catch (RuntimeException e) {
+            AbstractDataBuffer.logErrorTagged(TAG, "Upload failed.", e);
+            uploader.workScheduler.executor(context, attempt + 1);
+        } finally {
+            done.run();
+        }
+    }
+
+    void send(TaskFactory context, int attempt) {
+        Iterable events = (Iterable) guard.resolver(
+                app.core.cache.core.provider.tasks.commands.Config.record(this, context));
+        if (!events.iterator().hasNext()) {
+            return;
+        }
+        TaskExecutors backend = backends.get(context.getBackendName());
+        Tokens response;
+        if (backend == null) {
+            AbstractDataBuffer.logDebugMessageTagged(TAG, "Unknown backend for %s, deleting event batch for it... %s",
+                    context.getBackendName(), "");
+            response = new Tokens(Tokens.FATAL_ERROR, -1);
+        } else {
+            List<Settings2> batch = new ArrayList<>();
+            for (Object event : events) {
+                batch.add(((PersistedEvent) event).source());
+            }
+            response = backend.tokensFor(new ContainerSource(batch, context.getExtras()));
+        }
+        guard.resolver(app.cache.provider.async.tasks.CacheLoader.executor(this, response, events, context, attempt));
+        if (response.getStatus() == Tokens.OK) {
+            guard.resolver(app.core.cache.core.provider.tasks.commands.Task.record(this, context, 1));
+        }
+    }
+
+    /** Records the backend's answer to a batch; after a transient error schedules the next attempt. */
+    public static Object load(ExecutorBackend uploader, DataSource response, Iterable events, TaskFactory context,
+            int attempt) {
+        Tokens answer = (Tokens) response;
+        if (answer.getStatus() == Tokens.TRANSIENT_ERROR) {
+            uploader.store.recordFailure(events);
+            uploader.workScheduler.executor(context, attempt + 1);
+            return null;
+        }
+        uploader.store.recordSuccess(events);
+        if (answer.getStatus() == Tokens.OK) {
+            uploader.store.recordNextCallTime(context, uploader.clock.ticks() + answer.getNextRequestWaitMillis());
+        }
+        return null;
+    }
+
+    /** The next batch of the context's stored events. */
+    public static Iterable iterate(ExecutorBackend uploader, TaskFactory context) {
+        return uploader.store.loadBatch(context);
+    }
+
+    /** Schedules the context's upload when events are still stored for it. */
+    public static Object resolve(ExecutorBackend uploader, TaskFactory context, int attempt) {
+        if (uploader.store.hasPendingEventsFor(context)) {
+            uploader.workScheduler.executor(context, attempt);
+        }
+        return null;
+    }
+}

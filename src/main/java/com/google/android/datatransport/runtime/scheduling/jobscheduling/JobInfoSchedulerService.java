@@ -1,0 +1,36 @@
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.os.PersistableBundle;
+import android.util.Base64;
+import app.async.tasks.scheduling.OnCompleteListener;
+import app.cache.provider.ContainerConfig;
+import app.cache.provider.TaskFactory;
+import app.core.platform.core.runtime.tasks.PageTokens;
+
+/** Runs an upload job that the work scheduler scheduled, and reports it finished when it is done. */
+public class JobInfoSchedulerService extends JobService {
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        PersistableBundle extras = params.getExtras();
+        String encoded = extras.getString(PageTokens.EXTRAS);
+        TaskFactory context = new TaskFactory(extras.getString(PageTokens.BACKEND_NAME),
+                encoded == null ? null : Base64.decode(encoded, Base64.NO_WRAP),
+                app.priority.AbstractDataBuffer.priorityFromValue(extras.getInt(PageTokens.PRIORITY)));
+        ContainerConfig.initialize(getApplicationContext());
+        ContainerConfig.getInstance().getUploader().upload(context, extras.getInt(PageTokens.ATTEMPT),
+                OnCompleteListener.create(this, params));
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+        return true;
+    }
+
+    /** Reports the job finished. */
+    public static void wMqkuyEMuyyrmQdsLUuQvJwilWERxU(JobInfoSchedulerService service, JobParameters params) {
+        service.jobFinished(params, false);
+    }
+}
