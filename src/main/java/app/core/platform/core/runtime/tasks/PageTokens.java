@@ -19,9 +19,12 @@ import java.util.Set;
 
 /**
  * The work scheduler: schedules an upload job of a transport context with the JobScheduler, after
- * the delay that the scheduler's settings give. JobInfoSchedulerService runs the job.
+ * the delay that the scheduler's settings give. JobInfoSchedulerService runs the job. It is the work
+ * scheduler under every name that the runtime's parts give it.
  */
-public final class PageTokens implements ErrorMapper {
+public final class PageTokens implements ErrorMapper, app.core.lib.core.async.tasks.errors.ErrorMapper,
+        app.core.base.core.runtime.tasks.work.ErrorMapper, app.core.provider.core.runtime.tasks.executors.ErrorMapper,
+        app.cache.provider.pipeline.work.Writer {
     public static final String BACKEND_NAME = "backendName";
     public static final String PRIORITY = "priority";
     public static final String EXTRAS = "extras";

@@ -1,0 +1,79 @@
+package app.core.inject.core.common.tasks.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import app.async.tasks.buffer.AbstractDataBuffer;
+import app.async.tasks.buffer.EntityBase;
+import app.async.tasks.persistence.BooleanTokenBuffer;
+import app.async.tasks.support.ContainerSource;
+import app.async.tasks.support.DatabaseSetupHelper;
+import app.async.tasks.support.TaskCompletionSource;
+import app.cache.Priority;
+import app.cache.provider.Config;
+import app.cache.provider.PageTokens;
+import app.cache.provider.Settings2;
+import app.cache.provider.TaskFactory;
+import app.core.inject.core.common.model.Element;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultMarkerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final TaskFactory ctx = new TaskFactory("cct", null, Priority.VERY_LOW);
+
+    private DatabaseSetupHelper schema(int version) {
+        return (DatabaseSetupHelper) TaskCompletionSource.create(() -> context, () -> "t.db", () -> version).get();
+    }
+
+    private HashUtil store(int version, long maxBytes) {
+        DatabaseSetupHelper schema = schema(version);
+        EntityBase config = new AbstractDataBuffer.BooleanTokenBuffer().maxStorageSizeInBytes(maxBytes).resolver(10)
+                .source(1000).ToStringHelper(60000).version(4).executor();
+        Element wall = () -> 1000000L;
+        return (HashUtil) ResultMarker.create(() -> wall, () -> wall, () -> config, () -> schema).get();
+    }
+
+    private static Settings2 event(long time, byte[] payload) {
+        return (Settings2) Config.newBuilder().setKey("log").setRevision(time).setExpiry(5)
+                .setPayload(new PageTokens(payload)).build();
+    }
+
+    @Test
+    public void upgradesSchemaAndKeepsReadsAndCleansUpEvents() {
+        DatabaseSetupHelper first = schema(1);
+        first.getWritableDatabase().execSQL("INSERT INTO transport_contexts VALUES (5, 'cct', 1, 0)");
+        first.close();
+        HashUtil store = store((Integer) ContainerSource.instance().get(), 1 << 20);
+        Settings2 big = (Settings2) event(1000000L, "0123456789".getBytes()).toBuilder().setRetryCount(3)
+                .putString("a", "1").build();
+        Settings2 old = event(1000L, new byte[] {42});
+        long bigId = store.persist(ctx, big);
+        long oldId = store.persist(ctx, old);
+
+        List<Object> batch = new ArrayList<>();
+        store.loadBatch(ctx).forEach(batch::add);
+        assertEquals(Arrays.asList(new BooleanTokenBuffer(bigId, ctx, big), new BooleanTokenBuffer(oldId, ctx, old)),
+                batch);
+        assertEquals(Collections.singletonList(ctx), store.loadContexts());
+        store.recordNextCallTime(ctx, 77);
+        assertEquals(77, store.getNextCallTime(ctx));
+
+        assertEquals(1, store.cleanUp());
+        store.recordFailure(store.loadBatch(ctx));
+        assertTrue(store.hasPendingEventsFor(ctx));
+        store.recordSuccess(store.loadBatch(ctx));
+        assertFalse(store.hasPendingEventsFor(ctx));
+        assertFalse(store.loadContexts().iterator().hasNext());
+        assertEquals(-1, store(3, 1).persist(ctx, old));
+    }
+}
