@@ -1,0 +1,40 @@
+package app.async.cache.async.provider.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.cache.Priority;
+import app.cache.provider.Config;
+import app.cache.provider.PageTokens;
+import app.cache.provider.Settings2;
+import app.cache.provider.TaskFactory;
+import app.core.lib.core.async.tasks.EntityBase;
+import app.core.lib.core.async.tasks.continuation.CallableContinuation;
+import app.core.lib.core.async.tasks.errors.ErrorMapper;
+import app.core.lib.core.async.version.VersionInfo;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AbstractDataBufferTest {
+    @Test
+    public void eventForUnregisteredBackendIsRefused() {
+        List<Object> done = new ArrayList<>();
+        ErrorMapper workScheduler = (ctx, attempt) -> done.add("scheduled");
+        VersionInfo guard = task -> done.add("stored");
+        app.async.cache.async.provider.tasks.CallableContinuation scheduler =
+                (app.async.cache.async.provider.tasks.CallableContinuation) EntityBase.createEntity(() -> Runnable::run,
+                        () -> name -> null, () -> workScheduler, () -> (CallableContinuation) null, () -> guard).get();
+        Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1).setExpiry(1)
+                .setPayload(new PageTokens(new byte[] {1})).build();
+
+        AbstractDataBuffer.newBuilder(scheduler, new TaskFactory("nowhere", null, Priority.DEFAULT), done::add, event)
+                .run();
+        assertEquals(1, done.size());
+        assertTrue(done.get(0) instanceof IllegalArgumentException);
+        assertEquals("Transport backend 'nowhere' is not registered", ((Exception) done.get(0)).getMessage());
+    }
+}

@@ -1,0 +1,47 @@
+package app.core.base.core.runtime.tasks.work;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import app.async.tasks.support.DatabaseSetupHelper;
+import app.async.tasks.support.TaskCompletionSource;
+import app.cache.Priority;
+import app.cache.provider.Config;
+import app.cache.provider.PageTokens;
+import app.cache.provider.Settings2;
+import app.cache.provider.TaskFactory;
+import app.cache.provider.pipeline.store.Reporter;
+import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.model.Element;
+import app.core.inject.core.common.tasks.result.ResultMarker;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContinuationTaskTest {
+    @Test
+    public void startUpSchedulesEveryStoredContextAgain() {
+        Context context = RuntimeEnvironment.getApplication();
+        DatabaseSetupHelper schema = (DatabaseSetupHelper) TaskCompletionSource.create(() -> context, () -> "t.db",
+                () -> 3).get();
+        Element clock = () -> 1000L;
+        HashUtil store = (HashUtil) ResultMarker.create(() -> clock, () -> clock, Reporter.executor(), () -> schema).get();
+        TaskFactory a = new TaskFactory("a", null, Priority.DEFAULT);
+        TaskFactory b = new TaskFactory("b", new byte[] {1}, Priority.HIGHEST);
+        Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1000L).setExpiry(1)
+                .setPayload(new PageTokens(new byte[] {1})).build();
+        store.persist(a, event);
+        store.persist(b, event);
+        store.persist(b, event);
+
+        List<String> scheduled = new ArrayList<>();
+        ErrorMapper workScheduler = (ctx, attempt) -> scheduled.add(ctx.getBackendName() + attempt);
+        ContinuationTask.create(() -> Runnable::run, () -> store, () -> workScheduler, () -> store).params().executor();
+        assertEquals(Arrays.asList("a1", "b1"), scheduled);
+    }
+}
