@@ -76,7 +76,7 @@ public final class BatchResult
     ContainerRefresher refresher = newRefresher(this.type, newBatchResult(), newResolverE());
     this.bundle = refresher;
     
-    // Scope receives the context and the refresher created just above, and its result is cached.
+    // The registry receives the context and the refresher created just above, and its result is cached.
     this.source = wrapSource(createScope(this.type, refresher));
     
     // This is only consumed by newResultMarker on the next step, so it must be assigned before
@@ -97,7 +97,7 @@ public final class BatchResult
     this.writer = sink;
     
     // The factory parameters are raw Provider types, so swapping two arguments still compiles; the
-    // order must match Tuple.executor's parameter list. this.hash fills two slots here, and
+    // order must match EntityBase.createEntity's parameter list. this.hash fills two slots here, and
     // because it is DoubleCheck-wrapped, both receive the same object.
     this.tuple = newTuple(this.version, this.source, sink, this.hash, this.hash);
     
