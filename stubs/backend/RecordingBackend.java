@@ -4,7 +4,6 @@ import app.cache.ContainerSource;
 import app.cache.TaskExecutors;
 import app.cache.Tokens;
 import app.cache.provider.Settings2;
-import app.core.transport.core.cache.backend.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,16 +20,6 @@ public final class RecordingBackend implements TaskExecutors {
     public static final List<ContainerSource> received = Collections.synchronizedList(new ArrayList<>());
     /** While true, the server answers every batch with a transient error. */
     public static volatile boolean down;
-
-    private final Config creationContext;
-
-    RecordingBackend(Config creationContext) {
-        this.creationContext = creationContext;
-    }
-
-    public Config getCreationContext() {
-        return creationContext;
-    }
 
     @Override
     public Tokens tokensFor(ContainerSource request) {
@@ -54,8 +43,8 @@ public final class RecordingBackend implements TaskExecutors {
     /** Makes the backend; named in the app's manifest. */
     public static final class Factory implements app.core.CacheLoader {
         @Override
-        public TaskExecutors create(Config creationContext) {
-            return new RecordingBackend(creationContext);
+        public TaskExecutors create(app.core.transport.core.cache.backend.Config creationContext) {
+            return new RecordingBackend();
         }
     }
 }

@@ -11,10 +11,6 @@ public final class Metadata {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Metadata && name.equals(((Metadata) o).name);

@@ -46,7 +46,7 @@ public final class DatabaseSetupHelper extends SQLiteOpenHelper {
     public static void setUpDatabase(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL,"
                 + " transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL, uptime_ms INTEGER NOT NULL,"
-                + " payload BLOB NOT NULL, code INTEGER, num_attempts INTEGER NOT NULL)");
+                + " payload BLOB NOT NULL, code INTEGER)");
         db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL,"
                 + " name TEXT NOT NULL, value TEXT NOT NULL)");
         db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL,"

@@ -16,9 +16,6 @@ public interface DataStore extends ContextStore, SyncGuard {
     /** Removes events that were sent. */
     void recordSuccess(Iterable events);
 
-    /** Counts a failed attempt for events that stay stored. */
-    void recordFailure(Iterable events);
-
     boolean hasPendingEventsFor(TaskFactory context);
 
     /** Wall time before which the context's backend is not to be called again. */

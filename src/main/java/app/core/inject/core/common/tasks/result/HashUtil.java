@@ -175,16 +175,6 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
     }
 
     @Override
-    public void recordFailure(Iterable events) {
-        String ids = ids(events);
-        inTransaction(db -> {
-            ((SQLiteDatabase) db).execSQL("UPDATE events SET num_attempts = num_attempts + 1 WHERE "
-                    + String.format(IN_IDS, "_id"), new Object[] {ids});
-            return null;
-        });
-    }
-
-    @Override
     public boolean hasPendingEventsFor(TaskFactory context) {
         return (Boolean) inTransaction(FailureWrapper.create(this, context));
     }
@@ -320,7 +310,6 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
         values.put("uptime_ms", event.getExpiry());
         values.put("payload", inline ? payload : new byte[0]);
         values.put("code", event.getRetryCount());
-        values.put("num_attempts", 0);
         values.put("inline", inline);
         long id = db.insert("events", null, values);
         for (int seq = 0; !inline && seq * maxRow < payload.length; seq++) {

@@ -91,7 +91,6 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
             int attempt) {
         Tokens answer = (Tokens) response;
         if (answer.getStatus() == Tokens.TRANSIENT_ERROR) {
-            uploader.store.recordFailure(events);
             uploader.workScheduler.executor(context, attempt + 1);
             return null;
         }

@@ -69,7 +69,6 @@ public class ResultMarkerTest {
         assertEquals(77, store.getNextCallTime(ctx));
 
         assertEquals(1, store.cleanUp());
-        store.recordFailure(store.loadBatch(ctx));
         assertTrue(store.hasPendingEventsFor(ctx));
         store.recordSuccess(store.loadBatch(ctx));
         assertFalse(store.hasPendingEventsFor(ctx));
