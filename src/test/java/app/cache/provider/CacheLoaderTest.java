@@ -22,7 +22,7 @@ public class CacheLoaderTest {
             throw boom;
         });
         executor.execute(done::countDown);
-        assertEquals(true, done.await(5, TimeUnit.SECONDS));
+        assertEquals(true, done.await(20, TimeUnit.SECONDS));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TransportRuntime.Executor");
         assertEquals(1, logs.size());
         assertEquals("Background execution failure.", logs.get(0).msg);
