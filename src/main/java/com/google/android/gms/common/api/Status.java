@@ -1,0 +1,117 @@
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+import app.auth.account.api.model.response.parcel.CallableContinuation;
+
+import java.util.Objects;
+
+/**
+ * Outcome of a call: a status code (0 = success), an optional message and an optional resolution.
+ */
+public final class Status implements Parcelable {
+    public static final Status RESULT_SUCCESS = new Status(0);
+    public static final Status RESULT_TIMEOUT = new Status(15);
+    public static final Status RESULT_CANCELED = new Status(16);
+    /** The success status. */
+    public static final Status eVrEGIMMGuQnxJgErfwQeTHfBzdZZT = RESULT_SUCCESS;
+    /** The status a timer delivers when it expires. */
+    public static final Status uKwZwzDNjnAIYOAxFynZTCXCghZWkG = RESULT_TIMEOUT;
+
+    public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
+        @Override
+        public Status createFromParcel(Parcel parcel) {
+            int end = BooleanTokenBuffer.readHeader(parcel);
+            int code = 0;
+            String message = null;
+            PendingIntent resolution = null;
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
+                switch (BooleanTokenBuffer.getLowHalf(header)) {
+                    case 1: code = BooleanTokenBuffer.readIntFrom(parcel, header); break;
+                    case 2: message = BooleanTokenBuffer.readStringFrom(parcel, header); break;
+                    case 3: resolution = BooleanTokenBuffer.readParcelableFrom(parcel, header, PendingIntent.CREATOR); break;
+                    default: BooleanTokenBuffer.skipField(parcel, header);
+                }
+            }
+            BooleanTokenBuffer.finishReading(parcel, end);
+            return new Status(code, message, resolution);
+        }
+
+        @Override
+        public Status[] newArray(int size) {
+            return new Status[size];
+        }
+    };
+
+    private final int statusCode;
+    private final String statusMessage;
+    private final PendingIntent resolution;
+
+    public Status(int statusCode) {
+        this(statusCode, null);
+    }
+
+    public Status(int statusCode, String statusMessage) {
+        this(statusCode, statusMessage, null);
+    }
+
+    public Status(int statusCode, String statusMessage, PendingIntent resolution) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+        this.resolution = resolution;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public PendingIntent getResolution() {
+        return resolution;
+    }
+
+    public boolean isSuccess() {
+        return statusCode <= 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Status)) {
+            return false;
+        }
+        Status s = (Status) o;
+        return statusCode == s.statusCode && Objects.equals(statusMessage, s.statusMessage)
+                && Objects.equals(resolution, s.resolution);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(statusCode, statusMessage, resolution);
+    }
+
+    @Override
+    public String toString() {
+        return "Status{statusCode=" + statusCode + ", message=" + statusMessage + "}";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = CallableContinuation.beginObjectHeader(parcel);
+        CallableContinuation.writeInt(parcel, 1, statusCode);
+        CallableContinuation.writeString(parcel, 2, statusMessage, false);
+        CallableContinuation.writeParcelable(parcel, 3, resolution, flags, false);
+        CallableContinuation.completeVariableBlock(parcel, start);
+    }
+}
