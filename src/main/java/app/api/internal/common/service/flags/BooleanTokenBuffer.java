@@ -10,6 +10,6 @@ public final class BooleanTokenBuffer extends FlagValue {
 
     @Override
     public final Object resolve(String str) {
-        return ((FlagValue.Reader) null).putBoolean(this.key, (Boolean) this.source);
+        return FlagValue.reader.putBoolean(this.key, (Boolean) this.source);
     }
 }

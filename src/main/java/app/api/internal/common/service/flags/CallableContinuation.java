@@ -10,6 +10,6 @@ public final class CallableContinuation extends FlagValue {
 
     @Override
     public final Object resolve(String str) {
-        return ((FlagValue.Reader) null).putLong(this.key, (Long) this.source);
+        return FlagValue.reader.putLong(this.key, (Long) this.source);
     }
 }

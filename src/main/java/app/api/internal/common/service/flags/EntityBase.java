@@ -10,6 +10,6 @@ public final class EntityBase extends FlagValue {
 
     @Override
     public final Object resolve(String str) {
-        return ((FlagValue.Reader) null).putInteger(this.key, (Integer) this.source);
+        return FlagValue.reader.putInteger(this.key, (Integer) this.source);
     }
 }

@@ -10,6 +10,6 @@ public final class OnCompleteListener extends FlagValue {
 
     @Override
     public final Object resolve(String str) {
-        return ((FlagValue.Reader) null).putString(this.key, (String) this.source);
+        return FlagValue.reader.putString(this.key, (String) this.source);
     }
 }

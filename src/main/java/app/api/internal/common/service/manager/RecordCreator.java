@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.api.internal.common.service.manager.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a BatchResult from a parcel whose fields are tagged by id.
+ * Rebuilds a FeatureInfo from a parcel whose fields are tagged by id.
  */
 public final class RecordCreator implements Parcelable.Creator {
     @Override
@@ -44,11 +44,11 @@ public final class RecordCreator implements Parcelable.Creator {
         }
 
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new BatchResult(label, count, time);
+        return new FeatureInfo(label, count, time);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BatchResult[size];
+        return new FeatureInfo[size];
     }
 }

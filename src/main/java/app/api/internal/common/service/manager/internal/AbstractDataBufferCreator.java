@@ -1,0 +1,38 @@
+package app.api.internal.common.service.manager.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.api.internal.common.service.manager.internal.parcel.BooleanTokenBuffer;
+
+import java.util.ArrayList;
+
+/** Reads a String-to-int converter back from a parcel: id 1 version, id 2 its entries. */
+public final class AbstractDataBufferCreator implements Parcelable.Creator<AbstractDataBuffer> {
+    @Override
+    public AbstractDataBuffer createFromParcel(Parcel parcel) {
+        int end = BooleanTokenBuffer.readHeader(parcel);
+        int version = 0;
+        ArrayList<AbstractDataBuffer.BaseEntityField> entries = null;
+        while (parcel.dataPosition() < end) {
+            int header = BooleanTokenBuffer.readFieldHeader(parcel);
+            switch (BooleanTokenBuffer.getFieldId(header)) {
+                case 1:
+                    version = BooleanTokenBuffer.readInt(parcel, header);
+                    break;
+                case 2:
+                    entries = BooleanTokenBuffer.createTypedArrayListFrom(parcel, header, AbstractDataBuffer.BaseEntityField.CREATOR);
+                    break;
+                default:
+                    BooleanTokenBuffer.skipUnknownField(parcel, header);
+            }
+        }
+        BooleanTokenBuffer.validateObjectHeader(parcel, end);
+        return new AbstractDataBuffer(version, entries);
+    }
+
+    @Override
+    public AbstractDataBuffer[] newArray(int size) {
+        return new AbstractDataBuffer[size];
+    }
+}

@@ -1,0 +1,59 @@
+package app.api.internal.common.service.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.api.internal.common.service.manager.internal.AbstractDataBuffer;
+import com.google.android.gms.common.server.FavaDiagnosticsEntity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeatureInfoTest {
+
+    private static <T> T roundTrip(Parcelable p, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        p.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T back = creator.createFromParcel(parcel);
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
+        parcel.recycle();
+        return back;
+    }
+
+    @Test
+    public void featureInfoComesBackEqual() {
+        FeatureInfo back = roundTrip(new FeatureInfo("maps", 3, 9L), FeatureInfo.CREATOR);
+        assertEquals(new FeatureInfo("maps", 3, 9L), back);
+        assertEquals(3, back.oldVersion);
+        // an unset version (-1) travels as the resolved old version
+        assertEquals(5L, roundTrip(new FeatureInfo("x", 5, -1L), FeatureInfo.CREATOR).version);
+    }
+
+    @Test
+    public void connectionResultComesBackEqual() {
+        ConnectionResult back = roundTrip(new ConnectionResult(1, 4, null, "sign in"), ConnectionResult.CREATOR);
+        assertEquals(4, back.getErrorCode());
+        assertEquals("sign in", back.getErrorMessage());
+        assertNull(back.getResolution());
+    }
+
+    @Test
+    public void diagnosticsEntityComesBack() {
+        FavaDiagnosticsEntity back = roundTrip(new FavaDiagnosticsEntity(1, "rpc", 42), FavaDiagnosticsEntity.CREATOR);
+        assertEquals("rpc", back.name);
+        assertEquals(42, back.value);
+    }
+
+    @Test
+    public void stringToIntConverterKeepsItsEntries() {
+        AbstractDataBuffer back = roundTrip(new AbstractDataBuffer().add("a", 1).add("gms_unknown", 0), AbstractDataBuffer.CREATOR);
+        assertEquals(1, back.convert("a"));
+        assertEquals(0, back.convert("zzz"));
+        assertEquals("a", back.convertBack(1));
+        assertEquals("gms_unknown", back.convertBack(7));
+    }
+}
