@@ -1,0 +1,27 @@
+package app.services.android.sdk.common.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.util.Log;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AbstractParamsTest {
+
+    @Test
+    public void logsAboveOwnTagLevelWithPrefix() {
+        ShadowLog.setLoggable("Sync", Log.INFO);
+        AbstractParams log = new AbstractParams("Sync", "[S] ");
+        log.debug("Other", "dropped");
+        log.warn("Other", "kept");
+        List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("Other");
+        assertEquals(1, items.size());
+        assertEquals("[S] kept", items.get(0).msg);
+        assertNull(new NullResultHandler().handle(null));
+    }
+}
