@@ -48,14 +48,11 @@ public final class ConnectionResult implements Parcelable {
         return resolution;
     }
 
-    public boolean hasResolution() {
-        return errorCode != 0 && resolution != null;
-    }
-
     public boolean isSuccess() {
         return errorCode == 0;
     }
 
+    /** Code 13: the attempt ended without a known cause, e.g. it was called off. */
     public boolean isCanceled() {
         return errorCode == 13;
     }

@@ -7,15 +7,15 @@ import android.os.Parcelable;
 import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
 import app.auth.account.api.model.response.parcel.CallableContinuation;
 
-import java.util.Objects;
-
 /**
  * Outcome of a call: a status code (0 = success), an optional message and an optional resolution.
  */
 public final class Status implements Parcelable {
+    // Codes share one space with ConnectionResult (a Status is built from its error code):
+    // 13 = canceled, 14 = timed out.
     public static final Status RESULT_SUCCESS = new Status(0);
-    public static final Status RESULT_TIMEOUT = new Status(15);
-    public static final Status RESULT_CANCELED = new Status(16);
+    public static final Status RESULT_CANCELED = new Status(13);
+    public static final Status RESULT_TIMEOUT = new Status(14);
     /** The success status. */
     public static final Status eVrEGIMMGuQnxJgErfwQeTHfBzdZZT = RESULT_SUCCESS;
     /** The status a timer delivers when it expires. */
@@ -71,29 +71,6 @@ public final class Status implements Parcelable {
 
     public String getStatusMessage() {
         return statusMessage;
-    }
-
-    public PendingIntent getResolution() {
-        return resolution;
-    }
-
-    public boolean isSuccess() {
-        return statusCode <= 0;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof Status)) {
-            return false;
-        }
-        Status s = (Status) o;
-        return statusCode == s.statusCode && Objects.equals(statusMessage, s.statusMessage)
-                && Objects.equals(resolution, s.resolution);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(statusCode, statusMessage, resolution);
     }
 
     @Override

@@ -18,22 +18,16 @@ public final class DataHolder implements Closeable {
     private final String[] columns;
     private final Map<String, Integer> columnIndex = new HashMap<>();
     private final List<Object[]> rows;
-    private final int statusCode;
     private final Bundle metadata;
     private boolean closed;
 
-    private DataHolder(String[] columns, List<Object[]> rows, int statusCode, Bundle metadata) {
+    private DataHolder(String[] columns, List<Object[]> rows, Bundle metadata) {
         this.columns = columns;
         for (int i = 0; i < columns.length; i++) {
             columnIndex.put(columns[i], i);
         }
         this.rows = rows;
-        this.statusCode = statusCode;
         this.metadata = metadata;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 
     public Bundle getMetadata() {
@@ -175,8 +169,9 @@ public final class DataHolder implements Closeable {
             return this;
         }
 
-        public DataHolder build(int statusCode, Bundle metadata) {
-            return new DataHolder(columns, new ArrayList<>(rows), statusCode, metadata);
+        /** A holder of the rows added so far, with the given metadata (paging tokens and the like). */
+        public DataHolder build(Bundle metadata) {
+            return new DataHolder(columns, new ArrayList<>(rows), metadata);
         }
     }
 }

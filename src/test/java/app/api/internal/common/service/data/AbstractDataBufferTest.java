@@ -48,7 +48,7 @@ public class AbstractDataBufferTest {
         second.put("name", "b");
         second.put("n", 2L);
         return new DataHolder.Builder(new String[] {"name", "n", "ok"}, null, null)
-                .withRow(first).xFNdDkrJlpCKJpDgpogKnlJfmHAaKw(second).build(0, metadata);
+                .withRow(first).xFNdDkrJlpCKJpDgpogKnlJfmHAaKw(second).build(metadata);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class AbstractDataBufferTest {
     public void emptyBuilderRefusesRows() {
         TaskExecutors empty = new TaskExecutors(new String[] {"name"}, null);
         assertThrows(UnsupportedOperationException.class, () -> empty.withRow(new ContentValues()));
-        assertEquals(0, new Rows(empty.build(0, null)).getCount());
+        assertEquals(0, new Rows(empty.build(null)).getCount());
     }
 
     @Test

@@ -1,11 +1,11 @@
 package app.api.internal.common.service.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.api.internal.common.service.manager.internal.AbstractDataBuffer;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +34,12 @@ public class FeatureInfoTest {
     }
 
     @Test
-    public void connectionResultComesBackEqual() {
-        ConnectionResult back = roundTrip(new ConnectionResult(1, 4, null, "sign in"), ConnectionResult.CREATOR);
-        assertEquals(4, back.getErrorCode());
-        assertEquals("sign in", back.getErrorMessage());
-        assertNull(back.getResolution());
+    public void connectionResultAndStatusComeBack() {
+        ConnectionResult result = new ConnectionResult(1, 4, null, "sign in");
+        assertEquals(result, roundTrip(result, ConnectionResult.CREATOR));
+        Status back = roundTrip(new Status(8, "lost"), Status.CREATOR);
+        assertEquals(8, back.getStatusCode());
+        assertEquals("lost", back.getStatusMessage());
     }
 
     @Test
