@@ -18,8 +18,8 @@ public final class Status implements Parcelable {
     public static final Status RESULT_TIMEOUT = new Status(14);
     /** The success status. */
     public static final Status eVrEGIMMGuQnxJgErfwQeTHfBzdZZT = RESULT_SUCCESS;
-    /** The status a timer delivers when it expires. */
-    public static final Status uKwZwzDNjnAIYOAxFynZTCXCghZWkG = RESULT_TIMEOUT;
+    /** The failure of a load that ended in an error (code 8, as for a lost connection). */
+    public static final Status uKwZwzDNjnAIYOAxFynZTCXCghZWkG = new Status(8);
 
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
