@@ -15,7 +15,23 @@ import app.auth.account.api.model.response.parcel.CallableContinuation;
 import app.oauth.util.ContainerRefresher;
 import app.services.ads.identifier.remote.ads.BatchResult;
 import app.services.ads.identifier.remote.ads.OnCompleteListener;
+import app.cache.Metadata;
+import app.cache.Priority;
+import app.cache.Slot;
+import app.cache.provider.ContainerConfig;
+import app.cache.provider.TaskFactory;
+import app.core.cache.core.provider.ContinuationTask;
+import app.tasks.continuation.Futures;
+import app.tasks.continuation.Task;
+import app.tasks.continuation.TaskExecutors;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.os.Bundle;
+import backend.RecordingBackend;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import companion.ads.AdvertisingIdServiceBinder;
+import org.robolectric.Robolectric;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +78,38 @@ public class Example {
 
         System.out.println("url-safe base64 of \"example?\": "
                 + app.oauth.util.CallableContinuation.encodeUrlSafeNoPadding("example?".getBytes(StandardCharsets.UTF_8)));
+        // A task and its continuation, on the main thread.
+        Task<Integer> length = Futures.submitTask(TaskExecutors.mainThread, () -> "continuation")
+                .continueWith(task -> task.getResult().length());
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("task result: " + length.getResult());
+
+        // An event sent through the transport runtime: stored, then uploaded by the scheduled job to the
+        // backend that the app names in its manifest meta-data (here a recording stand-in).
+        Bundle meta = new Bundle();
+        meta.putString("transport.backend.cct", RecordingBackend.Factory.class.getName());
+        shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName())
+                .applicationInfo.metaData = meta;
+        ContainerConfig.initialize(application);
+        TaskFactory context = new TaskFactory("cct", null, Priority.DEFAULT);
+        Object[] sent = new Object[1];
+        new ContinuationTask<String>(context, "log", new Metadata("text"), s -> s.getBytes(StandardCharsets.UTF_8),
+                ContainerConfig.getInstance()).handle(new Slot<>("hello backend"), e -> sent[0] = e == null ? "stored" : e);
+        JobScheduler jobs = (JobScheduler) application.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (int i = 0; i < 500 && jobs.getAllPendingJobs().isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        JobInfo job = jobs.getAllPendingJobs().get(0);
+        JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
+        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false,
+                false, null, null, null));
+        for (int i = 0; i < 500 && !shadowOf(service).getIsJobFinished(); i++) {
+            Thread.sleep(10);
+        }
+        System.out.println("event " + sent[0] + ", backend received: "
+                + new String(RecordingBackend.received.get(0).getEvents().get(0).getPayload().toByteArray(),
+                        StandardCharsets.UTF_8));
+
         System.out.println("elapsed realtime: " + ContainerRefresher.getInstance().getElapsedRealtime() + " ms");
     }
 }
