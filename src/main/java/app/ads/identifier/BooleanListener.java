@@ -1,0 +1,7 @@
+package app.ads.identifier;
+
+/** Told when a switch turns on or off. */
+public interface BooleanListener {
+
+    void onToggle(boolean enabled);
+}
