@@ -2,7 +2,7 @@ package app.ads.identifier;
 
 import java.util.Arrays;
 
-public final class CallbackQueue {
+public class CallbackQueue {
     public final String executor;
     public final byte[] source;
 

@@ -1,0 +1,9 @@
+package app.ads.identifier;
+
+import java.util.List;
+
+/** Receives the entries that a CacheWriter read. */
+public interface BatchCallback {
+
+    void executor(List<CallableContinuation.Entry> entries);
+}
