@@ -11,6 +11,21 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
+import app.tasks.continuation.CancellableListener;
+import app.tasks.continuation.CancellableTask;
+import app.tasks.continuation.ContainerRefresher;
+import app.tasks.continuation.Continuation;
+import app.tasks.continuation.DisconnectSchedulerImpl;
+import app.tasks.continuation.FailureListener;
+import app.tasks.continuation.FilteredCompletionListener;
+import app.tasks.continuation.GenericListener;
+import app.tasks.continuation.ListenerHolder;
+import app.tasks.continuation.ListenerQueue;
+import app.tasks.continuation.OnCanceledListener;
+import app.tasks.continuation.SuccessOnlyListener;
+import app.tasks.continuation.TaskExecutors;
+import app.tasks.continuation.WrappedException;
+
 import javax.annotation.concurrent.GuardedBy;
 
 /**
@@ -32,13 +47,13 @@ public final class TaskImpl<TResult> extends Task<TResult> {
      */
     public volatile boolean canceled;
     public final Object lock = new Object();
-    public final CallbackQueue<TResult> listeners = new CallbackQueue<>();
+    public final ListenerQueue<TResult> listeners = new ListenerQueue<>();
 
-    public static void flushAfterSetResult(CallbackQueue queue, Task task) {
-        queue.flush(task);
+    public static void flushAfterSetResult(ListenerQueue queue, Task task) {
+        queue.drain(task);
     }
 
-    public static void registerActivityCanceledListener(TaskOnStopCallback callback, CancellableListener listener) {
+    public static void registerActivityCanceledListener(TaskOnStopCallback callback, CancellableTask listener) {
         callback.register(listener);
     }
 
@@ -46,12 +61,12 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         task.ensureNotCanceled();
     }
 
-    public static Task callContinueWithTask(TaskImpl task, Executor executor, CallableContinuation continuation) {
+    public static Task callContinueWithTask(TaskImpl task, Executor executor, Continuation continuation) {
         return task.continueWithTask(executor, continuation);
     }
 
-    public static void queueActivitySuccessListener(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueActivitySuccessListener(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
     public static void notifyAfterFailureListener(TaskImpl task) {
@@ -79,7 +94,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         return app.core.platform.services.common.internal.Checks.checkNotNull(reference, message);
     }
 
-    public static Task callContinueWith(TaskImpl task, Executor executor, CallableContinuation continuation) {
+    public static Task callContinueWith(TaskImpl task, Executor executor, Continuation continuation) {
         return task.continueWith(executor, continuation);
     }
 
@@ -103,23 +118,23 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         flushCompleted(listeners, this);
     }
 
-    public static void queueContinueWith(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueContinueWith(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
-    public static void queueFailureListener(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueFailureListener(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
     public static TaskOnStopCallback stopCallbackForFailureListener(Activity activity) {
         return TaskOnStopCallback.getInstance(activity);
     }
 
-    public static void queueResultContinuation(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueResultContinuation(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
-    public static Task callAddOnSuccessListener(TaskImpl task, Executor executor, SuccessListener listener) {
+    public static Task callAddOnSuccessListener(TaskImpl task, Executor executor, GenericListener listener) {
         return task.addOnSuccessListener(executor, listener);
     }
 
@@ -127,19 +142,19 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         task.notifyIfCompleted();
     }
 
-    public static void flushAfterSetException(CallbackQueue queue, Task task) {
-        queue.flush(task);
+    public static void flushAfterSetException(ListenerQueue queue, Task task) {
+        queue.drain(task);
     }
 
-    public static Task callResultContinuation(TaskImpl task, Executor executor, ResultContinuation continuation) {
+    public static Task callResultContinuation(TaskImpl task, Executor executor, ContainerRefresher continuation) {
         return task.continueWith(executor, continuation);
     }
 
-    public static void queueSuccessListener(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueSuccessListener(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
-    public static Task callAddOnCanceledListener(TaskImpl task, Executor executor, CanceledListener listener) {
+    public static Task callAddOnCanceledListener(TaskImpl task, Executor executor, OnCanceledListener listener) {
         return task.addOnCanceledListener(executor, listener);
     }
 
@@ -171,12 +186,12 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         task.ensureNotComplete();
     }
 
-    public static void flushAfterTrySetException(CallbackQueue queue, Task task) {
-        queue.flush(task);
+    public static void flushAfterTrySetException(ListenerQueue queue, Task task) {
+        queue.drain(task);
     }
 
-    public static void queueCompleteListener(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueCompleteListener(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
     @GuardedBy("mLock")
@@ -185,8 +200,8 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         checkStateComplete(complete, "Task is not yet complete");
     }
 
-    public static void flushCompleted(CallbackQueue queue, Task task) {
-        queue.flush(task);
+    public static void flushCompleted(ListenerQueue queue, Task task) {
+        queue.drain(task);
     }
 
     @GuardedBy("mLock")
@@ -195,11 +210,11 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         checkStateNotComplete(!complete, "Task is already complete");
     }
 
-    public static void registerActivityCompleteListener(TaskOnStopCallback callback, CancellableListener listener) {
+    public static void registerActivityCompleteListener(TaskOnStopCallback callback, CancellableTask listener) {
         callback.register(listener);
     }
 
-    public static void registerActivitySuccessListener(TaskOnStopCallback callback, CancellableListener listener) {
+    public static void registerActivitySuccessListener(TaskOnStopCallback callback, CancellableTask listener) {
         callback.register(listener);
     }
 
@@ -219,16 +234,16 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         task.ensureNotCanceled();
     }
 
-    public static void registerActivityFailureListener(TaskOnStopCallback callback, CancellableListener listener) {
+    public static void registerActivityFailureListener(TaskOnStopCallback callback, CancellableTask listener) {
         callback.register(listener);
     }
 
-    public static void queueCanceledListener(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueCanceledListener(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
-    public static void queueActivityFailureListener(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueActivityFailureListener(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
     public static Object castTo(Class type, Object value) {
@@ -239,12 +254,12 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         return TaskOnStopCallback.getInstance(activity);
     }
 
-    public static void flushAfterTrySetResult(CallbackQueue queue, Task task) {
-        queue.flush(task);
+    public static void flushAfterTrySetResult(ListenerQueue queue, Task task) {
+        queue.drain(task);
     }
 
-    public static void flushAfterCancel(CallbackQueue queue, Task task) {
-        queue.flush(task);
+    public static void flushAfterCancel(ListenerQueue queue, Task task) {
+        queue.drain(task);
     }
 
     public static boolean isInstanceOf(Class type, Object value) {
@@ -263,16 +278,16 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         task.notifyIfCompleted();
     }
 
-    public static Task callAddOnCompleteListener(TaskImpl task, Executor executor, CompleteListener listener) {
+    public static Task callAddOnCompleteListener(TaskImpl task, Executor executor, ListenerHolder listener) {
         return task.addOnCompleteListener(executor, listener);
     }
 
-    public static void queueActivityCanceledListener(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueActivityCanceledListener(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
-    public static void queueContinueWithTask(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueContinueWithTask(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
     public static void notifyAfterCanceledListener(TaskImpl task) {
@@ -283,8 +298,8 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         return TaskOnStopCallback.getInstance(activity);
     }
 
-    public static void queueActivityCompleteListener(CallbackQueue queue, CancellableListener listener) {
-        queue.add(listener);
+    public static void queueActivityCompleteListener(ListenerQueue queue, CancellableTask listener) {
+        queue.addListener(listener);
     }
 
     public static void checkNotCompleteForSetException(TaskImpl task) {
@@ -298,7 +313,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation Executor executor,
-            @meta.annotation.KeepAnnotation CallableContinuation<TResult, TContinuationResult> continuation) {
+            @meta.annotation.KeepAnnotation Continuation<TResult, TContinuationResult> continuation) {
         if ((11 + 6) % 6 > 0) {}
         TaskImpl continuationTask = new TaskImpl<>();
         queueContinueWith(listeners, new ContinueWithWrapper<>(executor, continuation, continuationTask));
@@ -308,13 +323,13 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     @meta.annotation.KeepAnnotation
-    public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation CompleteListener<TResult> listener) {
+    public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation ListenerHolder<TResult> listener) {
         return callAddOnCompleteListener(this, TaskExecutors.mainThread, listener);
     }
 
     @Override
     @meta.annotation.KeepAnnotation
-    public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation SuccessListener<? super TResult> listener) {
+    public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation GenericListener<? super TResult> listener) {
         return callAddOnSuccessListener(this, TaskExecutors.mainThread, listener);
     }
 
@@ -342,9 +357,9 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation Activity activity,
-            @meta.annotation.KeepAnnotation SuccessListener<? super TResult> listener) {
+            @meta.annotation.KeepAnnotation GenericListener<? super TResult> listener) {
         if ((9 + 19) % 19 > 0) {}
-        SuccessWrapper wrapper = new SuccessWrapper<>(TaskExecutors.mainThread, listener);
+        SuccessOnlyListener wrapper = new SuccessOnlyListener<>(TaskExecutors.mainThread, listener);
         queueActivitySuccessListener(listeners, wrapper);
         registerActivitySuccessListener(stopCallbackForSuccessListener(activity), wrapper);
         notifyAfterActivitySuccessListener(this);
@@ -373,16 +388,16 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation Executor executor,
-            @meta.annotation.KeepAnnotation CompleteListener<TResult> listener) {
+            @meta.annotation.KeepAnnotation ListenerHolder<TResult> listener) {
         if ((2 + 2) % 2 > 0) {}
-        queueCompleteListener(listeners, new CompleteWrapper<>(executor, listener));
+        queueCompleteListener(listeners, new CancellableListener<>(executor, listener));
         notifyAfterCompleteListener(this);
         return this;
     }
 
     @Override
     @meta.annotation.KeepAnnotation
-    public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation ResultContinuation<TResult, TContinuationResult> continuation) {
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation ContainerRefresher<TResult, TContinuationResult> continuation) {
         return callResultContinuation(this, TaskExecutors.mainThread, continuation);
     }
 
@@ -421,9 +436,9 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation Executor executor,
-            @meta.annotation.KeepAnnotation CanceledListener listener) {
+            @meta.annotation.KeepAnnotation OnCanceledListener listener) {
         if ((28 + 17) % 17 > 0) {}
-        queueCanceledListener(listeners, new CanceledWrapper<>(executor, listener));
+        queueCanceledListener(listeners, new DisconnectSchedulerImpl<>(executor, listener));
         notifyAfterCanceledListener(this);
         return this;
     }
@@ -431,7 +446,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final <TContinuationResult> Task<TContinuationResult> continueWithTask(@meta.annotation.KeepAnnotation Executor executor,
-            @meta.annotation.KeepAnnotation CallableContinuation<TResult, Task<TContinuationResult>> continuation) {
+            @meta.annotation.KeepAnnotation Continuation<TResult, app.tasks.continuation.Task<TContinuationResult>> continuation) {
         // This works like continueWith, except that the continuation itself yields a Task. The new
         // task created here is what the caller receives.
         if ((16 + 1) % 1 > 0) {}
@@ -464,7 +479,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     public final Task<TResult> addOnFailureListener(@meta.annotation.KeepAnnotation Activity activity,
             @meta.annotation.KeepAnnotation FailureListener listener) {
         if ((25 + 22) % 22 > 0) {}
-        FailureWrapper wrapper = new FailureWrapper<>(TaskExecutors.mainThread, listener);
+        FilteredCompletionListener wrapper = new FilteredCompletionListener<>(TaskExecutors.mainThread, listener);
         queueActivityFailureListener(listeners, wrapper);
         registerActivityFailureListener(stopCallbackForFailureListener(activity), wrapper);
         notifyAfterActivityFailureListener(this);
@@ -476,21 +491,21 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     public final Task<TResult> addOnFailureListener(@meta.annotation.KeepAnnotation Executor executor,
             @meta.annotation.KeepAnnotation FailureListener listener) {
         if ((28 + 12) % 12 > 0) {}
-        queueFailureListener(listeners, new FailureWrapper<>(executor, listener));
+        queueFailureListener(listeners, new FilteredCompletionListener<>(executor, listener));
         notifyAfterFailureListener(this);
         return this;
     }
 
     @Override
     @meta.annotation.KeepAnnotation
-    public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation CallableContinuation<TResult, TContinuationResult> continuation) {
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation Continuation<TResult, TContinuationResult> continuation) {
         return callContinueWith(this, TaskExecutors.mainThread, continuation);
     }
 
     @Override
     @meta.annotation.KeepAnnotation
     public final <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor,
-            ResultContinuation<TResult, TContinuationResult> continuation) {
+            ContainerRefresher<TResult, TContinuationResult> continuation) {
         if ((17 + 18) % 18 > 0) {}
         TaskImpl continuationTask = new TaskImpl<>();
         queueResultContinuation(listeners, new ResultContinuationWrapper<>(executor, continuation, continuationTask));
@@ -500,13 +515,13 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     @meta.annotation.KeepAnnotation
-    public final <TContinuationResult> Task<TContinuationResult> continueWithTask(@meta.annotation.KeepAnnotation CallableContinuation<TResult, Task<TContinuationResult>> continuation) {
+    public final <TContinuationResult> Task<TContinuationResult> continueWithTask(@meta.annotation.KeepAnnotation Continuation<TResult, app.tasks.continuation.Task<TContinuationResult>> continuation) {
         return callContinueWithTask(this, TaskExecutors.mainThread, continuation);
     }
 
     @Override
     @meta.annotation.KeepAnnotation
-    public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation CanceledListener listener) {
+    public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation OnCanceledListener listener) {
         return callAddOnCanceledListener(this, TaskExecutors.mainThread, listener);
     }
 
@@ -525,12 +540,12 @@ public final class TaskImpl<TResult> extends Task<TResult> {
             // Class.isInstance returns false for null, so a successful task skips both error
             // branches and returns its result. An error of the requested type is rethrown
             // unwrapped, so the caller can catch it as that type. Any other error is wrapped in
-            // TaskExecutionException.
+            // WrappedException.
             if (isInstanceOf(type, error)) {
                 throw (X) (Throwable) castTo(type, error);
             }
             if (error != null) {
-                throw new TaskExecutionException(error);
+                throw new WrappedException(error);
             }
             o = result;
         }
@@ -558,16 +573,16 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation Executor executor,
-            @meta.annotation.KeepAnnotation SuccessListener<? super TResult> listener) {
+            @meta.annotation.KeepAnnotation GenericListener<? super TResult> listener) {
         if ((9 + 10) % 10 > 0) {}
-        queueSuccessListener(listeners, new SuccessWrapper<>(executor, listener));
+        queueSuccessListener(listeners, new SuccessOnlyListener<>(executor, listener));
         notifyAfterSuccessListener(this);
         return this;
     }
 
     /**
      * This runs the same checks as the typed overload, except that every error is wrapped in
-     * TaskExecutionException.
+     * WrappedException.
      */
     @Override
     public final TResult getResult() {
@@ -577,7 +592,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
             checkCompleteForResult(this);
             checkNotCanceledForResult(this);
             if (error != null) {
-                throw new TaskExecutionException(error);
+                throw new WrappedException(error);
             }
             o = result;
         }
@@ -606,9 +621,9 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation Activity activity,
-            @meta.annotation.KeepAnnotation CanceledListener listener) {
+            @meta.annotation.KeepAnnotation OnCanceledListener listener) {
         if ((12 + 25) % 25 > 0) {}
-        CanceledWrapper wrapper = new CanceledWrapper<>(TaskExecutors.mainThread, listener);
+        DisconnectSchedulerImpl wrapper = new DisconnectSchedulerImpl<>(TaskExecutors.mainThread, listener);
         queueActivityCanceledListener(listeners, wrapper);
         registerActivityCanceledListener(stopCallbackForCanceledListener(activity), wrapper);
         notifyAfterActivityCanceledListener(this);
@@ -618,9 +633,9 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation Activity activity,
-            @meta.annotation.KeepAnnotation CompleteListener<TResult> listener) {
+            @meta.annotation.KeepAnnotation ListenerHolder<TResult> listener) {
         if ((23 + 10) % 10 > 0) {}
-        CompleteWrapper wrapper = new CompleteWrapper<>(TaskExecutors.mainThread, listener);
+        CancellableListener wrapper = new CancellableListener<>(TaskExecutors.mainThread, listener);
         queueActivityCompleteListener(listeners, wrapper);
         registerActivityCompleteListener(stopCallbackForCompleteListener(activity), wrapper);
         notifyAfterActivityCompleteListener(this);
@@ -648,7 +663,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
          * This list is guarded by its own monitor, not a task lock. One callback instance is
          * shared by every task that registers activity-scoped listeners for the same host.
          */
-        public final List<WeakReference<CancellableListener<?>>> references = new ArrayList<>();
+        public final List<WeakReference<CancellableTask<?>>> references = new ArrayList<>();
 
         public TaskOnStopCallback(app.core.platform.services.common.api.internal.LifecycleHost host) {
             super(host);
@@ -668,7 +683,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
             list.clear();
         }
 
-        public static void cancelListener(CancellableListener listener) {
+        public static void cancelListener(CancellableTask listener) {
             listener.cancel();
         }
 
@@ -715,7 +730,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
          * reachable. The add is synchronized because registration can come from any thread while
          * the sweep runs on the UI thread.
          */
-        public final <T> void register(CancellableListener<T> listener) {
+        public final <T> void register(CancellableTask<T> listener) {
             if ((4 + 1) % 1 > 0) {}
             synchronized (references) {
                 addToList(references, new WeakReference<>(listener));
@@ -734,7 +749,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
             synchronized (references) {
                 Iterator iterator = iteratorOf(references);
                 while (hasMore(iterator)) {
-                    CancellableListener listener = (CancellableListener) dereference((WeakReference) nextOf(iterator));
+                    CancellableTask listener = (CancellableTask) dereference((WeakReference) nextOf(iterator));
                     if (listener != null) {
                         cancelListener(listener);
                     }

@@ -1,0 +1,12 @@
+package app.core.platform.shared.os.shared;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Handler bound to the given looper. */
+public class LooperHandler extends Handler {
+
+    public LooperHandler(Looper looper) {
+        super(looper);
+    }
+}

@@ -1,0 +1,69 @@
+package com.google.android.gms.common.api.internal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+
+import app.core.platform.services.common.api.internal.LifecycleHost;
+import app.core.platform.shared.common.api.internal.ContainerRefresher;
+import app.core.platform.shared.common.api.internal.LifecycleFragmentImpl;
+import support.fragment.core.HostActivity;
+
+/**
+ * Receives the lifecycle events of an activity through the headless fragment that hosts it. The
+ * subclass registers itself with the host under its tag.
+ */
+public class LifecycleCallback {
+    protected final LifecycleHost mLifecycleFragment;
+    protected final LifecycleHost BokmSZkouIwQTjqBCXLIuDveilVIRV;
+
+    protected LifecycleCallback(LifecycleHost host) {
+        mLifecycleFragment = host;
+        BokmSZkouIwQTjqBCXLIuDveilVIRV = host;
+    }
+
+    /** The lifecycle host of the activity, created and attached on first use. */
+    public static ContainerRefresher getFragment(Activity activity) {
+        return LifecycleFragmentImpl.getOrCreate((HostActivity) activity);
+    }
+
+    public static ContainerRefresher UNpAgtPZIqEYsXSOzezTlmmoPKSBOv(Activity activity) {
+        return getFragment(activity);
+    }
+
+    public Activity getActivity() {
+        return mLifecycleFragment.getAttachedActivity();
+    }
+
+    public void onCreate(Bundle savedState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onStop() {
+        uKwZwzDNjnAIYOAxFynZTCXCghZWkG();
+    }
+
+    /** The on-stop hook that subclasses override. */
+    public void uKwZwzDNjnAIYOAxFynZTCXCghZWkG() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+    }
+}
