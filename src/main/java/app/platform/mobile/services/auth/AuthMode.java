@@ -1,0 +1,5 @@
+package app.platform.mobile.services.auth;
+
+/** Options of the sign-in client. */
+public class AuthMode {
+}

@@ -1,0 +1,84 @@
+package com.google.android.gms.common.api;
+
+import android.os.Bundle;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.concurrent.TimeUnit;
+
+import app.api.internal.common.service.manager.ConnectionResult;
+import app.platform.mobile.services.common.api.ClientApi;
+import app.platform.mobile.services.common.api.PendingResult;
+import support.ui.app.ConfigOptions;
+
+/** A client that connects to the remote services of the companion app and reports on its connection. */
+public abstract class GoogleApiClient {
+
+    /** Told when the client connects and when the connection is suspended. */
+    public interface KUGpikVmsOrVvxvGhTTMGWDhSHyXfi {
+        void onConnected(Bundle connectionHint);
+
+        void onConnectionSuspended(int cause);
+    }
+
+    /** Told when a connection attempt fails. */
+    public interface DLzMIOfCVzikBfRRtZDBzculUOqzxA {
+        void onConnectionFailed(ConnectionResult result);
+    }
+
+    public interface ConnectionCallbacks extends KUGpikVmsOrVvxvGhTTMGWDhSHyXfi {
+    }
+
+    public interface OnConnectionFailedListener extends DLzMIOfCVzikBfRRtZDBzculUOqzxA {
+    }
+
+    public abstract void connect();
+
+    public abstract void disconnect();
+
+    /** Connects and waits for the outcome. */
+    public abstract ConnectionResult xFNdDkrJlpCKJpDgpogKnlJfmHAaKw();
+
+    /** Connects and waits at most the given time for the outcome. */
+    public abstract ConnectionResult BokmSZkouIwQTjqBCXLIuDveilVIRV(long timeout, TimeUnit unit);
+
+    /** The outcome of connecting the given API. */
+    public abstract ConnectionResult AGDCeUKiLCcFzjOqZXBOJZHehoXdTk(ClientApi<?> api);
+
+    /** Whether the given API is connected. */
+    public abstract boolean usLCEOuVngsYxAPmFcVwJlhRnAdwiK(ClientApi<?> api);
+
+    public abstract void JRGLKlPljvfDNqwUuIlpdCmxybhkMa(ConfigOptions configOptions);
+
+    /** Clears the default account; the result tells when it is done. */
+    public abstract PendingResult<Status> JqYOOozxwEVaUynwszPLfDpcbXTgeH();
+
+    /** Whether the client is connected. */
+    public abstract boolean KXNDNswStLrpLsVQCrXwTgewSMSOvX();
+
+    /** Whether the client is connecting. */
+    public abstract boolean sZCEgeUqrDASJQUQHXsLSFgOjjlTpd();
+
+    /** Disconnects and connects again. */
+    public abstract void bXeXSjacRKkseBqJMowKDoXZxFOwXs();
+
+    public abstract void vtsOAsDvzhEneNJZcipHoWpsOHJqIS(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
+
+    /** Whether the connection callbacks are registered. */
+    public abstract boolean TbanSDffcBuOEGtDTNSsHTVSkDSqKa(KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener);
+
+    /** Registers connection callbacks. */
+    public abstract void dYxseiDSwXLUNAhzaKGnbgztbgEjmJ(KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener);
+
+    /** Unregisters connection callbacks. */
+    public abstract void vbsNoQoLhQwOELVbAQHDCmCjdMafzm(KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener);
+
+    /** Whether the failure listener is registered. */
+    public abstract boolean zHxvRqoyzsLwowcfBxcoTfWdqZfido(DLzMIOfCVzikBfRRtZDBzculUOqzxA listener);
+
+    /** Registers a failure listener. */
+    public abstract void eFzjrhgvmnrCmoDjOMpZawDyYWzdqX(DLzMIOfCVzikBfRRtZDBzculUOqzxA listener);
+
+    /** Unregisters a failure listener. */
+    public abstract void uEezoiarmAubgFnPJldweYPuQjziKB(DLzMIOfCVzikBfRRtZDBzculUOqzxA listener);
+}
