@@ -1,0 +1,11 @@
+package app.platform.mobile.services.api.internal.lifecycle;
+
+import com.google.android.gms.common.api.Status;
+
+/** The status that cancelAll fails tracked results with (13: error). */
+public final class ContainerSource {
+    public static final Status FAILURE_STATUS = new Status(13);
+
+    private ContainerSource() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.platform.mobile.services.api.internal.lifecycle;
+
+import com.google.android.gms.common.api.Status;
+
+/** The status that clearAll fails every tracked result with (16: canceled). */
+public final class StatusConstants {
+    public static final Status FORCED_STATUS = new Status(16);
+
+    private StatusConstants() {
+    }
+}

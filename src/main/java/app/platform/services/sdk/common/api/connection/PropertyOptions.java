@@ -1,0 +1,21 @@
+package app.platform.services.sdk.common.api.connection;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
+import app.api.internal.common.service.manager.ConnectionResult;
+
+/** A lifecycle callback that reports a failed connection to its subclass. */
+public abstract class PropertyOptions extends LifecycleCallback {
+    public final ContainerRefresher version;
+
+    protected PropertyOptions(ContainerRefresher host) {
+        super(host);
+        version = host;
+    }
+
+    public abstract void onConnectionFailed(ConnectionResult result, int requestCode);
+
+    public void handleError(ConnectionResult result, int requestCode) {
+        onConnectionFailed(result, requestCode);
+    }
+}
