@@ -65,7 +65,7 @@ public final class BatchResult extends CallableContinuation {
             boolean isPlaceholder = !isProxy && !hasFadeIn;
             if (isPlaceholder && (imageView instanceof CacheLoader)) {
                 // The view already shows this placeholder resource.
-                int currentResId = CacheLoader.getLoadedResId();
+                int currentResId = ((CacheLoader) imageView).getLoadedResId();
                 int newResId = resId;
                 // Zero means no resource, so it never counts as a match.
                 if (newResId != 0 && currentResId == newResId) {
@@ -87,8 +87,8 @@ public final class BatchResult extends CallableContinuation {
                 // A result without fade-in records no URI. The resId is kept only for a
                 // placeholder and is 0 otherwise, so the skip check above matches only a
                 // placeholder that is actually shown.
-                CacheLoader.setUri(hasFadeIn ? executor.uri : uri);
-                CacheLoader.setLoadedResId(isPlaceholder ? resId : 0);
+                ((CacheLoader) imageView).setUri(hasFadeIn ? executor.uri : uri);
+                ((CacheLoader) imageView).setLoadedResId(isPlaceholder ? resId : 0);
             }
             // drawable is a CrossFadeDrawable here, because the same animate flag built it above.
             if (animate) {
