@@ -34,10 +34,6 @@ public class LifecycleCallback {
         return getFragment(activity);
     }
 
-    public Activity getActivity() {
-        return mLifecycleFragment.getAttachedActivity();
-    }
-
     public void onCreate(Bundle savedState) {
     }
 
