@@ -1,0 +1,9 @@
+package app.ads.identifier;
+
+/** A cache of values by key. */
+public interface CampaignParams<K, V> {
+
+    V get(K key);
+
+    void put(K key, V value);
+}
