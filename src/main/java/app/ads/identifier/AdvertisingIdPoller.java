@@ -110,6 +110,9 @@ public final class AdvertisingIdPoller {
     public AdvertisingIdPoller(Context appCtx,
             AdvertisingInfoFetcher infoFetcherParam, Clock clockParam) {
         this.clock = clockParam;
+        if (infoFetcherParam != null) {
+            this.infoFetcher = infoFetcherParam;
+        }
         this.appContext = appCtx != null ? appCtx.getApplicationContext() : appCtx;
         // The thread fetches as soon as it starts, so callers cannot wake it again during the
         // first refreshThresholdMs.
