@@ -1,0 +1,5 @@
+package app.ads.identifier;
+
+/** A request to a RequestProcessor. */
+public class Request {
+}

@@ -1,0 +1,5 @@
+package app.ads.identifier;
+
+/** The response of a RequestProcessor. */
+public class Response {
+}
