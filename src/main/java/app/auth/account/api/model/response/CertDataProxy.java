@@ -18,7 +18,7 @@ public final class CertDataProxy extends AbstractDataBuffer implements CertData 
     }
 
     @Override
-    public final CertResult getResult() throws RemoteException {
+    public final CertResult getCertResult() throws RemoteException {
         Parcel data = obtainAndWriteInterfaceToken();
         // Codes 1 and 2 must match the remote method order; each reply is read fully before it is
         // recycled.
@@ -29,7 +29,7 @@ public final class CertDataProxy extends AbstractDataBuffer implements CertData 
     }
 
     @Override
-    public final int source() throws RemoteException {
+    public final int getStatusCode() throws RemoteException {
         Parcel data = obtainAndWriteInterfaceToken();
         Parcel reply = transact(2, data);
         int readInt = reply.readInt();

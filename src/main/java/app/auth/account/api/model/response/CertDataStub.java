@@ -38,7 +38,7 @@ public abstract class CertDataStub extends BaseStub implements CertData {
         } else if (i != 2) {
             return false;
         } else {
-            int i3 = getCode();
+            int i3 = getStatusCode();
             parcel2.writeNoException();
             parcel2.writeInt(i3);
         }

@@ -1,0 +1,23 @@
+package app.auth.account.api.binder.api;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder stub base whose hook is named dispatchTransaction.
+ */
+public abstract class BaseStub extends app.binder.BooleanTokenBuffer {
+
+    public BaseStub(String descriptor) {
+        super(descriptor);
+    }
+
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        return false;
+    }
+
+    @Override
+    public boolean version(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        return dispatchTransaction(code, data, reply, flags);
+    }
+}

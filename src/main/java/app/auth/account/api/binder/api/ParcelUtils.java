@@ -1,0 +1,11 @@
+package app.auth.account.api.binder.api;
+
+import android.os.IInterface;
+import android.os.Parcel;
+
+public class ParcelUtils extends app.services.core.common.internal.common.CallableContinuation {
+
+    public static void writeToParcel(Parcel parcel, IInterface value) {
+        writeStrongInterface(parcel, value);
+    }
+}

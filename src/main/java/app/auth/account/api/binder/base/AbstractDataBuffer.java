@@ -1,0 +1,23 @@
+package app.auth.account.api.binder.base;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder proxy base under the member names of its callers.
+ */
+public class AbstractDataBuffer extends app.binder.AbstractDataBuffer {
+
+    public AbstractDataBuffer(IBinder binder, String descriptor) {
+        super(binder, descriptor);
+    }
+
+    public final Parcel obtainAndWriteInterfaceToken() {
+        return version();
+    }
+
+    public final Parcel transact(int code, Parcel data) throws RemoteException {
+        return transactForReply(code, data);
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.account.api.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+
+public final class ValidateAccountRequestCreator implements Parcelable.Creator<ValidateAccountRequest> {
+
+    @Override
+    public ValidateAccountRequest createFromParcel(Parcel parcel) {
+        int end = BooleanTokenBuffer.readHeader(parcel);
+        int version = 0;
+        while (parcel.dataPosition() < end) {
+            int header = BooleanTokenBuffer.readInt(parcel);
+            if (BooleanTokenBuffer.getLowHalf(header) == 1) {
+                version = BooleanTokenBuffer.readIntFrom(parcel, header);
+            } else {
+                BooleanTokenBuffer.skipField(parcel, header);
+            }
+        }
+        BooleanTokenBuffer.finishReading(parcel, end);
+        return new ValidateAccountRequest(version);
+    }
+
+    @Override
+    public ValidateAccountRequest[] newArray(int size) {
+        return new ValidateAccountRequest[size];
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth.account.api.model.response.parcel;
+
+import android.os.Parcel;
+
+/**
+ * The safe-parcel writer under the names its callers use.
+ */
+public class ParcelWriter extends CallableContinuation {
+
+    public static int executor(Parcel parcel) {
+        return beginObjectHeader(parcel);
+    }
+
+    public static void finishHeader(Parcel parcel, int start) {
+        completeVariableBlock(parcel, start);
+    }
+}

@@ -1,0 +1,54 @@
+package app.fragment;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import app.auth.account.api.binder.api.BaseStub;
+import app.auth.account.api.binder.base.AbstractDataBuffer;
+
+/**
+ * Handle to an object, passed between processes as a binder.
+ */
+public interface CertResult extends IInterface {
+
+    String DESCRIPTOR = "app.fragment.CertResult";
+
+    /**
+     * Local side: the binder of an object of this process.
+     */
+    abstract class Stub extends BaseStub implements CertResult {
+
+        public Stub() {
+            super(DESCRIPTOR);
+        }
+
+        /**
+         * Null gives null, a binder of this process gives its local object, any other a Proxy.
+         */
+        public static CertResult asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof CertResult) {
+                return (CertResult) local;
+            }
+            return new Proxy(binder);
+        }
+
+        public static final class Proxy extends AbstractDataBuffer implements CertResult {
+            public Proxy(IBinder binder) {
+                super(binder, DESCRIPTOR);
+            }
+        }
+    }
+
+    /**
+     * The same lookup as {@link Stub#asInterface(IBinder)}, under the name other callers use.
+     */
+    final class Builder {
+        public static CertResult asInterface(IBinder binder) {
+            return Stub.asInterface(binder);
+        }
+    }
+}

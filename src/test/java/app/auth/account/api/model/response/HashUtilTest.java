@@ -1,0 +1,33 @@
+package app.auth.account.api.model.response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.core.common.lib.data.common.common.core.BooleanTokenBuffer;
+import java.util.Arrays;
+import org.junit.Test;
+
+public class HashUtilTest {
+
+    @Test
+    public void comparesHashesAndPrints() {
+        assertTrue(HashUtil.executor(null, null));
+        assertFalse(HashUtil.executor(null, "a"));
+        assertTrue(HashUtil.executor("a", new String("a")));
+        assertEquals(Arrays.hashCode(new Object[] {1, "x"}), HashUtil.source(1, "x"));
+        assertEquals("Integer{a=1, b=null}", HashUtil.wrap(7).executor("a", 1).executor("b", null).toString());
+        assertEquals("Integer{}", HashUtil.wrap(7).toString());
+    }
+
+    @Test(expected = NullPointerException.class)
+    public void wrapRejectsNull() {
+        HashUtil.wrap(null);
+    }
+
+    @Test
+    public void accumulatesHash() {
+        assertEquals(31 * (31 + "x".hashCode()) + 1, new BooleanTokenBuffer().addObject("x").addBoolean(true).getExecutor());
+        assertEquals(31, new BooleanTokenBuffer().addObject(null).getExecutor());
+    }
+}
