@@ -1,6 +1,6 @@
 package app.auth.api.internal.signin.model;
 
-import app.auth.api.internal.common.callback.CancellableListener;
+import app.auth.api.internal.common.service.CancellableListener;
 import app.auth.api.internal.common.callback.parcel.ParcelReader;
 
 import android.os.Parcel;

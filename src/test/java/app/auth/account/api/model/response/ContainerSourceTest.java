@@ -1,9 +1,14 @@
 package app.auth.account.api.model.response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.auth.api.internal.common.service.CancellableListener;
+import app.auth.api.internal.signin.model.Config;
+import app.core.android.services.auth.options.signin.parcel.SignInOptionsExtensionParcel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,5 +28,16 @@ public class ContainerSourceTest {
         assertEquals(new ContainerSource(3, "t"), copy(new ContainerSource(3, "t"), ContainerSource.CREATOR));
         assertEquals("3:null", copy(new ContainerSource(3, null), ContainerSource.CREATOR).toString());
         assertEquals(4, copy(new ValidateAccountRequest(4), ValidateAccountRequest.CREATOR).version);
+
+        Config config = copy(new Config(new CancellableListener(2)), Config.CREATOR);
+        assertEquals(1, config.version);
+        assertEquals(2, config.type.version);
+        assertNull(copy(new Config(5, null), Config.CREATOR).type);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("k", "v");
+        SignInOptionsExtensionParcel extension = copy(new SignInOptionsExtensionParcel(1, 3, bundle), SignInOptionsExtensionParcel.CREATOR);
+        assertEquals(3, extension.getType());
+        assertEquals("v", extension.bundle.getString("k"));
     }
 }

@@ -1,0 +1,50 @@
+package app.auth.api.internal.common.service;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+import app.auth.api.internal.common.service.parcel.BaseParcelable;
+import app.auth.api.internal.common.service.parcel.ParcelWriter;
+
+/**
+ * The request to resolve an account that a sign-in request carries. Only its version is known
+ * to this project.
+ */
+public final class CancellableListener extends BaseParcelable {
+    public static final Parcelable.Creator<CancellableListener> CREATOR = new Parcelable.Creator<CancellableListener>() {
+        @Override
+        public CancellableListener createFromParcel(Parcel parcel) {
+            int end = BooleanTokenBuffer.readHeader(parcel);
+            int version = 0;
+            while (parcel.dataPosition() < end) {
+                int header = BooleanTokenBuffer.readInt(parcel);
+                if (BooleanTokenBuffer.getLowHalf(header) == 1) {
+                    version = BooleanTokenBuffer.readIntFrom(parcel, header);
+                } else {
+                    BooleanTokenBuffer.skipField(parcel, header);
+                }
+            }
+            BooleanTokenBuffer.finishReading(parcel, end);
+            return new CancellableListener(version);
+        }
+
+        @Override
+        public CancellableListener[] newArray(int size) {
+            return new CancellableListener[size];
+        }
+    };
+
+    public final int version;
+
+    public CancellableListener(int version) {
+        this.version = version;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, version);
+        ParcelWriter.finishObjectHeader(parcel, start);
+    }
+}
