@@ -15,8 +15,8 @@ import com.google.android.gms.common.api.Status;
  * Clase utilizada para pasar la información de acreditación y condiciones de autenticación.
  */
 @ParcelSpec.ParcelClass(creator = "AuthAccountResultCreator")
-public final class BooleanTokenBuffer extends BaseParcelable implements ContinuationTask{
-   public static final Parcelable.Creator<BooleanTokenBuffer> CREATOR = new app.auth.api.internal.signin.model.BooleanTokenBufferCreator();
+public final class BooleanTokenBuffer extends BaseParcelable implements ContinuationTask, SignInResult {
+   public static final Parcelable.Creator<BooleanTokenBuffer> CREATOR = new app.auth.api.internal.signin.model.CallableContinuation();
     @ParcelSpec.VersionField(id = 1)
     public final int version;
     @ParcelSpec.Field(getter = "getConnectionResultCode", id = 2)

@@ -1,7 +1,7 @@
 package app.auth.api.internal.signin.model;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.auth.api.internal.common.service.CallbackQueue;
+import app.auth.account.api.model.response.CallbackQueue;
 import app.auth.api.internal.common.service.parcel.AbstractParcelable;
 import app.auth.api.internal.common.service.parcel.ParcelSpec;
 import app.auth.api.internal.common.service.parcel.ParcelWriter;

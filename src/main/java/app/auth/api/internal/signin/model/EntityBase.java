@@ -17,11 +17,11 @@ public class EntityBase extends OnCompleteListener {
     }
 
     @Override
-    public final void onConnectionResult(ConnectionResult connectionResult, BooleanTokenBuffer tokenBuffer) throws RemoteException {
+    public final void onConnectionResult(ConnectionResult connectionResult, SignInResult tokenBuffer) throws RemoteException {
     }
 
     @Override
-    public final void onFailure(Status status) throws RemoteException {
+    public final void onSignedOut(Status status) throws RemoteException {
     }
 
     @Override
@@ -29,6 +29,6 @@ public class EntityBase extends OnCompleteListener {
     }
 
     @Override
-    public final void onAccountStatus(Status status, GoogleSignInAccount account) throws RemoteException {
+    public final void onSignIn(Status status, GoogleSignInAccount account) throws RemoteException {
     }
 }

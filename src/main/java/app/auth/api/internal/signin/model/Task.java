@@ -1,7 +1,7 @@
 package app.auth.api.internal.signin.model;
 
-import app.auth.api.internal.common.ConnectionStatus;
-import app.auth.api.internal.common.service.CallbackQueue;
+import app.api.internal.common.service.manager.ConnectionResult;
+import app.auth.account.api.model.response.CallbackQueue;
 import app.auth.api.internal.common.service.parcel.ParcelReader;
 
 import android.os.Parcel;
@@ -52,7 +52,7 @@ public final class Task implements Parcelable.Creator {
         // Fields missing from the parcel keep these defaults: version 0, status and queue null.
         int version = 0;
         CallbackQueue queue = null;
-        ConnectionStatus status = null;
+        ConnectionResult status = null;
         // read each field by its id until the end of the object
         while (parcel.dataPosition() < end) {
             int header = nextHeader(parcel);
@@ -62,7 +62,7 @@ public final class Task implements Parcelable.Creator {
                     version = readIntField(parcel, header);
                     break;
                 case 2:
-                    status = (ConnectionStatus) readParcelable(parcel, header, ConnectionStatus.CREATOR);
+                    status = (ConnectionResult) readParcelable(parcel, header, ConnectionResult.CREATOR);
                     break;
                 case 3:
                     queue = (CallbackQueue) readNestedParcelable(parcel, header, CallbackQueue.CREATOR);

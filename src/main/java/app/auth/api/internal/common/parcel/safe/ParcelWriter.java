@@ -1,0 +1,15 @@
+package app.auth.api.internal.common.parcel.safe;
+
+import android.os.Parcel;
+
+import app.auth.account.api.model.response.parcel.CallableContinuation;
+
+/**
+ * The safe-parcel writer under the names its callers use.
+ */
+public class ParcelWriter extends CallableContinuation {
+
+    public static void finishObjectHeader(Parcel parcel, int start) {
+        completeVariableBlock(parcel, start);
+    }
+}

@@ -1,0 +1,11 @@
+package app.auth.api.internal.common.service;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * A result that carries a {@link Status}.
+ */
+public interface ContinuationTask {
+
+    Status getStatus();
+}

@@ -1,0 +1,4 @@
+package app.auth.api.internal.common.service.parcel;
+
+public abstract class AbstractParcelable extends BaseParcelable {
+}
