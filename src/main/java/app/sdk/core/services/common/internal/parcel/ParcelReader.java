@@ -1,0 +1,53 @@
+package app.sdk.core.services.common.internal.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+/**
+ * The safe-parcel reader under the names its callers use. Here readHeader reads a field header;
+ * the object header is readObjectHeader.
+ */
+public class ParcelReader extends app.auth.account.api.model.response.parcel.BooleanTokenBuffer {
+
+    public static int readObjectHeader(Parcel parcel) {
+        return app.auth.account.api.model.response.parcel.BooleanTokenBuffer.readHeader(parcel);
+    }
+
+    public static int readHeader(Parcel parcel) {
+        return readInt(parcel);
+    }
+
+    public static int getFieldId(int header) {
+        return getLowHalf(header);
+    }
+
+    public static int readInt(Parcel parcel, int header) {
+        return readIntFrom(parcel, header);
+    }
+
+    public static long readLong(Parcel parcel, int header) {
+        return readLongFrom(parcel, header);
+    }
+
+    public static String readString(Parcel parcel, int header) {
+        return readStringFrom(parcel, header);
+    }
+
+    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        return readParcelableFrom(parcel, header, creator);
+    }
+
+    public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        return createTypedArrayListFrom(parcel, header, creator);
+    }
+
+    public static void skipUnknownField(Parcel parcel, int header) {
+        skipField(parcel, header);
+    }
+
+    public static void ensureAtEnd(Parcel parcel, int end) {
+        finishReading(parcel, end);
+    }
+}
