@@ -86,7 +86,7 @@ public class CallbackQueue
         }
         if (obj instanceof CallbackQueue) {
             CallbackQueue other = (CallbackQueue) obj;
-            return bundle.equals(other.bundle) && getContainerConfig().equals(other.getContainerConfig());
+            return bundle.equals(other.bundle) && HashUtil.executor(getContainerConfig(), other.getContainerConfig());
         }
         return false;
     }
