@@ -2,12 +2,18 @@ package app.auth.account.api.model.response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.api.internal.common.service.manager.ConnectionResult;
 import app.auth.api.internal.common.service.CancellableListener;
+import app.auth.api.internal.signin.model.BooleanTokenBuffer;
 import app.auth.api.internal.signin.model.Config;
+import app.auth.api.internal.signin.model.ContainerRefresher;
 import app.core.android.services.auth.options.signin.parcel.SignInOptionsExtensionParcel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +45,16 @@ public class ContainerSourceTest {
         SignInOptionsExtensionParcel extension = copy(new SignInOptionsExtensionParcel(1, 3, bundle), SignInOptionsExtensionParcel.CREATOR);
         assertEquals(3, extension.getType());
         assertEquals("v", extension.bundle.getString("k"));
+
+        CallbackQueue response = new CallbackQueue(4);
+        assertEquals(response, copy(response, CallbackQueue.CREATOR));
+        CallbackQueue withBinder = copy(new CallbackQueue(1, new Binder(), ConnectionResult.SUCCESS, true, false), CallbackQueue.CREATOR);
+        assertTrue(withBinder.getSaveDefaultAccount() && withBinder.type != null);
+        ContainerRefresher signIn = copy(new ContainerRefresher(1, new ConnectionResult(6, null), response), ContainerRefresher.CREATOR);
+        assertEquals(6, signIn.getConnectionResult().getErrorCode());
+        assertEquals(response, signIn.getResolveAccountResponse());
+        BooleanTokenBuffer result = copy(new BooleanTokenBuffer(1, 3, new Intent("a")), BooleanTokenBuffer.CREATOR);
+        assertEquals(3, result.type);
+        assertEquals("a", result.bundle.getAction());
     }
 }
