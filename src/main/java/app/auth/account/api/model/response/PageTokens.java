@@ -24,7 +24,7 @@ import support.collection.CompactSet;
 
 @PublicApi
 @Marker
-public final class PageTokens {
+public final class PageTokens implements ClientSettings {
     public final Account executor;
     public final Set<Scope> source;
     public final Set<Scope> ToStringHelper;
@@ -155,6 +155,21 @@ public final class PageTokens {
     @PublicApi
     public final Set<Scope> getSource() {
         return this.source;
+    }
+
+    @Override
+    public final Account getAccount() {
+        return this.executor;
+    }
+
+    @Override
+    public final Set<Scope> getRequestedScopes() {
+        return this.ToStringHelper;
+    }
+
+    @Override
+    public final String getClientName() {
+        return this.bundle;
     }
 
     @PublicApi

@@ -1,0 +1,13 @@
+package app.auth.account.api.model.response;
+
+/**
+ * Kinds of remote-service clients.
+ */
+public final class BaseServiceClient {
+    private BaseServiceClient() {
+    }
+
+    /** A remote-service client that acts for an account and its scopes. */
+    public interface IntegerResources {
+    }
+}

@@ -1,0 +1,18 @@
+package app.auth.account.api.model.response;
+
+import app.auth.account.api.model.result.ApiResult;
+
+/** Converters of API results, usable wherever ResultMarker takes a handler. */
+public final class ResultConverters {
+    private ResultConverters() {
+    }
+
+    public interface ResultHandler extends ResultMarker.ResultHandler<ApiResult, Object> {
+        Object handle(ApiResult result);
+
+        @Override
+        default Object convert(ApiResult result) {
+            return handle(result);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth.account.api.model.service;
+
+/**
+ * An API of the client, the key under which client settings keep that API's own scopes.
+ */
+public class AbstractDataBuffer<O> {
+}
