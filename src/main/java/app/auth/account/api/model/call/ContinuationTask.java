@@ -1,0 +1,7 @@
+package app.auth.account.api.model.call;
+
+import app.auth.account.api.model.Results;
+
+/** The result of an API call made through a PendingCall. */
+public interface ContinuationTask extends Results.Result {
+}

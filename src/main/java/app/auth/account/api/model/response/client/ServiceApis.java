@@ -1,0 +1,11 @@
+package app.auth.account.api.model.response.client;
+
+import app.auth.account.api.model.call.impl.CallImplementation;
+
+/** The key of the status API's client. */
+public final class ServiceApis {
+    public static final CallImplementation.ClientKey<CacheLoader> KEY = new CallImplementation.ClientKey<>();
+
+    private ServiceApis() {
+    }
+}
