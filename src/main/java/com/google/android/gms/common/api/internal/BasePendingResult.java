@@ -101,8 +101,7 @@ public abstract class BasePendingResult<R> extends PendingResult<R> {
             }
             canceled = true;
         }
-        // 16: canceled.
-        setResult(createFailedResult(new Status(16)));
+        setResult(createFailedResult(Status.RESULT_CANCELED));
     }
 
     public final void JqYOOozxwEVaUynwszPLfDpcbXTgeH() {

@@ -1,0 +1,79 @@
+package app.core.platform.shared.common.api.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.platform.mobile.services.api.internal.lifecycle.CompleteWrapper;
+import support.fragment.core.HostActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleFragmentImplTest {
+
+    static final class Recorder extends LifecycleCallback {
+        final List<String> events = new ArrayList<>();
+
+        Recorder(LifecycleFragmentImpl host) {
+            super(host);
+        }
+
+        @Override
+        public void onCreate(Bundle savedState) {
+            events.add("create");
+        }
+
+        @Override
+        public void onStart() {
+            events.add("start");
+        }
+
+        @Override
+        public void onResume() {
+            events.add("resume");
+        }
+
+        @Override
+        public void uKwZwzDNjnAIYOAxFynZTCXCghZWkG() {
+            events.add("stop");
+        }
+
+        @Override
+        public void onDestroy() {
+            events.add("destroy");
+        }
+    }
+
+    @Test
+    public void callbacksSeeTheActivityLifecycle() {
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+        LifecycleFragmentImpl host = LifecycleFragmentImpl.getOrCreate(controller.get());
+        assertSame(host, LifecycleFragmentImpl.getOrCreate(controller.get()));
+        Recorder recorder = new Recorder(host);
+        host.addCallback("rec", recorder);
+        assertThrows(IllegalArgumentException.class, () -> host.addCallback("rec", recorder));
+        List<String> ran = new ArrayList<>();
+        new CompleteWrapper(controller.get()).source(() -> ran.add("run"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("create", "start", "resume"), recorder.events);
+
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved).destroy();
+        assertEquals(List.of("create", "start", "resume", "stop", "destroy"), recorder.events);
+        assertEquals(List.of("run"), ran);
+    }
+}

@@ -1,0 +1,62 @@
+package app.platform.mobile.services.api.internal.lifecycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.platform.mobile.services.api.internal.Result;
+import app.platform.mobile.services.api.internal.StatusException;
+import app.tasks.continuation.TaskOwner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FailureWrapperTest {
+
+    static final class Call extends BasePendingResult<Result> {
+        Status failedWith;
+
+        Call() {
+            super((com.google.android.gms.common.api.GoogleApiClient) null);
+        }
+
+        @Override
+        protected Result createFailedResult(Status status) {
+            failedWith = status;
+            return () -> status;
+        }
+    }
+
+    @Test
+    public void cancelAllFailsFlaggedEntriesAndClearAllFailsTheRest() {
+        FailureWrapper wrapper = new FailureWrapper();
+        Call flagged = new Call();
+        Call unflagged = new Call();
+        TaskOwner<String> owner = new TaskOwner<>();
+        wrapper.addBase(flagged, true);
+        wrapper.addBase(unflagged, false);
+        wrapper.track(owner, false);
+
+        wrapper.cancelAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(13, flagged.failedWith.getStatusCode());
+        assertNull(unflagged.failedWith);
+        assertFalse(owner.getTask().isComplete());
+        assertTrue(wrapper.hasPending());
+
+        wrapper.clearAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(16, unflagged.failedWith.getStatusCode());
+        assertEquals(16, ((StatusException) owner.getTask().getException()).getStatus().getStatusCode());
+        assertFalse(wrapper.hasPending());
+    }
+}
