@@ -6,7 +6,6 @@ import com.google.android.gms.common.api.Status;
  * Status listener on each task of a batch. A canceled task cancels the batch and a failed one
  * fails it; once the last task is done the batch gets its result.
  */
-// Status codes: 16 canceled, 13 error, 0 or less success.
 public final class BatchCallback implements Task.StatusListener {
     public final EntityBase batch;
 
@@ -20,15 +19,16 @@ public final class BatchCallback implements Task.StatusListener {
             if (batch.isCanceled()) {
                 return;
             }
-            if (status.getStatusCode() == 16) {
+            if (status.getStatusCode() == Status.RESULT_CANCELED.getStatusCode()) {
                 EntityBase.setCancelled(batch, true);
-            } else if (status.getStatusCode() > 0) {
+            } else if (!status.isSuccess()) {
                 EntityBase.setFinished(batch, true);
             }
             if (EntityBase.decrementPending(batch) == 1) {
                 if (EntityBase.isCancelled(batch)) {
                     EntityBase.cancelBase(batch);
                 } else {
+                    // A failed task fails the batch with 13, the error code.
                     Status result = EntityBase.isFinished(batch) ? new Status(13)
                             : Status.eVrEGIMMGuQnxJgErfwQeTHfBzdZZT;
                     batch.setResult(new BatchResult(result, EntityBase.getTasks(batch)));
