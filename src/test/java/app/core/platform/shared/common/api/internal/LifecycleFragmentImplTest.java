@@ -53,6 +53,11 @@ public class LifecycleFragmentImplTest {
         }
 
         @Override
+        public void onSaveInstanceState(Bundle outState) {
+            events.add("save");
+        }
+
+        @Override
         public void onDestroy() {
             events.add("destroy");
         }
@@ -73,7 +78,7 @@ public class LifecycleFragmentImplTest {
 
         Bundle saved = new Bundle();
         controller.pause().stop().saveInstanceState(saved).destroy();
-        assertEquals(List.of("create", "start", "resume", "stop", "destroy"), recorder.events);
+        assertEquals(List.of("create", "start", "resume", "stop", "save", "destroy"), recorder.events);
         assertEquals(List.of("run"), ran);
     }
 }
