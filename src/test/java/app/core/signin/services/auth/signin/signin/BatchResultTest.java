@@ -1,0 +1,32 @@
+package app.core.signin.services.auth.signin.signin;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatchResultTest {
+
+    private static List<String> uris(List<Scope> scopes) {
+        List<String> out = new ArrayList<>();
+        for (Scope scope : scopes) {
+            out.add(scope.getScopeUri());
+        }
+        return out;
+    }
+
+    @Test
+    public void ordersScopesByUri() {
+        List<Scope> scopes = new ArrayList<>(Arrays.asList(new Scope("profile"), new Scope("Email"), new Scope("email")));
+        scopes.sort(new BatchResult());
+        assertEquals(Arrays.asList("Email", "email", "profile"), uris(scopes));
+    }
+}
