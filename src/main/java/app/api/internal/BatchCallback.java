@@ -21,15 +21,15 @@ public final class BatchCallback implements Task.StatusListener {
             }
             if (status.getStatusCode() == Status.RESULT_CANCELED.getStatusCode()) {
                 EntityBase.setCancelled(batch, true);
-            } else if (!status.isSuccess()) {
+            } else if (status.getStatusCode() > 0) {
                 EntityBase.setFinished(batch, true);
             }
             if (EntityBase.decrementPending(batch) == 1) {
                 if (EntityBase.isCancelled(batch)) {
                     EntityBase.cancelBase(batch);
                 } else {
-                    // A failed task fails the batch with 13, the error code.
-                    Status result = EntityBase.isFinished(batch) ? new Status(13)
+                    // A failed task fails the batch with 8, the internal-error code.
+                    Status result = EntityBase.isFinished(batch) ? new Status(8)
                             : Status.eVrEGIMMGuQnxJgErfwQeTHfBzdZZT;
                     batch.setResult(new BatchResult(result, EntityBase.getTasks(batch)));
                 }

@@ -52,7 +52,7 @@ public class EntityBaseTest {
         first.finish(0);
         assertFalse(batch.isReady());
         second.finish(7);
-        assertEquals(List.of(13), codes);
+        assertEquals(List.of(8), codes);
     }
 
     @Test
@@ -65,6 +65,6 @@ public class EntityBaseTest {
         batch.cancel();
         assertTrue(batch.isCanceled());
         assertTrue(task.isCanceled());
-        assertEquals(List.of(16), codes);
+        assertEquals(List.of(Status.RESULT_CANCELED.getStatusCode()), codes);
     }
 }

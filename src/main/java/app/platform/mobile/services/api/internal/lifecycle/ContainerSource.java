@@ -2,9 +2,9 @@ package app.platform.mobile.services.api.internal.lifecycle;
 
 import com.google.android.gms.common.api.Status;
 
-/** The status that cancelAll fails tracked results with (13: error). */
+/** The status that cancelAll fails tracked results with (8: internal error). */
 public final class ContainerSource {
-    public static final Status FAILURE_STATUS = new Status(13);
+    public static final Status FAILURE_STATUS = new Status(8);
 
     private ContainerSource() {
     }

@@ -48,15 +48,15 @@ public class FailureWrapperTest {
 
         wrapper.cancelAll();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(13, flagged.failedWith.getStatusCode());
+        assertEquals(8, flagged.failedWith.getStatusCode());
         assertNull(unflagged.failedWith);
         assertFalse(owner.getTask().isComplete());
         assertTrue(wrapper.hasPending());
 
         wrapper.clearAll();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(16, unflagged.failedWith.getStatusCode());
-        assertEquals(16, ((StatusException) owner.getTask().getException()).getStatus().getStatusCode());
+        assertEquals(Status.RESULT_CANCELED, unflagged.failedWith);
+        assertEquals(Status.RESULT_CANCELED, ((StatusException) owner.getTask().getException()).getStatus());
         assertFalse(wrapper.hasPending());
     }
 }
