@@ -26,7 +26,8 @@ public final class Labels<R extends Results.Result, T> implements Results.Result
     @Override
     public void onResult(R r) {
         Status status = r.getStatus();
-        if (status.isSuccess()) {
+        // Codes above 0 are failures.
+        if (status.getStatusCode() <= 0) {
             owner.setResult(handler.convert(r));
         } else {
             owner.setException(converter.fromStatus(status));

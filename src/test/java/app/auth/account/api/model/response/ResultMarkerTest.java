@@ -57,7 +57,7 @@ public class ResultMarkerTest {
         Task<ResponseHolder> valueTask = ResultMarker.toValueTask(valued, value);
         valued.deliver(0);
         assertSame(value, valueTask.getResult());
-        assertTrue(value.result.getStatus().isSuccess());
+        assertEquals(0, value.result.getStatus().getStatusCode());
     }
 
     @Test

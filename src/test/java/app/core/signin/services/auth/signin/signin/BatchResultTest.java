@@ -24,9 +24,13 @@ public class BatchResultTest {
     }
 
     @Test
-    public void ordersScopesByUri() {
+    @SuppressWarnings("unchecked")
+    public void bothComparatorsOrderScopesByUri() {
         List<Scope> scopes = new ArrayList<>(Arrays.asList(new Scope("profile"), new Scope("Email"), new Scope("email")));
         scopes.sort(new BatchResult());
         assertEquals(Arrays.asList("Email", "email", "profile"), uris(scopes));
+        List<Scope> again = new ArrayList<>(Arrays.asList(new Scope("openid"), new Scope("b"), new Scope("a")));
+        again.sort(app.sdk.core.services.auth.core.core.CallableContinuation.INSTANCE);
+        assertEquals(Arrays.asList("a", "b", "openid"), uris(again));
     }
 }

@@ -1,0 +1,75 @@
+package app.sdk.core.services.auth.core.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.net.Uri;
+import android.os.Parcel;
+
+import app.auth.account.api.model.response.parcel.CallableContinuation;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoogleSignInAccountCreatorTest {
+
+    @Test
+    public void readsAccountFieldsInAnyOrderSkippingUnknownOnes() {
+        Parcel parcel = Parcel.obtain();
+        int start = CallableContinuation.beginObjectHeader(parcel);
+        CallableContinuation.writeString(parcel, 4, "a@b.c", false);
+        CallableContinuation.writeInt(parcel, 1, 3);
+        CallableContinuation.writeString(parcel, 99, "ignored", false);
+        CallableContinuation.writeString(parcel, 2, "id-1", false);
+        CallableContinuation.writeParcelable(parcel, 6, Uri.parse("https://example.org/p.png"), 0, false);
+        CallableContinuation.writeLong(parcel, 8, 77L);
+        CallableContinuation.writeParcelableList(parcel, 10, Arrays.asList(new Scope("email"), new Scope("openid")), false);
+        CallableContinuation.writeString(parcel, 12, "obf", false);
+        CallableContinuation.completeVariableBlock(parcel, start);
+        parcel.writeInt(42);
+        parcel.setDataPosition(0);
+
+        GoogleSignInAccount account = GoogleSignInAccount.CREATOR.createFromParcel(parcel);
+        assertEquals(42, parcel.readInt());
+        parcel.recycle();
+        assertEquals(3, account.versionCode);
+        assertEquals("id-1", account.AosjSMIlDMsVvBXbCrRXSImjPseWEC());
+        assertEquals("a@b.c", account.email);
+        assertNull(account.idToken);
+        assertEquals("https://example.org/p.png", account.photoUrl.toString());
+        assertEquals(77L, account.expirationTime);
+        assertEquals("openid", account.scopes.get(1).getScopeUri());
+        assertEquals("obf", account.obfuscatedId);
+    }
+
+    @Test
+    public void optionsComeBackThroughTheirCreator() {
+        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(Arrays.asList(new Scope("profile"))),
+                new Account("a@b.c", "example"), true, false, true, "server", null, null);
+        Parcel parcel = Parcel.obtain();
+        options.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GoogleSignInOptions read = GoogleSignInOptions.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(3, read.version);
+        assertEquals("profile", read.scopes.get(0).getScopeUri());
+        assertEquals(options.account, read.account);
+        assertTrue(read.flag4);
+        assertFalse(read.flag5);
+        assertTrue(read.flag6);
+        assertEquals("server", read.string7);
+        assertNull(read.string8);
+    }
+}
