@@ -19,8 +19,6 @@ public final class ClientApi {
         void connect();
 
         void disconnect();
-
-        boolean isConnected();
     }
 
     public abstract static class ClientBuilder {
