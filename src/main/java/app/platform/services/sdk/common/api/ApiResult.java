@@ -1,0 +1,7 @@
+package app.platform.services.sdk.common.api;
+
+/**
+ * The result of a call on a connected client.
+ */
+public interface ApiResult {
+}
