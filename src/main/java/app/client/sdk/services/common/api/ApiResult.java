@@ -1,0 +1,7 @@
+package app.client.sdk.services.common.api;
+
+/**
+ * The result of a call on a connected client.
+ */
+public interface ApiResult {
+}

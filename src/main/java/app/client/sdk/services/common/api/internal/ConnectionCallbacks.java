@@ -1,0 +1,34 @@
+package app.client.sdk.services.common.api.internal;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.concurrent.TimeUnit;
+
+import app.api.internal.common.service.manager.ConnectionResult;
+import app.client.sdk.services.common.api.ApiResult;
+import app.client.sdk.services.common.api.ClientRequest;
+
+/**
+ * What a client connection offers its callers.
+ */
+public interface ConnectionCallbacks {
+    <A extends ClientRequest.ApiClient, R extends ApiResult, T extends EntityBase.Builder<R, A>> T execute(T request);
+
+    <A extends ClientRequest.ApiClient, T extends EntityBase.Builder<? extends ApiResult, A>> T executeAsync(T request);
+
+    ConnectionResult getResult(ClientRequest<?> request);
+
+    void onConnectionClosed();
+
+    void waitForReady();
+
+    ConnectionResult blockingConnect();
+
+    ConnectionResult blockingConnect(long timeout, TimeUnit unit);
+
+    void onConnectionLost();
+
+    void type(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
+
+    boolean canHandle(ErrorMapper errorMapper);
+}

@@ -1,0 +1,27 @@
+package app.client.sdk.services.common.api.internal;
+
+import android.os.Bundle;
+
+import app.api.internal.common.service.manager.ConnectionResult;
+import app.client.sdk.services.common.api.ClientRequest;
+
+/**
+ * What a client connection hears from its clients.
+ */
+public interface ConnectionListener {
+    /** True while connected. */
+    boolean isErrorState();
+
+    /** True while connecting. */
+    boolean bundle();
+
+    void onConnectionSuspended(int cause);
+
+    void onStateChanged();
+
+    /** A client of the request failed to connect. */
+    void setEnabled(ConnectionResult result, ClientRequest<?> request, boolean optional);
+
+    /** A client connected. */
+    void saveState(Bundle connectionHint);
+}

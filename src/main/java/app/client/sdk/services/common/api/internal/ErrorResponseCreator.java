@@ -1,0 +1,64 @@
+package app.client.sdk.services.common.api.internal;
+
+import android.os.Bundle;
+
+import app.api.internal.common.service.manager.ConnectionResult;
+import app.client.sdk.services.common.api.ApiResult;
+import app.client.sdk.services.common.api.ClientRequest;
+
+/**
+ * The connected state: calls run on the client registered under their key.
+ */
+public final class ErrorResponseCreator implements ConnectionState {
+    private final ClientConnectionManager manager;
+
+    public ErrorResponseCreator(ClientConnectionManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A extends ClientRequest.ApiClient, R extends ApiResult, T extends EntityBase.Builder<R, A>> T execute(T request) {
+        request.run((A) manager.requestStates.get(request.getKey()));
+        return request;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A extends ClientRequest.ApiClient, T extends EntityBase.Builder<? extends ApiResult, A>> T executeAsync(T request) {
+        request.run((A) manager.requestStates.get(request.getKey()));
+        return request;
+    }
+
+    @Override
+    public boolean onConnectionClosed() {
+        manager.setPendingResult(null);
+        return true;
+    }
+
+    @Override
+    public void waitForReady() {
+    }
+
+    @Override
+    public void onConnectionSuspended(int cause) {
+        type();
+    }
+
+    /** The connection was lost: the manager drops to disconnected. */
+    public void type() {
+        manager.setPendingResult(null);
+    }
+
+    @Override
+    public void setEnabled(ConnectionResult result, ClientRequest<?> request, boolean optional) {
+    }
+
+    @Override
+    public void saveState(Bundle connectionHint) {
+    }
+}

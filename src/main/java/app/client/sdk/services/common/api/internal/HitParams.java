@@ -1,0 +1,26 @@
+package app.client.sdk.services.common.api.internal;
+
+/**
+ * A task for the manager's looper that runs only if the manager is still in the state it was made
+ * for.
+ */
+public abstract class HitParams {
+    private final ConnectionState state;
+
+    protected HitParams(ConnectionState state) {
+        this.state = state;
+    }
+
+    public abstract void executor();
+
+    public final void run(ClientConnectionManager manager) {
+        ClientConnectionManager.lockOf(manager).lock();
+        try {
+            if (ClientConnectionManager.stateOf(manager) == state) {
+                executor();
+            }
+        } finally {
+            ClientConnectionManager.lockOf(manager).unlock();
+        }
+    }
+}
