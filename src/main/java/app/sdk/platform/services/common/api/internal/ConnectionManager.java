@@ -26,6 +26,7 @@ import app.sdk.platform.services.auth.AuthClient;
 import app.sdk.platform.services.auth.AuthOptions;
 import app.sdk.platform.services.common.ConnectionPolicy;
 import app.api.internal.common.service.manager.ConnectionResult;
+import app.api.internal.model.ContainerRefreshInfo;
 import app.sdk.platform.services.common.api.ApiKey;
 import app.sdk.platform.services.common.api.ProxyApiClient;
 import app.sdk.platform.services.common.api.Result;

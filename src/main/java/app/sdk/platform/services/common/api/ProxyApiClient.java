@@ -1,0 +1,12 @@
+package app.sdk.platform.services.common.api;
+
+import app.api.internal.model.ContainerRefreshInfo;
+
+/**
+ * A client as its connection sees it: its API and the key its results are kept under.
+ */
+public interface ProxyApiClient {
+    ContainerRefreshInfo<?> getContainerInfo();
+
+    ApiKey<?> getKey();
+}

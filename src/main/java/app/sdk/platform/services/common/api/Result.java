@@ -1,0 +1,7 @@
+package app.sdk.platform.services.common.api;
+
+/**
+ * The result of a call on a connected client.
+ */
+public interface Result {
+}

@@ -1,0 +1,42 @@
+package app.sdk.platform.services.common.api.internal;
+
+import java.util.Map;
+
+import app.api.internal.common.service.manager.ConnectionResult;
+import app.api.internal.model.ContainerRefreshInfo;
+
+/**
+ * Receives the results of reconnecting the optional clients and merges them into the
+ * connection's results, then tells the listener, unless it was canceled.
+ */
+public final class ResultHandler implements ContainerSource.Listener {
+    private final ConnectionManager manager;
+    private final ErrorMapper listener;
+    private boolean canceled;
+
+    public ResultHandler(ConnectionManager manager, ErrorMapper listener) {
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResults(Map<ContainerRefreshInfo<?>, ConnectionResult> results) {
+        ConnectionManager.getLock(manager).lock();
+        try {
+            if (canceled) {
+                return;
+            }
+            ConnectionManager.setErrorResults(manager, results);
+            if (ConnectionManager.getFailedResults(manager) != null) {
+                ConnectionManager.getFailedResults(manager).putAll(results);
+            }
+        } finally {
+            ConnectionManager.getLock(manager).unlock();
+        }
+        listener.onComplete();
+    }
+
+    public void cancel() {
+        canceled = true;
+    }
+}
