@@ -8,7 +8,8 @@ import app.api.internal.model.ContainerRefreshInfo;
 
 /**
  * Receives the clients' results of a connect: the connection becomes connected, running its
- * queued calls, or fails with the chosen failure; waiters are woken either way.
+ * queued calls, or fails with the chosen failure; waiters are woken either way. Results that
+ * arrive after a disconnect are dropped.
  */
 public final class CallbackProxy implements ContainerSource.Listener {
     private final ConnectionManager manager;
@@ -21,6 +22,10 @@ public final class CallbackProxy implements ContainerSource.Listener {
     public void onResults(Map<ContainerRefreshInfo<?>, ConnectionResult> results) {
         ConnectionManager.getLock(manager).lock();
         try {
+            // A disconnect since the connect drops these results.
+            if (!ConnectionManager.getConnecting(manager)) {
+                return;
+            }
             Map<ContainerRefreshInfo<?>, ConnectionResult> failed = new HashMap<>(results);
             if (ConnectionManager.getErrorResults(manager) != null) {
                 failed.putAll(ConnectionManager.getErrorResults(manager));
