@@ -59,6 +59,10 @@ public final class Status implements Parcelable {
         this(statusCode, statusMessage, null);
     }
 
+    public Status(int statusCode, PendingIntent resolution, String statusMessage) {
+        this(statusCode, statusMessage, resolution);
+    }
+
     public Status(int statusCode, String statusMessage, PendingIntent resolution) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
