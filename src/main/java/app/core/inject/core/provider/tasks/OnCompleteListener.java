@@ -1,0 +1,14 @@
+package app.core.inject.core.provider.tasks;
+
+import app.core.inject.core.provider.module.TaskModule;
+import app.core.inject.core.provider.tasks.source.ContainerSource;
+
+/** The provides method of {@link TaskModule}, called statically by its factory. */
+public final class OnCompleteListener {
+    private OnCompleteListener() {
+    }
+
+    public static ContainerSource createContainerSource(TaskModule module) {
+        return module.provideContainerSource();
+    }
+}
