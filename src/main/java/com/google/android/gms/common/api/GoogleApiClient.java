@@ -6,7 +6,11 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.concurrent.TimeUnit;
 
+import android.content.Context;
+
 import app.api.internal.common.service.manager.ConnectionResult;
+import app.auth.account.api.model.call.impl.CallImplementation;
+import app.auth.account.api.model.response.PageTokens;
 import app.platform.mobile.services.common.api.ClientApi;
 import app.platform.mobile.services.common.api.PendingResult;
 import support.ui.app.ConfigOptions;
@@ -81,4 +85,21 @@ public abstract class GoogleApiClient {
 
     /** Unregisters a failure listener. */
     public abstract void uEezoiarmAubgFnPJldweYPuQjziKB(DLzMIOfCVzikBfRRtZDBzculUOqzxA listener);
+
+    /** Hands an API call to the client, which runs it once connected; the call is its own pending result. */
+    public abstract <C, T extends CallImplementation.ApiCall<?, C>> T EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ(T call);
+
+    /** Builds the client settings of a client for the given context. */
+    public static final class Builder {
+        public final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** Settings with no account and no scopes, named after the app's package and the context's class. */
+        public PageTokens InMHcJWzgbmpBURbyGmjpETRNlomch() {
+            return new PageTokens.Builder().bundle(context.getPackageName()).pageToken(context.getClass().getName()).build();
+        }
+    }
 }

@@ -10,7 +10,7 @@ import app.auth.account.api.model.response.parcel.CallableContinuation;
 /**
  * Outcome of a call: a status code (0 = success), an optional message and an optional resolution.
  */
-public final class Status implements Parcelable {
+public final class Status implements Parcelable, app.auth.account.api.model.call.ContinuationTask {
     // Codes share one space with ConnectionResult (a Status is built from its error code):
     // 13 = canceled, 14 = timed out.
     public static final Status RESULT_SUCCESS = new Status(0);
@@ -94,5 +94,11 @@ public final class Status implements Parcelable {
         CallableContinuation.writeString(parcel, 2, statusMessage, false);
         CallableContinuation.writeParcelable(parcel, 3, resolution, flags, false);
         CallableContinuation.completeVariableBlock(parcel, start);
+    }
+
+    /** A status is the result of a call that only reports how it went. */
+    @Override
+    public Status getStatus() {
+        return this;
     }
 }

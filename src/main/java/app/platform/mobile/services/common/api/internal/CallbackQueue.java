@@ -1,5 +1,6 @@
 package app.platform.mobile.services.common.api.internal;
 
+import app.auth.account.api.model.call.impl.CallImplementation;
 import app.api.internal.common.service.manager.ConnectionResult;
 import app.platform.mobile.services.common.api.ClientApi;
 import app.platform.mobile.services.common.api.PendingResult;
@@ -29,6 +30,11 @@ public class CallbackQueue extends GoogleApiClient {
     @Override
     @KeepAnnotation
     public ConnectionResult AGDCeUKiLCcFzjOqZXBOJZHehoXdTk(@KeepAnnotation final ClientApi<?> api) {
+        throw new UnsupportedOperationException(version);
+    }
+
+    @Override
+    public <C, T extends CallImplementation.ApiCall<?, C>> T EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ(final T call) {
         throw new UnsupportedOperationException(version);
     }
 
