@@ -24,8 +24,9 @@ public final class DynamiteModule {
    }
 
    /**
-    * Version of the module that the companion app's loader offers. The loader's binder interface
-    * (app.dynamite.version.DynamiteVersionLoader) does not compile yet, so no loader is reached.
+    * Version of the module that the companion app's loader offers. The project has the loader's binder
+    * interface (app.dynamite.version.DynamiteVersionLoader) but no proxy or binding for it, so no loader
+    * is reached and the lookup fails as an unavailable loader does.
     */
    public static int JqYOOozxwEVaUynwszPLfDpcbXTgeH(Context context, String name, boolean flag) throws LoadingException {
       throw new LoadingException("No module loader for " + name);
