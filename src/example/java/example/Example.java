@@ -16,6 +16,9 @@ import app.oauth.util.ContainerRefresher;
 import app.services.ads.identifier.remote.ads.BatchResult;
 import app.services.ads.identifier.remote.ads.OnCompleteListener;
 import app.cache.Metadata;
+import app.companion.dynamite.ModuleLoaderProvider;
+import app.core.lib.common.version.AbstractDataBuffer;
+import app.dynamite.version.LatestVersionPolicy;
 import app.cache.Priority;
 import app.cache.Slot;
 import app.cache.provider.ContainerConfig;
@@ -30,6 +33,7 @@ import android.app.job.JobScheduler;
 import android.os.Bundle;
 import backend.RecordingBackend;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.dynamite.DynamiteModule;
 import companion.ads.AdvertisingIdServiceBinder;
 import org.robolectric.Robolectric;
 import java.nio.charset.StandardCharsets;
@@ -109,6 +113,12 @@ public class Example {
         System.out.println("event " + sent[0] + ", backend received: "
                 + new String(RecordingBackend.received.get(0).getEvents().get(0).getPayload().toByteArray(),
                         StandardCharsets.UTF_8));
+
+        // The companion app's module loader (a stand-in provider) offers a module that the app doesn't bundle.
+        Robolectric.buildContentProvider(ModuleLoaderProvider.class).create(DynamiteModule.LOADER_AUTHORITY).get()
+                .offer("remotemod", 3);
+        System.out.println("module remotemod, selection (1 = the loader's): "
+                + new LatestVersionPolicy().selectModule(application, "remotemod", new AbstractDataBuffer()).selection);
 
         System.out.println("elapsed realtime: " + ContainerRefresher.getInstance().getElapsedRealtime() + " ms");
     }

@@ -1,8 +1,13 @@
 package app.dynamite.version;
 
+import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
 import android.os.RemoteException;
 
+import app.auth.account.api.binder.api.BaseStub;
+import app.auth.account.api.binder.api.ParcelUtils;
+import app.auth.account.api.binder.base.AbstractDataBuffer;
 import app.fragment.CertResult;
 
 /**
@@ -10,6 +15,8 @@ import app.fragment.CertResult;
  * as do the two remote-version methods.
  */
 public interface DynamiteVersionLoader extends IInterface {
+
+    String DESCRIPTOR = "app.dynamite.version.DynamiteVersionLoader";
 
     CertResult loadModule(CertResult paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException;
 
@@ -20,4 +27,111 @@ public interface DynamiteVersionLoader extends IInterface {
     int getRemoteVersion(CertResult paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException;
 
     int getRemoteVersionFallback(CertResult paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException;
+
+    /**
+     * Local side: maps the transaction codes 1 to 5, in the order the methods are declared above, to
+     * the methods. The Proxy sends the same codes.
+     */
+    abstract class Stub extends BaseStub implements DynamiteVersionLoader {
+
+        public Stub() {
+            super(DESCRIPTOR);
+        }
+
+        /**
+         * Null gives null, a binder of this process gives its local object, any other a Proxy.
+         */
+        public static DynamiteVersionLoader asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof DynamiteVersionLoader) {
+                return (DynamiteVersionLoader) local;
+            }
+            return new Proxy(binder);
+        }
+
+        @Override
+        public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 3) {
+                int version = getVersion();
+                reply.writeNoException();
+                reply.writeInt(version);
+                return true;
+            }
+            if (code < 1 || code > 5) {
+                return false;
+            }
+            CertResult certificate = CertResult.Stub.asInterface(data.readStrongBinder());
+            String name = data.readString();
+            int arg = data.readInt();
+            if (code == 1 || code == 2) {
+                CertResult result = code == 1 ? loadModule(certificate, name, arg) : loadModuleAtVersion(certificate, name, arg);
+                reply.writeNoException();
+                ParcelUtils.writeToParcel(reply, result);
+            } else {
+                int version = code == 4 ? getRemoteVersion(certificate, name, arg != 0) : getRemoteVersionFallback(certificate, name, arg != 0);
+                reply.writeNoException();
+                reply.writeInt(version);
+            }
+            return true;
+        }
+
+        public static final class Proxy extends AbstractDataBuffer implements DynamiteVersionLoader {
+            public Proxy(IBinder binder) {
+                super(binder, DESCRIPTOR);
+            }
+
+            @Override
+            public CertResult loadModule(CertResult paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException {
+                return load(1, paramCertificate, paramLibPath, paramLibVersion);
+            }
+
+            @Override
+            public CertResult loadModuleAtVersion(CertResult paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException {
+                return load(2, paramCertificate, paramLibPath, paramLibVersion);
+            }
+
+            @Override
+            public int getVersion() throws RemoteException {
+                Parcel reply = transact(3, obtainAndWriteInterfaceToken());
+                int version = reply.readInt();
+                reply.recycle();
+                return version;
+            }
+
+            @Override
+            public int getRemoteVersion(CertResult paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException {
+                return remoteVersion(4, paramCertificate, paramLibPath, paramBoolean);
+            }
+
+            @Override
+            public int getRemoteVersionFallback(CertResult paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException {
+                return remoteVersion(5, paramCertificate, paramLibPath, paramBoolean);
+            }
+
+            private CertResult load(int code, CertResult certificate, String name, int version) throws RemoteException {
+                Parcel data = obtainAndWriteInterfaceToken();
+                ParcelUtils.writeToParcel(data, certificate);
+                data.writeString(name);
+                data.writeInt(version);
+                Parcel reply = transact(code, data);
+                CertResult result = CertResult.Stub.asInterface(reply.readStrongBinder());
+                reply.recycle();
+                return result;
+            }
+
+            private int remoteVersion(int code, CertResult certificate, String name, boolean flag) throws RemoteException {
+                Parcel data = obtainAndWriteInterfaceToken();
+                ParcelUtils.writeToParcel(data, certificate);
+                data.writeString(name);
+                ParcelUtils.writeBoolean(data, flag);
+                Parcel reply = transact(code, data);
+                int version = reply.readInt();
+                reply.recycle();
+                return version;
+            }
+        }
+    }
 }

@@ -1,6 +1,12 @@
 package com.google.android.gms.dynamite;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import app.dynamite.version.DynamiteVersionLoader;
+import app.fragment.CertResult;
 
 import java.lang.reflect.Field;
 
@@ -23,13 +29,44 @@ public final class DynamiteModule {
       }
    }
 
+   /** Provider of the companion app whose call(LOADER_METHOD) hands back the loader's binder under that key. */
+   public static final String LOADER_AUTHORITY = "app.companion.dynamite";
+   public static final String LOADER_METHOD = "loader";
+
    /**
-    * Version of the module that the companion app's loader offers. The project has the loader's binder
-    * interface (app.dynamite.version.DynamiteVersionLoader) but no proxy or binding for it, so no loader
-    * is reached and the lookup fails as an unavailable loader does.
+    * Version of the module that the companion app's loader offers, asked from the caller's thread. No
+    * loader, or a failed call to it, gives LoadingException.
     */
    public static int JqYOOozxwEVaUynwszPLfDpcbXTgeH(Context context, String name, boolean flag) throws LoadingException {
-      throw new LoadingException("No module loader for " + name);
+      DynamiteVersionLoader loader = loader(context);
+      if (loader == null) {
+         throw new LoadingException("No module loader for " + name);
+      }
+      try {
+         return loader.getRemoteVersion(new ContextHandle(context), name, flag);
+      } catch (RemoteException e) {
+         throw new LoadingException("Module loader failed for " + name);
+      }
+   }
+
+   private static DynamiteVersionLoader loader(Context context) {
+      Bundle result;
+      try {
+         result = context.getContentResolver().call(Uri.parse("content://" + LOADER_AUTHORITY), LOADER_METHOD, null, null);
+      } catch (IllegalArgumentException e) {
+         // The companion app's provider is not installed.
+         return null;
+      }
+      return result == null ? null : DynamiteVersionLoader.Stub.asInterface(result.getBinder(LOADER_METHOD));
+   }
+
+   /** The caller's context, handed to the loader as a binder handle. */
+   static final class ContextHandle extends CertResult.Stub {
+      final Context context;
+
+      ContextHandle(Context context) {
+         this.context = context;
+      }
    }
 
    public static class LoadingException extends Exception {
