@@ -60,7 +60,9 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
     }
 
     public static Object compute(CallableContinuation scheduler, TaskFactory context, Settings2 event) {
-        scheduler.store.persist(context, event);
+        if (scheduler.store.persist(context, event) < 0) {
+            throw new IllegalStateException("The event store is full.");
+        }
         scheduler.workScheduler.executor(context, 1);
         return null;
     }

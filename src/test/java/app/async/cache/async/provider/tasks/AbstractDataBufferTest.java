@@ -1,22 +1,31 @@
 package app.async.cache.async.provider.tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.async.tasks.support.ContainerSource;
+import app.async.tasks.support.DatabaseSetupHelper;
+import app.async.tasks.support.TaskCompletionSource;
 import app.cache.Priority;
 import app.cache.provider.Config;
 import app.cache.provider.PageTokens;
 import app.cache.provider.Settings2;
 import app.cache.provider.TaskFactory;
+import app.core.inject.core.common.model.Element;
+import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.ResultMarker;
 import app.core.lib.core.async.tasks.EntityBase;
 import app.core.lib.core.async.tasks.continuation.CallableContinuation;
 import app.core.lib.core.async.tasks.errors.ErrorMapper;
 import app.core.lib.core.async.version.VersionInfo;
+import backend.RecordingBackend;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AbstractDataBufferTest {
@@ -36,5 +45,28 @@ public class AbstractDataBufferTest {
         assertEquals(1, done.size());
         assertTrue(done.get(0) instanceof IllegalArgumentException);
         assertEquals("Transport backend 'nowhere' is not registered", ((Exception) done.get(0)).getMessage());
+    }
+
+    @Test
+    public void eventForFullStoreFailsAndSchedulesNothing() {
+        DatabaseSetupHelper schema = (DatabaseSetupHelper) TaskCompletionSource.create(RuntimeEnvironment::getApplication,
+                () -> "full.db", () -> (Integer) ContainerSource.instance().get()).get();
+        app.async.tasks.buffer.EntityBase config = new app.async.tasks.buffer.AbstractDataBuffer.BooleanTokenBuffer()
+                .maxStorageSizeInBytes(0).resolver(10).source(1000).ToStringHelper(60000).version(4).executor();
+        Element wall = () -> 1000000L;
+        HashUtil store = (HashUtil) ResultMarker.create(() -> wall, () -> wall, () -> config, () -> schema).get();
+        List<Object> done = new ArrayList<>();
+        ErrorMapper workScheduler = (ctx, attempt) -> done.add("scheduled");
+        app.async.cache.async.provider.tasks.CallableContinuation scheduler =
+                (app.async.cache.async.provider.tasks.CallableContinuation) EntityBase.createEntity(() -> Runnable::run,
+                        () -> name -> new RecordingBackend(), () -> workScheduler, () -> store, () -> store).get();
+        Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1).setExpiry(1)
+                .setPayload(new PageTokens(new byte[] {1})).build();
+        TaskFactory ctx = new TaskFactory("cct", null, Priority.DEFAULT);
+
+        scheduler.schedule(ctx, event, done::add);
+        assertEquals(1, done.size());
+        assertTrue(done.get(0) instanceof IllegalStateException);
+        assertFalse(store.hasPendingEventsFor(ctx));
     }
 }
