@@ -61,16 +61,21 @@ public class BatchResultTest {
         assertEquals("ok", results.get(0));
     }
 
-    /** Runs the upload job that is pending, as the JobScheduler would; returns its attempt number. */
+    /**
+     * Runs the upload job that is pending, as the JobScheduler would: the job stays listed while it runs and is
+     * dropped when it finishes, unless it was scheduled again meanwhile. Returns its attempt number.
+     */
     private int runJob() throws InterruptedException {
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(1, scheduler.getAllPendingJobs().size());
         JobInfo job = scheduler.getAllPendingJobs().get(0);
-        scheduler.cancel(job.getId());
         JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
         service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false,
                 false, null, null, null));
         await(() -> shadowOf(service).getIsJobFinished());
+        if (scheduler.getPendingJob(job.getId()) == job && !shadowOf(service).getIsRescheduleNeeded()) {
+            scheduler.cancel(job.getId());
+        }
         return job.getExtras().getInt("attemptNumber");
     }
 
@@ -107,5 +112,19 @@ public class BatchResultTest {
         assertEquals(1, RecordingBackend.received.size());
         assertFalse(component.dataStore().hasPendingEventsFor(ctx));
         assertNull(component.dataStore().loadBatch(ctx).iterator().hasNext() ? "left" : null);
+    }
+
+    @Test
+    public void eventsBeyondOneBatchGetAFollowUpUpload() throws Exception {
+        ContainerConfig.initialize(app);
+        for (int i = 0; i < 201; i++) {
+            send("event " + i);
+        }
+        assertEquals(1, runJob());
+        assertEquals(200, RecordingBackend.received.get(0).getEvents().size());
+        assertEquals(1, runJob());
+        assertEquals(1, RecordingBackend.received.get(1).getEvents().size());
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertTrue(scheduler.getAllPendingJobs().isEmpty());
     }
 }

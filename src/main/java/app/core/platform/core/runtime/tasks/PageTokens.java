@@ -56,7 +56,8 @@ public final class PageTokens implements ErrorMapper, app.core.lib.core.async.ta
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         int jobId = jobId(ctx);
         JobInfo pending = scheduler.getPendingJob(jobId);
-        if (pending != null && pending.getExtras().getInt(ATTEMPT) >= attempt) {
+        if (pending != null && !JobInfoSchedulerService.running.contains(jobId)
+                && pending.getExtras().getInt(ATTEMPT) >= attempt) {
             AbstractDataBuffer.logDebugMessageTagged("JobInfoScheduler", "Upload for context %s is already scheduled. %s",
                     ctx, "Returning...");
             return;

@@ -8,9 +8,14 @@ import app.async.tasks.scheduling.OnCompleteListener;
 import app.cache.provider.ContainerConfig;
 import app.cache.provider.TaskFactory;
 import app.core.platform.core.runtime.tasks.PageTokens;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Runs an upload job that the work scheduler scheduled, and reports it finished when it is done. */
 public class JobInfoSchedulerService extends JobService {
+    /** Ids of the jobs that run now: the platform lists them as pending until they finish. */
+    public static final Set<Integer> running = ConcurrentHashMap.newKeySet();
+
     @Override
     public boolean onStartJob(JobParameters params) {
         PersistableBundle extras = params.getExtras();
@@ -19,6 +24,7 @@ public class JobInfoSchedulerService extends JobService {
                 encoded == null ? null : Base64.decode(encoded, Base64.NO_WRAP),
                 app.priority.AbstractDataBuffer.priorityFromValue(extras.getInt(PageTokens.PRIORITY)));
         ContainerConfig.initialize(getApplicationContext());
+        running.add(params.getJobId());
         ContainerConfig.getInstance().getUploader().upload(context, extras.getInt(PageTokens.ATTEMPT),
                 OnCompleteListener.create(this, params));
         return true;
@@ -31,6 +37,7 @@ public class JobInfoSchedulerService extends JobService {
 
     /** Reports the job finished. */
     public static void wMqkuyEMuyyrmQdsLUuQvJwilWERxU(JobInfoSchedulerService service, JobParameters params) {
+        running.remove(params.getJobId());
         service.jobFinished(params, false);
     }
 }
