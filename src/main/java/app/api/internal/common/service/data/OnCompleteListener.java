@@ -114,7 +114,7 @@ public class OnCompleteListener {
 
     @Keep
     public boolean isNull(String str) {
-        return this.executor.hasColumn(str);
+        return this.executor.EuFMSguEjasFysWyUkPSrSTnJHbaku(str, this.row, this.windowOffset);
     }
 
     @Keep

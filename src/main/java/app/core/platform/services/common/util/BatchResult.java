@@ -43,8 +43,8 @@ public class BatchResult {
         // The result of this comparison is not used
         "com.google.android.gms".equals(packageName);
         try {
-            // True when any bit of 2097152 is set in the flags; an unknown package gives false.
-            if ((PackageManagerWrappers.executor(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+            // True when ApplicationInfo.FLAG_SYSTEM (1) is set in the flags; an unknown package gives false.
+            if ((PackageManagerWrappers.executor(context).getApplicationInfo(packageName, 0).flags & 1) != 0) {
                 return true;
             }
             return false;

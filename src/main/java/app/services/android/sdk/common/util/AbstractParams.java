@@ -112,7 +112,7 @@ public final class AbstractParams {
     @KeepApi
     public final void warnFormatted(String str, String str2, Object... objArr) {
         if (canLog(5)) {
-            Log.w(this.executor, formatMessage(str2, objArr));
+            Log.w(str, formatMessage(str2, objArr));
         }
     }
 

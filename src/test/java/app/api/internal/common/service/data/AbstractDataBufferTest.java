@@ -63,6 +63,8 @@ public class AbstractDataBufferTest {
         assertEquals(1L, first.getLong("n"));
         assertTrue(first.getBoolean("ok"));
         assertTrue(rows.get(1).hasNull("ok"));
+        assertFalse(first.isNull("ok"));
+        assertTrue(rows.get(1).isNull("ok"));
         assertThrows(IllegalArgumentException.class, () -> rows.get(2));
         assertEquals(Arrays.asList("a:1", "b:2"), PageTokens.toList(rows));
         assertTrue(rows.isClosed());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -28,6 +29,7 @@ public class AbstractDataBufferTest {
         info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
         info.applicationInfo.metaData = new Bundle();
         info.applicationInfo.metaData.putInt("com.google.android.gms.version", 42);
         shadowOf(context.getPackageManager()).installPackage(info);
@@ -38,6 +40,7 @@ public class AbstractDataBufferTest {
         assertEquals(-1, BatchResult.getMetaDataVersion(context, "org.example.none"));
         assertNull(BatchResult.getPackageInfo(context, "org.example.none"));
         assertFalse(BatchResult.isSystemApp(context, "org.example.none"));
+        assertTrue(BatchResult.isSystemApp(context, "org.example.host"));
         Context protectedContext = AbstractDataBuffer.getDeviceProtectedContext(context);
         assertEquals(true, protectedContext.isDeviceProtectedStorage());
     }

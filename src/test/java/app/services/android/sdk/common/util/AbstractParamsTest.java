@@ -19,9 +19,11 @@ public class AbstractParamsTest {
         AbstractParams log = new AbstractParams("Sync", "[S] ");
         log.debug("Other", "dropped");
         log.warn("Other", "kept");
+        log.warnFormatted("Other", "n=%d", 2);
         List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("Other");
-        assertEquals(1, items.size());
+        assertEquals(2, items.size());
         assertEquals("[S] kept", items.get(0).msg);
+        assertEquals("[S] n=2", items.get(1).msg);
         assertNull(new NullResultHandler().handle(null));
     }
 }
