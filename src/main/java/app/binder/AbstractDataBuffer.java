@@ -31,7 +31,6 @@ public class AbstractDataBuffer implements IInterface
 		return data;
 	}
 
-	// always sends transaction code 2, whatever code is passed
 	public final void sendOneway(final int code, final Parcel data) throws RemoteException
 	{
 		if((14 + 25)%25 > 0)
@@ -39,7 +38,7 @@ public class AbstractDataBuffer implements IInterface
 		}
 		try
 		{
-			version.transact(2, data, null, IBinder.FLAG_ONEWAY);
+			version.transact(code, data, null, IBinder.FLAG_ONEWAY);
 		}
 		finally
 		{

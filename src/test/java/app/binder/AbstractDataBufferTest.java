@@ -14,8 +14,10 @@ public class AbstractDataBufferTest {
 
     private static final String TOKEN = "test.IAdder";
 
-    /** A stub that adds the two ints of code 1 and fails code 3 with a remote exception. */
+    /** A stub that adds the two ints of code 1, fails code 3 and keeps the int of one-way code 4. */
     private static final class AdderStub extends BooleanTokenBuffer {
+        int kept;
+
         AdderStub() {
             super(TOKEN);
         }
@@ -26,6 +28,10 @@ public class AbstractDataBufferTest {
                 int sum = data.readInt() + data.readInt();
                 reply.writeNoException();
                 reply.writeInt(sum);
+                return true;
+            }
+            if (code == 4) {
+                kept = data.readInt();
                 return true;
             }
             if (code == 3) {
@@ -51,6 +57,11 @@ public class AbstractDataBufferTest {
         reply.recycle();
 
         assertThrows(IllegalStateException.class, () -> proxy.transactChecked(3, proxy.version()));
+
+        Parcel oneway = proxy.version();
+        oneway.writeInt(7);
+        proxy.sendOneway(4, oneway);
+        assertEquals(7, stub.kept);
     }
 
     @Test

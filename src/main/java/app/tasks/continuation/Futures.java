@@ -31,7 +31,6 @@ public final class Futures {
 
   public static <TResult> Task<TResult> settableFuture() {
     TaskCompletionSource<TResult> source = new TaskCompletionSource<TResult>();
-    cancelSource(source);
     return source;
   }
 

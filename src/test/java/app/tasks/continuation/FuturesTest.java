@@ -93,7 +93,7 @@ public class FuturesTest {
     @Test
     public void blockingGetWaitsThrowsAndTimesOut() throws Exception {
         ExecutorService pool = Executors.newSingleThreadExecutor();
-        TaskCompletionSource<Integer> never = new TaskCompletionSource<>();
+        Task<Integer> never = Futures.settableFuture();
         TaskCompletionSource<Integer> late = new TaskCompletionSource<>();
         Future<Integer> waiting = pool.submit(() -> Futures.getWithTimeout(late, 5, TimeUnit.SECONDS));
         Thread.sleep(50);
