@@ -25,7 +25,7 @@ public final class ContainerRefresher extends AbstractParcelable {
 
   public ContainerRefresher(int versionCode) {
     //noinspection ConstantConditions
-    this(new ConnectionResult(8, null), null);
+    this(new ConnectionResult(versionCode, null), null);
   }
 
   /**
@@ -41,10 +41,9 @@ public final class ContainerRefresher extends AbstractParcelable {
     this.resolveAccountResponse = resolveAccountResponse;
   }
 
-  // The given response is not stored; the field is always set to null here.
   public ContainerRefresher(ConnectionResult result, CallbackQueue resolveAccountResponse) {
     // Objects built here always carry version 1.
-    this(1, result, null);
+    this(1, result, resolveAccountResponse);
   }
 
   public static void writeParcelableField(Parcel parcel, int fieldId, Parcelable value, int flags, boolean writeNull) {

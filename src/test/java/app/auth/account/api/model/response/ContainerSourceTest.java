@@ -50,9 +50,10 @@ public class ContainerSourceTest {
         assertEquals(response, copy(response, CallbackQueue.CREATOR));
         CallbackQueue withBinder = copy(new CallbackQueue(1, new Binder(), ConnectionResult.SUCCESS, true, false), CallbackQueue.CREATOR);
         assertTrue(withBinder.getSaveDefaultAccount() && withBinder.type != null);
-        ContainerRefresher signIn = copy(new ContainerRefresher(1, new ConnectionResult(6, null), response), ContainerRefresher.CREATOR);
+        ContainerRefresher signIn = copy(new ContainerRefresher(new ConnectionResult(6, null), response), ContainerRefresher.CREATOR);
         assertEquals(6, signIn.getConnectionResult().getErrorCode());
         assertEquals(response, signIn.getResolveAccountResponse());
+        assertEquals(4, copy(new ContainerRefresher(4), ContainerRefresher.CREATOR).getConnectionResult().getErrorCode());
         BooleanTokenBuffer result = copy(new BooleanTokenBuffer(1, 3, new Intent("a")), BooleanTokenBuffer.CREATOR);
         assertEquals(3, result.type);
         assertEquals("a", result.bundle.getAction());
