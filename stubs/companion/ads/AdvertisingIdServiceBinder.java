@@ -1,5 +1,6 @@
 package companion.ads;
 
+import android.content.ComponentName;
 import android.os.Binder;
 import android.os.Parcel;
 import java.util.UUID;
@@ -8,10 +9,13 @@ import java.util.UUID;
  * Stand-in for the companion service app's advertising-id service: the binder that a bind to that
  * service hands back. It answers the transactions that the library's proxy writes (1: the id,
  * 2: the limit-ad-tracking flag, 6: the opted-out flag) from its own state. Each instance creates
- * its own random id; resetId() gives it a new one, as a user resetting the id would.
+ * its own random id; resetId() gives it a new one, as a user resetting the id would. The companion
+ * app serves it under ACTION in package app.companion.
  */
 public class AdvertisingIdServiceBinder extends Binder {
 
+    public static final String ACTION = "app.companion.ads.identifier.service.START";
+    public static final ComponentName COMPONENT = new ComponentName("app.companion", "app.companion.ads.identifier.AdvertisingIdService");
     public static final String DESCRIPTOR = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
 
     private String id = UUID.randomUUID().toString();

@@ -47,7 +47,7 @@ public class Example {
         Application application = RuntimeEnvironment.getApplication();
 
         // The host's part: the companion app's ad-id service (a stand-in) answers a bind to it.
-        ComponentName adIdService = new ComponentName("companion.app", "companion.ads.AdvertisingIdService");
+        ComponentName adIdService = AdvertisingIdServiceBinder.COMPONENT;
         shadowOf(application).setComponentNameAndServiceForBindService(adIdService, new AdvertisingIdServiceBinder());
         BatchResult[] adId = new BatchResult[1];
         application.bindService(new Intent().setComponent(adIdService), new ServiceConnection() {

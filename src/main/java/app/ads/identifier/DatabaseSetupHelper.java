@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DatabaseSetupHelper implements AdvertisingInfoFetcher {
 
-    private static final String SERVICE_PACKAGE = "com.google.android.gms";
+    private static final String SERVICE_PACKAGE = "app.companion";
     private static final String SERVICE_ACTION = SERVICE_PACKAGE + ".ads.identifier.service.START";
     private static final long BIND_TIMEOUT_MS = 10000;
 

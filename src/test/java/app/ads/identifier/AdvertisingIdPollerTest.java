@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import companion.ads.AdvertisingIdServiceBinder;
 import org.junit.Test;
@@ -23,8 +23,8 @@ public class AdvertisingIdPollerTest {
         Application app = RuntimeEnvironment.getApplication();
         AdvertisingIdServiceBinder service = new AdvertisingIdServiceBinder();
         service.limitAdTracking = true;
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName("companion.app", "companion.ads.AdvertisingIdService"), service);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(AdvertisingIdServiceBinder.ACTION).setPackage("app.companion"), AdvertisingIdServiceBinder.COMPONENT, service);
         AdvertisingIdPoller poller = AdvertisingIdPoller.getInstance(app);
         try {
             // The bind is answered on the main looper, which this thread has not run yet.
