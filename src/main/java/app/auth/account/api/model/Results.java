@@ -12,7 +12,7 @@ public final class Results {
     }
 
     /** The result of an API call; its status tells whether the call succeeded. */
-    public interface Result {
+    public interface Result extends app.api.internal.Result {
         Status getStatus();
     }
 

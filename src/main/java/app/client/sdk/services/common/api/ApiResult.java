@@ -3,5 +3,5 @@ package app.client.sdk.services.common.api;
 /**
  * The result of a call on a connected client.
  */
-public interface ApiResult {
+public interface ApiResult extends app.api.internal.Result {
 }

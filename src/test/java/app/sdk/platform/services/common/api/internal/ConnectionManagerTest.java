@@ -70,7 +70,9 @@ public class ConnectionManagerTest {
 
         protected Result createFailedResult(Status status) {
             answers.add("failed " + status.getStatusCode());
-            return null;
+            return new Result() {
+                public Status getStatus() { return status; }
+            };
         }
 
         public void run(BoundClient client) {
@@ -94,9 +96,13 @@ public class ConnectionManagerTest {
     }
 
     ConnectionManager manager() {
+        return manager(false);
+    }
+
+    ConnectionManager manager(boolean signInEnabled) {
         return new ConnectionManager(RuntimeEnvironment.getApplication(), new ReentrantLock(), Looper.getMainLooper(),
                 code -> code == 16, clients, null, apis, null, new ArrayList<>(),
-                new StatusNotifier(hint -> events.add("connected")), false);
+                new StatusNotifier(hint -> events.add("connected")), signInEnabled);
     }
 
     <T> T whileLooping(ConnectionManager manager, Callable<T> call) throws Exception {
@@ -157,5 +163,27 @@ public class ConnectionManagerTest {
         assertEquals(failure, manager.getConnectionResult(preferred));
         assertFalse(manager.isConnected());
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void aCallOnAClientThatNeedsSignInReportsStatus4() throws Exception {
+        ApiKey<?> api = new ApiKey<>("signIn", new ApiKey.AnyClientKey<>(), 1);
+        clients.put(api.getKey(), new BoundClient() {
+            public void connect(Consumer<ConnectionResult> done) {
+                done.accept(new ConnectionResult(4, null));
+            }
+        });
+        apis.put(api, true);
+        ConnectionManager manager = manager(true);
+        assertEquals(ConnectionResult.SUCCESS, whileLooping(manager, manager::blockingConnect));
+        assertEquals(4, manager.getConnectionResult(api).getErrorCode());
+
+        List<String> answers = new ArrayList<>();
+        List<Integer> codes = new ArrayList<>();
+        DescriptorCall call = new DescriptorCall(api.getKey(), answers);
+        call.addStatusListener(status -> codes.add(status.getStatusCode()));
+        manager.enqueue(call);
+        assertEquals(List.of("failed 4"), answers);
+        assertEquals(List.of(4), codes);
     }
 }
