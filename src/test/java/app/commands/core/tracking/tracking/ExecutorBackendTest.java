@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 
 import android.util.Log;
+import app.analytics.event.AppInfo;
 import app.commands.core.tracking.common.internal.ClientParameters;
+import app.platform.services.analytics.tracking.event.CustomDimensions;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -15,24 +17,10 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExecutorBackendTest {
-    static final class Screen extends AbstractParams {
-        @Override
-        public String toString() {
-            return "screen=Home";
-        }
-    }
-
     static final class Empty extends AbstractParams {
         @Override
         public String toString() {
             return "";
-        }
-    }
-
-    static final class App extends AbstractParams {
-        @Override
-        public String toString() {
-            return "appId=demo";
         }
     }
 
@@ -41,9 +29,13 @@ public class ExecutorBackendTest {
         List<BaseServiceClient> seen = new ArrayList<>();
         ContinuationTask<?> task = new ContinuationTask<>(new ErrorMapper(), new ClientParameters());
         task.listeners.add((owner, session) -> seen.add(session));
-        task.session.params.add(new Screen());
+        CustomDimensions screen = new CustomDimensions();
+        screen.dimensions.put(1, "Home");
+        AppInfo app = new AppInfo();
+        app.setAppId("demo");
+        task.session.params.add(screen);
         task.session.params.add(new Empty());
-        task.session.params.add(new App());
+        task.session.params.add(app);
         BaseServiceClient session = task.getSession();
         assertNotSame(task.session, session);
         assertEquals(List.of(session), seen);
@@ -52,7 +44,7 @@ public class ExecutorBackendTest {
         new ExecutorBackend().dump(session);
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("GA/LogCatTransport").get(0);
         assertEquals(Log.INFO, item.type);
-        assertEquals("appId=demo, screen=Home", item.msg);
+        assertEquals("appId=demo, dimension1=Home", item.msg);
         assertEquals(3, task.session.params.size());
         assertEquals("uri://local", new ExecutorBackend().getUri().toString());
         assertThrows(NullPointerException.class, () -> new ContinuationTask<>(null, new ClientParameters()));
