@@ -10,7 +10,13 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.accounts.Account;
+import app.auth.account.api.model.response.PageTokens;
+import app.auth.account.api.model.response.client.StatusApiClient;
+import app.auth.account.api.model.response.client.StatusApiImpl;
 import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+import app.companion.auth.StatusServiceStandIn;
+import com.google.android.gms.common.api.GoogleApiClient;
 import app.auth.account.api.model.response.parcel.CallableContinuation;
 import app.oauth.util.ContainerRefresher;
 import app.services.ads.identifier.remote.ads.BatchResult;
@@ -63,6 +69,23 @@ public class Example {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("advertising id: " + adId[0].getIdentifier()
                 + ", limit ad tracking: " + adId[0].queryWithFlag(true) + ", opted out: " + adId[0].isOptedOut());
+
+        // The status of an account on the companion app's status service (a stand-in that knows one account).
+        StatusServiceStandIn statusService = new StatusServiceStandIn();
+        statusService.signIn("user@example.org");
+        shadowOf(application).setComponentNameAndServiceForBindService(StatusServiceStandIn.COMPONENT, statusService);
+        StatusApiClient client = new StatusApiClient(application, Looper.getMainLooper(),
+                new PageTokens.Builder().executor(new Account("user@example.org", "example")).build(),
+                new GoogleApiClient.ConnectionCallbacks() {
+                    public void onConnected(Bundle hint) {
+                    }
+
+                    public void onConnectionSuspended(int cause) {
+                    }
+                }, result -> System.out.println("status service: connection failed " + result.getErrorCode()));
+        new StatusApiImpl().request(client).setResultCallback(status -> System.out.println("account status: " + status.getStatusCode()));
+        shadowOf(Looper.getMainLooper()).idle();
+        client.disconnect();
 
         // A safe parcel: two fields written, read back.
         Parcel parcel = Parcel.obtain();
