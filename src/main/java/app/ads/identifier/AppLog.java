@@ -15,6 +15,14 @@ public final class AppLog {
         logger.source(message, throwable);
     }
 
+    public static void error(String message) {
+        logger.executor(message);
+    }
+
+    public static void setLevel(int level) {
+        logger.setLevel(level);
+    }
+
     public static void version(String message) {
         logger.version(message);
     }

@@ -20,6 +20,11 @@ public final class CacheWriter {
     private final SQLiteOpenHelper helper;
     private final Executor worker;
 
+    /** The data layer's store. */
+    public CacheWriter(Context context) {
+        this(context, "datalayer.db");
+    }
+
     public CacheWriter(Context context, String fileName) {
         this(context, fileName, Executors.newSingleThreadExecutor());
     }

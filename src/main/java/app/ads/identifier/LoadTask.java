@@ -1,6 +1,7 @@
 package app.ads.identifier;
 
 import app.ads.identifier.sdk.model.state.VersionInfo;
+import app.lib.sdk.ads.identifier.DefaultNetworkLoader;
 
 public final class LoadTask implements Runnable {
     public final DefaultNetworkLoader type;

@@ -10,6 +10,9 @@ public final class ToggleController {
 
     private static final Object TOKEN = new Object();
 
+    /** The process-wide controller, once the app's dispatch job has made one. */
+    public static volatile ToggleController instance;
+
     private final Context context;
     private final Runnable job;
     private final long periodMs;
@@ -41,6 +44,35 @@ public final class ToggleController {
 
     public static Context version(ToggleController controller) {
         return controller.context;
+    }
+
+    /** Dispatches through the process-wide controller; does nothing while there is none. */
+    public static DispatchScheduler getDispatcher() {
+        return new DispatchScheduler() {
+            @Override
+            public void cancel() {
+                ToggleController controller = instance;
+                if (controller != null) {
+                    controller.scheduler.cancel();
+                }
+            }
+
+            @Override
+            public void source(long delayMs) {
+                ToggleController controller = instance;
+                if (controller != null) {
+                    controller.scheduler.source(delayMs);
+                }
+            }
+
+            @Override
+            public void executor() {
+                ToggleController controller = instance;
+                if (controller != null) {
+                    controller.scheduler.executor();
+                }
+            }
+        };
     }
 
     /** The token that marks this class's dispatch messages. */

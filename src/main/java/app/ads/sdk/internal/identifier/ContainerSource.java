@@ -8,7 +8,18 @@ import android.os.Looper;
 import androidx.annotation.RequiresPermission;
 
 import app.ads.sdk.internal.common.annotation.VisibleForTesting;
-import app.ads.sdk.internal.common.api.Task;
+import app.ads.identifier.AdvertisingIdPoller;
+import app.ads.identifier.AppLog;
+import app.ads.identifier.CacheWriter;
+import app.ads.identifier.ContainerLoader;
+import app.ads.identifier.DispatchScheduler;
+import app.ads.identifier.RefreshSettings;
+import app.ads.identifier.ToggleController;
+import app.ads.identifier.services.ads.identifier.container.Container;
+import app.api.internal.Task;
+import app.lib.sdk.ads.identifier.ContainerHolderImpl;
+import app.vendor.android.ads.identifier.DataLayer;
+import app.vendor.android.ads.identifier.ReferrerParser;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -17,19 +28,19 @@ import java.util.concurrent.ConcurrentMap;
 public class ContainerSource {
     @VisibleForTesting
     public interface ConnectionListener {
-        ContainerLoader2 create(Context context, ContainerSource source, Looper looper, String containerId, int i, Scheduler fireEventFromLoaderHolder);
+        ContainerHolderImpl create(Context context, ContainerSource source, Looper looper, String containerId, int i, Scheduler fireEventFromLoaderHolder);
     }
 
     public static ContainerSource instance;
     public final Context appContext;
-    public final Dispatcher dispatcher;
+    public final DispatchScheduler dispatcher;
     public final ConnectionListener containerFactory;
     public final ConcurrentMap<String, Container> containers;
     public final DataLayer dataLayer;
     public final Scheduler scheduler;
 
     @VisibleForTesting
-    public ContainerSource(Context context, ConnectionListener containerFactory, DataLayer dataLayer, Dispatcher dispatcher) {
+    public ContainerSource(Context context, ConnectionListener containerFactory, DataLayer dataLayer, DispatchScheduler dispatcher) {
         // Checked before the next line, which dereferences the context.
         if (context == null) {
             throw new NullPointerException("context cannot be null");
@@ -43,10 +54,10 @@ public class ContainerSource {
         this.dataLayer = dataLayer;
         // dataLayer is dereferenced here, so it must be non-null.
         this.dataLayer.addListener(new ContainerSourceListener(this));
-        this.dataLayer.addListener(new AppContextListener(this.appContext));
+        this.dataLayer.addListener(new ReferrerParser(this.appContext));
         this.scheduler = new Scheduler();
         this.appContext.registerComponentCallbacks(new SourceComponentCallbacks(this));
-        AdvertisingIdPoller.init(this.appContext);
+        AdvertisingIdPoller.getInstance(this.appContext);
     }
 
     @RequiresPermission(allOf ={"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"})
@@ -61,7 +72,7 @@ public class ContainerSource {
                     throw new NullPointerException();
                 }
                 RefreshSettings refreshSettings = new RefreshSettings();
-                FailureWrapper failureWrapper = new FailureWrapper(context);
+                CacheWriter failureWrapper = new CacheWriter(context);
                 instance = new ContainerSource(context, refreshSettings, new DataLayer(failureWrapper), ToggleController.getDispatcher());
             }
             ContainerSource = instance;
@@ -90,32 +101,32 @@ public class ContainerSource {
     public Task<ContainerLoader> loadContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int pauseCount, Handler handler) {
         // The variants that take a Handler get the loader's looper from it, so that handler must
         // be non-null. The variants without one pass a null looper.
-        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, pauseCount, this.scheduler);
-        createdLoader.fetchCached();
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, pauseCount, this.scheduler);
+        createdLoader.load();
         return createdLoader;
     }
 
     public Task<ContainerLoader> loadRemoteContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int pauseCount) {
-        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, pauseCount, this.scheduler);
-        createdLoader.fetchFresh();
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, pauseCount, this.scheduler);
+        createdLoader.refreshNow();
         return createdLoader;
     }
 
     public Task<ContainerLoader> loadCachedContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority) {
-        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
-        createdLoader.fetchCached();
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
+        createdLoader.load();
         return createdLoader;
     }
 
     public Task<ContainerLoader> loadDefaultContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority) {
-        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
-        createdLoader.fetchSaved();
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
+        createdLoader.loadDefault();
         return createdLoader;
     }
 
     public Task<ContainerLoader> loadFreshContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority, Handler handler) {
-        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
-        createdLoader.fetchFresh();
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
+        createdLoader.refreshNow();
         return createdLoader;
     }
 
@@ -128,8 +139,8 @@ public class ContainerSource {
     }
 
     public Task<ContainerLoader> loadSavedContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority, Handler handler) {
-        ContainerLoader2 createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
-        createdLoader.fetchSaved();
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
+        createdLoader.loadDefault();
         return createdLoader;
     }
 
@@ -189,6 +200,6 @@ public class ContainerSource {
 
 
     public void refresh() {
-        this.dispatcher.refresh();
+        this.dispatcher.executor();
     }
 }

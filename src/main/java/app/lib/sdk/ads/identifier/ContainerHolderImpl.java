@@ -6,15 +6,23 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
+import app.ads.identifier.AppLog;
+import app.ads.identifier.ContainerCallback;
+import app.ads.identifier.ContainerLoader;
+import app.ads.identifier.RetryPolicy;
+import app.ads.sdk.internal.identifier.ContainerSource;
+import app.ads.sdk.internal.identifier.PreviewState;
+import app.ads.sdk.internal.identifier.Scheduler;
 import app.lib.sdk.ads.common.annotation.Internal;
-import app.lib.sdk.ads.common.util.Clock;
-import app.lib.sdk.ads.common.util.DefaultClock;
+import app.sdk.platform.services.base.util.Clock;
+import app.sdk.platform.services.base.util.DefaultClock;
 import app.lib.sdk.ads.common.util.VisibleForTesting;
 import app.lib.sdk.ads.internal.resource.DataManager;
 import app.lib.sdk.ads.internal.resource.NetworkRequest;
 import app.lib.sdk.ads.internal.resource.RefreshCallback;
 import app.lib.sdk.ads.internal.resource.RequestBody;
 import app.lib.sdk.ads.internal.resource.TagManagerEntry;
+import app.vendor.android.ads.identifier.ExecutorBackend;
 
 /**
  * A pending result that settles once with a ContainerLoader, from a default container, a
@@ -48,14 +56,14 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     public String containerVersion;
 
     public ContainerHolderImpl(Context context, ContainerSource containerSource, Looper looper,
-                        String containerName, int containerId, ContainerConfig config) {
+                        String containerName, int containerId, Scheduler config) {
         this(context, containerSource, looper, containerName, containerId,
             new DefaultNetworkLoader(context, containerName),
             new DefaultScheduler(context, containerName, config),
             new DataManager(context),
-            DefaultClock.containers(),
+            DefaultClock.getInstance(),
             new RetryPolicy(1, 5, 900000L, 5000L, "refreshing",
-                DefaultClock.containers()),
+                DefaultClock.getInstance()),
             new AbstractParams(context, containerName));
         // This runs after the delegated constructor has assigned dataManager, so the field is
         // never null here.
@@ -86,7 +94,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         // The singleton is consulted during construction. The version is pushed to serviceClient
         // only if it is non-null.
         if (isDefaultContainer()) {
-            setContainerVersion(ContainerManager.getInstance().scheduler());
+            setContainerVersion(PreviewState.resolver().type());
         }
     }
 
@@ -103,10 +111,10 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     }
 
     private boolean isDefaultContainer() {
-        ContainerManager instance = ContainerManager.getInstance();
-        return (instance.containers() == ContainerManager.ContainerType.CONTAINER
-                || instance.containers() == ContainerManager.ContainerType.CONTAINER_DEBUG)
-            && containerName.equals(instance.refresh());
+        PreviewState instance = PreviewState.resolver();
+        return (instance.version() == PreviewState.ContainerType.PREVIEW
+                || instance.version() == PreviewState.ContainerType.DEBUG)
+            && containerName.equals(instance.executor());
     }
 
     public void load() {
@@ -120,7 +128,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     public void loadDefault() {
         TagManagerEntry cacheResource = networkLoader.loadDefaultContainer(containerId);
         if (cacheResource == null) {
-            Logger2.warn("Default was requested, but no default container was found");
+            AppLog.resolver("Default was requested, but no default container was found");
             // The status code passes straight through createResult. If a provisional
             // containerResult already exists, it is delivered instead of this failure.
             setResult(createResult(new Status(
@@ -166,7 +174,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         // no container is a failed ContainerResult built.
         if (containerResult == null) {
             if (status == Status.RESULT_TIMEOUT) {
-                Logger2.warn("timer expired: setting result to failure");
+                AppLog.resolver("timer expired: setting result to failure");
             }
             return new ContainerResult(status);
         }
@@ -201,7 +209,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
                 // 下次刷新的延迟, 限制在 0 与 seconds 之间
                 long seconds = params.source();
                 long a = seconds + lastRefreshTime;
-                long b = a - refreshSource.refillPeriod();
+                long b = a - refreshSource.now();
                 long c = Math.max(0L, Math.min(seconds, b));
                 refreshAfter(c);
 
@@ -230,7 +238,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
             if (serviceClient != null) {
                 serviceClient.schedule(refresh, refreshCallback.tag);
             } else {
-                Logger2.log("Refresh requested, but no network load scheduler.");
+                AppLog.log("Refresh requested, but no network load scheduler.");
             }
         }
     }

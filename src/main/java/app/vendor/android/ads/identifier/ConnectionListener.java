@@ -1,5 +1,9 @@
 package app.vendor.android.ads.identifier;
 
+import app.ads.identifier.services.ads.identifier.container.Container;
+import app.ads.sdk.internal.identifier.Scheduler;
+import app.lib.sdk.ads.identifier.DefaultScheduler;
+
 /**
  * Creates containers from the wrapped scheduler.
  * @noinspection ClassCanBeRecord

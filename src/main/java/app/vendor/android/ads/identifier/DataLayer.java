@@ -1,11 +1,33 @@
 package app.vendor.android.ads.identifier;
 
-import java.util.Map;
+import app.ads.identifier.CacheWriter;
 
-/** The data layer of the vendor model. */
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The data layer of the vendor model: hands each map pushed to it to its listeners. */
 public class DataLayer {
     /** Told of each map pushed to the data layer. */
     public interface BooleanTokenBuffer {
         void executor(Map<String, Object> update);
+    }
+
+    /** The store that the data layer's values are kept in. */
+    public final CacheWriter store;
+    private final List<BooleanTokenBuffer> listeners = new CopyOnWriteArrayList<>();
+
+    public DataLayer(CacheWriter store) {
+        this.store = store;
+    }
+
+    public void addListener(BooleanTokenBuffer listener) {
+        listeners.add(listener);
+    }
+
+    public void push(Map<String, Object> update) {
+        for (BooleanTokenBuffer listener : listeners) {
+            listener.executor(update);
+        }
     }
 }

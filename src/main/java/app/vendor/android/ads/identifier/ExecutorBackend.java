@@ -1,6 +1,10 @@
 package app.vendor.android.ads.identifier;
 
-import app.vendor.android.ads.internal.model.LoadedResource;
+import app.ads.identifier.AccessMarker;
+import app.ads.identifier.AppLog;
+import app.ads.identifier.ContainerLoader;
+import app.lib.sdk.ads.identifier.ContainerHolderImpl;
+import app.lib.sdk.ads.internal.resource.RefreshCallback;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -16,12 +20,16 @@ public final class ExecutorBackend implements LoadCallback {
         this.executor = containerHolderImpl;
     }
 
+    public ExecutorBackend(ContainerHolderImpl containerHolderImpl, AccessMarker marker) {
+        this(containerHolderImpl);
+    }
+
     @Override
     public final void onError(int errorCode) {
         // Only a server error calls resolver() on the refresh policy. Every error code still goes
         // on to settle the result and reschedule.
         if (errorCode == FailureCodes.SERVER_ERROR) {
-            ContainerHolderImpl.getRefreshPolicy(executor).resolver();
+            ContainerHolderImpl.getParams(executor).resolver();
         }
 
         // This takes the same lock as the success path, so the ready check and setResult cannot
@@ -30,10 +38,10 @@ public final class ExecutorBackend implements LoadCallback {
             if (!executor.isReady()) {
                 // Deliver the stored result if there is one, otherwise a failed result.
                 BasePendingResult pendingResult;
-                ContainerResult result;
-                if (ContainerHolderImpl.getStoredResult(executor) != null) {
+                ContainerLoader result;
+                if (ContainerHolderImpl.getContainerResult(executor) != null) {
                     pendingResult = executor;
-                    result = ContainerHolderImpl.getStoredResult(executor);
+                    result = ContainerHolderImpl.getContainerResult(executor);
                 } else {
                     pendingResult = executor;
                     result = executor.createFailedResult(Status.uKwZwzDNjnAIYOAxFynZTCXCghZWkG);
@@ -43,45 +51,45 @@ public final class ExecutorBackend implements LoadCallback {
         }
 
         // Schedule the next refresh.
-        long timeInterval = ContainerHolderImpl.getRefreshPolicy(executor).ToStringHelper();
+        long timeInterval = ContainerHolderImpl.getParams(executor).ToStringHelper();
         // A refresh is rescheduled after every error, once any pending result has been set.
-        ContainerHolderImpl.scheduleRefresh(executor, timeInterval);
+        ContainerHolderImpl.scheduleRefreshAfter(executor, timeInterval);
     }
 
     @Override
     public final void executor(Object resource) {
-        LoadedResource loadResource = (LoadedResource) resource;
+        RefreshCallback loadResource = (RefreshCallback) resource;
 
         // This is recorded before the binary check below, so a response that is then dropped still
         // counts as a success for the policy.
-        ContainerHolderImpl.getRefreshPolicy(executor).recordSuccess();
+        ContainerHolderImpl.getParams(executor).recordSuccess();
 
         // If the response has no binary, take the one of the current resource.
         synchronized (executor) {
-            // Taking the current resource's binary means updateResource never receives a resource
+            // Taking the current resource's binary means applyRefresh never receives a resource
             // with a null resolver.
             if (loadResource.resolver == null) {
-                if (ContainerHolderImpl.getCurrentResource(executor).resolver == null) {
-                    Logger2.warn(
+                if (ContainerHolderImpl.getRefreshCallback(executor).resolver == null) {
+                    AppLog.resolver(
                             "Current resource is null; network resource is also null");
                     long timeInterval =
-                            ContainerHolderImpl.getRefreshPolicy(executor).ToStringHelper();
-                    ContainerHolderImpl.scheduleRefresh(executor, timeInterval);
+                            ContainerHolderImpl.getParams(executor).ToStringHelper();
+                    ContainerHolderImpl.scheduleRefreshAfter(executor, timeInterval);
                     // The resource is neither updated nor persisted here; only a new refresh is
                     // scheduled.
                     return;
                 }
                 loadResource.resolver =
-                        ContainerHolderImpl.getCurrentResource(executor).resolver;
+                        ContainerHolderImpl.getRefreshCallback(executor).resolver;
             }
 
-            ContainerHolderImpl.updateResource(executor, loadResource,
-                    ContainerHolderImpl.getTimeSource(executor).executor(), false);
+            ContainerHolderImpl.applyRefresh(executor, loadResource,
+                    ContainerHolderImpl.getRefreshSource(executor).now(), false);
             long now = ContainerHolderImpl.getLastRefreshTime(executor);
-            Logger2.ToStringHelper("setting refresh time to current time: " + now);
+            AppLog.version("setting refresh time to current time: " + now);
             // Persisting happens only when it is enabled, and still under the lock.
-            if (!ContainerHolderImpl.isPersistenceDisabled(executor)) {
-                ContainerHolderImpl.persistResource(executor, loadResource);
+            if (!ContainerHolderImpl.isDefault(executor)) {
+                ContainerHolderImpl.loadFromNetwork(executor, loadResource);
             }
         }
     }

@@ -1,0 +1,83 @@
+package app.lib.sdk.ads.identifier;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.ads.identifier.ContainerLoader;
+import app.ads.identifier.services.ads.identifier.container.Container;
+import app.ads.sdk.internal.identifier.ContainerSource;
+import app.api.internal.Result;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * The loaded container that a holder hands out, or its failure status. While held, the container
+ * is registered with its manager; each newer container that the holder loads replaces it, and the
+ * listener hears of it, with the new version, on the holder's looper.
+ */
+public final class ContainerResult implements ContainerLoader, Result {
+    public final Status status;
+    public final ContainerSource source;
+    public final Handler handler;
+    public final TaskExecutors executors;
+    public final Container container;
+    public volatile ContainerRequest request;
+    private Listener listener;
+
+    public ContainerResult(ContainerSource source, Looper looper, ContainerRequest request, TaskExecutors executors) {
+        this.status = Status.RESULT_SUCCESS;
+        this.source = source;
+        this.handler = new Handler(looper);
+        this.request = request;
+        this.executors = executors;
+        this.container = source.scheduler.container(request.name);
+        if (container != null) {
+            source.addContainer(container);
+        }
+    }
+
+    public ContainerResult(Status status) {
+        this.status = status;
+        this.source = null;
+        this.handler = null;
+        this.executors = null;
+        this.container = null;
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setRequest(ContainerRequest request) {
+        this.request = request;
+        Listener listener = open();
+        if (listener != null) {
+            String version = request.entry == null ? null : request.entry.version;
+            handler.post(() -> listener.onEvent(this, version));
+        }
+    }
+
+    /** Asks the holder for a newer container from the server. */
+    public void refresh() {
+        executors.refresh();
+    }
+
+    @Override
+    public synchronized void finish() {
+        listener = null;
+        if (container != null) {
+            source.removeContainer(container);
+        }
+    }
+
+    @Override
+    public synchronized void process(Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public synchronized Listener open() {
+        return listener;
+    }
+}

@@ -1,0 +1,96 @@
+package app.lib.sdk.ads.identifier;
+
+import static app.api.internal.common.service.util.AbstractParams.toByteArray;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.ads.identifier.AppLog;
+import app.ads.identifier.LoadTask;
+import app.ads.identifier.sdk.model.state.VersionInfo;
+import app.lib.sdk.ads.internal.resource.NetworkRequest;
+import app.lib.sdk.ads.internal.resource.RefreshCallback;
+import app.lib.sdk.ads.internal.resource.TagManagerEntry;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Reads a container's default copy from the app's raw resource, and its saved copy from a file of
+ * the app's "containers" directory (load time, tag, bytes) on a worker thread.
+ */
+public final class DefaultNetworkLoader implements NetworkLoader {
+    private final Context context;
+    private final String containerId;
+    private final Executor worker = Executors.newSingleThreadExecutor();
+    private volatile Task task;
+
+    public DefaultNetworkLoader(Context context, String containerId) {
+        this.context = context;
+        this.containerId = containerId;
+    }
+
+    @Override
+    public void setTask(Task task) {
+        this.task = task;
+    }
+
+    @Override
+    public TagManagerEntry loadDefaultContainer(int rawResourceId) {
+        try {
+            return TagManagerEntry.parse(toByteArray(context.getResources().openRawResource(rawResourceId)));
+        } catch (Resources.NotFoundException | IOException e) {
+            AppLog.resolver("No default container in resource " + rawResourceId);
+            return null;
+        }
+    }
+
+    @Override
+    public void tryAcquire() {
+        worker.execute(() -> {
+            RefreshCallback resource = new RefreshCallback();
+            long loadedAt;
+            try (DataInputStream in = new DataInputStream(new FileInputStream(file()))) {
+                loadedAt = in.readLong();
+                resource.tag = in.readUTF();
+                resource.resolver = new byte[in.readInt()];
+                in.readFully(resource.resolver);
+            } catch (IOException e) {
+                task.onFailure();
+                return;
+            }
+            task.onLoaded(resource, loadedAt);
+        });
+    }
+
+    @Override
+    public void load(NetworkRequest request) {
+        worker.execute(new LoadTask(this, request));
+    }
+
+    /** Writes the container to its file; runs on the worker. */
+    public void load(VersionInfo saved) {
+        File file = file();
+        File temp = new File(file.getPath() + ".tmp");
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(temp))) {
+            out.writeLong(saved.lastRefreshTime);
+            out.writeUTF(saved.callback.tag == null ? "" : saved.callback.tag);
+            out.writeInt(saved.callback.resolver.length);
+            out.write(saved.callback.resolver);
+        } catch (IOException e) {
+            AppLog.resolver("Could not save container " + containerId);
+            return;
+        }
+        temp.renameTo(file);
+    }
+
+    private File file() {
+        return new File(context.getDir("containers", Context.MODE_PRIVATE), containerId);
+    }
+}

@@ -1,0 +1,13 @@
+package app.vendor.android.ads.identifier;
+
+/** Told how a load from the container server goes. */
+public interface LoadCallback {
+    /** The load failed; errorCode is one of FailureCodes. */
+    void onError(int errorCode);
+
+    /** The load brought the resource. */
+    void executor(Object resource);
+
+    /** The load starts. */
+    void ToStringHelper();
+}
