@@ -28,7 +28,13 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.os.Bundle;
+import app.ads.identifier.ContainerLoader;
+import app.ads.sdk.internal.identifier.ContainerSource;
+import app.lib.sdk.ads.identifier.ContainerHolderImpl;
+import app.lib.sdk.ads.identifier.ContainerResult;
 import backend.RecordingBackend;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import containers.ContainerServer;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import companion.ads.AdvertisingIdServiceBinder;
 import org.robolectric.Robolectric;
@@ -111,5 +117,29 @@ public class Example {
                         StandardCharsets.UTF_8));
 
         System.out.println("elapsed realtime: " + ContainerRefresher.getInstance().getElapsedRealtime() + " ms");
+
+        // Containers from the app's container server (a stand-in on this machine), whose address is
+        // the container manager's setting: loaded by id through the manager, and by a holder.
+        try (ContainerServer server = new ContainerServer()) {
+            server.publish("C-1", "1", "{\"version\":\"1\",\"values\":{\"color\":\"blue\"}}".getBytes(StandardCharsets.UTF_8));
+            ContainerSource containers = ContainerSource.getInstance(application);
+            containers.scheduler.serverAddress = server.address();
+            System.out.println("container from the manager: " + settled(containers.loadRemoteContainer("C-1", 0)));
+            ContainerHolderImpl holder = new ContainerHolderImpl(application, containers, null, "C-1", 0, containers.scheduler);
+            holder.load();
+            System.out.println("container from a holder: " + settled(holder));
+        }
+    }
+
+    private static String settled(app.api.internal.Task<ContainerLoader> task) throws InterruptedException {
+        BasePendingResult<ContainerLoader> pending = (BasePendingResult<ContainerLoader>) task;
+        for (int i = 0; i < 500 && !pending.isReady(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ContainerLoader[] result = new ContainerLoader[1];
+        pending.vtsOAsDvzhEneNJZcipHoWpsOHJqIS(loader -> result[0] = loader);
+        ContainerResult container = (ContainerResult) result[0];
+        return container.request.name + " version " + container.request.entry.version + ", values " + container.request.entry.values;
     }
 }
