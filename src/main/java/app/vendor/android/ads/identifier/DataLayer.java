@@ -13,7 +13,7 @@ public class DataLayer {
         void executor(Map<String, Object> update);
     }
 
-    /** The store that the data layer's values are kept in. */
+    /** The data layer's persistent store, as the manager hands it in; no job reads pushed values back yet. */
     public final CacheWriter store;
     private final List<BooleanTokenBuffer> listeners = new CopyOnWriteArrayList<>();
 
