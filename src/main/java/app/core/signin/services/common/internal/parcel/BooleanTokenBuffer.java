@@ -1,49 +1,14 @@
 package app.core.signin.services.common.internal.parcel;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-
-import java.util.ArrayList;
 
 /**
- * The safe-parcel reader under the names its callers use. Here readHeader reads a field header;
- * the object header is readObjectEnd.
+ * The safe-parcel reader under the names its callers use (see the reader it extends): here
+ * readHeader reads a field header; the object header is readObjectEnd.
  */
-public class BooleanTokenBuffer extends app.auth.account.api.model.response.parcel.BooleanTokenBuffer {
+public class BooleanTokenBuffer extends app.sdk.core.services.common.internal.parcel.ParcelReader {
 
     public static int readObjectEnd(Parcel parcel) {
         return app.auth.account.api.model.response.parcel.BooleanTokenBuffer.readHeader(parcel);
-    }
-
-    public static int readHeader(Parcel parcel) {
-        return readInt(parcel);
-    }
-
-    public static int getFieldId(int header) {
-        return getLowHalf(header);
-    }
-
-    public static int readInt(Parcel parcel, int header) {
-        return readIntFrom(parcel, header);
-    }
-
-    public static boolean readBoolean(Parcel parcel, int header) {
-        return readBooleanFrom(parcel, header);
-    }
-
-    public static String readString(Parcel parcel, int header) {
-        return readStringFrom(parcel, header);
-    }
-
-    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        return readParcelableFrom(parcel, header, creator);
-    }
-
-    public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        return createTypedArrayListFrom(parcel, header, creator);
-    }
-
-    public static void ensureAtEnd(Parcel parcel, int end) {
-        finishReading(parcel, end);
     }
 }

@@ -1,5 +1,6 @@
 package app.sdk.core.services.common.internal.parcel;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +8,8 @@ import java.util.ArrayList;
 
 /**
  * The safe-parcel reader under the names its callers use. Here readHeader reads a field header;
- * the object header is readObjectHeader.
+ * the object header is readObjectHeader or validateObjectHeader. The other readers of that name
+ * extend this one and add their own name for the object header.
  */
 public class ParcelReader extends app.auth.account.api.model.response.parcel.BooleanTokenBuffer {
 
@@ -15,6 +17,11 @@ public class ParcelReader extends app.auth.account.api.model.response.parcel.Boo
         return app.auth.account.api.model.response.parcel.BooleanTokenBuffer.readHeader(parcel);
     }
 
+    public static int validateObjectHeader(Parcel parcel) {
+        return app.auth.account.api.model.response.parcel.BooleanTokenBuffer.readHeader(parcel);
+    }
+
+    /** Reads one field header (hides the object-header reader of the same name). */
     public static int readHeader(Parcel parcel) {
         return readInt(parcel);
     }
@@ -31,8 +38,20 @@ public class ParcelReader extends app.auth.account.api.model.response.parcel.Boo
         return readLongFrom(parcel, header);
     }
 
+    public static boolean readBoolean(Parcel parcel, int header) {
+        return readBooleanFrom(parcel, header);
+    }
+
     public static String readString(Parcel parcel, int header) {
         return readStringFrom(parcel, header);
+    }
+
+    public static String createString(Parcel parcel, int header) {
+        return readStringFrom(parcel, header);
+    }
+
+    public static Bundle createBundle(Parcel parcel, int header) {
+        return readBundleFrom(parcel, header);
     }
 
     public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
