@@ -1,22 +1,5 @@
 package app.api.internal.common.service.model.entity;
 
-public @interface EntityBase {
-    @interface Constructor {}
-
-    @interface Entity {
-        String creator();
-    }
-
-    @interface Field {
-        String getter() default "";
-        int id();
-    }
-
-    @interface Param {
-        int id();
-    }
-
-    @interface Version {
-        int id();
-    }
+/** The safe-parcel annotation types under this name (see the holder it extends). */
+public interface EntityBase extends app.auth.api.internal.common.service.parcel.ParcelSpec {
 }

@@ -1,19 +1,5 @@
 package app.api.internal.common.service.util.parcel;
 
-public @interface ParcelSpec {
-    @interface Constructor {}
-
-    @interface Field {
-        int id();
-        String getter() default "";
-        String defaultValue() default "";
-    }
-
-    @interface Param {
-        int id();
-    }
-
-    @interface Type {
-        String creator();
-    }
+/** The safe-parcel annotation types under this name (see the holder it extends). */
+public interface ParcelSpec extends app.auth.api.internal.common.service.parcel.ParcelSpec {
 }

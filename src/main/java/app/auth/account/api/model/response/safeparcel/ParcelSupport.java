@@ -1,22 +1,5 @@
 package app.auth.account.api.model.response.safeparcel;
 
-public @interface ParcelSupport {
-    @interface Class {
-        String creator();
-    }
-
-    @interface Constructor {}
-
-    @interface Field {
-        String getter() default "";
-        int id();
-    }
-
-    @interface Param {
-        int id();
-    }
-
-    @interface VersionField {
-        int id();
-    }
+/** The safe-parcel annotation types under this name (see the holder it extends). */
+public interface ParcelSupport extends app.auth.api.internal.common.service.parcel.ParcelSpec {
 }

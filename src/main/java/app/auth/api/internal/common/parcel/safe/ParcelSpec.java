@@ -1,22 +1,5 @@
 package app.auth.api.internal.common.parcel.safe;
 
-public @interface ParcelSpec {
-    @interface Constructor {}
-
-    @interface Field {
-        String getter() default "";
-        int id();
-    }
-
-    @interface Param {
-        int id();
-    }
-
-    @interface ParcelClass {
-        String creator();
-    }
-
-    @interface VersionField {
-        int id();
-    }
+/** The safe-parcel annotation types under this name (see the holder it extends). */
+public interface ParcelSpec extends app.auth.api.internal.common.service.parcel.ParcelSpec {
 }
