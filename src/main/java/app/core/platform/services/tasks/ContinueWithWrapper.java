@@ -1,32 +1,23 @@
 package app.core.platform.services.tasks;
 
 import java.util.concurrent.Executor;
+import java.util.function.Consumer;
 
 import app.tasks.continuation.CancellableTask;
 import app.tasks.continuation.Continuation;
 import app.tasks.continuation.WrappedException;
 
-/** Runs a continuation on the finished task and completes the continuation task with its value. */
-final class ContinueWithWrapper<TResult, TContinuationResult> implements CancellableTask<TResult> {
+/**
+ * Runs a continuation on the finished task and completes the continuation task with its value.
+ * ContinueWithTaskWrapper and ResultContinuationWrapper extend it with their own step.
+ */
+class ContinueWithWrapper<TResult, TContinuationResult> implements CancellableTask<TResult> {
     private final Executor executor;
-    private final Continuation<TResult, TContinuationResult> continuation;
-    private final TaskImpl<TContinuationResult> continuationTask;
+    private final Consumer<app.tasks.continuation.Task<TResult>> step;
 
     ContinueWithWrapper(Executor executor, Continuation<TResult, TContinuationResult> continuation,
             TaskImpl<TContinuationResult> continuationTask) {
-        this.executor = executor;
-        this.continuation = continuation;
-        this.continuationTask = continuationTask;
-    }
-
-    @Override
-    public void cancel() {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void start(app.tasks.continuation.Task<TResult> task) {
-        executor.execute(() -> {
+        this(executor, task -> {
             if (task.isCanceled()) {
                 continuationTask.trySetCanceled();
                 return;
@@ -43,5 +34,21 @@ final class ContinueWithWrapper<TResult, TContinuationResult> implements Cancell
             }
             continuationTask.setResult(value);
         });
+    }
+
+    /** Runs the step on the executor once the task has finished. */
+    ContinueWithWrapper(Executor executor, Consumer<app.tasks.continuation.Task<TResult>> step) {
+        this.executor = executor;
+        this.step = step;
+    }
+
+    @Override
+    public void cancel() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void start(app.tasks.continuation.Task<TResult> task) {
+        executor.execute(() -> step.accept(task));
     }
 }
