@@ -9,6 +9,11 @@ public final class ValidateAccountRequestCreator implements Parcelable.Creator<V
 
     @Override
     public ValidateAccountRequest createFromParcel(Parcel parcel) {
+        return new ValidateAccountRequest(readVersion(parcel));
+    }
+
+    /** Reads an object whose one known field is the version (id 1); CancellableListener reads its own this way. */
+    public static int readVersion(Parcel parcel) {
         int end = BooleanTokenBuffer.readHeader(parcel);
         int version = 0;
         while (parcel.dataPosition() < end) {
@@ -20,7 +25,7 @@ public final class ValidateAccountRequestCreator implements Parcelable.Creator<V
             }
         }
         BooleanTokenBuffer.finishReading(parcel, end);
-        return new ValidateAccountRequest(version);
+        return version;
     }
 
     @Override

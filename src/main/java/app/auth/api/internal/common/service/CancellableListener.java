@@ -3,7 +3,7 @@ package app.auth.api.internal.common.service;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+import app.auth.account.api.model.response.ValidateAccountRequestCreator;
 import app.auth.api.internal.common.service.parcel.BaseParcelable;
 import app.auth.api.internal.common.service.parcel.ParcelWriter;
 
@@ -15,18 +15,7 @@ public final class CancellableListener extends BaseParcelable {
     public static final Parcelable.Creator<CancellableListener> CREATOR = new Parcelable.Creator<CancellableListener>() {
         @Override
         public CancellableListener createFromParcel(Parcel parcel) {
-            int end = BooleanTokenBuffer.readHeader(parcel);
-            int version = 0;
-            while (parcel.dataPosition() < end) {
-                int header = BooleanTokenBuffer.readInt(parcel);
-                if (BooleanTokenBuffer.getLowHalf(header) == 1) {
-                    version = BooleanTokenBuffer.readIntFrom(parcel, header);
-                } else {
-                    BooleanTokenBuffer.skipField(parcel, header);
-                }
-            }
-            BooleanTokenBuffer.finishReading(parcel, end);
-            return new CancellableListener(version);
+            return new CancellableListener(ValidateAccountRequestCreator.readVersion(parcel));
         }
 
         @Override
