@@ -1,14 +1,5 @@
 package app.common.internal;
 
-/** Argument checks. */
-public final class Guards {
-    private Guards() {
-    }
-
-    public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
-    }
+/** Argument checks (see the class it extends). */
+public final class Guards extends app.auth.account.api.model.response.Checks {
 }

@@ -1,14 +1,5 @@
 package app.analytics.sdk.common.checks;
 
-/** Argument checks. */
-public final class Checks {
-    private Checks() {
-    }
-
-    public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
-    }
+/** Argument checks (see the class it extends). */
+public final class Checks extends app.auth.account.api.model.response.Checks {
 }

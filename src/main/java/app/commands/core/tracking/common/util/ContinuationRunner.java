@@ -1,14 +1,9 @@
 package app.commands.core.tracking.common.util;
 
-/** Argument checks of the tracking classes. */
-public final class ContinuationRunner {
-    private ContinuationRunner() {
-    }
+/** Argument checks of the tracking classes (see the class it extends). */
+public final class ContinuationRunner extends app.auth.account.api.model.response.Checks {
 
     public static <T> T validate(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
+        return checkNotNull(reference);
     }
 }

@@ -1,16 +1,7 @@
 package app.core.platform.service.common.internal;
 
-/** Argument and state checks. */
-public final class ContinuationRunner {
-    private ContinuationRunner() {
-    }
-
-    public static <T> T checkNotNull(T reference, String message) {
-        if (reference == null) {
-            throw new NullPointerException(message);
-        }
-        return reference;
-    }
+/** Argument and state checks (see the class it extends). */
+public final class ContinuationRunner extends app.cache.provider.Qualifiers.internal.Checks {
 
     public static void checkState(boolean expression, String message) {
         if (!expression) {

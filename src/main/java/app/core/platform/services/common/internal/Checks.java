@@ -1,8 +1,8 @@
 package app.core.platform.services.common.internal;
 
-/** Argument and state checks. */
-public final class Checks {
-    private Checks() {
+/** Argument and state checks; app.platform.services.sdk.common.internal.Checks extends this one. */
+public class Checks {
+    protected Checks() {
     }
 
     public static <T> T checkNotNull(T reference, Object message) {

@@ -5,13 +5,7 @@ import android.text.TextUtils;
 /**
  * Argument checks.
  */
-public final class ContinuationRunner {
-    public static <T> T checkNotNull(T reference, String message) {
-        if (reference == null) {
-            throw new NullPointerException(message);
-        }
-        return reference;
-    }
+public final class ContinuationRunner extends app.cache.provider.Qualifiers.internal.Checks {
 
     public static String checkNotEmpty(String string, String message) {
         if (TextUtils.isEmpty(string)) {

@@ -1,14 +1,5 @@
 package app.platform.services.sdk.common.internal;
 
-/** Argument checks. */
-public final class Checks {
-    private Checks() {
-    }
-
-    public static <T> T checkNotNull(T reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return reference;
-    }
+/** Argument checks (see the class it extends). */
+public final class Checks extends app.core.platform.services.common.internal.Checks {
 }

@@ -1,14 +1,5 @@
 package app.api.internal.common.service.manager.internal;
 
-/** Argument checks with messages. */
-public final class ContinuationRunner {
-    private ContinuationRunner() {
-    }
-
-    public static <T> T checkNotNull(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
-    }
+/** Argument checks with messages (see the class it extends). */
+public final class ContinuationRunner extends app.cache.provider.Qualifiers.internal.Checks {
 }

@@ -1,16 +1,7 @@
 package app.api.internal.common.service.manager.util;
 
-/** Argument checks. */
-public final class Preconditions {
-    private Preconditions() {
-    }
-
-    public static <T> T checkNotNull(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
-    }
+/** Argument checks (see the class it extends). */
+public final class Preconditions extends app.cache.provider.Qualifiers.internal.Checks {
 
     public static <T> T requireNonNull(T value) {
         return checkNotNull(value, "null reference");
