@@ -1,8 +1,5 @@
 package app.client.sdk.services.common.api.internal;
 
-import android.os.Bundle;
-
-import app.api.internal.common.service.manager.ConnectionResult;
 import app.client.sdk.services.common.api.ApiResult;
 import app.client.sdk.services.common.api.ClientRequest;
 
@@ -42,17 +39,5 @@ public final class CallableResultWrapper implements ConnectionState {
     @Override
     public void waitForReady() {
         manager.connect();
-    }
-
-    @Override
-    public void onConnectionSuspended(int cause) {
-    }
-
-    @Override
-    public void setEnabled(ConnectionResult result, ClientRequest<?> request, boolean optional) {
-    }
-
-    @Override
-    public void saveState(Bundle connectionHint) {
     }
 }

@@ -7,10 +7,12 @@ import app.client.sdk.services.common.api.ApiResult;
 import app.client.sdk.services.common.api.ClientRequest;
 
 /**
- * One state of a client connection: disconnected, connecting or connected.
+ * One state of a client connection: disconnected, connecting or connected. A state that does
+ * nothing on an event leaves that event to the empty default here.
  */
 public interface ConnectionState {
-    void start();
+    default void start() {
+    }
 
     <A extends ClientRequest.ApiClient, R extends ApiResult, T extends EntityBase.Builder<R, A>> T execute(T request);
 
@@ -19,11 +21,15 @@ public interface ConnectionState {
     /** Ends the connection; true when that took effect. */
     boolean onConnectionClosed();
 
-    void waitForReady();
+    default void waitForReady() {
+    }
 
-    void onConnectionSuspended(int cause);
+    default void onConnectionSuspended(int cause) {
+    }
 
-    void setEnabled(ConnectionResult result, ClientRequest<?> request, boolean optional);
+    default void setEnabled(ConnectionResult result, ClientRequest<?> request, boolean optional) {
+    }
 
-    void saveState(Bundle connectionHint);
+    default void saveState(Bundle connectionHint) {
+    }
 }

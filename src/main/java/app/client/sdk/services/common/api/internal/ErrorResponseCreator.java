@@ -1,8 +1,5 @@
 package app.client.sdk.services.common.api.internal;
 
-import android.os.Bundle;
-
-import app.api.internal.common.service.manager.ConnectionResult;
 import app.client.sdk.services.common.api.ApiResult;
 import app.client.sdk.services.common.api.ClientRequest;
 
@@ -14,10 +11,6 @@ public final class ErrorResponseCreator implements ConnectionState {
 
     public ErrorResponseCreator(ClientConnectionManager manager) {
         this.manager = manager;
-    }
-
-    @Override
-    public void start() {
     }
 
     @Override
@@ -36,12 +29,8 @@ public final class ErrorResponseCreator implements ConnectionState {
 
     @Override
     public boolean onConnectionClosed() {
-        manager.setPendingResult(null);
+        type();
         return true;
-    }
-
-    @Override
-    public void waitForReady() {
     }
 
     @Override
@@ -52,13 +41,5 @@ public final class ErrorResponseCreator implements ConnectionState {
     /** The connection was lost: the manager drops to disconnected. */
     public void type() {
         manager.setPendingResult(null);
-    }
-
-    @Override
-    public void setEnabled(ConnectionResult result, ClientRequest<?> request, boolean optional) {
-    }
-
-    @Override
-    public void saveState(Bundle connectionHint) {
     }
 }

@@ -73,14 +73,6 @@ public final class Experimental implements ConnectionState {
     }
 
     @Override
-    public void waitForReady() {
-    }
-
-    @Override
-    public void onConnectionSuspended(int cause) {
-    }
-
-    @Override
     public void setEnabled(ConnectionResult result, ClientRequest<?> request, boolean optional) {
         manager.resultCache.put(request.getKey(), result);
         if (!optional && failure == null) {
