@@ -3,24 +3,14 @@ package app.auth.api.internal.common.callback.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
-
 /**
- * The safe-parcel reader under the names its callers use: readSize reads the object header and
- * gives its end.
+ * The safe-parcel reader under the names its callers use (the others come from the manager's
+ * reader it extends): readSize reads the object header and gives its end.
  */
-public class ParcelReader extends BooleanTokenBuffer {
+public class ParcelReader extends app.api.internal.common.service.manager.internal.parcel.BooleanTokenBuffer {
 
     public static int readSize(Parcel parcel) {
         return readHeader(parcel);
-    }
-
-    public static int readFieldHeader(Parcel parcel) {
-        return readInt(parcel);
-    }
-
-    public static int getFieldId(int header) {
-        return getLowHalf(header);
     }
 
     public static int readIntField(Parcel parcel, int header) {
@@ -29,10 +19,6 @@ public class ParcelReader extends BooleanTokenBuffer {
 
     public static Parcelable readParcelableField(Parcel parcel, int header, Parcelable.Creator creator) {
         return readParcelableFrom(parcel, header, creator);
-    }
-
-    public static void skipUnknownField(Parcel parcel, int header) {
-        skipField(parcel, header);
     }
 
     public static void finishRead(Parcel parcel, int end) {
