@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.auth.account.api.model.response.parcel.BaseParcelable;
 import app.auth.account.api.model.response.parcel.CallableContinuation;
 
 import java.util.Objects;
@@ -12,7 +13,7 @@ import java.util.Objects;
  * Result of a connection attempt: an error code (0 = success), an optional resolution and message.
  * Written in the field-tagged parcel layout that {@link ErrorResponseCreator} reads back.
  */
-public final class ConnectionResult implements Parcelable {
+public final class ConnectionResult extends BaseParcelable {
     public static final ConnectionResult SUCCESS = new ConnectionResult(0);
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new ErrorResponseCreator();
 
@@ -75,11 +76,6 @@ public final class ConnectionResult implements Parcelable {
     @Override
     public String toString() {
         return "ConnectionResult{errorCode=" + errorCode + ", message=" + errorMessage + "}";
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

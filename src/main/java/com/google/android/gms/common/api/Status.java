@@ -4,13 +4,14 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.auth.account.api.model.response.parcel.BaseParcelable;
 import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
 import app.auth.account.api.model.response.parcel.CallableContinuation;
 
 /**
  * Outcome of a call: a status code (0 = success), an optional message and an optional resolution.
  */
-public final class Status implements Parcelable, app.auth.account.api.model.call.ContinuationTask {
+public final class Status extends BaseParcelable implements app.auth.account.api.model.call.ContinuationTask {
     // Codes share one space with ConnectionResult (a Status is built from its error code):
     // 13 = canceled, 14 = timed out.
     public static final Status RESULT_SUCCESS = new Status(0);
@@ -80,11 +81,6 @@ public final class Status implements Parcelable, app.auth.account.api.model.call
     @Override
     public String toString() {
         return "Status{statusCode=" + statusCode + ", message=" + statusMessage + "}";
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

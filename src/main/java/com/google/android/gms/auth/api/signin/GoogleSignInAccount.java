@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.auth.account.api.model.response.parcel.BaseParcelable;
 import app.auth.account.api.model.response.parcel.CallableContinuation;
 import app.sdk.core.services.auth.core.core.GoogleSignInAccountCreator;
 
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * A signed-in account: its ids, profile fields, granted scopes and server auth code. It travels as
  * a field-tagged parcel (ids 1 to 12, read by GoogleSignInAccountCreator) and is stored as JSON.
  */
-public class GoogleSignInAccount implements Parcelable {
+public class GoogleSignInAccount extends BaseParcelable {
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new GoogleSignInAccountCreator();
 
     public final int versionCode;
@@ -72,11 +73,7 @@ public class GoogleSignInAccount implements Parcelable {
             json.putOpt("familyName", familyName);
             json.put("expirationTime", expirationTime);
             json.putOpt("givenName", givenName);
-            JSONArray scopeUris = new JSONArray();
-            for (Scope scope : scopes) {
-                scopeUris.put(scope.getScopeUri());
-            }
-            json.put("scopes", scopeUris);
+            json.put("scopes", scopesToJson(scopes));
             json.putOpt("serverAuthCode", serverAuthCode);
             json.putOpt("obfuscatedId", obfuscatedId);
             return json.toString();
@@ -88,25 +85,34 @@ public class GoogleSignInAccount implements Parcelable {
     public static GoogleSignInAccount dgnXKDvMkpTHPADulikCHJtfhJdgua(String str) throws JSONException {
         JSONObject json = new JSONObject(str);
         String photoUrl = json.optString("photoUrl", null);
-        JSONArray scopeUris = json.getJSONArray("scopes");
-        ArrayList<Scope> scopes = new ArrayList<>(scopeUris.length());
-        for (int i = 0; i < scopeUris.length(); i++) {
-            scopes.add(new Scope(scopeUris.getString(i)));
-        }
+        ArrayList<Scope> scopes = scopesFromJson(json.getJSONArray("scopes"));
         return new GoogleSignInAccount(json.getInt("versionCode"), json.optString("id", null), json.optString("idToken", null),
                 json.optString("email", null), json.optString("displayName", null), photoUrl == null ? null : Uri.parse(photoUrl),
                 json.optString("familyName", null), json.getLong("expirationTime"), json.optString("givenName", null), scopes,
                 json.optString("serverAuthCode", null), json.optString("obfuscatedId", null));
     }
 
+    /** The scopes' URIs, as the account and the options store them in JSON. */
+    static JSONArray scopesToJson(ArrayList<Scope> scopes) {
+        JSONArray scopeUris = new JSONArray();
+        for (Scope scope : scopes) {
+            scopeUris.put(scope.getScopeUri());
+        }
+        return scopeUris;
+    }
+
+    /** The scopes read back from the URIs that scopesToJson stored. */
+    static ArrayList<Scope> scopesFromJson(JSONArray scopeUris) throws JSONException {
+        ArrayList<Scope> scopes = new ArrayList<>(scopeUris.length());
+        for (int i = 0; i < scopeUris.length(); i++) {
+            scopes.add(new Scope(scopeUris.getString(i)));
+        }
+        return scopes;
+    }
+
     /** Orders scopes by their URI. */
     public static int rYEawKuDmaYpownZsqshRHUxFwnnEH(Scope scope, Scope scope2) {
         return scope.getScopeUri().compareTo(scope2.getScopeUri());
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

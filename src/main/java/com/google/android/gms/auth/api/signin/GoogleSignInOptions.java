@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.auth.account.api.model.response.parcel.BaseParcelable;
 import app.auth.account.api.model.response.parcel.CallableContinuation;
 import app.core.signin.services.auth.signin.signin.OnCompleteListener;
 import app.core.signin.services.auth.signin.signin.core.OptionEntry;
@@ -12,7 +13,6 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * extensions. It travels as a field-tagged parcel (ids 1 to 9, read by the core signin
  * OnCompleteListener) and is stored as JSON, extensions left out.
  */
-public class GoogleSignInOptions implements Parcelable {
+public class GoogleSignInOptions extends BaseParcelable {
     public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new OnCompleteListener();
 
     public final int version;
@@ -52,11 +52,7 @@ public class GoogleSignInOptions implements Parcelable {
         try {
             JSONObject json = new JSONObject();
             json.put("version", version);
-            JSONArray scopeUris = new JSONArray();
-            for (Scope scope : scopes) {
-                scopeUris.put(scope.getScopeUri());
-            }
-            json.put("scopes", scopeUris);
+            json.put("scopes", GoogleSignInAccount.scopesToJson(scopes));
             if (account != null) {
                 json.put("accountName", account.name);
                 json.put("accountType", account.type);
@@ -74,20 +70,11 @@ public class GoogleSignInOptions implements Parcelable {
 
     public static GoogleSignInOptions zYEXcoWYwbHvWgazepIhNYnAKBiXUO(String str) throws JSONException {
         JSONObject json = new JSONObject(str);
-        JSONArray scopeUris = json.getJSONArray("scopes");
-        ArrayList<Scope> scopes = new ArrayList<>(scopeUris.length());
-        for (int i = 0; i < scopeUris.length(); i++) {
-            scopes.add(new Scope(scopeUris.getString(i)));
-        }
+        ArrayList<Scope> scopes = GoogleSignInAccount.scopesFromJson(json.getJSONArray("scopes"));
         String accountName = json.optString("accountName", null);
         Account account = accountName == null ? null : new Account(accountName, json.getString("accountType"));
         return new GoogleSignInOptions(json.getInt("version"), scopes, account, json.getBoolean("flag4"), json.getBoolean("flag5"),
                 json.getBoolean("flag6"), json.optString("string7", null), json.optString("string8", null), null);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override
