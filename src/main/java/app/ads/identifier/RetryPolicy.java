@@ -18,11 +18,11 @@ public final class RetryPolicy implements ContainerCallback {
   public RetryPolicy(
       int maxTokens, int tokensPerWindow, long windowMs, long minIntervalMs,
       String name, Clock clock) {
-    this.maxTokens = 5;
-    // Bucket starts holding one token.
-    this.tokens = Math.min(1, this.maxTokens);
-    this.refillPeriod = 900000;
-    this.minInterval = 5000;
+    this.maxTokens = tokensPerWindow;
+    // Bucket starts holding the first argument's tokens, at most its capacity.
+    this.tokens = Math.min(maxTokens, this.maxTokens);
+    this.refillPeriod = windowMs;
+    this.minInterval = minIntervalMs;
     this.name = name;
     this.clock = clock;
   }
@@ -37,7 +37,7 @@ public final class RetryPolicy implements ContainerCallback {
       }
       // Refill tokens in proportion to the time elapsed since the last accepted call.
       if (tokens < maxTokens) {
-        // Fractional refill: 450000 ms elapsed adds 0.5 token.
+        // Fractional refill: half a refill period elapsed adds 0.5 token.
         double deltaPeriods = (double) (now - lastRefill) / refillPeriod;
         if (deltaPeriods > 0) {
           tokens = Math.min(maxTokens, tokens + deltaPeriods);

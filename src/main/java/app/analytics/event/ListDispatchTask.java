@@ -123,6 +123,7 @@ public class ListDispatchTask<T extends CampaignPayload> extends TaskExecutors {
             // Reported once, after which the partially filled holder is still built below.
             logError2(this, "Error parsing tracker configuration file", e);
         }
+        xml.close();
 
         // The cast is unchecked because T erases to CampaignPayload. A holder that builds a
         // different subtype only fails where the caller uses the result as T.

@@ -25,6 +25,20 @@ public class RetryPolicyTest {
         now[0] += 900000;
         assertTrue(policy.tryAcquire());
 
+        // The caller's capacity, window and gap hold: two tokens, one back per 1000 ms, 100 ms apart.
+        RetryPolicy small = new RetryPolicy(1, 2, 1000L, 100L, "small", () -> now[0]);
+        assertTrue(small.tryAcquire());
+        now[0] += 100;
+        assertTrue(small.tryAcquire());
+        now[0] += 100;
+        assertFalse(small.tryAcquire());
+        now[0] += 1000;
+        assertTrue(small.tryAcquire());
+        TokenBucket two = new TokenBucket(2, 1000L);
+        assertTrue(two.tryAcquire());
+        assertTrue(two.tryAcquire());
+        assertFalse(two.tryAcquire());
+
         TokenBucket bucket = new TokenBucket();
         for (int i = 0; i < 60; i++) {
             assertTrue(bucket.tryAcquire());

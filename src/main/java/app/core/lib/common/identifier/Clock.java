@@ -22,7 +22,7 @@ public final class Clock {
    }
 
    public final long source() {
-      return this.executor;
+      return this.source;
    }
 
    /**

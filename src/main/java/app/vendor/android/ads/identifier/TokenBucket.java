@@ -22,10 +22,9 @@ public final class TokenBucket implements ContainerCallback {
   }
 
   public TokenBucket(int capacity, long intervalMs) {
-    // Capacity and refill interval are fixed; the arguments are not used.
-    this.maxTokens = 60;
-    this.tokens = 60;
-    this.refillIntervalMs = 2000L;
+    this.maxTokens = capacity;
+    this.tokens = capacity;
+    this.refillIntervalMs = intervalMs;
     this.type = SystemTimeSource.getInstance();
   }
 

@@ -30,7 +30,7 @@ public class AbstractDataBuffer implements IInterface {
     // 发送事务并处理响应
     public final Parcel transactAndRead(int code, Parcel data) throws RemoteException {
         // On success the reply goes back to the caller still open and must be recycled there; on a
-        // RuntimeException it is recycled here before rethrowing.
+        // RemoteException or RuntimeException it is recycled here before rethrowing.
         Parcel reply = Parcel.obtain();
         try {
             // Flag 0 makes the call synchronous, so reply is filled when transact returns.
@@ -38,7 +38,7 @@ public class AbstractDataBuffer implements IInterface {
             // 检查远程异常
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle(); // 仅在发生异常时回收
             throw e;
         } finally {

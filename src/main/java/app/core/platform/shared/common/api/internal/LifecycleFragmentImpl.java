@@ -67,14 +67,15 @@ public final class LifecycleFragmentImpl extends Fragment implements ContainerRe
 
         // No usable fragment attached yet: add a new one
         if (lifecycleFragmentImpl == null || lifecycleFragmentImpl.isRemoving()) {
-            // commit() is asynchronous. The returned fragment stays in state 0 until its onCreate
-            // runs, so callbacks added meanwhile are only stored and get onCreate later.
+            // The commit is asynchronous, and allowed after the activity saved its state. The
+            // returned fragment stays in state 0 until its onCreate runs, so callbacks added
+            // meanwhile are only stored and get onCreate later.
             lifecycleFragmentImpl = new LifecycleFragmentImpl();
             activity
                     .getSupportFragmentManager()
                     .beginTransaction()
                     .add(lifecycleFragmentImpl, "SupportLifecycleFragmentImpl")
-                    .commit();
+                    .commitAllowingStateLoss();
         }
 
         WeakHashMap<HostActivity, WeakReference<LifecycleFragmentImpl>> weakMap = fragmentsByActivity;

@@ -92,6 +92,8 @@ public final class PendingResults {
                     r.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(new ContainerResources(r, null, binder, null));
                 } else {
                     ContainerResources deathRecipient = null;
+                    // No release callback is held here, so none is told of a canceled result.
+                    ReleaseCallback onRelease = null;
                     boolean linked = false;
                     // Only a live binder can take a death recipient; a missing or dead one just
                     // has its listener cleared.
@@ -110,7 +112,9 @@ public final class PendingResults {
                     }
                     if (!linked) {
                         r.JqYOOozxwEVaUynwszPLfDpcbXTgeH();
-                        ((ReleaseCallback) null).onReleased(r.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ());
+                        if (onRelease != null) {
+                            onRelease.onReleased(r.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ());
+                        }
                     }
                 }
                 // Once handled above, a result stops being tracked whether or not linking

@@ -81,4 +81,13 @@ public class LifecycleFragmentImplTest {
         assertEquals(List.of("create", "start", "resume", "stop", "save", "destroy"), recorder.events);
         assertEquals(List.of("run"), ran);
     }
+
+    @Test
+    public void aStoppedActivityStillGetsItsFragment() {
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        LifecycleFragmentImpl host = LifecycleFragmentImpl.getOrCreate(controller.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(host, controller.get().getFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl"));
+    }
 }

@@ -52,5 +52,20 @@ public class PendingResultsTest {
         results.executor();
         assertTrue(results.trackedResults.isEmpty());
         assertEquals(null, waiting.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ());
+
+        // A client without a binder: its waiting result is canceled, and the results after it
+        // are still cleared.
+        Service.ClientKey<Service.Client> gone = new Service.ClientKey<>();
+        clients.put(gone, () -> null);
+        Call orphan = new Call(gone);
+        Call next = new Call(key);
+        results.source(orphan);
+        results.source(next);
+        orphan.vtsOAsDvzhEneNJZcipHoWpsOHJqIS(r -> { });
+        next.vtsOAsDvzhEneNJZcipHoWpsOHJqIS(r -> { });
+        results.executor();
+        assertTrue(orphan.isCanceled());
+        assertTrue(results.trackedResults.isEmpty());
+        assertEquals(null, next.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ());
     }
 }
