@@ -1,7 +1,7 @@
 package app.auth.api.internal.signin.model;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.auth.account.api.model.response.CallbackQueue;
+import app.auth.account.api.model.response.ResolveAccountResponse;
 import app.auth.api.internal.common.service.parcel.AbstractParcelable;
 import app.auth.api.internal.common.service.parcel.ParcelSpec;
 import app.auth.api.internal.common.service.parcel.ParcelWriter;
@@ -21,7 +21,7 @@ public final class ContainerRefresher extends AbstractParcelable {
   public final ConnectionResult connectionResult;
 
   @ParcelSpec.Field(getter = "getResolveAccountResponse", id = 3)
-  public final CallbackQueue resolveAccountResponse;
+  public final ResolveAccountResponse resolveAccountResponse;
 
   public ContainerRefresher(int versionCode) {
     //noinspection ConstantConditions
@@ -35,13 +35,13 @@ public final class ContainerRefresher extends AbstractParcelable {
   @ParcelSpec.Constructor
   public ContainerRefresher(@ParcelSpec.Param(id = 1) int versionCode,
                             @ParcelSpec.Param(id = 2) ConnectionResult connectionResult,
-                            @ParcelSpec.Param(id = 3) CallbackQueue resolveAccountResponse) {
+                            @ParcelSpec.Param(id = 3) ResolveAccountResponse resolveAccountResponse) {
     this.versionCode = versionCode;
     this.connectionResult = connectionResult;
     this.resolveAccountResponse = resolveAccountResponse;
   }
 
-  public ContainerRefresher(ConnectionResult result, CallbackQueue resolveAccountResponse) {
+  public ContainerRefresher(ConnectionResult result, ResolveAccountResponse resolveAccountResponse) {
     // Objects built here always carry version 1.
     this(1, result, resolveAccountResponse);
   }
@@ -79,7 +79,7 @@ public final class ContainerRefresher extends AbstractParcelable {
   /**
    * Retrieves the resolve account response, which may be null.
    */
-  public final CallbackQueue getResolveAccountResponse() {
+  public final ResolveAccountResponse getResolveAccountResponse() {
     return resolveAccountResponse;
   }
 

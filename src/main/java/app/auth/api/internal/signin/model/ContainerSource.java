@@ -1,6 +1,6 @@
 package app.auth.api.internal.signin.model;
 
-import app.auth.api.internal.common.data.ContainerConfig;
+import app.auth.api.internal.common.data.AccountAccessor;
 
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -11,7 +11,7 @@ import android.os.RemoteException;
 public interface ContainerSource extends IInterface {
     void onConfigResult(Config config, BatchResult fileDownloader) throws RemoteException;
 
-    void onContainerStatus(ContainerConfig containerConfig, int i, boolean z) throws RemoteException;
+    void onContainerStatus(AccountAccessor containerConfig, int i, boolean z) throws RemoteException;
 
     void onStatusChanged(int i) throws RemoteException;
 }

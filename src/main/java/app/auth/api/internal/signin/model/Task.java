@@ -1,7 +1,7 @@
 package app.auth.api.internal.signin.model;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.auth.account.api.model.response.CallbackQueue;
+import app.auth.account.api.model.response.ResolveAccountResponse;
 import app.auth.api.internal.common.service.parcel.ParcelReader;
 
 import android.os.Parcel;
@@ -51,7 +51,7 @@ public final class Task implements Parcelable.Creator {
         int end = objectEnd(parcel);
         // Fields missing from the parcel keep these defaults: version 0, status and queue null.
         int version = 0;
-        CallbackQueue queue = null;
+        ResolveAccountResponse queue = null;
         ConnectionResult status = null;
         // read each field by its id until the end of the object
         while (parcel.dataPosition() < end) {
@@ -65,7 +65,7 @@ public final class Task implements Parcelable.Creator {
                     status = (ConnectionResult) readParcelable(parcel, header, ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    queue = (CallbackQueue) readNestedParcelable(parcel, header, CallbackQueue.CREATOR);
+                    queue = (ResolveAccountResponse) readNestedParcelable(parcel, header, ResolveAccountResponse.CREATOR);
                     break;
                 // Unknown ids are skipped, so a parcel that carries extra fields still reads.
                 default:

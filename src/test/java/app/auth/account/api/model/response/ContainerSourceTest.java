@@ -46,10 +46,10 @@ public class ContainerSourceTest {
         assertEquals(3, extension.getType());
         assertEquals("v", extension.bundle.getString("k"));
 
-        CallbackQueue response = new CallbackQueue(4);
-        assertEquals(response, copy(response, CallbackQueue.CREATOR));
-        CallbackQueue withBinder = copy(new CallbackQueue(1, new Binder(), ConnectionResult.SUCCESS, true, false), CallbackQueue.CREATOR);
-        assertTrue(withBinder.getSaveDefaultAccount() && withBinder.type != null);
+        ResolveAccountResponse response = new ResolveAccountResponse(4);
+        assertEquals(response, copy(response, ResolveAccountResponse.CREATOR));
+        ResolveAccountResponse withBinder = copy(new ResolveAccountResponse(1, new Binder(), ConnectionResult.SUCCESS, true, false), ResolveAccountResponse.CREATOR);
+        assertTrue(withBinder.getSaveDefaultAccount() && withBinder.accountAccessor != null);
         ContainerRefresher signIn = copy(new ContainerRefresher(new ConnectionResult(6, null), response), ContainerRefresher.CREATOR);
         assertEquals(6, signIn.getConnectionResult().getErrorCode());
         assertEquals(response, signIn.getResolveAccountResponse());

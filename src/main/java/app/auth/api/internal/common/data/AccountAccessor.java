@@ -3,5 +3,5 @@ package app.auth.api.internal.common.data;
 /**
  * The account-accessor binder, under the name the sign-in service uses.
  */
-public interface ContainerConfig extends app.auth.account.api.model.response.ContainerConfig {
+public interface AccountAccessor extends app.auth.account.api.model.response.AccountAccessor {
 }

@@ -8,13 +8,13 @@ import app.api.internal.common.service.manager.ConnectionResult;
 import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
 
 /**
- * Creator of {@link CallbackQueue}: 1 version, 2 account accessor, 3 connection result, 4 save
+ * Creator of {@link ResolveAccountResponse}: 1 version, 2 account accessor, 3 connection result, 4 save
  * the default account, 5 from cross-client auth.
  */
-public final class HitParams implements Parcelable.Creator<CallbackQueue> {
+public final class ResolveAccountResponseCreator implements Parcelable.Creator<ResolveAccountResponse> {
 
     @Override
-    public CallbackQueue createFromParcel(Parcel parcel) {
+    public ResolveAccountResponse createFromParcel(Parcel parcel) {
         int end = BooleanTokenBuffer.readHeader(parcel);
         int version = 0;
         IBinder binder = null;
@@ -45,11 +45,11 @@ public final class HitParams implements Parcelable.Creator<CallbackQueue> {
             }
         }
         BooleanTokenBuffer.finishReading(parcel, end);
-        return new CallbackQueue(version, binder, result, saveDefaultAccount, fromCrossClientAuth);
+        return new ResolveAccountResponse(version, binder, result, saveDefaultAccount, fromCrossClientAuth);
     }
 
     @Override
-    public CallbackQueue[] newArray(int size) {
-        return new CallbackQueue[size];
+    public ResolveAccountResponse[] newArray(int size) {
+        return new ResolveAccountResponse[size];
     }
 }

@@ -13,15 +13,15 @@ import app.auth.account.api.model.response.safeparcel.SafeParcelWriter;
  * annotated constructor and writeToParcel, so change all three together.
  */
 @ParcelSupport.Class(creator = "ResolveAccountResponseCreator")
-public class CallbackQueue
+public class ResolveAccountResponse
         extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<CallbackQueue> CREATOR = new HitParams();
+    public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreator();
     @ParcelSupport.VersionField(id = 1)
     public final int version;
     @ParcelSupport.Field(id = 2)
-    public IBinder type;
+    public IBinder accountAccessor;
     @ParcelSupport.Field(id = 3, getter = "getConnectionResult")
-    public ConnectionResult bundle;
+    public ConnectionResult connectionResult;
     @ParcelSupport.Field(id = 4, getter = "getSaveDefaultAccount")
     public boolean saveDefaultAccount;
     @ParcelSupport.Field(getter = "isFromCrossClientAuth", id = 5)
@@ -31,15 +31,15 @@ public class CallbackQueue
      * Response carrying only a status code, passed to ConnectionResult with null as its second
      * argument.
      */
-    public CallbackQueue(int resourceId) {
-        this(new ConnectionResult(resourceId, null));
+    public ResolveAccountResponse(int statusCode) {
+        this(new ConnectionResult(statusCode, null));
     }
 
     @ParcelSupport.Constructor
-    public CallbackQueue(@ParcelSupport.Param(id = 1) int version, @ParcelSupport.Param(id = 2) IBinder binder, @ParcelSupport.Param(id = 3) ConnectionResult bundle, @ParcelSupport.Param(id = 4) boolean saveDefaultAccount, @ParcelSupport.Param(id = 5) boolean fromCrossClientAuth) {
+    public ResolveAccountResponse(@ParcelSupport.Param(id = 1) int version, @ParcelSupport.Param(id = 2) IBinder binder, @ParcelSupport.Param(id = 3) ConnectionResult connectionResult, @ParcelSupport.Param(id = 4) boolean saveDefaultAccount, @ParcelSupport.Param(id = 5) boolean fromCrossClientAuth) {
         this.version = version;
-        type = binder;
-        this.bundle = bundle;
+        accountAccessor = binder;
+        this.connectionResult = connectionResult;
         this.saveDefaultAccount = saveDefaultAccount;
         this.fromCrossClientAuth = fromCrossClientAuth;
     }
@@ -47,11 +47,11 @@ public class CallbackQueue
     /**
      * Defaults to version 1, no binder and both flags false.
      */
-    public CallbackQueue(ConnectionResult bundle) {
-        this(1, null, bundle, false, false);
+    public ResolveAccountResponse(ConnectionResult connectionResult) {
+        this(1, null, connectionResult, false, false);
     }
 
-    public CallbackQueue setSaveDefaultAccount(boolean saveDefaultAccount) {
+    public ResolveAccountResponse setSaveDefaultAccount(boolean saveDefaultAccount) {
         this.saveDefaultAccount = saveDefaultAccount;
         return this;
     }
@@ -67,12 +67,12 @@ public class CallbackQueue
     /**
      * Only the binder is stored, so it is rewrapped on every call.
      */
-    public ContainerConfig getContainerConfig() {
-        return ContainerConfig.Stub.asInterface(type);
+    public AccountAccessor getAccountAccessor() {
+        return AccountAccessor.Stub.asInterface(accountAccessor);
     }
 
     public ConnectionResult getConnectionResult() {
-        return bundle;
+        return connectionResult;
     }
 
     /**
@@ -84,9 +84,9 @@ public class CallbackQueue
         if (this == obj) {
             return true;
         }
-        if (obj instanceof CallbackQueue) {
-            CallbackQueue other = (CallbackQueue) obj;
-            return bundle.equals(other.bundle) && HashUtil.executor(getContainerConfig(), other.getContainerConfig());
+        if (obj instanceof ResolveAccountResponse) {
+            ResolveAccountResponse other = (ResolveAccountResponse) obj;
+            return connectionResult.equals(other.connectionResult) && HashUtil.executor(getAccountAccessor(), other.getAccountAccessor());
         }
         return false;
     }
@@ -94,31 +94,31 @@ public class CallbackQueue
     /**
      * Null clears the stored binder. Returns this for chaining.
      */
-    public CallbackQueue setContainerConfig(ContainerConfig AccountAccessor) {
-        if (AccountAccessor != null) {
-            type = AccountAccessor.asBinder();
+    public ResolveAccountResponse setAccountAccessor(AccountAccessor accessor) {
+        if (accessor != null) {
+            accountAccessor = accessor.asBinder();
         } else {
-            type = null;
+            accountAccessor = null;
         }
         return this;
     }
 
-    public CallbackQueue setFromCrossClientAuth(boolean fromCrossClientAuth) {
+    public ResolveAccountResponse setFromCrossClientAuth(boolean fromCrossClientAuth) {
         this.fromCrossClientAuth = fromCrossClientAuth;
         return this;
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int resourceId) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // finishHeader uses the position returned here to fill in the length, so every field write
         // must come between the two calls.
-        int safeParcelWriter = SafeParcelWriter.beginHeader(parcel);
+        int start = SafeParcelWriter.beginHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, version);
-        SafeParcelWriter.writeBinder(parcel, 2, type, false);
+        SafeParcelWriter.writeBinder(parcel, 2, accountAccessor, false);
         // The flags argument is passed through to the nested parcelable.
-        SafeParcelWriter.writeParcelable(parcel, 3, getConnectionResult(), resourceId, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, getConnectionResult(), flags, false);
         SafeParcelWriter.writeBoolean(parcel, 4, getSaveDefaultAccount());
         SafeParcelWriter.writeBoolean(parcel, 5, isFromCrossClientAuth());
-        SafeParcelWriter.finishHeader(parcel, safeParcelWriter);
+        SafeParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -8,7 +8,7 @@ import app.auth.account.api.binder.base.AbstractDataBuffer;
 /**
  * The account-accessor binder that a resolve-account response carries.
  */
-public interface ContainerConfig extends IInterface {
+public interface AccountAccessor extends IInterface {
 
     String DESCRIPTOR = "app.auth.account.api.model.response.ContainerConfig";
 
@@ -16,19 +16,19 @@ public interface ContainerConfig extends IInterface {
         /**
          * Null gives null, a binder of this process gives its local object, any other a Proxy.
          */
-        public static ContainerConfig asInterface(IBinder binder) {
+        public static AccountAccessor asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof ContainerConfig) {
-                return (ContainerConfig) local;
+            if (local instanceof AccountAccessor) {
+                return (AccountAccessor) local;
             }
             return new Proxy(binder);
         }
     }
 
-    final class Proxy extends AbstractDataBuffer implements ContainerConfig {
+    final class Proxy extends AbstractDataBuffer implements AccountAccessor {
         public Proxy(IBinder binder) {
             super(binder, DESCRIPTOR);
         }
