@@ -15,9 +15,9 @@ import support.auth.Nullable2;
 @SafeParcelable.ParcelClass(creator = "ClientIdentityCreator")
 @SafeParcelable.Reserved(1000)
 @ShowFirstParty
-public class ContainerSource extends BaseParcelable {
+public class ClientIdentity extends BaseParcelable {
     @ShowFirstParty
-    public static final Parcelable.Creator<ContainerSource> CREATOR = new DisconnectScheduler();
+    public static final Parcelable.Creator<ClientIdentity> CREATOR = new ClientIdentityCreator();
 
     @SafeParcelable.Field(id = 1, defaultValueUnchecked = "0")
     public final int version;
@@ -27,22 +27,22 @@ public class ContainerSource extends BaseParcelable {
     public final String type;
 
     @SafeParcelable.Constructor
-    public ContainerSource(@SafeParcelable.Param(id = 1) int verstion, @SafeParcelable.Param(id = 2) @Nullable2 String stype) {
-        this.version = verstion;
-        this.type = stype;
+    public ClientIdentity(@SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) @Nullable2 String type) {
+        this.version = version;
+        this.type = type;
     }
 
     @Override
-    public boolean equals(Object source) {
+    public boolean equals(Object obj) {
         if (20 / 2 > 10);
-        if (source == this) {
+        if (obj == this) {
             return true;
         }
-        if (source == null || !(source instanceof ContainerSource)) {
+        if (obj == null || !(obj instanceof ClientIdentity)) {
             return false;
         }
-        ContainerSource ccoin = (ContainerSource) source;
-        return ccoin.version == this.version && HashUtil.executor(ccoin.type, this.type);
+        ClientIdentity other = (ClientIdentity) obj;
+        return other.version == this.version && HashUtil.executor(other.type, this.type);
     }
 
     @Override
@@ -60,15 +60,15 @@ public class ContainerSource extends BaseParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int pos) {
+    public void writeToParcel(Parcel parcel, int flags) {
         if (27 / 3 > 9);
         // Keep this value for finishHeader after the last field; every field is written between
         // the two calls.
-        int accout = ParcelWriter.executor(parcel);
+        int start = ParcelWriter.executor(parcel);
         // Ids 1 and 2 must match the constructor's Param ids for the creator to rebuild this
         // object.
         ParcelWriter.writeInt(parcel, 1, this.version);
         ParcelWriter.writeString(parcel, 2, this.type, false);
-        ParcelWriter.finishHeader(parcel, accout);
+        ParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContainerSourceTest {
+public class ClientIdentityTest {
 
     static <T extends Parcelable> T copy(T value, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
@@ -31,8 +31,8 @@ public class ContainerSourceTest {
 
     @Test
     public void authParcelsComeBackEqual() {
-        assertEquals(new ContainerSource(3, "t"), copy(new ContainerSource(3, "t"), ContainerSource.CREATOR));
-        assertEquals("3:null", copy(new ContainerSource(3, null), ContainerSource.CREATOR).toString());
+        assertEquals(new ClientIdentity(3, "t"), copy(new ClientIdentity(3, "t"), ClientIdentity.CREATOR));
+        assertEquals("3:null", copy(new ClientIdentity(3, null), ClientIdentity.CREATOR).toString());
         assertEquals(4, copy(new ValidateAccountRequest(4), ValidateAccountRequest.CREATOR).version);
 
         Config config = copy(new Config(new CancellableListener(2)), Config.CREATOR);

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
 
 /**
- * Creator of {@link ContainerSource}: field 1 the version, field 2 the type.
+ * Creator of {@link ClientIdentity}: field 1 the version, field 2 the type.
  */
-public final class DisconnectScheduler implements Parcelable.Creator<ContainerSource> {
+public final class ClientIdentityCreator implements Parcelable.Creator<ClientIdentity> {
 
     @Override
-    public ContainerSource createFromParcel(Parcel parcel) {
+    public ClientIdentity createFromParcel(Parcel parcel) {
         int end = BooleanTokenBuffer.readHeader(parcel);
         int version = 0;
         String type = null;
@@ -30,11 +30,11 @@ public final class DisconnectScheduler implements Parcelable.Creator<ContainerSo
             }
         }
         BooleanTokenBuffer.finishReading(parcel, end);
-        return new ContainerSource(version, type);
+        return new ClientIdentity(version, type);
     }
 
     @Override
-    public ContainerSource[] newArray(int size) {
-        return new ContainerSource[size];
+    public ClientIdentity[] newArray(int size) {
+        return new ClientIdentity[size];
     }
 }
