@@ -12,18 +12,18 @@ import support.annotation.KeepAnnotation;
 /**
  * Caches resolver results per minimum APK version, with -1 meaning "not cached".
  */
-public class ContinuationTask {
-    public VersionResolver cost;
-    public final SparseIntArray executor;
+public class AvailabilityCache {
+    public VersionResolver resolver;
+    public final SparseIntArray results;
 
-    public ContinuationTask() {
+    public AvailabilityCache() {
         this(SourceProvider.defaultSource());
     }
 
-    public ContinuationTask(@KeepAnnotation VersionResolver base) {
-        this.executor = new SparseIntArray();
-        Preconditions.requireNonNull(base);
-        this.cost = base;
+    public AvailabilityCache(@KeepAnnotation VersionResolver resolver) {
+        this.results = new SparseIntArray();
+        Preconditions.requireNonNull(resolver);
+        this.resolver = resolver;
     }
 
     public int resolve(@KeepAnnotation Context context, @KeepAnnotation IntegerResources.OnCompleteListener listener) {
@@ -36,14 +36,14 @@ public class ContinuationTask {
         int minApkVersion = listener.getMinApkVersion();
         // A stored -1 is read as a miss, so a resolver result of -1 is asked for again on every
         // call.
-        int i = this.executor.get(minApkVersion, -1);
+        int i = this.results.get(minApkVersion, -1);
         if (i == -1) {
             int index = 0;
             while (true) {
-                if (index < this.executor.size()) {
-                    int keyAt = this.executor.keyAt(index);
+                if (index < this.results.size()) {
+                    int keyAt = this.results.keyAt(index);
                     // A higher cached version that resolved to 0 means 0 for this one too.
-                    if (keyAt > minApkVersion && this.executor.get(keyAt) == 0) {
+                    if (keyAt > minApkVersion && this.results.get(keyAt) == 0) {
                         i = 0;
                         break;
                     }
@@ -54,10 +54,10 @@ public class ContinuationTask {
                 }
             }
             if (i == -1) {
-                i = this.cost.resolve(context, minApkVersion);
+                i = this.resolver.resolve(context, minApkVersion);
             }
             // Results from the higher-version shortcut are cached too.
-            this.executor.put(minApkVersion, i);
+            this.results.put(minApkVersion, i);
             return i;
         }
         return i;
@@ -67,6 +67,6 @@ public class ContinuationTask {
      * Forces the next resolve for each version to ask the resolver again.
      */
     public void clear() {
-        this.executor.clear();
+        this.results.clear();
     }
 }

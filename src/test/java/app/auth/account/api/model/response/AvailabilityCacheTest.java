@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContinuationTaskTest {
+public class AvailabilityCacheTest {
 
     private static IntegerResources.OnCompleteListener client(boolean enabled, int minApkVersion) {
         return new IntegerResources.OnCompleteListener() {
@@ -33,7 +33,7 @@ public class ContinuationTaskTest {
         Context context = RuntimeEnvironment.getApplication();
         int[] asked = {0};
         // Versions above 100 are available, the rest need an update (code 2).
-        ContinuationTask cache = new ContinuationTask((c, min) -> {
+        AvailabilityCache cache = new AvailabilityCache((c, min) -> {
             asked[0]++;
             return min > 100 ? 0 : 2;
         });
