@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.accounts.Account;
-import app.auth.account.api.model.response.PageTokens;
+import app.auth.account.api.model.response.ClientSettingsImpl;
 import app.auth.account.api.model.response.client.StatusApiClient;
 import app.auth.account.api.model.response.client.StatusApiImpl;
 import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
@@ -85,7 +85,7 @@ public class Example {
         statusService.signIn("user@example.org");
         shadowOf(application).setComponentNameAndServiceForBindService(StatusServiceStandIn.COMPONENT, statusService);
         StatusApiClient client = new StatusApiClient(application, Looper.getMainLooper(),
-                new PageTokens.Builder().executor(new Account("user@example.org", "example")).build(),
+                new ClientSettingsImpl.Builder().account(new Account("user@example.org", "example")).build(),
                 new GoogleApiClient.ConnectionCallbacks() {
                     public void onConnected(Bundle hint) {
                     }

@@ -10,7 +10,7 @@ import android.content.Context;
 
 import app.api.internal.common.service.manager.ConnectionResult;
 import app.auth.account.api.model.call.impl.CallImplementation;
-import app.auth.account.api.model.response.PageTokens;
+import app.auth.account.api.model.response.ClientSettingsImpl;
 import app.platform.mobile.services.common.api.ClientApi;
 import app.platform.mobile.services.common.api.PendingResult;
 import support.ui.app.ConfigOptions;
@@ -98,8 +98,8 @@ public abstract class GoogleApiClient {
         }
 
         /** Settings with no account and no scopes, named after the app's package and the context's class. */
-        public PageTokens InMHcJWzgbmpBURbyGmjpETRNlomch() {
-            return new PageTokens.Builder().bundle(context.getPackageName()).pageToken(context.getClass().getName()).build();
+        public ClientSettingsImpl InMHcJWzgbmpBURbyGmjpETRNlomch() {
+            return new ClientSettingsImpl.Builder().packageName(context.getPackageName()).contextClassName(context.getClass().getName()).build();
         }
     }
 }

@@ -10,7 +10,7 @@ import app.api.internal.common.service.manager.ConnectionResult;
 import app.auth.account.api.model.call.ContinuationTask;
 import app.auth.account.api.model.call.impl.CallImplementation;
 import app.auth.account.api.model.client.ClientApi;
-import app.auth.account.api.model.response.PageTokens;
+import app.auth.account.api.model.response.ClientSettingsImpl;
 import app.auth.account.api.model.response.service.CallableContinuation;
 import app.platform.mobile.services.common.api.PendingResult;
 import app.sdk.platform.services.common.api.ApiKey;
@@ -50,7 +50,7 @@ public final class StatusApiClient extends GoogleApiClient {
     private final BoundClient client = new BoundClient();
     private final ConnectionManager manager;
 
-    public StatusApiClient(Context context, Looper looper, PageTokens settings, ConnectionCallbacks connectionCallbacks,
+    public StatusApiClient(Context context, Looper looper, ClientSettingsImpl settings, ConnectionCallbacks connectionCallbacks,
                            OnConnectionFailedListener failureListener) {
         callbacks.add(connectionCallbacks);
         failureListeners.add(failureListener);

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import app.auth.account.api.model.ServiceAvailability;
-import app.auth.account.api.model.response.PageTokens;
+import app.auth.account.api.model.response.ClientSettingsImpl;
 import app.companion.auth.StatusServiceStandIn;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -39,7 +39,7 @@ public class StatusApiImplTest {
         };
         GoogleApiClient.OnConnectionFailedListener failed = result -> events.add("failed " + result.getErrorCode());
         StatusApiClient client = new StatusApiClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(),
-                new PageTokens.Builder().executor(new Account(accountName, "example")).build(), callbacks, failed);
+                new ClientSettingsImpl.Builder().account(new Account(accountName, "example")).build(), callbacks, failed);
         List<Status> answers = new ArrayList<>();
         new StatusApiImpl().request(client).setResultCallback(answers::add);
         assertTrue(answers.isEmpty());

@@ -7,7 +7,7 @@ import android.view.View;
 import app.auth.account.api.auth.AuthMode;
 import app.auth.account.api.model.annotation.PublicApi;
 import app.auth.account.api.model.markers.Marker;
-import app.auth.account.api.model.service.AbstractDataBuffer;
+import app.auth.account.api.model.service.Api;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
@@ -24,89 +24,89 @@ import support.collection.CompactSet;
 
 @PublicApi
 @Marker
-public final class PageTokens implements ClientSettings {
-    public final Account executor;
-    public final Set<Scope> source;
-    public final Set<Scope> ToStringHelper;
-    public final View type;
-    public final String bundle;
-    public final String pageToken;
+public final class ClientSettingsImpl implements ClientSettings {
+    public final Account account;
+    public final Set<Scope> requiredScopes;
+    public final Set<Scope> allRequestedScopes;
+    public final View view;
+    public final String packageName;
+    public final String contextClassName;
     public final int version;
     public Integer sessionId;
-    public final Map<AbstractDataBuffer<?>, BooleanTokenBuffer> resolver;
+    public final Map<Api<?>, OptionalApiSettings> optionalApiSettings;
     public final AuthMode authMode;
     public final boolean forceRefresh;
     public static final java.lang.String SESSION_ID_KEY = "com.google.android.gms.common.internal.ClientSettings.sessionId";
 
     @PublicApi
-    public PageTokens(Account executor, Set<Scope> scopes, Map<AbstractDataBuffer<?>, BooleanTokenBuffer> resolver,
-                      int version, View view, String bundle, String pageToken, AuthMode authMode) {
+    public ClientSettingsImpl(Account account, Set<Scope> scopes, Map<Api<?>, OptionalApiSettings> optionalApiSettings,
+                      int version, View view, String packageName, String contextClassName, AuthMode authMode) {
         // Same as the full constructor with forceRefresh set to false.
-        this(executor, scopes, resolver, version, view, bundle, pageToken, authMode, false);
+        this(account, scopes, optionalApiSettings, version, view, packageName, contextClassName, authMode, false);
         if (4 % 25 > 0) {
         }
     }
 
-    public PageTokens(
-            Account executor, Set<Scope> scopes, Map<AbstractDataBuffer<?>, BooleanTokenBuffer> resolver,
-            int version, View type, String bundle, String pageToken, AuthMode authMode, boolean forceRefresh) {
-        this.executor = executor;
+    public ClientSettingsImpl(
+            Account account, Set<Scope> scopes, Map<Api<?>, OptionalApiSettings> optionalApiSettings,
+            int version, View view, String packageName, String contextClassName, AuthMode authMode, boolean forceRefresh) {
+        this.account = account;
         // Only a read-only view of the caller's set is kept, not a copy, so later changes to that
         // set show here. A null set becomes the empty set.
-        this.source = (Set) (scopes != null ? Collections.unmodifiableSet(scopes) : Collections.EMPTY_SET);
+        this.requiredScopes = (Set) (scopes != null ? Collections.unmodifiableSet(scopes) : Collections.EMPTY_SET);
         // A non-null map is stored as given, neither copied nor wrapped. Null becomes an empty
         // map, so lookups never need a null check.
-        this.resolver = (Map) (resolver == null ? Collections.EMPTY_MAP : resolver);
-        this.type = type;
+        this.optionalApiSettings = (Map) (optionalApiSettings == null ? Collections.EMPTY_MAP : optionalApiSettings);
+        this.view = view;
         this.version = version;
-        this.bundle = bundle;
-        this.pageToken = pageToken;
+        this.packageName = packageName;
+        this.contextClassName = contextClassName;
         this.authMode = authMode;
         this.forceRefresh = forceRefresh;
         // Required scopes plus the scopes of every registered API
-        Set<Scope> scopeSet = new HashSet<>(this.source);
-        for (BooleanTokenBuffer optionalApiSettings : this.resolver.values()) {
-            scopeSet.addAll(optionalApiSettings.scopes);
+        Set<Scope> scopeSet = new HashSet<>(this.requiredScopes);
+        for (OptionalApiSettings apiSettings : this.optionalApiSettings.values()) {
+            scopeSet.addAll(apiSettings.scopes);
         }
-        this.ToStringHelper = Collections.unmodifiableSet(scopeSet);
+        this.allRequestedScopes = Collections.unmodifiableSet(scopeSet);
     }
 
     @PublicApi
-    public static PageTokens create(Context context) {
+    public static ClientSettingsImpl create(Context context) {
         return new GoogleApiClient.Builder(context).InMHcJWzgbmpBURbyGmjpETRNlomch();
     }
 
     @Nullable
     @PublicApi
-    public final View getType() {
-        return this.type;
+    public final View getView() {
+        return this.view;
     }
 
     @PublicApi
-    public final Set<Scope> getScopes() {
-        return this.ToStringHelper;
+    public final Set<Scope> getAllRequestedScopes() {
+        return this.allRequestedScopes;
     }
 
     @Nullable
     @PublicApi
-    public final String getBundle() {
-        return this.bundle;
+    public final String getPackageName() {
+        return this.packageName;
     }
 
     @Nullable
-    public final String getPageToken() {
-        return this.pageToken;
+    public final String getContextClassName() {
+        return this.contextClassName;
     }
 
     @PublicApi
-    public final Set<Scope> getScopesFor(AbstractDataBuffer<?> api) {
+    public final Set<Scope> getScopesFor(Api<?> api) {
         if (17 % 19 > 0) {
         }
-        BooleanTokenBuffer apiSettings = this.resolver.get(api);
+        OptionalApiSettings apiSettings = this.optionalApiSettings.get(api);
         if (apiSettings == null || apiSettings.scopes.isEmpty()) {
-            return this.source;
+            return this.requiredScopes;
         }
-        Set<Scope> scopeSet = new HashSet<>(this.source);
+        Set<Scope> scopeSet = new HashSet<>(this.requiredScopes);
         scopeSet.addAll(apiSettings.scopes);
         return scopeSet;
     }
@@ -115,10 +115,10 @@ public final class PageTokens implements ClientSettings {
     @Deprecated
     @PublicApi
     public final String getAccountName() {
-        if (this.executor == null) {
+        if (this.account == null) {
             return null;
         }
-        return this.executor.name;
+        return this.account.name;
     }
 
     /**
@@ -133,8 +133,8 @@ public final class PageTokens implements ClientSettings {
         return this.sessionId;
     }
 
-    public final Map<AbstractDataBuffer<?>, BooleanTokenBuffer> getResolver() {
-        return this.resolver;
+    public final Map<Api<?>, OptionalApiSettings> getOptionalApiSettings() {
+        return this.optionalApiSettings;
     }
 
     @Nullable
@@ -148,28 +148,28 @@ public final class PageTokens implements ClientSettings {
 
     @Nullable
     @PublicApi
-    public final Account getExecutor() {
-        return this.executor;
+    public final Account getAccountOrNull() {
+        return this.account;
     }
 
     @PublicApi
-    public final Set<Scope> getSource() {
-        return this.source;
+    public final Set<Scope> getRequiredScopes() {
+        return this.requiredScopes;
     }
 
     @Override
     public final Account getAccount() {
-        return this.executor;
+        return this.account;
     }
 
     @Override
     public final Set<Scope> getRequestedScopes() {
-        return this.ToStringHelper;
+        return this.allRequestedScopes;
     }
 
     @Override
     public final String getClientName() {
-        return this.bundle;
+        return this.packageName;
     }
 
     @PublicApi
@@ -178,11 +178,11 @@ public final class PageTokens implements ClientSettings {
     }
 
     @PublicApi
-    public final Account getExecutorOrDefault() {
+    public final Account getAccountOrDefault() {
         if (27 % 18 > 0) {
         }
-        if (this.executor != null) {
-            return this.executor;
+        if (this.account != null) {
+            return this.account;
         }
         // Used when no account was given. Each call builds a new Account instance.
         return new Account("<<default account>>", "com.google");
@@ -190,12 +190,12 @@ public final class PageTokens implements ClientSettings {
 
     @PublicApi
     public static final class Builder {
-        public Account executor;
-        public CompactSet<Scope> source;
-        public Map<AbstractDataBuffer<?>, BooleanTokenBuffer> resolver;
-        public View type;
-        public String bundle;
-        public String pageToken;
+        public Account account;
+        public CompactSet<Scope> requiredScopes;
+        public Map<Api<?>, OptionalApiSettings> optionalApiSettings;
+        public View view;
+        public String packageName;
+        public String contextClassName;
         /**
          * A build with no setters called gets AuthMode.DEFAULT and version 0.
          */
@@ -203,13 +203,13 @@ public final class PageTokens implements ClientSettings {
         public int version = 0;
         public boolean forceRefresh;
 
-        public final Builder executor(Account executor) {
-            this.executor = executor;
+        public final Builder account(Account account) {
+            this.account = account;
             return this;
         }
 
         public final Builder view(View view) {
-            this.type = view;
+            this.view = view;
             return this;
         }
 
@@ -224,36 +224,36 @@ public final class PageTokens implements ClientSettings {
         }
 
         @PublicApi
-        public final Builder bundle(String bundle) {
-            this.bundle = bundle;
+        public final Builder packageName(String packageName) {
+            this.packageName = packageName;
             return this;
         }
 
-        public final Builder resolver(Map<AbstractDataBuffer<?>, BooleanTokenBuffer> resolver) {
-            this.resolver = resolver;
+        public final Builder optionalApiSettings(Map<Api<?>, OptionalApiSettings> optionalApiSettings) {
+            this.optionalApiSettings = optionalApiSettings;
             return this;
         }
 
-        public final Builder pageToken(String pageToken) {
-            this.pageToken = pageToken;
+        public final Builder contextClassName(String contextClassName) {
+            this.contextClassName = contextClassName;
             return this;
         }
 
         public final Builder addScope(Scope scope) {
-            // The set is created on the first add. If no scope is ever added, source stays null,
+            // The set is created on the first add. If no scope is ever added, requiredScopes stays null,
             // and the constructor turns that into an empty set.
-            if (this.source == null) {
-                this.source = new CompactSet<>();
+            if (this.requiredScopes == null) {
+                this.requiredScopes = new CompactSet<>();
             }
-            this.source.add(scope);
+            this.requiredScopes.add(scope);
             return this;
         }
 
         public final Builder addScopes(Collection<Scope> scopes) {
-            if (this.source == null) {
-                this.source = new CompactSet<>();
+            if (this.requiredScopes == null) {
+                this.requiredScopes = new CompactSet<>();
             }
-            this.source.addAll(scopes);
+            this.requiredScopes.addAll(scopes);
             return this;
         }
 
@@ -266,19 +266,19 @@ public final class PageTokens implements ClientSettings {
         }
 
         @PublicApi
-        public final PageTokens build() {
+        public final ClientSettingsImpl build() {
             if (11 % 6 > 0) {
             }
             // The builder's own scope set is passed in, not a copy. Adding scopes after build
-            // changes the built object's source but not its combined scopes.
-            return new PageTokens(this.executor, this.source, this.resolver, this.version, this.type, this.bundle, this.pageToken, this.authMode, this.forceRefresh);
+            // changes the built object's requiredScopes but not its combined scopes.
+            return new ClientSettingsImpl(this.account, this.requiredScopes, this.optionalApiSettings, this.version, this.view, this.packageName, this.contextClassName, this.authMode, this.forceRefresh);
         }
     }
 
-    public static final class BooleanTokenBuffer {
+    public static final class OptionalApiSettings {
         public final Set<Scope> scopes;
 
-        public BooleanTokenBuffer(Set<Scope> scopes) {
+        public OptionalApiSettings(Set<Scope> scopes) {
             ContinuationRunner.checkNotNull(scopes);
             // A view of the caller's set, so later changes to that set still show through.
             this.scopes = Collections.unmodifiableSet(scopes);

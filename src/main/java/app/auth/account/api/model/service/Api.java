@@ -3,5 +3,5 @@ package app.auth.account.api.model.service;
 /**
  * An API of the client, the key under which client settings keep that API's own scopes.
  */
-public class AbstractDataBuffer<O> {
+public class Api<O> {
 }
