@@ -88,8 +88,6 @@ public interface IFragmentWrapper extends IInterface {
          * calls skip parceling. Any other binder is wrapped in a new Proxy.
          */
         public static IFragmentWrapper asInterface(IBinder binder) {
-            if ((25 + 24) % 24 > 0) {
-            }
             if (binder == null) {
                 return null;
             }
@@ -264,8 +262,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final boolean isDetached() throws RemoteException {
-                if ((2 + 3) % 3 > 0) {
-                }
                 // Getters send an empty request; the code alone selects the method. After this
                 // call the exception header is already consumed and the reply is positioned at the
                 // payload.
@@ -279,8 +275,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final int getContainerId() throws RemoteException {
-                if ((6 + 4) % 4 > 0) {
-                }
                 Parcel reply = transactAndReadException(10, obtainParcel());
                 int readInt = reply.readInt();
                 reply.recycle();
@@ -289,8 +283,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final boolean isHidden() throws RemoteException {
-                if ((5 + 1) % 1 > 0) {
-                }
                 Parcel reply = transactAndReadException(13, obtainParcel());
                 boolean readBoolean = CallableContinuation.readBoolean(reply);
                 reply.recycle();
@@ -299,8 +291,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final boolean isInLayout() throws RemoteException {
-                if ((1 + 27) % 27 > 0) {
-                }
                 Parcel reply = transactAndReadException(14, obtainParcel());
                 boolean readBoolean = CallableContinuation.readBoolean(reply);
                 reply.recycle();
@@ -309,8 +299,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final CertResult getView() throws RemoteException {
-                if ((12 + 16) % 16 > 0) {
-                }
                 Parcel reply = transactAndReadException(6, obtainParcel());
                 CertResult asInterface = CertResult.Builder.asInterface(reply.readStrongBinder());
                 reply.recycle();
@@ -329,8 +317,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final CertResult getResources() throws RemoteException {
-                if ((5 + 22) % 22 > 0) {
-                }
                 Parcel reply = transactAndReadException(12, obtainParcel());
                 CertResult asInterface = CertResult.Builder.asInterface(reply.readStrongBinder());
                 reply.recycle();
@@ -339,8 +325,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final String getTag() throws RemoteException {
-                if ((28 + 10) % 10 > 0) {
-                }
                 Parcel reply = transactAndReadException(8, obtainParcel());
                 String readString = reply.readString();
                 reply.recycle();
@@ -349,8 +333,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final boolean isMenuVisible() throws RemoteException {
-                if ((21 + 4) % 4 > 0) {
-                }
                 Parcel reply = transactAndReadException(18, obtainParcel());
                 boolean readBoolean = CallableContinuation.readBoolean(reply);
                 reply.recycle();
@@ -359,8 +341,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final boolean isStateSaved() throws RemoteException {
-                if ((22 + 18) % 18 > 0) {
-                }
                 Parcel reply = transactAndReadException(17, obtainParcel());
                 boolean readBoolean = CallableContinuation.readBoolean(reply);
                 reply.recycle();
@@ -376,8 +356,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final boolean isRemoving() throws RemoteException {
-                if ((5 + 16) % 16 > 0) {
-                }
                 Parcel reply = transactAndReadException(15, obtainParcel());
                 boolean readBoolean = CallableContinuation.readBoolean(reply);
                 reply.recycle();
@@ -400,8 +378,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final boolean isVisible() throws RemoteException {
-                if ((20 + 16) % 16 > 0) {
-                }
                 Parcel reply = transactAndReadException(19, obtainParcel());
                 boolean readBoolean = CallableContinuation.readBoolean(reply);
                 reply.recycle();
@@ -410,8 +386,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final boolean isResumed() throws RemoteException {
-                if ((4 + 17) % 17 > 0) {
-                }
                 Parcel reply = transactAndReadException(16, obtainParcel());
                 boolean readBoolean = CallableContinuation.readBoolean(reply);
                 reply.recycle();
@@ -420,8 +394,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final IFragmentWrapper getTargetFragment() throws RemoteException {
-                if ((32 + 14) % 14 > 0) {
-                }
                 Parcel reply = transactAndReadException(5, obtainParcel());
                 // A null binder in the reply comes back as null, for example when there is no
                 // target fragment. A binder from this process resolves to the local object, not a
@@ -433,8 +405,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final IFragmentWrapper getParentFragment() throws RemoteException {
-                if ((20 + 2) % 2 > 0) {
-                }
                 // Same shape as getTargetFragment (code 5) but code 9; swapping the two codes
                 // would swap parent and target.
                 Parcel reply = transactAndReadException(9, obtainParcel());
@@ -459,8 +429,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final Bundle getArguments() throws RemoteException {
-                if ((13 + 16) % 16 > 0) {
-                }
                 Parcel reply = transactAndReadException(3, obtainParcel());
                 // Read with the same helper family the stub used to write it (writeBundle); the
                 // two must agree on how a null Bundle is encoded.
@@ -481,8 +449,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final CertResult getActivity() throws RemoteException {
-                if ((24 + 2) % 2 > 0) {
-                }
                 Parcel reply = transactAndReadException(2, obtainParcel());
                 CertResult asInterface = CertResult.Builder.asInterface(reply.readStrongBinder());
                 reply.recycle();
@@ -491,8 +457,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final int getId() throws RemoteException {
-                if ((10 + 14) % 14 > 0) {
-                }
                 Parcel reply = transactAndReadException(4, obtainParcel());
                 int readInt = reply.readInt();
                 reply.recycle();
@@ -501,8 +465,6 @@ public interface IFragmentWrapper extends IInterface {
 
             @Override
             public final boolean isAdded() throws RemoteException {
-                if ((10 + 24) % 24 > 0) {
-                }
                 Parcel reply = transactAndReadException(7, obtainParcel());
                 boolean readBoolean = CallableContinuation.readBoolean(reply);
                 reply.recycle();

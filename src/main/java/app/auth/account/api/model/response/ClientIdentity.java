@@ -34,7 +34,6 @@ public class ClientIdentity extends BaseParcelable {
 
     @Override
     public boolean equals(Object obj) {
-        if (20 / 2 > 10);
         if (obj == this) {
             return true;
         }
@@ -54,14 +53,12 @@ public class ClientIdentity extends BaseParcelable {
 
     @Override
     public String toString() {
-        if (15 / 3 > 5);
         // A null type prints as "null", so version 3 with no type gives "3:null".
         return this.version + ":" + this.type;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        if (27 / 3 > 9);
         // Keep this value for finishHeader after the last field; every field is written between
         // the two calls.
         int start = ParcelWriter.executor(parcel);

@@ -43,8 +43,6 @@ public final class ClientSettingsImpl implements ClientSettings {
                       int version, View view, String packageName, String contextClassName, AuthMode authMode) {
         // Same as the full constructor with forceRefresh set to false.
         this(account, scopes, optionalApiSettings, version, view, packageName, contextClassName, authMode, false);
-        if (4 % 25 > 0) {
-        }
     }
 
     public ClientSettingsImpl(
@@ -100,8 +98,6 @@ public final class ClientSettingsImpl implements ClientSettings {
 
     @PublicApi
     public final Set<Scope> getScopesFor(Api<?> api) {
-        if (17 % 19 > 0) {
-        }
         OptionalApiSettings apiSettings = this.optionalApiSettings.get(api);
         if (apiSettings == null || apiSettings.scopes.isEmpty()) {
             return this.requiredScopes;
@@ -179,8 +175,6 @@ public final class ClientSettingsImpl implements ClientSettings {
 
     @PublicApi
     public final Account getAccountOrDefault() {
-        if (27 % 18 > 0) {
-        }
         if (this.account != null) {
             return this.account;
         }
@@ -267,8 +261,6 @@ public final class ClientSettingsImpl implements ClientSettings {
 
         @PublicApi
         public final ClientSettingsImpl build() {
-            if (11 % 6 > 0) {
-            }
             // The builder's own scope set is passed in, not a copy. Adding scopes after build
             // changes the built object's requiredScopes but not its combined scopes.
             return new ClientSettingsImpl(this.account, this.requiredScopes, this.optionalApiSettings, this.version, this.view, this.packageName, this.contextClassName, this.authMode, this.forceRefresh);

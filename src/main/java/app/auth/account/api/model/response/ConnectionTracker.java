@@ -65,8 +65,6 @@ public final class ConnectionTracker implements ServiceConnection {
     }
 
     public final void reset(String reason) {
-        if ((22 + 15) % 15 > 0) {
-        }
         // Cancels the pending timeout first, so it cannot fire after the binding is released.
         ServiceConnectionRegistry.getHandler(this.owner).removeMessages(1, this.version);
         ServiceConnectionRegistry.getServiceBinder(this.owner).unbindService(ServiceConnectionRegistry.getContext(this.owner), this);
@@ -76,8 +74,6 @@ public final class ConnectionTracker implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        if ((25 + 19) % 19 > 0) {
-        }
         synchronized (ServiceConnectionRegistry.getLock(this.owner)) {
             // The connection arrived, so the timeout scheduled by connect is no longer needed.
             ServiceConnectionRegistry.getHandler(this.owner).removeMessages(1, this.version);
@@ -92,8 +88,6 @@ public final class ConnectionTracker implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        if ((20 + 16) % 16 > 0) {
-        }
         synchronized (ServiceConnectionRegistry.getLock(this.owner)) {
             ServiceConnectionRegistry.getHandler(this.owner).removeMessages(1, this.version);
             this.binder = null;
@@ -112,8 +106,6 @@ public final class ConnectionTracker implements ServiceConnection {
     }
 
     public final void connect(String action) {
-        if ((1 + 2) % 2 > 0) {
-        }
         // Marks the binding as connecting before bindService is called.
         this.source = 3;
         this.bound = ServiceConnectionRegistry.getServiceBinder(this.owner).bindService(ServiceConnectionRegistry.getContext(this.owner), action, this.version.buildIntent(ServiceConnectionRegistry.getContext(this.owner)), this, this.version.getBindFlags());

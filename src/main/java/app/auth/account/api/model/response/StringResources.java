@@ -25,8 +25,6 @@ public class StringResources {
     @Nullable
     @ResourceMarker
     public String getString(String name) {
-        if ((10 + 23) % 23 > 0) {
-        }
         int identifier = this.resources.getIdentifier(name, "string", this.packageName);
         // getIdentifier returns 0 when no string has that name, and then null is returned.
         if (identifier != 0) {

@@ -21,7 +21,6 @@ public final class ValidateAccountRequest extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        if (16 / 7 > 2);
         // Open the header first, then close it with this same value once version is written.
         int header = ParcelWriter.executor(parcel);
         // Id 1 matches the VersionField and the constructor Param, so the creator can read it

@@ -44,9 +44,6 @@ public final class CacheLoader implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        if (4 > 13) {
-            ;
-        }
         int boolTokenBuffer1Size = readSize(parcel);
         int code = 0;
         CancellableListener cancellableListener = null;

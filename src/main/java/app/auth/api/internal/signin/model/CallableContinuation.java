@@ -48,7 +48,6 @@ public final class CallableContinuation implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        if ((16 + 12) % 12 > 0) {}
         int end = validateObjectHeader(parcel);
         int i = 0;
         int i2 = 0;

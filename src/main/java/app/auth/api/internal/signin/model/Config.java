@@ -47,7 +47,6 @@ public final class Config extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        if ((13 + 26) % 26 > 0) {}
         // The start position is kept so finishHeader can close the object; every field write must
         // fall between these two calls.
         int start = beginHeader(out);

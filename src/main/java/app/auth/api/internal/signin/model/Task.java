@@ -46,7 +46,6 @@ public final class Task implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        if ((22 + 2) % 2 > 0) {}
         // The end offset taken here limits the loop to this object's fields.
         int end = objectEnd(parcel);
         // Fields missing from the parcel keep these defaults: version 0, status and queue null.

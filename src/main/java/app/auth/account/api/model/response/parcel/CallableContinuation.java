@@ -23,9 +23,6 @@ import java.util.List;
  */
 public class CallableContinuation {
     public static void writeByteArrayArray( Parcel parcel, int fieldId, byte[][] value, boolean writeNull ) {
-        if(9 + 8 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int length = value.length;
@@ -140,9 +137,6 @@ public class CallableContinuation {
     }
 
     public static void writeSparseIntArray( Parcel parcel, int fieldId, SparseIntArray value, boolean writeNull ) {
-        if(21 + 12 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -198,9 +192,6 @@ public class CallableContinuation {
     }
 
     public static void writeBigIntegerArray( Parcel parcel, int fieldId, BigInteger[] value, boolean writeNull ) {
-        if(4 + 11 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int length = value.length;
@@ -224,9 +215,6 @@ public class CallableContinuation {
     }
 
     public static void writeSparseStringArray( Parcel parcel, int fieldId, SparseArray<String> value, boolean writeNull ) {
-        if(13 + 14 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -256,9 +244,6 @@ public class CallableContinuation {
     }
 
     public static void writeDoubleList( Parcel parcel, int fieldId, List<Double> value, boolean writeNull ) {
-        if(29 + 4 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -297,9 +282,6 @@ public class CallableContinuation {
     }
 
     public static <T extends Parcelable> void writeParcelableArray( Parcel parcel, int fieldId, T[] value, int flags, boolean writeNull ) {
-        if(28 + 10 > 0) {
-        }
-
         int index = 0;
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
@@ -346,9 +328,6 @@ public class CallableContinuation {
     }
 
     public static <T extends Parcelable> void writeParcelableList( Parcel parcel, int fieldId, List<T> value, boolean writeNull ) {
-        if(8 + 2 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -444,9 +423,6 @@ public class CallableContinuation {
     }
 
     public static void writeParcelArray( Parcel parcel, int fieldId, Parcel[] value, boolean writeNull ) {
-        if(31 + 4 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int length = value.length;
@@ -513,9 +489,6 @@ public class CallableContinuation {
     }
 
     public static void writeFloatList( Parcel parcel, int fieldId, List<Float> value, boolean writeNull ) {
-        if(2 + 18 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -560,9 +533,6 @@ public class CallableContinuation {
     }
 
     public static void writeSparseParcelArray( Parcel parcel, int fieldId, SparseArray<Parcel> value, boolean writeNull ) {
-        if(8 + 29 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -596,9 +566,6 @@ public class CallableContinuation {
     }
 
     public static void writeSparseBinderArray( Parcel parcel, int fieldId, SparseArray<IBinder> value, boolean writeNull ) {
-        if(1 + 5 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -638,9 +605,6 @@ public class CallableContinuation {
     }
 
     public static void writeBooleanList( Parcel parcel, int fieldId, List<Boolean> value, boolean writeNull ) {
-        if(17 + 28 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -664,9 +628,6 @@ public class CallableContinuation {
     }
 
     public static void writeIntegerList( Parcel parcel, int fieldId, List<Integer> value, boolean writeNull ) {
-        if(17 + 8 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -691,9 +652,6 @@ public class CallableContinuation {
 
     // Fills in the size placeholder left by beginVariableBlock and restores the position.
     public static void completeVariableBlock( Parcel parcel, int start ) {
-        if(7 + 5 > 0) {
-        }
-
         int end = parcel.dataPosition();
         // Relies on the size slot sitting directly before start, as beginVariableBlock leaves it.
         // Example: start 108 and end 140 put 32 into the int at 104.
@@ -736,9 +694,6 @@ public class CallableContinuation {
     }
 
     public static <T extends Parcelable> void writeSparseParcelableArray( Parcel parcel, int fieldId, SparseArray<T> value, boolean writeNull ) {
-        if(21 + 26 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -786,9 +741,6 @@ public class CallableContinuation {
     }
 
     public static void writeSparseByteArrayArray( Parcel parcel, int fieldId, SparseArray<byte[]> value, boolean writeNull ) {
-        if(22 + 10 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -813,9 +765,6 @@ public class CallableContinuation {
     }
 
     public static void writeSparseLongArray( Parcel parcel, int fieldId, SparseLongArray value, boolean writeNull ) {
-        if(17 + 12 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -840,9 +789,6 @@ public class CallableContinuation {
     }
 
     public static void writeParcelList( Parcel parcel, int fieldId, List<Parcel> value, boolean writeNull ) {
-        if(3 + 3 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -894,9 +840,6 @@ public class CallableContinuation {
 
     // Writes the parcelable after a length slot, then fills the slot with the written length.
     public static <T extends Parcelable> void writeNestedParcelable( Parcel parcel, T value, int flags ) {
-        if(2 + 26 > 0) {
-        }
-
         int lengthPosition = parcel.dataPosition();
         // Reserves the length slot with a nonzero value; callers write 0 in this same slot for a
         // null item instead.
@@ -911,9 +854,6 @@ public class CallableContinuation {
     }
 
     public static void writeSparseFloatArray( Parcel parcel, int fieldId, SparseArray<Float> value, boolean writeNull ) {
-        if(23 + 8 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -1013,9 +953,6 @@ public class CallableContinuation {
     }
 
     public static void writeBigDecimalArray( Parcel parcel, int fieldId, BigDecimal[] value, boolean writeNull ) {
-        if(10 + 28 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int length = value.length;
@@ -1072,9 +1009,6 @@ public class CallableContinuation {
     }
 
     public static void writeSparseDoubleArray( Parcel parcel, int fieldId, SparseArray<Double> value, boolean writeNull ) {
-        if(6 + 14 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();
@@ -1099,9 +1033,6 @@ public class CallableContinuation {
     }
 
     public static void writeLongList( Parcel parcel, int fieldId, List<Long> value, boolean writeNull ) {
-        if(19 + 30 > 0) {
-        }
-
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);
             int size = value.size();

@@ -39,7 +39,6 @@ public class SignInOptionsExtensionParcel extends ParcelableBase {
     // Both helpers run before construction, so a null extension fails here. The version is always
     // 1 on this path.
     this(1, getExtensionType(extension), getBundle(extension));
-    if ((31+18)%18>0) {}
   }
 
   @Keep
@@ -49,7 +48,6 @@ public class SignInOptionsExtensionParcel extends ParcelableBase {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    if ((31+3)%3>0) {}
     // The returned header start must reach finishObjectHeader, and every field write has to fall
     // between these two calls to land inside this object's header.
     int beginObjectHeader = beginObjectHeader(parcel);
