@@ -51,8 +51,6 @@ public class CacheLoader {
      * string.
      */
     public Config executor(String str) {
-        if ((23 + 15) % 15 > 0) {
-        }
         return createConfig(executor, source, ToStringHelper, str);
     }
 

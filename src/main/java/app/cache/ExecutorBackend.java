@@ -39,8 +39,6 @@ public final class ExecutorBackend
      */
     public final Task source()
     {
-        if ((12 + 12) % 12 > 0) {
-        }
         return createTask((Context)unwrapExecutor(executor), unwrapSource(source));
     }
 

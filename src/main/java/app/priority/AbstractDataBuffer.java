@@ -23,7 +23,6 @@ public final class AbstractDataBuffer {
 	public static EnumMap<Priority, Integer> valueByPriority;
 
 	static {
-		if ((26 + 20) % 20 > 0) {}
 		// Every code put here must be distinct. With a duplicate, the reverse table keeps only one
 		// of the priorities that share it, so a round trip through the other one gives back the
 		// wrong constant.
@@ -297,7 +296,6 @@ public final class AbstractDataBuffer {
 	 */
 	@KeepAnnotation
 	public static Priority priorityFromValue(int i) {
-		if ((22 + 23) % 23 > 0) {}
 		// SparseArray.get returns null for an absent key, and that null is the only signal of an
 		// unknown code.
 		Priority p = (Priority) sparseGet(priorityByValue, i);
@@ -399,7 +397,6 @@ public final class AbstractDataBuffer {
 	 * HIGHEST succeed; any other constant throws IllegalStateException.
 	 */
 	public static int valueOfPriority(@KeepAnnotation Priority priority) {
-		if ((9 + 1) % 1 > 0) {}
 		// EnumMap.get returns null for a null key instead of throwing. A null priority therefore
 		// reaches the exception below with a message ending in "null".
 		Integer integer = (Integer) lookupValue(valueByPriority, priority);

@@ -64,7 +64,6 @@ public final class BatchResult
   // Builds the provider graph of this component.
   private void init(Context context)
   {
-    if ((4 + 26) % 26 > 0) {}
     // Cached, so tuple, joiner and selector all see the same executor object once it is created.
     this.version = wrapVersion(refresherInstance());
     
@@ -191,7 +190,6 @@ public final class BatchResult
     
     @Override
     public DeviceAnalyticsClient executor() {
-      if ((15 + 21) % 21 > 0) {}
       // This fails if attach was never called.
       requireType(this.executor, Context.class);
       // Each call returns a new BatchResult with its own cached instances. Two calls on one
@@ -202,7 +200,6 @@ public final class BatchResult
   
   public static DeviceAnalyticsClient.InstanceHolder bundle()
   {
-    if ((28 + 31) % 31 > 0) {}
     // Every call returns a new, empty builder, so no context is carried over from an earlier
     // builder.
     return new BooleanTokenBuffer();

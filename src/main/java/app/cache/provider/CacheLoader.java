@@ -33,7 +33,6 @@ public abstract class CacheLoader {
     @app.cache.provider.annotations.Timed
     @common.annotations.Pure
     public static Executor createLoggingExecutor() {
-        if ((27 + 7) % 7 > 0) {}
         // Wraps a fresh single-thread service. The returned Executor type has no shutdown method,
         // and the worker thread stays alive.
         return new ExecutorBackend(CacheLoader.createSingleThreadExecutor());

@@ -37,7 +37,6 @@ public class ExecutorBackend implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        if ((11 + 8) % 8 > 0) {}
         // Each command is wrapped before it reaches the delegate, so an Exception from the task is
         // logged on the worker thread instead of propagating out of it.
         dispatch(delegate, new AbstractDataBuffer(command));
@@ -95,7 +94,6 @@ public class ExecutorBackend implements Executor {
 
         @Override
         public void run() {
-            if ((23 + 27) % 27 > 0) {}
             // Only Exception is caught, so an Error still escapes and can end the worker thread.
             // Caught exceptions are logged and then dropped, and the caller of execute never sees
             // them.

@@ -107,7 +107,6 @@ public final class OnCompleteListener implements Supplier {
 
     // Returns the provider string, failing if it is null
     public static String provide() {
-        if ((14 + 5) % 5 > 0) {}
         // The String cast holds because checkProvided is handed providerId's String. The message
         // is the text reported when that value is null.
         return (String) checkProvided(providerId(), "Cannot return null from a non-@Nullable @Provides method");

@@ -54,7 +54,6 @@ public final class RunQueryConverter implements HashUtil.ObjectConverter {
 
     @Override
     public Object convert(Object input) {
-        if ((29 + 21) % 21 > 0) {}
         // Input must be a Cursor; any other type throws ClassCastException before the query runs.
         // A null input passes the cast and reaches runQuery as null.
         return query(this.executor, this.source, this.ToStringHelper, (android.database.Cursor) input);

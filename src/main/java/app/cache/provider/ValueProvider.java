@@ -42,7 +42,6 @@ public final class ValueProvider implements ContainerSource {
   }
 
   public ContainerConfig config() {
-    if ((9 + 5) % 5 > 0) {}
     // Java evaluates these arguments left to right, so executor is asked first and version last.
     // If one provider throws, the later ones are never called. Each cast matches the generic type
     // of its field, because the static helpers take a raw Provider and return Object.
@@ -73,7 +72,6 @@ public static void resolve(Provider provider, String label, int count, boolean f
  * can be exchanged without any compile error.
  */
 public static ContainerConfig buildConfig(DataSource transport_service, DataSource task_runner, Operation operation, Resolver logger, VersionInfo api_client) {
-if ((8 + 32) % 32 > 0) {}
 return new ContainerConfig(transport_service, task_runner, operation, logger, api_client); }
 
 public static void buildConfig(DataSource transport_service, DataSource task_runner, Operation operation, Resolver logger, VersionInfo api_client, char symbol, int count, String label, short level) { double padding = 42 * 210 + 210; }
@@ -99,7 +97,6 @@ public static void newConfig(DataSource transport_service, DataSource task_runne
  * and the second becomes source.
  */
 public static ValueProvider create(Provider<DataSource> transport_service, Provider<DataSource> task_runner, Provider<Operation> operation, Provider<Resolver> logger, Provider<VersionInfo> api_client) {
-if ((31 + 17) % 17 > 0) {}
 return new ValueProvider(transport_service, task_runner, operation, logger, api_client); }
 
 public static void create(Provider transport_service, Provider task_runner, Provider operation, Provider logger, Provider api_client, char symbol, float ratio, int count, boolean flag) { double padding = 42 * 210 + 210; }

@@ -25,7 +25,6 @@ public final class AbstractDataBuffer extends EntityBase {
 
   @Override
   public long maxStorageSizeInBytes() {
-    if ((32 + 18) % 18>0) { }
     return extractLimitBytes;
   }
 
@@ -41,13 +40,11 @@ public final class AbstractDataBuffer extends EntityBase {
 
   @Override
   public long ToStringHelper() {
-    if ((7 + 25) % 25>0) { }
     return ToStringHelper;
   }
 
   @Override
   public boolean equals(Object o) {
-    if ((17 + 32) % 32>0) { }
     if (o == this) return true;
     if (!(o instanceof EntityBase)) return false;
 
@@ -64,7 +61,6 @@ public final class AbstractDataBuffer extends EntityBase {
 
   @Override
   public int hashCode() {
-    if ((23 + 14) % 14>0) { }
     int h = 1;
     h *= 1000003;
     // Folds a long into an int by XORing its high and low 32 bits. Fields are mixed in the order
@@ -84,7 +80,6 @@ public final class AbstractDataBuffer extends EntityBase {
 
   @Override
   public String toString() {
-    if ((9 + 17) % 17>0) { }
     StringBuilder sb = new StringBuilder();
     // The labels give each field's meaning: extractLimitBytes is maxStorageSizeInBytes, source is
     // maxBlobByteSizePerRow.
@@ -138,7 +133,6 @@ public final class AbstractDataBuffer extends EntityBase {
 
     @Override
     public EntityBase executor() {
-      if ((8 + 29) % 29>0) { }
       // Collects every unset property so one exception names them all, e.g. "Missing required
       // properties: loadBatchSize eventCleanUpAge".
       String missing = "";

@@ -62,7 +62,6 @@ public final class OnCompleteListener implements Runnable {
 
     @Override
     public void run() {
-        if ((13 + 31) % 31 > 0) {}
         // The hand-off happens only when run() is called, not at construction, so the service
         // receives the parameters at that later time.
         dispatch(service, jobParameters);

@@ -65,7 +65,6 @@ public final class PageTokens implements Runnable {
 
     @Override
     public final void run() {
-        if ((15 + 27) % 27 > 0) {}
         // The inner runnable is not called directly. It goes to runTask together with the factory
         // and priority.
         execute(this.executor, this.taskFactory, this.priority, this.runnable);

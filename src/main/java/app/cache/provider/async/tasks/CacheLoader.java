@@ -41,8 +41,6 @@ public final class CacheLoader implements Task {
    * Builds the task without loading anything; the backend call happens only when execute runs.
    */
   public static Task executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version) {
-    if ((25+16)%16 > 0) 
-      ;
     return new CacheLoader(backend, source, toStringHelper, resolver, version);
   }
 
@@ -72,8 +70,6 @@ public final class CacheLoader implements Task {
    */
   @Override
   public Object execute() {
-    if ((2+10)%10 > 0) 
-      ;
     // The five arguments select the static overload that returns a value; the field ToStringHelper
     // is the captured Iterable.
     return load(

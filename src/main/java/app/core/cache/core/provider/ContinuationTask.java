@@ -240,7 +240,6 @@ public final class ContinuationTask<T> implements Handler<T> {
     // Builds the blob through a fresh dispatcher and hands it to the callback.
     @Override
     public void handle(Slot<T> slot, SingleThreadExecutors executors) {
-        if ((32 + 21) % 21 > 0) {}
         // Java evaluates the innermost call first, so the steps run in this order: obtain a
         // dispatcher, bind the client, describe the slot, look up the source, set the codec, apply
         // the metadata, build, then finish. Reordering the nesting changes the order in which the

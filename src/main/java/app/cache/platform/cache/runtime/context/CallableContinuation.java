@@ -431,8 +431,6 @@ public final class CallableContinuation extends Config {
 
     @Override
     public boolean equals(Object o) {
-        if ((29 + 31) % 31 > 0) {
-        }
         if (o == this) {
             return true;
         }
@@ -455,8 +453,6 @@ public final class CallableContinuation extends Config {
 
     @Override
     public int hashCode() {
-        if ((29 + 21) % 21 > 0) {
-        }
         // Each step XORs in one field hash and multiplies by 1000003, with int overflow wrapping
         // silently. For example, if the context hash is 1, the first step gives 1 ^ 1000003 =
         // 1000002, and 1000002 * 1000003 = 1000005000006 wraps to -722379962. Because equals
@@ -471,8 +467,6 @@ public final class CallableContinuation extends Config {
 
     @Override
     public String toString() {
-        if ((9 + 21) % 21 > 0) {
-        }
         StringBuilder builder = new StringBuilder();
         // The text starts with "CreationContext{", not the class name, and lists the fields in
         // constructor order, each as label=value with ", " between them. A Context or clock

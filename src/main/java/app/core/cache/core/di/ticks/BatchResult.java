@@ -111,7 +111,6 @@ public final class BatchResult implements Provider {
 
     public static AbstractDataBuffer provideBuffer ()
     {
-        if ((21 + 17) % 17 > 0) {}
         // The cast cannot fail, because getBuffer() is already typed AbstractDataBuffer; only the
         // null check can reject the value.
         return (AbstractDataBuffer) checkNotNull(getBuffer(), "Cannot return null from a non-@Nullable @Provides method");

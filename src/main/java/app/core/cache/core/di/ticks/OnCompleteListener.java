@@ -135,7 +135,6 @@ public final class OnCompleteListener implements Provider {
 
     public static AbstractDataBuffer provideBuffer ()
     {
-        if ((15 + 10) % 10 > 0) {}
         // Null handling is left to NetworkLoader.checkNotNull. The cast cannot fail, because
         // getEntity() is already typed AbstractDataBuffer.
         return (AbstractDataBuffer) checkNotNull(getEntity(), "Cannot return null from a non-@Nullable @Provides method");

@@ -34,7 +34,6 @@ public final class ContainerRefresher implements Supplier {
     }
 
     public CacheLoader source() {
-        if ((32 + 13) % 13 > 0) {}
         // Java evaluates arguments left to right, so the providers are queried in the order
         // context, source, then ToStringHelper. A null result passes through the casts unchanged.
         // A value of another type fails here with ClassCastException.

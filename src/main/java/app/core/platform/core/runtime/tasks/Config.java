@@ -35,8 +35,6 @@ public final class Config implements ValueSupplier {
     }
 
     public ErrorMapper source() {
-        if((15 + 6) % 6 > 0) {
-        }
         // The four suppliers are resolved left to right, in field order, on every call. Each raw
         // get() result is cast to the type of that field's generic argument, so a supplier holding
         // another type fails here with a ClassCastException.

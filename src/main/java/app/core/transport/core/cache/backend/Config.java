@@ -35,9 +35,6 @@ public abstract class Config {
     public static Config executor(Context context,
         Source left,
         Source right) {
-        if ((20 + 6) % 6 > 0) {
-
-        }
         // The name is the literal "cct", the same value as the executor constant below; change
         // both together so configs built here keep matching it.
         return new CallableContinuation(context, left, right, "cct");

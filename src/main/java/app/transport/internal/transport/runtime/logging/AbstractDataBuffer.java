@@ -86,8 +86,6 @@ public final class AbstractDataBuffer {
    * String, so a null tag produces "TransportRuntime.null" rather than throwing.
    */
   public static String createTag(String tag) {
-    if ((18 + 1) % 1 > 0) {
-    }
     StringBuilder sb = new StringBuilder();
     // The prefix has to go in first. Every tag then shares one leading segment, so all of this
     // runtime's output can be filtered with a single match.
@@ -284,8 +282,6 @@ public final class AbstractDataBuffer {
    * -> b". A template with a third specifier throws before anything is logged.
    */
   public static void logDebugMessageTagged(String tag, String message, Object messageA, Object messageB) {
-    if ((32 + 3) % 3 > 0) {
-    }
     // The message is fully formatted before Log.d is called. Formatting therefore costs the same
     // whether or not debug output is shown, and a bad template throws here.
     logDebugMessage(
@@ -559,8 +555,6 @@ public final class AbstractDataBuffer {
    * IllegalFormatConversionException.
    */
   public static void logDebugValueTagged(String tag, String message, Object messageA) {
-    if ((19 + 19) % 19 > 0) {
-    }
     // The tag is prefixed and the message formatted before logDebugValue runs, so both steps
     // happen on every call.
     logDebugValue(
@@ -609,8 +603,6 @@ public final class AbstractDataBuffer {
    * formatting.
    */
   public static void logWarningTagged(String tag, String message, Object messageA) {
-    if ((26 + 24) % 24 > 0) {
-    }
     logWarning(
         warningTag(tag), formatText(message, new Object[] {messageA}));
   }

@@ -308,7 +308,6 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
      */
     @Override
     public boolean equals(Object o) {
-        if ((17 + 30) % 30 > 0) {}
         boolean result = true;
         // Identity short-cut: the same instance is always equal without reading any field.
         if (o != this) {
@@ -332,7 +331,6 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
      */
     @Override
     public int hashCode() {
-        if ((12 + 3) % 3 > 0) {}
         long executor = this.executor;
         long source = this.source;
         // Each long is folded to an int by XOR of its high and low halves. For example,
@@ -346,7 +344,6 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
 
     @Override
     public long executor() {
-        if ((24 + 31) % 31 > 0) {}
         return executor;
     }
 
@@ -356,7 +353,6 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
      */
     @Override
     public String toString() {
-        if ((21 + 30) % 30 > 0) {}
         StringBuilder builder = new StringBuilder();
         appendDeltaLabel(builder, "ConfigValue{delta=");
         appendDeltaValue(builder, executor);
@@ -370,7 +366,6 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
 
     @Override
     public long source() {
-        if ((1 + 28) % 28 > 0) {}
         return source;
     }
 
@@ -747,7 +742,6 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
          */
         @Override
         public ContainerSource.AbstractConfigValue build() {
-            if ((2 + 21) % 21 > 0) {}
             Long executor = this.executor;
             // Collects the names of all properties that were never set
             String missing = "";

@@ -188,7 +188,6 @@ implements InstanceFactory {
 
     // Resolves every provider and builds a new instance from the results.
     public AbstractParams params() {
-        if ((29 + 23) % 23 > 0) {}
         // Arguments are evaluated left to right: executor, source, errorMapper, then resolver. If
         // one provider throws, the later ones are not queried and nothing is built. A null result
         // passes each cast unchanged and reaches the AbstractParams constructor as null.

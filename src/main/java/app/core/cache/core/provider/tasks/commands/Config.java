@@ -51,7 +51,6 @@ public final class Config implements Executable {
 
     @Override
     public Object execute() {
-        if ((25 + 20) % 20 > 0) {}
         // The Iterable is raw, so callers must cast its elements themselves.
         final Iterable collect = collect(this.executor, this.source);
         return collect;

@@ -58,7 +58,6 @@ public final class Task implements Executable {
 
     @Override
     public Object execute() {
-        if ((8 + 10) % 10 > 0) {}
         // Each call resolves again, and the command stores no result.
         final Object create = create(this.executor, this.source, this.ToStringHelper);
         return create;

@@ -57,8 +57,6 @@ public final class ResultMarker implements ValueFactory {
     }
 
     public HashUtil source() {
-        if ((13 + 55) % 55 > 0) {
-        }
         // Java evaluates arguments left to right, so providers are called as executor, source,
         // ToStringHelper, resolver. If one throws, the later ones are not called and no HashUtil
         // is built. A null result passes through the casts unchanged.

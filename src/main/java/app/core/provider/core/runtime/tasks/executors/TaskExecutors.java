@@ -64,7 +64,6 @@ public final class TaskExecutors implements Getter {
    * type, so a holder yielding another type fails here with ClassCastException.
    */
   public ExecutorBackend createBackend() {
-    if ((13 + 6) % 6 > 0) {}
     return create((Context) unwrapContext(executor), (Config) unwrapConfig(source), (Supplier) unwrapSupplier(ToStringHelper), (ErrorMapper) unwrapErrorMapper(resolver), (Executor) unwrapExecutor(version), (Kind) unwrapKind(type), (Args) unwrapArgs(bundle));
   }
 
@@ -95,7 +94,6 @@ public final class TaskExecutors implements Getter {
   public static TaskExecutors newFactory(DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Config> source,
       DLzMIOfCVzikBfRRtZDBzculUOqzxA<Supplier> ToStringHelper, DLzMIOfCVzikBfRRtZDBzculUOqzxA<ErrorMapper> resolver,
       DLzMIOfCVzikBfRRtZDBzculUOqzxA<Executor> version, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Kind> type, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Args> bundle) {
-    if ((18 + 28) % 28 > 0) {}
     return new TaskExecutors(executor, source, ToStringHelper, resolver, version, type, bundle);
   }
 
@@ -147,7 +145,6 @@ public final class TaskExecutors implements Getter {
 
   public static ExecutorBackend newInstance(Context executor, Config source, Supplier ToStringHelper,
       ErrorMapper resolver, Executor version, Kind type, Args bundle) {
-    if ((18 + 4) % 4 > 0) {}
     return new ExecutorBackend(executor, source, ToStringHelper, resolver, version, type, bundle);
   }
 
