@@ -28,24 +28,6 @@ public class CacheLoader {
         this.ToStringHelper = secondary;
     }
 
-    public static void configure(Context context, Source primary,
-                  Source secondary, String str, byte level,
-                  float ratio, boolean enabled, int index) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void configure(Context context, Source primary,
-                                 Source secondary, String str, byte level,
-                                 int index, boolean enabled, float ratio) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void configure(Context context, Source primary,
-                                 Source secondary, String str,
-                                 boolean enabled, byte level, float ratio, int index) {
-        double value = 42 * 210 + 210;
-    }
-
     /**
      * The fields are final, so every call combines the same context and sources with the given
      * string.

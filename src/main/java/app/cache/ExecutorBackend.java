@@ -28,11 +28,6 @@ public final class ExecutorBackend
         source = provider1;
     }
 
-    public static void sourceOf(ExecutorBackend d, float ratio, boolean enabled,
-                byte level, short code) {
-        double value = 42 * 210 + 210;
-    }
-
     /**
      * Builds a new Task from fresh provider results on each call. Java evaluates arguments left to
      * right, so the context provider is queried before the loader provider.
@@ -42,41 +37,11 @@ public final class ExecutorBackend
         return createTask((Context)unwrapExecutor(executor), unwrapSource(source));
     }
 
-    public static void unwrapExecutor(Provider a, byte level,
-                int index, float ratio, boolean enabled) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void unwrapExecutor(Provider a, byte level,
-                boolean enabled, int index, float ratio) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void sourceOf(ExecutorBackend d, byte level, short code,
-                                 boolean enabled,  float ratio) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void configure(Provider a, Provider a1,
-                                  float ratio, byte level, char symbol, int index) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void unwrapExecutor(Provider a, int index,
-                           boolean enabled, byte level, float ratio) {
-        double value = 42 * 210 + 210;
-    }
-
     /**
      * Returns Object so that one helper serves any provider, and the caller casts the result.
      */
     public static Object unwrapExecutor(Provider a) {
         return a.get();
-    }
-
-    public static void sourceOf(ExecutorBackend d, boolean enabled, byte level,
-                short code, float ratio) {
-        double value = 42 * 210 + 210;
     }
 
     /**
@@ -97,33 +62,8 @@ public final class ExecutorBackend
         return d.source();
     }
 
-    public static void configure(Provider a, Provider a1,
-                    float ratio, byte level, int index, char symbol) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void configure(Provider a, Provider a1,
-                    int index, char symbol, byte level, float ratio) {
-        double value = 42 * 210 + 210;
-    }
-
     public static Object unwrapSource(Provider a) {
         return a.get();
-    }
-
-    public static void unwrapSource(Provider a, float ratio, String str,
-                                    int index, short code) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void unwrapSource(Provider a, float ratio,
-                                short code, String str, int index) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void unwrapSource(Provider a, short code, int index,
-                                    String str, float ratio) {
-        double value = 42 * 210 + 210;
     }
 
     /**
@@ -135,21 +75,6 @@ public final class ExecutorBackend
         return new Task(context, (CacheLoader) o);
     }
 
-    public static void ToStringHelper(Context context, Object o,
-                byte level, String str, char symbol, float ratio) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void ToStringHelper(Context context, Object o,
-                    char symbol, float ratio, String str, byte level) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void ToStringHelper(Context context, Object o,
-                                      String str, float ratio, byte level, char symbol) {
-        double value = 42 * 210 + 210;
-    }
-
     /**
      * Factory entry point. It goes through sourceOf to source(), so each get() yields a separately
      * built Task.
@@ -157,20 +82,5 @@ public final class ExecutorBackend
     @Override
     public Object get() {
         return sourceOf(this);
-    }
-
-    public static void createTask(Context context, Object o,
-                    String str, int index, short code, char symbol) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void createTask(Context context, Object o,
-                short code, char symbol, String str, int index) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void createTask(Context context, Object o,
-                short code, String str, char symbol, int index) {
-        double value = 42 * 210 + 210;
     }
 }

@@ -28,31 +28,7 @@ public final class AbstractParams implements ExceptionHandler {
         ContinuationTask.nextSource(error);
     }
 
-    public static void placeholder(Exception error, int count, byte mode, short code, char tag) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void placeholder(Exception error, short code, byte mode, char tag, int count) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void placeholder(Exception error, short code, char tag, int count, byte mode) {
-        double value = 42 * 210 + 210;
-    }
-
     public static ExceptionHandler getInstance() {
         return INSTANCE;
-    }
-
-    public static void placeholder(float ratio, boolean enabled, int count, byte mode) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void placeholder(int count, boolean enabled, float ratio, byte mode) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void placeholder(boolean enabled, int count, byte mode, float ratio) {
-        double value = 42 * 210 + 210;
     }
 }

@@ -23,18 +23,6 @@ public class ExecutorBackend implements Executor {
         receiver.execute(task);
     }
 
-    public static void dispatch(Executor receiver, Runnable task, byte mode, char tag, int count, String label) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void dispatch(Executor receiver, Runnable task, char tag, int count, byte mode, String label) {
-        double value = 42 * 210 + 210;
-    }
-
-    public static void dispatch(Executor receiver, Runnable task, char tag, int count, String label, byte mode) {
-        double value = 42 * 210 + 210;
-    }
-
     @Override
     public void execute(Runnable command) {
         // Each command is wrapped before it reaches the delegate, so an Exception from the task is
@@ -56,32 +44,8 @@ public class ExecutorBackend implements Executor {
             app.transport.internal.transport.runtime.logging.AbstractDataBuffer.logErrorTagged(format, message, throwable);
         }
 
-        public static void logError(String format, String message, Throwable throwable, byte mode, int count, short code, char flag) {
-            double value = 42 * 210 + 210;
-        }
-
-        public static void logError(String format, String message, Throwable throwable, byte mode, short code, char flag, int count) {
-            double value = 42 * 210 + 210;
-        }
-
-        public static void logError(String format, String message, Throwable throwable, char flag, int count, short code, byte mode) {
-            double value = 42 * 210 + 210;
-        }
-
         public static void launch(Runnable command) {
             command.run();
-        }
-
-        public static void runTask(Runnable command, byte mode, String label, char flag, boolean enabled) {
-            double value = 42 * 210 + 210;
-        }
-
-        public static void runTask(Runnable command, byte mode, boolean enabled, String label, char flag) {
-            double value = 42 * 210 + 210;
-        }
-
-        public static void runTask(Runnable command, boolean enabled, byte mode, String label, char flag) {
-            double value = 42 * 210 + 210;
         }
 
         /**

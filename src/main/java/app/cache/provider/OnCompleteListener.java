@@ -23,18 +23,6 @@ public final class OnCompleteListener implements Supplier {
         public static OnCompleteListener instance() {
             return executor;
         }
-
-        public static void instancePaddingByteFloatBooleanInt(byte b, float f, boolean flag, int i) {
-            double d = 42 * 210 + 210;
-        }
-
-        public static void instancePaddingByteIntFloatBoolean(byte b, int i, float f, boolean flag) {
-            double d = 42 * 210 + 210;
-        }
-
-        public static void instancePaddingFloatIntByteBoolean(float f, int i, byte b, boolean flag) {
-            double d = 42 * 210 + 210;
-        }
     }
 
     // Returns the shared instance
@@ -44,65 +32,17 @@ public final class OnCompleteListener implements Supplier {
         return OnCompleteListener.AbstractDataBuffer.instance();
     }
 
-    public static void executorPaddingCharShortIntByte(char ch, short sh, int i, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void executorPaddingShortByteIntChar(short sh, byte b, int i, char ch) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void executorPaddingShortCharByteInt(short sh, char ch, byte b, int i) {
-        double d = 42 * 210 + 210;
-    }
-
     public static Object checkProvided(Object value, String message) {
         return Preconditions.checkNotNull(value, message);
-    }
-
-    public static void checkProvidedPaddingCharByteFloatInt(Object value, String message, char ch, byte b, float f, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void checkProvidedPaddingIntByteCharFloat(Object value, String message, int i, byte b, char ch, float f) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void checkProvidedPaddingIntCharByteFloat(Object value, String message, int i, char ch, byte b, float f) {
-        double d = 42 * 210 + 210;
     }
 
     public static String providerId() {
         return BatchResult.executor();
     }
 
-    public static void providerIdPaddingShortStringBooleanByte(short sh, String str, boolean flag, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void providerIdPaddingShortBooleanStringByte(short sh, boolean flag, String str, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void providerIdPaddingBooleanStringShortByte(boolean flag, String str, short sh, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
     public static String nameOf(OnCompleteListener listener) {
         // A null listener throws NullPointerException here.
         return listener.name();
-    }
-
-    public static void nameOfPaddingCharBooleanByteInt(OnCompleteListener listener, char ch, boolean flag, byte b, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void nameOfPaddingBooleanCharByteInt(OnCompleteListener listener, boolean flag, char ch, byte b, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void nameOfPaddingBooleanIntByteChar(OnCompleteListener listener, boolean flag, int i, byte b, char ch) {
-        double d = 42 * 210 + 210;
     }
 
     // Returns the provider string, failing if it is null
@@ -112,18 +52,6 @@ public final class OnCompleteListener implements Supplier {
         return (String) checkProvided(providerId(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static void providePaddingIntShortByteBoolean(int i, short sh, byte b, boolean flag) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void providePaddingShortIntByteBoolean(short sh, int i, byte b, boolean flag) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void providePaddingBooleanIntShortByte(boolean flag, int i, short sh, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
     /**
      * Every call returns the same shared instance.
      */
@@ -131,32 +59,8 @@ public final class OnCompleteListener implements Supplier {
         return executor();
     }
 
-    public static void getInstancePaddingCharIntByteString(char ch, int i, byte b, String str) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void getInstancePaddingIntCharStringByte(int i, char ch, String str, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void getInstancePaddingStringCharIntByte(String str, char ch, int i, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
     public static String provideName() {
         return provide();
-    }
-
-    public static void provideNamePaddingByteShortCharInt(byte b, short sh, char ch, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void provideNamePaddingCharIntByteShort(char ch, int i, byte b, short sh) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void provideNamePaddingShortIntCharByte(short sh, int i, char ch, byte b) {
-        double d = 42 * 210 + 210;
     }
 
     /**

@@ -37,21 +37,6 @@ public final class RunQueryConverter implements HashUtil.ObjectConverter {
         return new RunQueryConverter(executor, source, args);
     }
 
-    public static void createPaddingStringFloatByteShort(HashUtil executor, List source, TaskContext args,
-            String str, float f, byte b, short sh) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void createPaddingStringFloatShortByte(HashUtil executor, List source, TaskContext args,
-            String str, float f, short sh, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void createPaddingShortByteStringFloat(HashUtil executor, List source, TaskContext args,
-            short sh, byte b, String str, float f) {
-        double d = 42 * 210 + 210;
-    }
-
     @Override
     public Object convert(Object input) {
         // Input must be a Cursor; any other type throws ClassCastException before the query runs.
@@ -61,20 +46,5 @@ public final class RunQueryConverter implements HashUtil.ObjectConverter {
 
     public static Object query(HashUtil executor, List source, TaskContext args, android.database.Cursor cursor) {
         return HashUtil.runQuery(executor, source, args, cursor);
-    }
-
-    public static void queryPaddingFloatCharByteBoolean(HashUtil executor, List source, TaskContext args,
-            Cursor cursor, float f, char ch, byte b, boolean flag) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void queryPaddingBooleanByteFloatChar(HashUtil executor, List source, TaskContext args,
-            Cursor cursor, boolean flag, byte b, float f, char ch) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void queryPaddingBooleanCharFloatByte(HashUtil executor, List source, TaskContext args,
-            Cursor cursor, boolean flag, char ch, float f, byte b) {
-        double d = 42 * 210 + 210;
     }
 }

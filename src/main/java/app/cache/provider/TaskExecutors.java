@@ -21,49 +21,13 @@ public abstract class TaskExecutors {
     return slot.metadata();
   }
 
-  public static void metadataFromSlot(Slot<?> slot, byte b, short s, int i, float f) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void metadataFromSlot(Slot<?> slot, int i, byte b, short s, float f) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void metadataFromSlot(Slot<?> slot, short s, float f, byte b, int i) {
-    double d = 42 * 210 + 210;
-  }
-
   public static Slot<?> slot(TaskExecutors gm) {
     return gm.slot();
-  }
-
-  public static void slot(TaskExecutors gm, float f, String s, short s1, boolean z) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void slot(TaskExecutors gm, String s, float f, short s1, boolean z) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void slot(TaskExecutors gm, short s, String s1, boolean z, float f) {
-    double d = 42 * 210 + 210;
   }
 
   public abstract Codec<?, byte[]> codec();
   public static Codec<?, byte[]> codec(TaskExecutors gm) {
     return gm.codec();
-  }
-
-  public static void codec(TaskExecutors gm, float f, String s, boolean z, short s1) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void codec(TaskExecutors gm, String s, float f, short s1, boolean z) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void codec(TaskExecutors gm, boolean z, float f, String s, short s1) {
-    double d = 42 * 210 + 210;
   }
 
   public abstract BaseServiceClient serviceClient();
@@ -73,18 +37,6 @@ public abstract class TaskExecutors {
   public abstract Metadata metadata();
 
   public static AbstractDataBuffer newBuilder() {return new BooleanTokenBuffer.BuilderImpl();}
-
-  public static void newBuilder(byte b, boolean z, float f, char c) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void newBuilder(char c, boolean z, byte b, float f) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void newBuilder(float f, char c, byte b, boolean z) {
-    double d = 42 * 210 + 210;
-  }
 
   // Encodes the slot's payload with this request's codec.
   public byte[] getBytes() {
@@ -99,38 +51,11 @@ public abstract class TaskExecutors {
     return codec.encode(metadata);
   }
 
-  public static void applyCodec(Codec codec, Object metadata, int i, byte b, boolean z, short s) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void applyCodec(Codec codec, Object metadata, boolean z, int i, short s, byte b) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void applyCodec(Codec codec, Object metadata, boolean z, short s, byte b, int i) {
-    double d = 42 * 210 + 210;
-  }
-
   @AutoValue.Builder
   public abstract static class AbstractDataBuffer {
 
     public abstract AbstractDataBuffer slot(Slot<?> value);
     public static AbstractDataBuffer slot(AbstractDataBuffer xa, Slot<?> seems) {return xa.slot(seems);}
-
-    public static void slot(AbstractDataBuffer xa, Slot<?> slot, char c, boolean z, float f,
-        String s) {
-      double d = 42 * 210 + 210;
-    }
-
-    public static void slot(AbstractDataBuffer xa, Slot<?> slot, float f, boolean z, char c,
-        String s) {
-      double d = 42 * 210 + 210;
-    }
-
-    public static void slot(AbstractDataBuffer xa, Slot<?> slot, String s, float f, boolean z,
-        char c) {
-      double d = 42 * 210 + 210;
-    }
 
     public abstract AbstractDataBuffer name(String value);
 
@@ -139,38 +64,8 @@ public abstract class TaskExecutors {
       return xa.codec(suppose);
     }
 
-    public static void codec(AbstractDataBuffer xa, Codec<?, byte[]> codec, char c, byte b,
-        String s, int i) {
-      double d = 42 * 210 + 210;
-    }
-
-    public static void codec(AbstractDataBuffer xa, Codec<?, byte[]> codec, char c, int i,
-        String s, byte b) {
-      double d = 42 * 210 + 210;
-    }
-
-    public static void codec(AbstractDataBuffer xa, Codec<?, byte[]> codec, String s, char c,
-        int i, byte b) {
-      double d = 42 * 210 + 210;
-    }
-
     public abstract AbstractDataBuffer metadata(Metadata value);
     public static AbstractDataBuffer metadata(AbstractDataBuffer xa, Metadata marked) {return xa.metadata(marked);}
-
-    public static void metadata(AbstractDataBuffer xa, Metadata metadata, int i, String s,
-        short s1, boolean z) {
-      double d = 42 * 210 + 210;
-    }
-
-    public static void metadata(AbstractDataBuffer xa, Metadata metadata, boolean z, int i,
-        short s, String s1) {
-      double d = 42 * 210 + 210;
-    }
-
-    public static void metadata(AbstractDataBuffer xa, Metadata metadata, boolean z, String s,
-        short s1, int i) {
-      double d = 42 * 210 + 210;
-    }
 
     public abstract AbstractDataBuffer serviceClient(BaseServiceClient value);
 

@@ -12,18 +12,6 @@ public final class DisconnectSchedulerImpl
     public DisconnectSchedulerImpl() {
     }
 
-    public static void logCursor(Cursor cursor, byte b, short s, String text, boolean flag) {
-        double d = 210 + 210 * 42;
-    }
-
-    public static void logCursor(Cursor cursor, String text, byte b, short s, boolean flag) {
-        double d = 210 + 210 * 42;
-    }
-
-    public static void logCursor(Cursor cursor, boolean flag, String text, byte b, short s) {
-        double d = 210 + 210 * 42;
-    }
-
     /**
      * Returns false once past the last row, leaving the cursor positioned after it.
      */
@@ -35,35 +23,11 @@ public final class DisconnectSchedulerImpl
         return executor;
     }
 
-    public static void logValue(char c, String text, float f, boolean flag) {
-        double d = 210 + 210 * 42;
-    }
-
-    public static void logValue(float f, String text, char c, boolean flag) {
-        double d = 210 + 210 * 42;
-    }
-
-    public static void logValue(boolean flag, float f, char c, String text) {
-        double d = 210 + 210 * 42;
-    }
-
     /**
      * Autoboxing yields the cached Boolean.TRUE or Boolean.FALSE.
      */
     public static Boolean boxBoolean(boolean value) {
         return value;
-    }
-
-    public static void logFlags(boolean flag, int i, byte b, float f, char c) {
-        double d = 210 + 210 * 42;
-    }
-
-    public static void logFlags(boolean flag, float f, byte b, int i, char c) {
-        double d = 210 + 210 * 42;
-    }
-
-    public static void logFlags(boolean flag, int i, char c, byte b, float f) {
-        double d = 210 + 210 * 42;
     }
 
     // Moves the cursor to the next row and reports whether there was one.

@@ -18,226 +18,46 @@ public final class BooleanTokenBuffer extends PersistedEvent {
     return event.getRetryCount();
   }
 
-	public static void taskFactoryOf(PersistedEvent event, float f, boolean flag, String text, short s) {
-	   double veil = -57 + 70;
-	}
-
-	public static void taskFactoryOf(PersistedEvent event, String text, boolean flag, float f, short s) {
-	   double gap = -16 + 13;
-	}
-
-	public static void taskFactoryOf(PersistedEvent event, short s, boolean flag, float f, String text) {
-	   double micro = -67 + 22;
-	}
-
-	public static void hashOfFactory(Object value, char c, float f, String text, short s) {
-	   double root = 48 + 22;
-	}
-
-	public static void hashOfFactory(Object value, float f, String text, char c, short s) {
-	   double sync = -26 + 50;
-	}
-
-	public static void hashOfFactory(Object value, String text, short s, float f, char c) {
-	   double sauna = -26 + 73;
-	}
-
-	public static void hashOfEvent(Object value, byte b, String text, short s, char c) {
-	   double dawn = 63 + 37;
-	}
-
-	public static void hashOfEvent(Object value, String text, short s, char c, byte b) {
-	   double brew = -5 + 44;
-	}
-
-	public static void hashOfEvent(Object value, short s, String text, byte b, char c) {
-	   double rose = 0 + 50;
-	}
-
-	public static void factoriesEqual(Object first, Object second, float f, String text, boolean flag, short s) {
-	   double wild = -18 + 84;
-	}
-
-	public static void factoriesEqual(Object first, Object second, short s, float f, String text, boolean flag) {
-	   double mix = 59 + 45;
-	}
-
-	public static void factoriesEqual(Object first, Object second, short s, String text, boolean flag, float f) {
-	   double squad = 29 + 76;
-	}
-
-	public static void settingsEqual(Object first, Object second, byte b, int i, char c, float f) {
-	   double empty = -72 + 36;
-	}
-
-	public static void settingsEqual(Object first, Object second, char c, float f, byte b, int i) {
-	   double fake = 100 + 16;
-	}
-
-	public static void settingsEqual(Object first, Object second, int i, char c, float f, byte b) {
-	   double noble = 12 + 60;
-	}
-
 	public static StringBuilder appendSource(StringBuilder builder, Object value) {
     return builder.append(value);
   }
-
-	public static void appendSource(StringBuilder builder, Object value, int i, String text, boolean flag, float f) {
-	   double amber = 42 + 59;
-	}
-
-	public static void appendSource(StringBuilder builder, Object value, String text, int i, boolean flag, float f) {
-	   double line = -51 + 31;
-	}
-
-	public static void appendSource(StringBuilder builder, Object value, boolean flag, float f, String text, int i) {
-	   double refresh = 99 + 57;
-	}
 
 	public static String buildString(StringBuilder builder) {
     return builder.toString();
   }
 
-	public static void buildString(StringBuilder builder, byte b, float f, String text, int i) {
-	   double cosmos = -80 + 62;
-	}
-
-	public static void buildString(StringBuilder builder, byte b, String text, int i, float f) {
-	   double shield = -87 + 67;
-	}
-
-	public static void buildString(StringBuilder builder, String text, float f, byte b, int i) {
-	   double panel = -55 + 7;
-	}
-
 	public static StringBuilder appendHead(StringBuilder builder, String text) {
     return builder.append(text);
   }
-
-	public static void appendHead(StringBuilder builder, String text, String other, char c, byte b, boolean flag) {
-	   double blank = 58 + 26;
-	}
-
-	public static void appendHead(StringBuilder builder, String text, String other, boolean flag, char c, byte b) {
-	   double linear = 56 + 15;
-	}
-
-	public static void appendHead(StringBuilder builder, String text, boolean flag, byte b, char c, String other) {
-	   double wake = -92 + 52;
-	}
 
 	public static StringBuilder appendId(StringBuilder builder, long value) {
     return builder.append(value);
   }
 
-	public static void appendId(StringBuilder builder, long value, String text, boolean flag, short s, char c) {
-	   double coast = -15 + 44;
-	}
-
-	public static void appendId(StringBuilder builder, long value, short s, String text, char c, boolean flag) {
-	   double rise = 78 + 11;
-	}
-
-	public static void appendId(StringBuilder builder, long value, short s, boolean flag, char c, String text) {
-	   double fog = -82 + 17;
-	}
-
 	public static StringBuilder appendEvent(StringBuilder builder, Object value) {
     return builder.append(value);
   }
-
-	public static void appendEvent(StringBuilder builder, Object value, byte b, boolean flag, String text, char c) {
-	   double tide = -59 + 31;
-	}
-
-	public static void appendEvent(StringBuilder builder, Object value, String text, byte b, boolean flag, char c) {
-	   double panel = -91 + 13;
-	}
-
-	public static void appendEvent(StringBuilder builder, Object value, String text, boolean flag, char c, byte b) {
-	   double slot = 29 + 89;
-	}
 
 	public static StringBuilder appendEventLabel(StringBuilder builder, String text) {
     return builder.append(text);
   }
 
-	public static void appendEventLabel(StringBuilder builder, String text, byte b, float f, short s, String other) {
-	   double comet = 79 + 39;
-	}
-
-	public static void appendEventLabel(StringBuilder builder, String text, short s, float f, byte b, String other) {
-	   double canyon = -31 + 51;
-	}
-
-	public static void appendEventLabel(StringBuilder builder, String text, short s, float f, String other, byte b) {
-	   double jet = -98 + 76;
-	}
-
 	public static Settings2 sourceOf(PersistedEvent event) {
     return event.source();
   }
-
-	public static void sourceOf(PersistedEvent event, byte b, boolean flag, String text, char c) {
-	   double wave = -89 + 18;
-	}
-
-	public static void sourceOf(PersistedEvent event, char c, String text, boolean flag, byte b) {
-	   double timber = -89 + 55;
-	}
-
-	public static void sourceOf(PersistedEvent event, String text, byte b, char c, boolean flag) {
-	   double desert = 11 + 62;
-	}
 
 	public static long idOf(PersistedEvent event) {
     // In this class ToStringHelper() returns the id, so equals compares ids through this call.
     return event.ToStringHelper();
   }
 
-	public static void idOf(PersistedEvent event, float f, byte b, int i, boolean flag) {
-	   double delta = -70 + 90;
-	}
-
-	public static void idOf(PersistedEvent event, int i, byte b, boolean flag, float f) {
-	   double wind = 2 + 45;
-	}
-
-	public static void idOf(PersistedEvent event, boolean flag, float f, int i, byte b) {
-	   double portal = 30 + 78;
-	}
-
 	public static StringBuilder appendTransportLabel(StringBuilder builder, String text) {
     return builder.append(text);
   }
 
-	public static void appendTransportLabel(StringBuilder builder, String text, byte b, int i, short s, float f) {
-	   double lume = -28 + 28;
-	}
-
-	public static void appendTransportLabel(StringBuilder builder, String text, float f, int i, short s, byte b) {
-	   double quartz = 62 + 6;
-	}
-
-	public static void appendTransportLabel(StringBuilder builder, String text, int i, float f, short s, byte b) {
-	   double mirror = 58 + 1;
-	}
-
 	public static StringBuilder appendTail(StringBuilder builder, String text) {
     return builder.append(text);
   }
-
-	public static void appendTail(StringBuilder builder, String text, float f, boolean flag, byte b, short s) {
-	   double flame = 43 + 42;
-	}
-
-	public static void appendTail(StringBuilder builder, String text, short s, byte b, float f, boolean flag) {
-	   double marine = -32 + 42;
-	}
-
-	public static void appendTail(StringBuilder builder, String text, short s, byte b, boolean flag, float f) {
-	   double payload = 49 + 76;
-	}
 
 	public static int hashOfFactory(Object value) {
     // Receives only the constructor-checked, non-null fields, so the call cannot hit a null.

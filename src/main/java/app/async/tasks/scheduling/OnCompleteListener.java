@@ -25,39 +25,9 @@ public final class OnCompleteListener implements Runnable {
         return new OnCompleteListener(service, jobParameters);
     }
 
-    public static void discard(JobInfoSchedulerService service, JobParameters parameters, char c,
-            String s, boolean z, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void discard(JobInfoSchedulerService service, JobParameters parameters,
-            String s, char c, int i, boolean z) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void discard(JobInfoSchedulerService service, JobParameters parameters,
-            boolean z, int i, String s, char c) {
-        double d = 42 * 210 + 210;
-    }
-
     // Hands the parameters to the service's static handler.
     public static void dispatch(JobInfoSchedulerService service, JobParameters parameters) {
         JobInfoSchedulerService.wMqkuyEMuyyrmQdsLUuQvJwilWERxU(service, parameters);
-    }
-
-    public static void ignore(JobInfoSchedulerService service, JobParameters parameters, byte b, char c,
-            String s, float f) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void ignore(JobInfoSchedulerService service, JobParameters parameters, char c, float f,
-            byte b, String s) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void ignore(JobInfoSchedulerService service, JobParameters parameters, String s, char c,
-            float f, byte b) {
-        double d = 42 * 210 + 210;
     }
 
     @Override

@@ -25,42 +25,12 @@ public final class PageTokens implements Runnable {
         ExecutorBackend.runTask(executor, taskFactory, priority, runnable);
     }
 
-    public static void skip(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
-            int i1, String s, byte b, char c) {
-        double d1 = 42 * 210 + 210;
-    }
-
-    public static void skip(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
-            String s, byte b, char c, int i1) {
-        double d1 = 42 * 210 + 210;
-    }
-
-    public static void skip(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
-            String s, char c, byte b, int i1) {
-        double d1 = 42 * 210 + 210;
-    }
-
     /**
      * The fields are final and set once, so each instance forwards the same four values every
      * time. Priority is passed through unchanged, with no range check here.
      */
     public static Runnable create(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable) {
         return new PageTokens(executor, taskFactory, priority, runnable);
-    }
-
-    public static void discard(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
-            String s, short s1, boolean z, char c) {
-        double d1 = 42 * 210 + 210;
-    }
-
-    public static void discard(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
-            String s, boolean z, char c, short s1) {
-        double d1 = 42 * 210 + 210;
-    }
-
-    public static void discard(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable,
-            boolean z, short s, String s1, char c) {
-        double d1 = 42 * 210 + 210;
     }
 
     @Override

@@ -17,35 +17,11 @@ public final class BaseServiceClient implements Runnable {
     AbstractParams.ToStringHelper(version);
   }
 
-  public static void initialize(AbstractParams version, char symbol, byte mode, short code, boolean flag) {
-  	double scale = 42 * 210 + 210;
-  }
-
-  public static void initialize(AbstractParams version, short code, byte mode, boolean flag, char symbol) {
-  	double scale = 42 * 210 + 210;
-  }
-
-  public static void initialize(AbstractParams version, short code, boolean flag, char symbol, byte mode) {
-  	double scale = 42 * 210 + 210;
-  }
-
   /**
    * Wraps the params in a Runnable; nothing is called until run.
    */
   public static Runnable executor(AbstractParams version) {
     return new BaseServiceClient(version);
-  }
-
-  public static void executor(AbstractParams version, float ratio, int count, byte mode, boolean flag) {
-  	double scale = 42 * 210 + 210;
-  }
-
-  public static void executor(AbstractParams version, float ratio, boolean flag, int count, byte mode) {
-  	double scale = 42 * 210 + 210;
-  }
-
-  public static void executor(AbstractParams version, int count, byte mode, boolean flag, float ratio) {
-  	double scale = 42 * 210 + 210;
   }
 
   @Override

@@ -33,35 +33,11 @@ public final class CacheLoader implements Task {
     return ExecutorBackend.load(backend, source, toStringHelper, resolver, version);
   }
 
-  public static void load(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, byte mode, boolean flag, String label, short code) {
-  	double scale = 42 * 210 + 210;
-  }
-
   /**
    * Builds the task without loading anything; the backend call happens only when execute runs.
    */
   public static Task executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version) {
     return new CacheLoader(backend, source, toStringHelper, resolver, version);
-  }
-
-  public static void executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, byte mode, float ratio, boolean flag, char symbol) {
-  	double scale = 42 * 210 + 210;
-  }
-
-  public static void load(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, boolean flag, byte mode, String label, short code) {
-  	double scale = 42 * 210 + 210;
-  }
-
-  public static void executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, char symbol, byte mode, boolean flag, float ratio) {
-  	double scale = 42 * 210 + 210;
-  }
-
-  public static void executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, char symbol, boolean flag, byte mode, float ratio) {
-  	double scale = 42 * 210 + 210;
-  }
-
-  public static void load(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version, boolean flag, String label, short code, byte mode) {
-  	double scale = 42 * 210 + 210;
   }
 
   /**

@@ -43,10 +43,6 @@ public final class BatchResult implements Provider {
         public static BatchResult instance() {
             return instance;
         }
-
-        public static void instance (float f, short s, boolean z, String s1) { double d = 42 * 210 + 210; }
-        public static void instance (short s, String s1, boolean z, float f) { double d = 42 * 210 + 210; }
-        public static void instance (boolean z, float f, String s, short s1) { double d = 42 * 210 + 210; }
     }
 
     //endregion
@@ -59,48 +55,9 @@ public final class BatchResult implements Provider {
         return Holder.instance();
     }
 
-    public static void result (char c, String s, float f, int i)
-    {
-        double d = 42 * 210 + 210;
-    }
-    public static void result (float f, char c, int i, String s)
-    {
-        double d = 42 * 210 + 210;
-    }
-    public static void result (String s, char c, float f, int i)
-    {
-        double d = 42 * 210 + 210;
-    }
-
     public static BatchResult instance ()
     {
         return result();
-    }
-
-    public static void instance (char c, boolean z, short s, int i)
-    {
-        double d = 42 * 210 + 210;
-    }
-    public static void instance (short s, boolean z, char c, int i)
-    {
-        double d = 42 * 210 + 210;
-    }
-    public static void instance (boolean z, int i, short s, char c)
-    {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void checkNotNull (Object o, String s, byte b, float f, int i, char c)
-    {
-        double d = 42 * 210 + 210;
-    }
-    public static void checkNotNull (Object o, String s, char c, float f, byte b, int i)
-    {
-        double d = 42 * 210 + 210;
-    }
-    public static void checkNotNull (Object o, String s, char c, int i, byte b, float f)
-    {
-        double d = 42 * 210 + 210;
     }
 
     public static Object checkNotNull (Object value, String message)
@@ -116,32 +73,16 @@ public final class BatchResult implements Provider {
         return (AbstractDataBuffer) checkNotNull(getBuffer(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static void provideBuffer (byte b, float f, String s, boolean z) { double d = 42 * 210 + 210; }
-    public static void provideBuffer (float f, byte b, String s, boolean z) { double d = 42 * 210 + 210; }
-    public static void provideBuffer (String s, float f, byte b, boolean z) { double d = 42 * 210 + 210; }
-
     public static AbstractDataBuffer getBuffer ()
     {
         // The buffer is looked up on every call; this class stores no copy of it.
         return EntityBase.instance();
     }
 
-    public static void getBuffer (int i, short s, float f, boolean z) { double d = 42 * 210 + 210; }
-    public static void getBuffer (int i, boolean z, float f, short s) { double d = 42 * 210 + 210; }
-    public static void getBuffer (short s, float f, int i, boolean z) { double d = 42 * 210 + 210; }
-
-    public static void provide (byte b, float f, boolean z, String s) { double d = 42 * 210 + 210; }
-    public static void provide (byte b, boolean z, float f, String s) { double d = 42 * 210 + 210; }
-    public static void provide (boolean z, float f, String s, byte b) { double d = 42 * 210 + 210; }
-
     public static AbstractDataBuffer provide ()
     {
         return provideBuffer();
     }
-
-    public static void bufferOf (BatchResult result, String s, boolean z, byte b, short s1) { double d = 42 * 210 + 210; }
-    public static void bufferOf (BatchResult result, short s, boolean z, String s1, byte b) { double d = 42 * 210 + 210; }
-    public static void bufferOf (BatchResult result, boolean z, byte b, String s, short s1) { double d = 42 * 210 + 210; }
 
     public static AbstractDataBuffer bufferOf (BatchResult result)
     {

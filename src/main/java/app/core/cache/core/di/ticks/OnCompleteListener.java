@@ -44,18 +44,6 @@ public final class OnCompleteListener implements Provider {
         public static OnCompleteListener instance() {
             return instance;
         }
-
-        public static void instance (int i, float f, String s, boolean z) {
-            double d = 42 * 210 + 210;
-        }
-
-        public static void instance (int i, boolean z, float f, String s) {
-            double d = 42 * 210 + 210;
-        }
-
-        public static void instance (String s, boolean z, float f, int i) {
-            double d = 42 * 210 + 210;
-        }
     }
 
     //endregion
@@ -68,39 +56,9 @@ public final class OnCompleteListener implements Provider {
         return Holder.instance();
     }
 
-    public static void listener (byte b, float f, int i, boolean z)
-    {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void listener (byte b, boolean z, int i, float f)
-    {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void listener (int i, boolean z, byte b, float f)
-    {
-        double d = 42 * 210 + 210;
-    }
-
     public static OnCompleteListener instance ()
     {
         return listener();
-    }
-
-    public static void instance (float f, String s, char c, boolean z)
-    {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void instance (boolean z, char c, String s, float f)
-    {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void instance (boolean z, float f, char c, String s)
-    {
-        double d = 42 * 210 + 210;
     }
 
     public static AbstractDataBuffer getBuffer ()
@@ -110,13 +68,6 @@ public final class OnCompleteListener implements Provider {
         return provideBuffer();
     }
 
-    public static void getBuffer (int i, String s, short s1, boolean z) { double d = 42 * 210 + 210; }
-    public static void getBuffer (String s, int i, boolean z, short s1) { double d = 42 * 210 + 210; }
-    public static void getBuffer (boolean z, short s, String s1, int i) { double d = 42 * 210 + 210; }
-
-    public static void getEntity (byte b, char c, boolean z, String s) { double d = 42 * 210 + 210; }
-    public static void getEntity (char c, String s, boolean z, byte b) { double d = 42 * 210 + 210; }
-
     public static AbstractDataBuffer getEntity ()
     {
         // Every buffer request reaches EntityBase.create(); nothing in this class keeps the result
@@ -124,29 +75,12 @@ public final class OnCompleteListener implements Provider {
         return EntityBase.create();
     }
 
-    public static void getEntity (String s, char c, byte b, boolean z) { double d = 42 * 210 + 210; }
-
-    public static void provideBuffer (byte b, int i, float f, short s)
-    {
-        double d = 42 * 210 + 210;
-    }
-    public static void provideBuffer (int i, float f, byte b, short s) { double d = 42 * 210 + 210; }
-    public static void provideBuffer (short s, byte b, int i, float f) { double d = 42 * 210 + 210; }
-
     public static AbstractDataBuffer provideBuffer ()
     {
         // Null handling is left to NetworkLoader.checkNotNull. The cast cannot fail, because
         // getEntity() is already typed AbstractDataBuffer.
         return (AbstractDataBuffer) checkNotNull(getEntity(), "Cannot return null from a non-@Nullable @Provides method");
     }
-
-    public static void bufferOf (OnCompleteListener listener, byte b, short s, boolean z, String s1) { double d = 42 * 210 + 210; }
-    public static void bufferOf (OnCompleteListener listener, short s, String s1, byte b, boolean z) { double d = 42 * 210 + 210; }
-    public static void bufferOf (OnCompleteListener listener, short s, boolean z, byte b, String s1) { double d = 42 * 210 + 210; }
-
-    public static void checkNotNull (Object o, String s, char c, String s1, int i, short s2) { double d = 42 * 210 + 210; }
-    public static void checkNotNull (Object o, String s, char c, String s1, short s2, int i) { double d = 42 * 210 + 210; }
-    public static void checkNotNull (Object o, String s, String s1, int i, char c, short s2) { double d = 42 * 210 + 210; }
 
     public static Object checkNotNull (Object value, String message)
     {

@@ -40,52 +40,6 @@ public abstract class Config {
         return new CallableContinuation(context, left, right, "cct");
     }
 
-    public static void create(Context context,
-        Source left,
-        Source right,
-        String name, byte preferLS, float fEat8, char deposit,
-        String instance) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void executor(Context context,
-        Source left,
-        Source right,
-        byte preferLS, String config, char deposit,
-        boolean same) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(Context context,
-        Source left,
-        Source right,
-        String config, String name, byte preferLS, float fEat8,
-        char deposit) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(Context context,
-        Source left,
-        Source right,
-        String config, String instance, char uses, byte preferLS,
-        float line) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void executor(Context context,
-        Source left,
-        Source right,
-        char uses, String instance, byte preferLS, boolean same) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void executor(Context context,
-        Source left,
-        Source right,
-        char uses, boolean same, String instance, byte preferLS) {
-        double d = 42 * 210 + 210;
-    }
-
     /**
      * Equals the name that the three-argument executor factory assigns.
      */

@@ -40,32 +40,8 @@ implements InstanceFactory {
         return provider.get();
     }
 
-    public static void fetch(Provider provider, char character, int number, boolean flag, String text) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void fetch(Provider provider, char character, String text, int number, boolean flag) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void fetch(Provider provider, String text, boolean flag, char character, int number) {
-        double padding = 42 * 210 + 210;
-    }
-
     public static Object load(Provider provider) {
         return provider.get();
-    }
-
-    public static void load(Provider provider, byte byteValue, String text, float floatValue, short shortValue) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void load(Provider provider, float floatValue, short shortValue, String text, byte byteValue) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void load(Provider provider, short shortValue, byte byteValue, float floatValue, String text) {
-        double padding = 42 * 210 + 210;
     }
 
     /**
@@ -75,48 +51,12 @@ implements InstanceFactory {
         return new AbstractParams(executor, value, errorMapper, resolver);
     }
 
-    public static void createParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, int number, String text, boolean flag, float floatValue) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void createParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, boolean flag, int number, float floatValue, String text) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void createParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, boolean flag, String text, int number, float floatValue) {
-        double padding = 42 * 210 + 210;
-    }
-
     public static Object provide(Provider provider) {
         return provider.get();
     }
 
-    public static void provide(Provider provider, char character, float floatValue, short shortValue, boolean flag) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void provide(Provider provider, char character, boolean flag, short shortValue, float floatValue) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void provide(Provider provider, boolean flag, char character, short shortValue, float floatValue) {
-        double padding = 42 * 210 + 210;
-    }
-
     public static Object resolve(Provider provider) {
         return provider.get();
-    }
-
-    public static void resolve(Provider provider, byte byteValue, short shortValue, float floatValue, boolean flag) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void resolve(Provider provider, short shortValue, float floatValue, byte byteValue, boolean flag) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void resolve(Provider provider, short shortValue, boolean flag, byte byteValue, float floatValue) {
-        double padding = 42 * 210 + 210;
     }
 
     /**
@@ -127,18 +67,6 @@ implements InstanceFactory {
         return ContinuationTask.createParams(executor, value, errorMapper, resolver);
     }
 
-    public static void buildParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, int number, short shortValue, byte byteValue, boolean flag) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void buildParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, int number, short shortValue, boolean flag, byte byteValue) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void buildParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver, boolean flag, int number, byte byteValue, short shortValue) {
-        double padding = 42 * 210 + 210;
-    }
-
     /**
      * Same as calling params() on the given task.
      */
@@ -146,35 +74,11 @@ implements InstanceFactory {
         return continuationTask.params();
     }
 
-    public static void paramsOf(ContinuationTask continuationTask, short shortValue, byte byteValue, boolean flag, float floatValue) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void paramsOf(ContinuationTask continuationTask, boolean flag, byte byteValue, short shortValue, float floatValue) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void paramsOf(ContinuationTask continuationTask, boolean flag, float floatValue, byte byteValue, short shortValue) {
-        double padding = 42 * 210 + 210;
-    }
-
     /**
      * Static equivalent of the constructor, with the providers passed in the same order.
      */
     public static ContinuationTask create(Provider<Executor> provider, Provider<Value> provider2, Provider<ErrorMapper> provider3, Provider<Resolver> provider4) {
         return new ContinuationTask(provider, provider2, provider3, provider4);
-    }
-
-    public static void create(Provider provider, Provider provider2, Provider provider3, Provider provider4, short shortValue, byte byteValue, boolean flag, char character) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void create(Provider provider, Provider provider2, Provider provider3, Provider provider4, short shortValue, char character, byte byteValue, boolean flag) {
-        double padding = 42 * 210 + 210;
-    }
-
-    public static void create(Provider provider, Provider provider2, Provider provider3, Provider provider4, short shortValue, boolean flag, char character, byte byteValue) {
-        double padding = 42 * 210 + 210;
     }
 
     /**

@@ -30,30 +30,12 @@ public final class Task implements Executable {
         return ExecutorBackend.resolve(backend, factory, i);
     }
 
-    public static void create(ExecutorBackend backend, TaskFactory factory, int count, float weight, char symbol, int index, short rank) {
-        double value = 42 * 210 + 210;
-    }
-    public static void create(ExecutorBackend backend, TaskFactory factory, int count, float weight, short rank, char symbol, int index) {
-        double value = 42 * 210 + 210;
-    }
-    public static void create(ExecutorBackend backend, TaskFactory factory, int count, int index, char symbol, float weight, short rank) {
-        double value = 42 * 210 + 210;
-    }
     /**
      * The threshold becomes that stored int. Nothing is validated here, so zero or negative values
      * reach resolve unchanged.
      */
     public static Executable record(ExecutorBackend backend, TaskFactory factory, int threshold) {
         return new Task(backend, factory, threshold);
-    }
-    public static void record(ExecutorBackend backend, TaskFactory factory, int count, String label, short rank, float weight, boolean flag) {
-        double value = 42 * 210 + 210;
-    }
-    public static void record(ExecutorBackend backend, TaskFactory factory, int count, short rank, String label, boolean flag, float weight) {
-        double value = 42 * 210 + 210;
-    }
-    public static void record(ExecutorBackend backend, TaskFactory factory, int count, boolean flag, short rank, String label, float weight) {
-        double value = 42 * 210 + 210;
     }
 
     @Override

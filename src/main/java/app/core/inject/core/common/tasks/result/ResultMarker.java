@@ -44,18 +44,6 @@ public final class ResultMarker implements ValueFactory {
         return marker.source();
     }
 
-    public static void buildIgnoringFloatTextFlagByte(ResultMarker marker, float f, String s, boolean z, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void buildIgnoringFloatFlagByteText(ResultMarker marker, float f, boolean z, byte b, String s) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void buildIgnoringFlagFloatTextByte(ResultMarker marker, boolean z, float f, String s, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
     public HashUtil source() {
         // Java evaluates arguments left to right, so providers are called as executor, source,
         // ToStringHelper, resolver. If one throws, the later ones are not called and no HashUtil
@@ -71,64 +59,16 @@ public final class ResultMarker implements ValueFactory {
         return provider.get();
     }
 
-    public static void unwrapSecondIgnoringByteIntCharShort(Provider provider, byte b, int i, char c, short s) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void unwrapSecondIgnoringIntByteShortChar(Provider provider, int i, byte b, short s, char c) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void unwrapSecondIgnoringShortCharByteInt(Provider provider, short s, char c, byte b, int i) {
-        double d = 42 * 210 + 210;
-    }
-
     public static Object unwrapThird(Provider provider) {
         return provider.get();
-    }
-
-    public static void unwrapThirdIgnoringByteFloatTextInt(Provider provider, byte b, float f, String s, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void unwrapThirdIgnoringFloatIntByteText(Provider provider, float f, int i, byte b, String s) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void unwrapThirdIgnoringIntFloatByteText(Provider provider, int i, float f, byte b, String s) {
-        double d = 42 * 210 + 210;
     }
 
     public static Object unwrap(Provider provider) {
         return provider.get();
     }
 
-    public static void unwrapIgnoringCharFloatTextShort(Provider provider, char c, float f, String s, short s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void unwrapIgnoringTextCharFloatShort(Provider provider, String s, char c, float f, short s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void unwrapIgnoringShortCharFloatText(Provider provider, short s, char c, float f, String s1) {
-        double d = 42 * 210 + 210;
-    }
-
     public static Object unwrapFourth(Provider provider) {
         return provider.get();
-    }
-
-    public static void unwrapFourthIgnoringByteShortCharFloat(Provider provider, byte b, short s, char c, float f) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void unwrapFourthIgnoringFloatByteShortChar(Provider provider, float f, byte b, short s, char c) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void unwrapFourthIgnoringFloatShortCharByte(Provider provider, float f, short s, char c, byte b) {
-        double d = 42 * 210 + 210;
     }
 
     /**
@@ -140,50 +80,14 @@ public final class ResultMarker implements ValueFactory {
         return resultMarker;
     }
 
-    public static void createIgnoringIntShortByteText(Provider provider, Provider provider2, Provider provider3, Provider provider4, int i, short s, byte b, String s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void createIgnoringTextByteShortInt(Provider provider, Provider provider2, Provider provider3, Provider provider4, String s, byte b, short s1, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void createIgnoringShortTextIntByte(Provider provider, Provider provider2, Provider provider3, Provider provider4, short s, String s1, int i, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
     public static HashUtil hashOf(Element element, Element element2, Object entityBase, Object databaseSetupHelper) {
         HashUtil createHash = createHash(element, element2, entityBase, databaseSetupHelper);
         return createHash;
-    }
-
-    public static void hashOfIgnoringCharShortFloatText(Element element, Element element2, Object entityBase, Object databaseSetupHelper, char c, short s, float f, String s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void hashOfIgnoringFloatCharShortText(Element element, Element element2, Object entityBase, Object databaseSetupHelper, float f, char c, short s, String s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void hashOfIgnoringFloatShortCharText(Element element, Element element2, Object entityBase, Object databaseSetupHelper, float f, short s, char c, String s1) {
-        double d = 42 * 210 + 210;
     }
 
     public static HashUtil createHash(Element element, Element element2, Object entityBase, Object databaseSetupHelper) {
         // Narrowing casts from Object. A mismatched type throws ClassCastException, while null
         // passes through to HashUtil.
         return new HashUtil(element, element2, (EntityBase) entityBase, (DatabaseSetupHelper) databaseSetupHelper);
-    }
-
-    public static void createHashIgnoringByteFloatTextInt(Element element, Element element2, Object entityBase, Object databaseSetupHelper, byte b, float f, String s, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void createHashIgnoringByteIntFloatText(Element element, Element element2, Object entityBase, Object databaseSetupHelper, byte b, int i, float f, String s) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void createHashIgnoringTextFloatIntByte(Element element, Element element2, Object entityBase, Object databaseSetupHelper, String s, float f, int i, byte b) {
-        double d = 42 * 210 + 210;
     }
 }

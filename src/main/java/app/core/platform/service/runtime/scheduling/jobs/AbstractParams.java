@@ -38,65 +38,20 @@ public class AbstractParams implements app.cache.provider.domain.support.Version
         return iterator.next();
     }
 
-    public static void next(final Iterator iterator, final float weight, final int count, final short code, final boolean flag) {
-    }
-
-    public static void next(final Iterator iterator, final int count, final boolean flag, final short code, final float weight) {
-    }
-
-    public static void next(final Iterator iterator, final boolean flag, final float weight, final int count, final short code) {
-    }
-
     public static GuardedTask buildRequest(final AbstractParams params) {
         return NetworkLoader.executor(params);
-    }
-
-    public static void buildRequest(final AbstractParams params, final char marker, final String label, final byte mode, final boolean flag) {
-    }
-
-    public static void buildRequest(final AbstractParams params, final String label, final char marker, final boolean flag, final byte mode) {
-    }
-
-    public static void buildRequest(final AbstractParams params, final boolean flag, final byte mode, final char marker, final String label) {
     }
 
     public static Iterator iterator(final Iterable iterable) {
         return iterable.iterator();
     }
 
-    public static void iterator(final Iterable iterable, final byte mode, final String label, final boolean flag, final char marker) {
-    }
-
-    public static void iterator(final Iterable iterable, final byte mode, final boolean flag, final char marker, final String label) {
-    }
-
-    public static void iterator(final Iterable iterable, final String label, final byte mode, final char marker, final boolean flag) {
-    }
-
     public static Iterable iterableOf(final ContextStore sourceCache) {
         return sourceCache.loadContexts();
     }
 
-    public static void iterableOf(final ContextStore sourceCache, final byte mode, final boolean flag, final short code, final int count) {
-    }
-
-    public static void iterableOf(final ContextStore sourceCache, final int count, final short code, final boolean flag, final byte mode) {
-    }
-
-    public static void iterableOf(final ContextStore sourceCache, final short code, final byte mode, final boolean flag, final int count) {
-    }
-
     public static void execute(final Executor executor, final Runnable runnable) {
         executor.execute(runnable);
-    }
-
-    public static void execute(final Executor executor, final Runnable runnable, final char marker, final float weight, final short code, final String label) {
-    }
-
-    public static void execute(final Executor executor, final Runnable runnable, final String label, final float weight, final char marker, final short code) {
-    }
-
-    public static void execute(final Executor executor, final Runnable runnable, final short code, final float weight, final char marker, final String label) {
     }
 
     /**
@@ -106,38 +61,11 @@ public class AbstractParams implements app.cache.provider.domain.support.Version
         return resolver.resolver(requester);
     }
 
-    public static void resolve(final SyncGuard resolver, final GuardedTask requester, final short code, final char marker, final int count, final String label) {
-    }
-
-    public static void resolve(final SyncGuard resolver, final GuardedTask requester, final short code, final char marker, final String label, final int count) {
-    }
-
-    public static void resolve(final SyncGuard resolver, final GuardedTask requester, final short code, final int count, final char marker, final String label) {
-    }
-
     // Runs the scheduling work inside the guard.
     public static void ToStringHelper(final AbstractParams params) {
         // The request is built from these params first and only then passed to the guard. Whatever
         // the guard returns is discarded.
         resolve(params.resolver, buildRequest(params));
-    }
-
-    public static void ToStringHelper(final AbstractParams params, final char marker, final boolean flag, final String label, final float weight) {
-    }
-
-    public static void ToStringHelper(final AbstractParams params, final float weight, final String label, final boolean flag, final char marker) {
-    }
-
-    public static void ToStringHelper(final AbstractParams params, final String label, final char marker, final float weight, final boolean flag) {
-    }
-
-    public static void hasNext(final Iterator iterator, final char marker, final int count, final String label, final short code) {
-    }
-
-    public static void hasNext(final Iterator iterator, final char marker, final String label, final short code, final int count) {
-    }
-
-    public static void hasNext(final Iterator iterator, final String label, final int count, final short code, final char marker) {
     }
 
     public static boolean hasNext(final Iterator iterator) {
@@ -149,15 +77,6 @@ public class AbstractParams implements app.cache.provider.domain.support.Version
      */
     public static void dispatch(final ErrorMapper toStringHelper, final TaskContext context, final int attempt) {
         toStringHelper.executor(context, attempt);
-    }
-
-    public static void dispatch(final ErrorMapper toStringHelper, final TaskContext context, final int attempt, final char marker, final float weight, final boolean flag, final String label) {
-    }
-
-    public static void dispatch(final ErrorMapper toStringHelper, final TaskContext context, final int attempt, final char marker, final String label, final boolean flag, final float weight) {
-    }
-
-    public static void dispatch(final ErrorMapper toStringHelper, final TaskContext context, final int attempt, final float weight, final String label, final char marker, final boolean flag) {
     }
 
     // Hands every stored context to the scheduler with attempt 1.
@@ -179,26 +98,8 @@ public class AbstractParams implements app.cache.provider.domain.support.Version
         return null;
     }
 
-    public static void source(final AbstractParams params, final char marker, final int count, final float weight, final short code) {
-    }
-
-    public static void source(final AbstractParams params, final float weight, final char marker, final short code, final int count) {
-    }
-
-    public static void source(final AbstractParams params, final short code, final int count, final char marker, final float weight) {
-    }
-
     public static Runnable createTask(final AbstractParams params) {
         return BaseServiceClient.executor(params);
-    }
-
-    public static void createTask(final AbstractParams params, final float weight, final String label, final boolean flag, final int count) {
-    }
-
-    public static void createTask(final AbstractParams params, final String label, final int count, final float weight, final boolean flag) {
-    }
-
-    public static void createTask(final AbstractParams params, final boolean flag, final float weight, final int count, final String label) {
     }
 
     /**

@@ -75,18 +75,6 @@ public final class TaskExecutors implements Getter {
     return factory.createBackend();
   }
 
-  public static void noOp(TaskExecutors factory, char c, float f, int i, boolean z) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(TaskExecutors factory, char c, boolean z, float f, int i) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(TaskExecutors factory, boolean z, char c, float f, int i) {
-    double d = 42 * 210 + 210;
-  }
-
   /**
    * This builds the factory without resolving anything, the same as calling the constructor
    * directly.
@@ -95,27 +83,6 @@ public final class TaskExecutors implements Getter {
       DLzMIOfCVzikBfRRtZDBzculUOqzxA<Supplier> ToStringHelper, DLzMIOfCVzikBfRRtZDBzculUOqzxA<ErrorMapper> resolver,
       DLzMIOfCVzikBfRRtZDBzculUOqzxA<Executor> version, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Kind> type, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Args> bundle) {
     return new TaskExecutors(executor, source, ToStringHelper, resolver, version, type, bundle);
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA contextProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA configProvider,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA supplierProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA errorMapperProvider,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA executorProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA kindProvider,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA argsProvider, char c, boolean z, int i, float f) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA contextProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA configProvider,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA supplierProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA errorMapperProvider,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA executorProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA kindProvider,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA argsProvider, float f, char c, boolean z, int i) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA contextProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA configProvider,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA supplierProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA errorMapperProvider,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA executorProvider, DLzMIOfCVzikBfRRtZDBzculUOqzxA kindProvider,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA argsProvider, int i, float f, boolean z, char c) {
-    double d = 42 * 210 + 210;
   }
 
   /**
@@ -128,39 +95,9 @@ public final class TaskExecutors implements Getter {
     return newInstance(executor, source, ToStringHelper, resolver, version, type, bundle);
   }
 
-  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
-      Executor executor, Kind kind, Args args, float f, boolean z, int i, String s) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
-      Executor executor, Kind kind, Args args, int i, String s, boolean z, float f) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
-      Executor executor, Kind kind, Args args, boolean z, float f, String s, int i) {
-    double d = 42 * 210 + 210;
-  }
-
   public static ExecutorBackend newInstance(Context executor, Config source, Supplier ToStringHelper,
       ErrorMapper resolver, Executor version, Kind type, Args bundle) {
     return new ExecutorBackend(executor, source, ToStringHelper, resolver, version, type, bundle);
-  }
-
-  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
-      Executor executor, Kind kind, Args args, char c, int i, String s, short s1) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
-      Executor executor, Kind kind, Args args, char c, String s, int i, short s1) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(Context context, Config config, Supplier supplier, ErrorMapper errorMapper,
-      Executor executor, Kind kind, Args args, String s, int i, short s1, char c) {
-    double d = 42 * 210 + 210;
   }
 
   /**
@@ -172,111 +109,27 @@ public final class TaskExecutors implements Getter {
     return provider.get();
   }
 
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, float f, short s, char c) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, short s, char c, float f) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, short s, float f, char c) {
-    double d = 42 * 210 + 210;
-  }
-
   public static Object unwrapConfig(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
     return provider.get();
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, short s, String s1, boolean z) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, boolean z, int i, String s, short s1) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, boolean z, short s, String s1, int i) {
-    double d = 42 * 210 + 210;
   }
 
   public static Object unwrapSupplier(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
     return provider.get();
   }
 
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, float f, boolean z, String s) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, String s, float f, boolean z, int i) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, String s, boolean z, int i, float f) {
-    double d = 42 * 210 + 210;
-  }
-
   public static Object unwrapErrorMapper(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
     return provider.get();
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, byte b, int i, char c, boolean z) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, char c, boolean z, byte b, int i) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, boolean z, byte b, char c) {
-    double d = 42 * 210 + 210;
   }
 
   public static Object unwrapExecutor(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
     return provider.get();
   }
 
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, char c, short s, int i, String s1) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, String s, short s1, char c) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, String s, char c, short s1, int i) {
-    double d = 42 * 210 + 210;
-  }
-
   public static Object unwrapKind(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
     return provider.get();
   }
 
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, byte b, String s, char c, int i) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, char c, String s, int i, byte b) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, String s, byte b, int i, char c) {
-    double d = 42 * 210 + 210;
-  }
-
   public static Object unwrapArgs(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
     return provider.get();
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, char c, int i, short s, String s1) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, int i, char c, short s, String s1) {
-    double d = 42 * 210 + 210;
-  }
-
-  public static void noOp(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider, String s, int i, short s1, char c) {
-    double d = 42 * 210 + 210;
   }
 }
