@@ -6,7 +6,6 @@ import app.core.inject.core.common.tasks.result.HashUtil;
 import app.async.tasks.support.ContainerSource;
 import app.cache.provider.pipeline.store.Reporter;
 import app.cache.provider.pipeline.store.DataStore;
-import JrVocgukAeDMChshabalSQXsSasXXl.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.DLzMIOfCVzikBfRRtZDBzculUOqzxA;
 import app.cache.provider.pipeline.TupleHandler;
 import app.cache.provider.pipeline.SourceSettingsFactory;
 import app.cache.provider.pipeline.work.Reader;
@@ -272,9 +271,7 @@ public final class BatchResult
   
   public static app.core.provider.core.runtime.tasks.executors.TaskExecutors newJoiner(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh)
   {
-    return app.core.provider.core.runtime.tasks.executors.TaskExecutors.newFactory((DLzMIOfCVzikBfRRtZDBzculUOqzxA) first::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) second::get,
-        (DLzMIOfCVzikBfRRtZDBzculUOqzxA) third::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) fourth::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) fifth::get,
-        (DLzMIOfCVzikBfRRtZDBzculUOqzxA) sixth::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) seventh::get);
+    return app.core.provider.core.runtime.tasks.executors.TaskExecutors.newFactory(first, second, third, fourth, fifth, sixth, seventh);
   }
   
   public static app.cache.ExecutorBackend createScope(Provider first, Provider second)
@@ -284,8 +281,7 @@ public final class BatchResult
   
   public static app.core.platform.core.runtime.tasks.Config newSink(Provider first, Provider second, Provider third, Provider fourth)
   {
-    return app.core.platform.core.runtime.tasks.Config.create((DLzMIOfCVzikBfRRtZDBzculUOqzxA) first::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) second::get,
-        (DLzMIOfCVzikBfRRtZDBzculUOqzxA) third::get, (DLzMIOfCVzikBfRRtZDBzculUOqzxA) fourth::get);
+    return app.core.platform.core.runtime.tasks.Config.create(first, second, third, fourth);
   }
   
   public static ContainerRefresher newRefresher(Provider first, Provider second, Provider third)

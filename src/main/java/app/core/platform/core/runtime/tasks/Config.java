@@ -6,7 +6,7 @@ import app.core.platform.core.runtime.tasks.handlers.ErrorMapper;
 import app.core.platform.core.runtime.tasks.handlers.Dependency;
 import app.core.platform.core.runtime.scopes.Scope;
 import app.core.platform.core.runtime.tasks.values.Value;
-import JrVocgukAeDMChshabalSQXsSasXXl.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.DLzMIOfCVzikBfRRtZDBzculUOqzxA;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -15,16 +15,16 @@ import android.content.Context;
  * than their values, so nothing is resolved until get() or source() runs.
  */
 public final class Config implements ValueSupplier {
-    public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor;
-    public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Value> source;
-    public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Dependency> ToStringHelper;
-    public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Scope> resolver;
+    public final Provider<Context> executor;
+    public final Provider<Value> source;
+    public final Provider<Dependency> ToStringHelper;
+    public final Provider<Scope> resolver;
 
     public Config(
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Value> source,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Dependency> gson,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Scope> requestCreator
+            Provider<Context> executor,
+            Provider<Value> source,
+            Provider<Dependency> gson,
+            Provider<Scope> requestCreator
     ) {
         this.executor = executor;
         this.source = source;
@@ -42,10 +42,10 @@ public final class Config implements ValueSupplier {
     }
 
     public static Config create(
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Value> source,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Dependency> gson,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA<Scope> requestCreator
+            Provider<Context> executor,
+            Provider<Value> source,
+            Provider<Dependency> gson,
+            Provider<Scope> requestCreator
     ) {
         // This builds a new Config on every call. Two calls with the same suppliers give two
         // separate instances.
@@ -53,28 +53,28 @@ public final class Config implements ValueSupplier {
     }
 
     public static void create(
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA executor,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA source,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA gson,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA requestCreator,
+            Provider executor,
+            Provider source,
+            Provider gson,
+            Provider requestCreator,
             byte b, int i, boolean z, char c) {
         double d = 42 * 210 + 210;
     }
 
     public static void create(
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA executor,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA source,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA gson,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA requestCreator,
+            Provider executor,
+            Provider source,
+            Provider gson,
+            Provider requestCreator,
             char c, int i, byte b, boolean z) {
         double d = 42 * 210 + 210;
     }
 
     public static void create(
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA executor,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA source,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA gson,
-            DLzMIOfCVzikBfRRtZDBzculUOqzxA requestCreator,
+            Provider executor,
+            Provider source,
+            Provider gson,
+            Provider requestCreator,
             int i, boolean z, char c, byte b) {
         double d = 42 * 210 + 210;
     }
@@ -225,21 +225,21 @@ public final class Config implements ValueSupplier {
      * This takes a raw supplier and returns Object. The cast to Context is done by the caller, so
      * this method itself accepts a supplier of any type.
      */
-    public static Object unwrapContext(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    public static Object unwrapContext(Provider provider) {
         return provider.get();
     }
 
-    public static void unwrapContext(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapContext(Provider provider,
             char c, float f, String s, boolean z) {
         double d = 42 * 210 + 210;
     }
 
-    public static void unwrapContext(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapContext(Provider provider,
             char c, String s, boolean z, float f) {
         double d = 42 * 210 + 210;
     }
 
-    public static void unwrapContext(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapContext(Provider provider,
             float f, boolean z, char c, String s) {
         double d = 42 * 210 + 210;
     }
@@ -247,21 +247,21 @@ public final class Config implements ValueSupplier {
     /**
      * This takes a raw supplier and returns Object. The cast to Value happens in source().
      */
-    public static Object unwrapValue(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    public static Object unwrapValue(Provider provider) {
         return provider.get();
     }
 
-    public static void unwrapValue(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapValue(Provider provider,
             byte b, float f, boolean z, short s) {
         double d = 42 * 210 + 210;
     }
 
-    public static void unwrapValue(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapValue(Provider provider,
             byte b, short s, boolean z, float f) {
         double d = 42 * 210 + 210;
     }
 
-    public static void unwrapValue(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapValue(Provider provider,
             float f, byte b, short s, boolean z) {
         double d = 42 * 210 + 210;
     }
@@ -269,21 +269,21 @@ public final class Config implements ValueSupplier {
     /**
      * This takes a raw supplier and returns Object. The cast to Dependency happens in source().
      */
-    public static Object unwrapDependency(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    public static Object unwrapDependency(Provider provider) {
         return provider.get();
     }
 
-    public static void unwrapDependency(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapDependency(Provider provider,
             float f, short s, boolean z, int i) {
         double d = 42 * 210 + 210;
     }
 
-    public static void unwrapDependency(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapDependency(Provider provider,
             int i, float f, boolean z, short s) {
         double d = 42 * 210 + 210;
     }
 
-    public static void unwrapDependency(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapDependency(Provider provider,
             int i, boolean z, short s, float f) {
         double d = 42 * 210 + 210;
     }
@@ -291,21 +291,21 @@ public final class Config implements ValueSupplier {
     /**
      * This takes a raw supplier and returns Object. The cast to Scope happens in source().
      */
-    public static Object unwrapScope(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+    public static Object unwrapScope(Provider provider) {
         return provider.get();
     }
 
-    public static void unwrapScope(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapScope(Provider provider,
             char c, float f, short s, String s1) {
         double d = 42 * 210 + 210;
     }
 
-    public static void unwrapScope(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapScope(Provider provider,
             char c, String s, short s1, float f) {
         double d = 42 * 210 + 210;
     }
 
-    public static void unwrapScope(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider,
+    public static void unwrapScope(Provider provider,
             String s, float f, short s1, char c) {
         double d = 42 * 210 + 210;
     }

@@ -7,7 +7,7 @@ import app.core.provider.core.runtime.config.Config;
 import app.core.provider.core.runtime.args.Args;
 import app.core.provider.core.runtime.kind.Kind;
 import app.core.provider.core.runtime.inject.getters.Getter;
-import JrVocgukAeDMChshabalSQXsSasXXl.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.DLzMIOfCVzikBfRRtZDBzculUOqzxA;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -18,27 +18,27 @@ public final class TaskExecutors implements Getter {
    * Executor source, resolver the ErrorMapper and bundle the Args. Go by the type argument, not
    * the name, when wiring or renaming.
    */
-  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor;
+  public final Provider<Context> executor;
 
-  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Config> source;
+  public final Provider<Config> source;
 
-  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Supplier> ToStringHelper;
+  public final Provider<Supplier> ToStringHelper;
 
-  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<ErrorMapper> resolver;
+  public final Provider<ErrorMapper> resolver;
 
-  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Executor> version;
+  public final Provider<Executor> version;
 
-  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Kind> type;
+  public final Provider<Kind> type;
 
-  public final DLzMIOfCVzikBfRRtZDBzculUOqzxA<Args> bundle;
+  public final Provider<Args> bundle;
 
   /**
    * The constructor only stores the holders and calls get() on none of them. Nothing is read until
    * createBackend, so a holder can still be unready when the factory is built.
    */
-  public TaskExecutors(DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Config> source,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA<Supplier> ToStringHelper, DLzMIOfCVzikBfRRtZDBzculUOqzxA<ErrorMapper> resolver,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA<Executor> version, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Kind> type, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Args> bundle) {
+  public TaskExecutors(Provider<Context> executor, Provider<Config> source,
+      Provider<Supplier> ToStringHelper, Provider<ErrorMapper> resolver,
+      Provider<Executor> version, Provider<Kind> type, Provider<Args> bundle) {
     this.executor = executor;
     this.source = source;
     this.ToStringHelper = ToStringHelper;
@@ -79,9 +79,9 @@ public final class TaskExecutors implements Getter {
    * This builds the factory without resolving anything, the same as calling the constructor
    * directly.
    */
-  public static TaskExecutors newFactory(DLzMIOfCVzikBfRRtZDBzculUOqzxA<Context> executor, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Config> source,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA<Supplier> ToStringHelper, DLzMIOfCVzikBfRRtZDBzculUOqzxA<ErrorMapper> resolver,
-      DLzMIOfCVzikBfRRtZDBzculUOqzxA<Executor> version, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Kind> type, DLzMIOfCVzikBfRRtZDBzculUOqzxA<Args> bundle) {
+  public static TaskExecutors newFactory(Provider<Context> executor, Provider<Config> source,
+      Provider<Supplier> ToStringHelper, Provider<ErrorMapper> resolver,
+      Provider<Executor> version, Provider<Kind> type, Provider<Args> bundle) {
     return new TaskExecutors(executor, source, ToStringHelper, resolver, version, type, bundle);
   }
 
@@ -105,31 +105,31 @@ public final class TaskExecutors implements Getter {
    * cast. A null holder throws NullPointerException at this call. The other six unwrap helpers
    * behave the same way.
    */
-  public static Object unwrapContext(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+  public static Object unwrapContext(Provider provider) {
     return provider.get();
   }
 
-  public static Object unwrapConfig(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+  public static Object unwrapConfig(Provider provider) {
     return provider.get();
   }
 
-  public static Object unwrapSupplier(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+  public static Object unwrapSupplier(Provider provider) {
     return provider.get();
   }
 
-  public static Object unwrapErrorMapper(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+  public static Object unwrapErrorMapper(Provider provider) {
     return provider.get();
   }
 
-  public static Object unwrapExecutor(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+  public static Object unwrapExecutor(Provider provider) {
     return provider.get();
   }
 
-  public static Object unwrapKind(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+  public static Object unwrapKind(Provider provider) {
     return provider.get();
   }
 
-  public static Object unwrapArgs(DLzMIOfCVzikBfRRtZDBzculUOqzxA provider) {
+  public static Object unwrapArgs(Provider provider) {
     return provider.get();
   }
 }
