@@ -98,7 +98,7 @@ public class ContainerSource {
         return this.containers.remove(container.getId()) != null;
     }
 
-    public Task<ContainerLoader> loadContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int pauseCount, Handler handler) {
+    public Task<ContainerLoader> loadContainer(String containerId, @androidx.annotation.RawRes int pauseCount, Handler handler) {
         // The variants that take a Handler get the loader's looper from it, so that handler must
         // be non-null. The variants without one pass a null looper.
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, pauseCount, this.scheduler);
@@ -106,25 +106,25 @@ public class ContainerSource {
         return createdLoader;
     }
 
-    public Task<ContainerLoader> loadRemoteContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int pauseCount) {
+    public Task<ContainerLoader> loadRemoteContainer(String containerId, @androidx.annotation.RawRes int pauseCount) {
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, pauseCount, this.scheduler);
         createdLoader.refreshNow();
         return createdLoader;
     }
 
-    public Task<ContainerLoader> loadCachedContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority) {
+    public Task<ContainerLoader> loadCachedContainer(String containerId, @androidx.annotation.RawRes int priority) {
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
         createdLoader.load();
         return createdLoader;
     }
 
-    public Task<ContainerLoader> loadDefaultContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority) {
+    public Task<ContainerLoader> loadDefaultContainer(String containerId, @androidx.annotation.RawRes int priority) {
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
         createdLoader.loadDefault();
         return createdLoader;
     }
 
-    public Task<ContainerLoader> loadFreshContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority, Handler handler) {
+    public Task<ContainerLoader> loadFreshContainer(String containerId, @androidx.annotation.RawRes int priority, Handler handler) {
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
         createdLoader.refreshNow();
         return createdLoader;
@@ -138,7 +138,7 @@ public class ContainerSource {
         return this.containers.size();
     }
 
-    public Task<ContainerLoader> loadSavedContainer(String containerId, @yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW.kJyqYINWBQPwjqaTTfBLWWOIlrdcZy int priority, Handler handler) {
+    public Task<ContainerLoader> loadSavedContainer(String containerId, @androidx.annotation.RawRes int priority, Handler handler) {
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
         createdLoader.loadDefault();
         return createdLoader;

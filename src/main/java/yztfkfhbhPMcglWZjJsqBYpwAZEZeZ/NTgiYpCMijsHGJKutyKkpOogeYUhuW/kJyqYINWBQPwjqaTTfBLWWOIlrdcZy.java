@@ -1,3 +1,0 @@
-package yztfkfhbhPMcglWZjJsqBYpwAZEZeZ.NTgiYpCMijsHGJKutyKkpOogeYUhuW;
-
-public @interface kJyqYINWBQPwjqaTTfBLWWOIlrdcZy {}
