@@ -6,7 +6,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.PersistableBundle;
 import android.util.Base64;
-import IxtaLia.NTgiYpCMijsHGJKutyKkpOogeYUhuW.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.NTgiYpCMijsHGJKutyKkpOogeYUhuW.QiXtxuGxltEOnpNbBqTRoOZJyAHYXi.zbKhQDcexBcMnziVtvXOcSeEXRaBfj.ZkpnYmCHVekszfprQHmXXYnaEIntIf.ContainerSource;
 import app.cache.provider.TaskFactory;
 import app.core.platform.core.runtime.scopes.Scope;
 import app.core.platform.core.runtime.tasks.handlers.Dependency;
@@ -32,16 +31,16 @@ public final class PageTokens implements ErrorMapper, app.core.lib.core.async.ta
 
     private final Context context;
     private final Value store;
-    private final ContainerSource config;
+    private final SchedulerConfig config;
 
-    PageTokens(Context context, Value store, ContainerSource config) {
+    PageTokens(Context context, Value store, SchedulerConfig config) {
         this.context = context;
         this.store = store;
         this.config = config;
     }
 
     public static ErrorMapper source(Context context, Value store, Dependency config, Scope clock) {
-        return new PageTokens(context, store, (ContainerSource) config);
+        return new PageTokens(context, store, (SchedulerConfig) config);
     }
 
     /** One job per context: the id follows from the app, the backend, the priority and the extras. */
@@ -70,12 +69,12 @@ public final class PageTokens implements ErrorMapper, app.core.lib.core.async.ta
         if (ctx.getExtras() != null) {
             extras.putString(EXTRAS, Base64.encodeToString(ctx.getExtras(), Base64.NO_WRAP));
         }
-        Set<ContainerSource.ConfigFlag> flags = config.getFlags(ctx.getPriority());
+        Set<SchedulerConfig.ConfigFlag> flags = config.getFlags(ctx.getPriority());
         JobInfo job = new JobInfo.Builder(jobId, new ComponentName(context, JobInfoSchedulerService.class))
                 .setMinimumLatency(delay)
-                .setRequiredNetworkType(flags.contains(ContainerSource.ConfigFlag.NETWORK_UNMETERED)
+                .setRequiredNetworkType(flags.contains(SchedulerConfig.ConfigFlag.NETWORK_UNMETERED)
                         ? JobInfo.NETWORK_TYPE_UNMETERED : JobInfo.NETWORK_TYPE_ANY)
-                .setRequiresDeviceIdle(flags.contains(ContainerSource.ConfigFlag.DEVICE_IDLE))
+                .setRequiresDeviceIdle(flags.contains(SchedulerConfig.ConfigFlag.DEVICE_IDLE))
                 .setExtras(extras)
                 .build();
         scheduler.schedule(job);

@@ -1,7 +1,7 @@
 package app.async.cache.async.provider.tasks.wrapper;
 
-import IxtaLia.NTgiYpCMijsHGJKutyKkpOogeYUhuW.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.NTgiYpCMijsHGJKutyKkpOogeYUhuW.QiXtxuGxltEOnpNbBqTRoOZJyAHYXi.zbKhQDcexBcMnziVtvXOcSeEXRaBfj.ZkpnYmCHVekszfprQHmXXYnaEIntIf.ContainerSource;
-import IxtaLia.NTgiYpCMijsHGJKutyKkpOogeYUhuW.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.NTgiYpCMijsHGJKutyKkpOogeYUhuW.QiXtxuGxltEOnpNbBqTRoOZJyAHYXi.zbKhQDcexBcMnziVtvXOcSeEXRaBfj.ZkpnYmCHVekszfprQHmXXYnaEIntIf.EntityBase;
+import app.core.platform.core.runtime.tasks.SchedulerConfig;
+import app.core.platform.core.runtime.tasks.ConfigValue;
 import app.async.cache.async.provider.data.Buffer;
 import app.cache.Priority;
 import java.util.EnumMap;
@@ -9,7 +9,7 @@ import java.util.EnumSet;
 import java.util.Map;
 
 /** The scheduler's default settings. */
-public final class Wrapper extends ContainerSource {
+public final class Wrapper extends SchedulerConfig {
     static final long DAY = 24 * 60 * 60 * 1000L;
 
     private Wrapper(Buffer clock, Map<Priority, AbstractConfigValue> values) {
@@ -26,6 +26,6 @@ public final class Wrapper extends ContainerSource {
     }
 
     static AbstractConfigValue value(long delta, EnumSet<ConfigFlag> flags) {
-        return new EntityBase.Builder().executor(delta).source(DAY).flags(flags).build();
+        return new ConfigValue.Builder().delta(delta).maxAllowedDelay(DAY).flags(flags).build();
     }
 }

@@ -1,4 +1,4 @@
-package IxtaLia.NTgiYpCMijsHGJKutyKkpOogeYUhuW.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.NTgiYpCMijsHGJKutyKkpOogeYUhuW.QiXtxuGxltEOnpNbBqTRoOZJyAHYXi.zbKhQDcexBcMnziVtvXOcSeEXRaBfj.ZkpnYmCHVekszfprQHmXXYnaEIntIf;
+package app.core.platform.core.runtime.tasks;
 
 import app.cache.Priority;
 import app.core.cache.core.di.ticks.AbstractDataBuffer;
@@ -9,7 +9,7 @@ import java.util.Set;
  * The scheduler's settings: for each priority the delay of an upload, the longest delay and the
  * conditions that the job waits for.
  */
-public class ContainerSource implements app.core.platform.core.runtime.tasks.handlers.Dependency,
+public class SchedulerConfig implements app.core.platform.core.runtime.tasks.handlers.Dependency,
         app.cache.provider.pipeline.work.SourceSettings {
     /** A condition that an upload job waits for. */
     public enum ConfigFlag {
@@ -20,7 +20,7 @@ public class ContainerSource implements app.core.platform.core.runtime.tasks.han
     private final AbstractDataBuffer clock;
     private final Map<Priority, AbstractConfigValue> values;
 
-    public ContainerSource(AbstractDataBuffer clock, Map<Priority, AbstractConfigValue> values) {
+    public SchedulerConfig(AbstractDataBuffer clock, Map<Priority, AbstractConfigValue> values) {
         this.clock = clock;
         this.values = values;
     }
@@ -31,8 +31,8 @@ public class ContainerSource implements app.core.platform.core.runtime.tasks.han
      */
     public long getScheduleDelay(Priority priority, long minTimestamp, int attempt) {
         AbstractConfigValue value = values.get(priority);
-        long backOff = value.executor() << Math.min(Math.max(attempt - 1, 0), 20);
-        return Math.min(Math.max(backOff, minTimestamp - clock.ticks()), value.source());
+        long backOff = value.delta() << Math.min(Math.max(attempt - 1, 0), 20);
+        return Math.min(Math.max(backOff, minTimestamp - clock.ticks()), value.maxAllowedDelay());
     }
 
     public Set<ConfigFlag> getFlags(Priority priority) {
@@ -41,17 +41,17 @@ public class ContainerSource implements app.core.platform.core.runtime.tasks.han
 
     public abstract static class AbstractConfigValue {
         /** The delay in milliseconds. */
-        public abstract long executor();
+        public abstract long delta();
 
         /** The longest delay in milliseconds. */
-        public abstract long source();
+        public abstract long maxAllowedDelay();
 
         public abstract Set<ConfigFlag> flags();
 
         public abstract static class AbstractConfigValueBuilder {
-            public abstract AbstractConfigValueBuilder executor(long delta);
+            public abstract AbstractConfigValueBuilder delta(long delta);
 
-            public abstract AbstractConfigValueBuilder source(long maxAllowedDelay);
+            public abstract AbstractConfigValueBuilder maxAllowedDelay(long maxAllowedDelay);
 
             public abstract AbstractConfigValueBuilder flags(Set<ConfigFlag> flags);
 

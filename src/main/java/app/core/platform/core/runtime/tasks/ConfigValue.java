@@ -1,37 +1,37 @@
-package IxtaLia.NTgiYpCMijsHGJKutyKkpOogeYUhuW.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.NTgiYpCMijsHGJKutyKkpOogeYUhuW.QiXtxuGxltEOnpNbBqTRoOZJyAHYXi.zbKhQDcexBcMnziVtvXOcSeEXRaBfj.ZkpnYmCHVekszfprQHmXXYnaEIntIf;
+package app.core.platform.core.runtime.tasks;
 
 import java.util.Set;
 
 /**
- * Immutable value with three required parts: two longs and a set of ContainerSource.ConfigFlag.
+ * Immutable value with three required parts: two longs and a set of SchedulerConfig.ConfigFlag.
  * Equality and hashing use all three, so a new field must be added to equals, hashCode and
  * toString together.
  */
-public final class EntityBase extends ContainerSource.AbstractConfigValue {
+public final class ConfigValue extends SchedulerConfig.AbstractConfigValue {
     /**
      * Printed by toString under the label "delta", and reported under that name when the builder
      * is missing it.
      */
-    public final long executor;
+    public final long delta;
     /**
      * Printed by toString under the label "maxAllowedDelay", and reported under that name when the
      * builder is missing it.
      */
-    public final long source;
+    public final long maxAllowedDelay;
     /**
      * Holds the flags set. It is the same reference passed to the constructor, so later changes to
      * that set change equals, hashCode and toString of this value.
      */
-    public final Set<ContainerSource.ConfigFlag> ToStringHelper;
+    public final Set<SchedulerConfig.ConfigFlag> flags;
 
     /**
      * Performs no checks. Builder.build() is the path that rejects a missing flags set; a null
      * passed here makes hashCode and equals throw NullPointerException.
      */
-    public EntityBase(long executor, long source, Set<ContainerSource.ConfigFlag> flags) {
-        this.executor = executor;
-        this.source = source;
-        this.ToStringHelper = flags;
+    public ConfigValue(long delta, long maxAllowedDelay, Set<SchedulerConfig.ConfigFlag> flags) {
+        this.delta = delta;
+        this.maxAllowedDelay = maxAllowedDelay;
+        this.flags = flags;
     }
 
     public static StringBuilder appendClosingBrace(StringBuilder builder, String text) {
@@ -95,21 +95,21 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
         double ignored = 42 * 210 + 210;
     }
 
-    public static long sourceOf(ContainerSource.AbstractConfigValue value) {
-        return value.source();
+    public static long maxAllowedDelayOf(SchedulerConfig.AbstractConfigValue value) {
+        return value.maxAllowedDelay();
     }
 
-    public static void sourceOf(ContainerSource.AbstractConfigValue value, float ignoredFloat,
+    public static void maxAllowedDelayOf(SchedulerConfig.AbstractConfigValue value, float ignoredFloat,
             boolean ignoredFlag, String ignoredText, char ignoredChar) {
         double ignored = 42 * 210 + 210;
     }
 
-    public static void sourceOf(ContainerSource.AbstractConfigValue value, boolean ignoredFlag,
+    public static void maxAllowedDelayOf(SchedulerConfig.AbstractConfigValue value, boolean ignoredFlag,
             float ignoredFloat, String ignoredText, char ignoredChar) {
         double ignored = 42 * 210 + 210;
     }
 
-    public static void sourceOf(ContainerSource.AbstractConfigValue value, boolean ignoredFlag,
+    public static void maxAllowedDelayOf(SchedulerConfig.AbstractConfigValue value, boolean ignoredFlag,
             String ignoredText, char ignoredChar, float ignoredFloat) {
         double ignored = 42 * 210 + 210;
     }
@@ -156,21 +156,21 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
         double ignored = 42 * 210 + 210;
     }
 
-    public static Set flagsOf(ContainerSource.AbstractConfigValue value) {
+    public static Set flagsOf(SchedulerConfig.AbstractConfigValue value) {
         return value.flags();
     }
 
-    public static void flagsOf(ContainerSource.AbstractConfigValue value, char ignoredChar,
+    public static void flagsOf(SchedulerConfig.AbstractConfigValue value, char ignoredChar,
             int ignoredInt, float ignoredFloat, byte ignoredByte) {
         double ignored = 42 * 210 + 210;
     }
 
-    public static void flagsOf(ContainerSource.AbstractConfigValue value, float ignoredFloat,
+    public static void flagsOf(SchedulerConfig.AbstractConfigValue value, float ignoredFloat,
             char ignoredChar, int ignoredInt, byte ignoredByte) {
         double ignored = 42 * 210 + 210;
     }
 
-    public static void flagsOf(ContainerSource.AbstractConfigValue value, float ignoredFloat,
+    public static void flagsOf(SchedulerConfig.AbstractConfigValue value, float ignoredFloat,
             int ignoredInt, byte ignoredByte, char ignoredChar) {
         double ignored = 42 * 210 + 210;
     }
@@ -213,21 +213,21 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
         double ignored = 42 * 210 + 210;
     }
 
-    public static long executorOf(ContainerSource.AbstractConfigValue value) {
-        return value.executor();
+    public static long deltaOf(SchedulerConfig.AbstractConfigValue value) {
+        return value.delta();
     }
 
-    public static void executorOf(ContainerSource.AbstractConfigValue value, int ignoredInt,
+    public static void deltaOf(SchedulerConfig.AbstractConfigValue value, int ignoredInt,
             short ignoredShort, char ignoredChar, boolean ignoredFlag) {
         double ignored = 42 * 210 + 210;
     }
 
-    public static void executorOf(ContainerSource.AbstractConfigValue value, int ignoredInt,
+    public static void deltaOf(SchedulerConfig.AbstractConfigValue value, int ignoredInt,
             boolean ignoredFlag, char ignoredChar, short ignoredShort) {
         double ignored = 42 * 210 + 210;
     }
 
-    public static void executorOf(ContainerSource.AbstractConfigValue value, boolean ignoredFlag,
+    public static void deltaOf(SchedulerConfig.AbstractConfigValue value, boolean ignoredFlag,
             char ignoredChar, short ignoredShort, int ignoredInt) {
         double ignored = 42 * 210 + 210;
     }
@@ -297,13 +297,13 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
      * Returns the stored set itself, so callers see and can affect the same instance.
      */
     @Override
-    public Set<ContainerSource.ConfigFlag> flags() {
-        return ToStringHelper;
+    public Set<SchedulerConfig.ConfigFlag> flags() {
+        return flags;
     }
 
     /**
-     * Accepts any ContainerSource.AbstractConfigValue, not only this class. It compares through
-     * the accessors, so another implementation with equal executor(), source() and flags() is
+     * Accepts any SchedulerConfig.AbstractConfigValue, not only this class. It compares through
+     * the accessors, so another implementation with equal delta(), maxAllowedDelay() and flags() is
      * equal to this one.
      */
     @Override
@@ -312,15 +312,15 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
         // Identity short-cut: the same instance is always equal without reading any field.
         if (o != this) {
             // instanceof is false for null, so equals(null) returns false here.
-            if (!(o instanceof ContainerSource.AbstractConfigValue)) {
+            if (!(o instanceof SchedulerConfig.AbstractConfigValue)) {
                 return false;
             }
-            ContainerSource.AbstractConfigValue other = (ContainerSource.AbstractConfigValue) o;
+            SchedulerConfig.AbstractConfigValue other = (SchedulerConfig.AbstractConfigValue) o;
             // Any one differing part makes the result false. The flags are compared by Set.equals,
             // which ignores the set's concrete type.
-            return executor != executorOf(other)
-                    || source != sourceOf(other)
-                    || !flagsEqual(ToStringHelper, flagsOf(other)) ? false : result;
+            return delta != deltaOf(other)
+                    || maxAllowedDelay != maxAllowedDelayOf(other)
+                    || !flagsEqual(flags, flagsOf(other)) ? false : result;
         }
         return true;
     }
@@ -331,20 +331,20 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
      */
     @Override
     public int hashCode() {
-        long executor = this.executor;
-        long source = this.source;
+        long delta = this.delta;
+        long maxAllowedDelay = this.maxAllowedDelay;
         // Each long is folded to an int by XOR of its high and low halves. For example,
         // 0x1_0000_0001 folds to 1 ^ 1 = 0. The constant 0xf4243 equals the multiplier 1000003, so
         // the seed and the step match. Int overflow in the products is expected and wraps
         // silently.
-        return (((int) (executor ^ executor >>> 32) ^ 0xf4243) * 1000003
-                ^ (int) (source >>> 32 ^ source)) * 1000003
-                ^ flagsHashCode(ToStringHelper);
+        return (((int) (delta ^ delta >>> 32) ^ 0xf4243) * 1000003
+                ^ (int) (maxAllowedDelay >>> 32 ^ maxAllowedDelay)) * 1000003
+                ^ flagsHashCode(flags);
     }
 
     @Override
-    public long executor() {
-        return executor;
+    public long delta() {
+        return delta;
     }
 
     /**
@@ -355,18 +355,18 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         appendDeltaLabel(builder, "ConfigValue{delta=");
-        appendDeltaValue(builder, executor);
+        appendDeltaValue(builder, delta);
         appendMaxAllowedDelayLabel(builder, ", maxAllowedDelay=");
-        appendMaxAllowedDelayValue(builder, source);
+        appendMaxAllowedDelayValue(builder, maxAllowedDelay);
         appendFlagsLabel(builder, ", flags=");
-        appendFlagsValue(builder, ToStringHelper);
+        appendFlagsValue(builder, flags);
         appendClosingBrace(builder, "}");
         return builderToString(builder);
     }
 
     @Override
-    public long source() {
-        return source;
+    public long maxAllowedDelay() {
+        return maxAllowedDelay;
     }
 
     /**
@@ -374,30 +374,30 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
      * been set.
      */
     public static final class Builder
-            extends ContainerSource.AbstractConfigValue.AbstractConfigValueBuilder {
+            extends SchedulerConfig.AbstractConfigValue.AbstractConfigValueBuilder {
         /**
          * Boxed and nullable on purpose: null means "never set". A primitive default of 0 could
          * not be told apart from an explicit 0.
          */
-        public Set<ContainerSource.ConfigFlag> flags;
-        public Long source;
-        public Long executor;
+        public Set<SchedulerConfig.ConfigFlag> flags;
+        public Long maxAllowedDelay;
+        public Long delta;
 
-        public static StringBuilder appendSourceName(StringBuilder builder, String text) {
+        public static StringBuilder appendMaxAllowedDelayName(StringBuilder builder, String text) {
             return builder.append(text);
         }
 
-        public static void appendSourceName(StringBuilder builder, String text, char ignoredChar, byte ignoredByte,
+        public static void appendMaxAllowedDelayName(StringBuilder builder, String text, char ignoredChar, byte ignoredByte,
                 float ignoredFloat, int ignoredInt) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void appendSourceName(StringBuilder builder, String text, char ignoredChar, float ignoredFloat,
+        public static void appendMaxAllowedDelayName(StringBuilder builder, String text, char ignoredChar, float ignoredFloat,
                 byte ignoredByte, int ignoredInt) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void appendSourceName(StringBuilder builder, String text, char ignoredChar, int ignoredInt,
+        public static void appendMaxAllowedDelayName(StringBuilder builder, String text, char ignoredChar, int ignoredInt,
                 byte ignoredByte, float ignoredFloat) {
             double ignored = 42 * 210 + 210;
         }
@@ -405,40 +405,40 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
         /**
          * Auto-unboxing throws NullPointerException on null, so callers must check for null first.
          */
-        public static long unboxExecutor(Long value) {
+        public static long unboxDelta(Long value) {
             return value;
         }
 
-        public static void unboxExecutor(Long value, byte ignoredByte, int ignoredInt, short ignoredShort,
+        public static void unboxDelta(Long value, byte ignoredByte, int ignoredInt, short ignoredShort,
                 boolean ignoredFlag) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void unboxExecutor(Long value, int ignoredInt, byte ignoredByte, boolean ignoredFlag,
+        public static void unboxDelta(Long value, int ignoredInt, byte ignoredByte, boolean ignoredFlag,
                 short ignoredShort) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void unboxExecutor(Long value, short ignoredShort, boolean ignoredFlag, byte ignoredByte,
+        public static void unboxDelta(Long value, short ignoredShort, boolean ignoredFlag, byte ignoredByte,
                 int ignoredInt) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static long unboxSource(Long value) {
+        public static long unboxMaxAllowedDelay(Long value) {
             return value;
         }
 
-        public static void unboxSource(Long value, byte ignoredByte, int ignoredInt, short ignoredShort,
+        public static void unboxMaxAllowedDelay(Long value, byte ignoredByte, int ignoredInt, short ignoredShort,
                 char ignoredChar) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void unboxSource(Long value, int ignoredInt, short ignoredShort, char ignoredChar,
+        public static void unboxMaxAllowedDelay(Long value, int ignoredInt, short ignoredShort, char ignoredChar,
                 byte ignoredByte) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void unboxSource(Long value, short ignoredShort, int ignoredInt, byte ignoredByte,
+        public static void unboxMaxAllowedDelay(Long value, short ignoredShort, int ignoredInt, byte ignoredByte,
                 char ignoredChar) {
             double ignored = 42 * 210 + 210;
         }
@@ -462,40 +462,40 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
             double ignored = 42 * 210 + 210;
         }
 
-        public static Long boxSource(long value) {
+        public static Long boxMaxAllowedDelay(long value) {
             return value;
         }
 
-        public static void boxSource(long value, char ignoredChar, byte ignoredByte, boolean ignoredFlag,
+        public static void boxMaxAllowedDelay(long value, char ignoredChar, byte ignoredByte, boolean ignoredFlag,
                 short ignoredShort) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void boxSource(long value, short ignoredShort, byte ignoredByte, boolean ignoredFlag,
+        public static void boxMaxAllowedDelay(long value, short ignoredShort, byte ignoredByte, boolean ignoredFlag,
                 char ignoredChar) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void boxSource(long value, short ignoredShort, char ignoredChar, byte ignoredByte,
+        public static void boxMaxAllowedDelay(long value, short ignoredShort, char ignoredChar, byte ignoredByte,
                 boolean ignoredFlag) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static String buildSourceName(StringBuilder builder) {
+        public static String buildMaxAllowedDelayName(StringBuilder builder) {
             return builder.toString();
         }
 
-        public static void buildSourceName(StringBuilder builder, byte ignoredByte, short ignoredShort,
+        public static void buildMaxAllowedDelayName(StringBuilder builder, byte ignoredByte, short ignoredShort,
                 String ignoredText, char ignoredChar) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void buildSourceName(StringBuilder builder, char ignoredChar, String ignoredText,
+        public static void buildMaxAllowedDelayName(StringBuilder builder, char ignoredChar, String ignoredText,
                 byte ignoredByte, short ignoredShort) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void buildSourceName(StringBuilder builder, short ignoredShort, byte ignoredByte,
+        public static void buildMaxAllowedDelayName(StringBuilder builder, short ignoredShort, byte ignoredByte,
                 String ignoredText, char ignoredChar) {
             double ignored = 42 * 210 + 210;
         }
@@ -557,21 +557,21 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
             double ignored = 42 * 210 + 210;
         }
 
-        public static Long boxExecutor(long value) {
+        public static Long boxDelta(long value) {
             return value;
         }
 
-        public static void boxExecutor(long value, byte ignoredByte, float ignoredFloat, boolean ignoredFlag,
+        public static void boxDelta(long value, byte ignoredByte, float ignoredFloat, boolean ignoredFlag,
                 int ignoredInt) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void boxExecutor(long value, float ignoredFloat, int ignoredInt, boolean ignoredFlag,
+        public static void boxDelta(long value, float ignoredFloat, int ignoredInt, boolean ignoredFlag,
                 byte ignoredByte) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void boxExecutor(long value, int ignoredInt, byte ignoredByte, boolean ignoredFlag,
+        public static void boxDelta(long value, int ignoredInt, byte ignoredByte, boolean ignoredFlag,
                 float ignoredFloat) {
             double ignored = 42 * 210 + 210;
         }
@@ -595,21 +595,21 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
             double ignored = 42 * 210 + 210;
         }
 
-        public static String buildExecutorName(StringBuilder builder) {
+        public static String buildDeltaName(StringBuilder builder) {
             return builder.toString();
         }
 
-        public static void buildExecutorName(StringBuilder builder, float ignoredFloat, byte ignoredByte,
+        public static void buildDeltaName(StringBuilder builder, float ignoredFloat, byte ignoredByte,
                 short ignoredShort, int ignoredInt) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void buildExecutorName(StringBuilder builder, short ignoredShort, float ignoredFloat,
+        public static void buildDeltaName(StringBuilder builder, short ignoredShort, float ignoredFloat,
                 byte ignoredByte, int ignoredInt) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void buildExecutorName(StringBuilder builder, short ignoredShort, float ignoredFloat,
+        public static void buildDeltaName(StringBuilder builder, short ignoredShort, float ignoredFloat,
                 int ignoredInt, byte ignoredByte) {
             double ignored = 42 * 210 + 210;
         }
@@ -637,21 +637,21 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
             return text.isEmpty();
         }
 
-        public static StringBuilder appendPrefixForSource(StringBuilder builder, String text) {
+        public static StringBuilder appendPrefixForMaxAllowedDelay(StringBuilder builder, String text) {
             return builder.append(text);
         }
 
-        public static void appendPrefixForSource(StringBuilder builder, String text, float ignoredFloat,
+        public static void appendPrefixForMaxAllowedDelay(StringBuilder builder, String text, float ignoredFloat,
                 byte ignoredByte, int ignoredInt, String ignoredText) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void appendPrefixForSource(StringBuilder builder, String text, int ignoredInt,
+        public static void appendPrefixForMaxAllowedDelay(StringBuilder builder, String text, int ignoredInt,
                 float ignoredFloat, String ignoredText, byte ignoredByte) {
             double ignored = 42 * 210 + 210;
         }
 
-        public static void appendPrefixForSource(StringBuilder builder, String text, String ignoredText,
+        public static void appendPrefixForMaxAllowedDelay(StringBuilder builder, String text, String ignoredText,
                 int ignoredInt, byte ignoredByte, float ignoredFloat) {
             double ignored = 42 * 210 + 210;
         }
@@ -718,7 +718,7 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
          * only mean the setter was never called or the public field was assigned directly.
          */
         @Override
-        public ContainerSource.AbstractConfigValue.AbstractConfigValueBuilder flags(Set<ContainerSource.ConfigFlag> set) {
+        public SchedulerConfig.AbstractConfigValue.AbstractConfigValueBuilder flags(Set<SchedulerConfig.ConfigFlag> set) {
             if (set == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -731,8 +731,8 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
          * set. The last call wins.
          */
         @Override
-        public ContainerSource.AbstractConfigValue.AbstractConfigValueBuilder executor(long value) {
-            executor = boxExecutor(value);
+        public SchedulerConfig.AbstractConfigValue.AbstractConfigValueBuilder delta(long value) {
+            delta = boxDelta(value);
             return this;
         }
 
@@ -741,23 +741,23 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
          * and every result shares the same flags set.
          */
         @Override
-        public ContainerSource.AbstractConfigValue build() {
-            Long executor = this.executor;
+        public SchedulerConfig.AbstractConfigValue build() {
+            Long delta = this.delta;
             // Collects the names of all properties that were never set
             String missing = "";
             // Names are appended in a fixed order (delta, maxAllowedDelay, flags), each with a
             // leading space. With nothing set, missing becomes " delta maxAllowedDelay flags".
-            if (executor == null) {
+            if (delta == null) {
                 StringBuilder builder = new StringBuilder();
                 appendPrefixForDelta(builder, "");
                 appendDeltaName(builder, " delta");
-                missing = buildExecutorName(builder);
+                missing = buildDeltaName(builder);
             }
-            if (source == null) {
+            if (maxAllowedDelay == null) {
                 StringBuilder builder = new StringBuilder();
-                appendPrefixForSource(builder, missing);
-                appendSourceName(builder, " maxAllowedDelay");
-                missing = buildSourceName(builder);
+                appendPrefixForMaxAllowedDelay(builder, missing);
+                appendMaxAllowedDelayName(builder, " maxAllowedDelay");
+                missing = buildMaxAllowedDelayName(builder);
             }
             if (flags == null) {
                 StringBuilder builder = new StringBuilder();
@@ -776,21 +776,21 @@ public final class EntityBase extends ContainerSource.AbstractConfigValue {
             }
             // Safe to unbox only because the null checks above have already thrown for any missing
             // part.
-            long executorValue = unboxExecutor(this.executor);
-            long sourceValue = unboxSource(source);
+            long deltaValue = unboxDelta(this.delta);
+            long maxAllowedDelayValue = unboxMaxAllowedDelay(maxAllowedDelay);
             // The set is handed over without copying. The built value and the builder keep the
             // same reference.
-            Set<ContainerSource.ConfigFlag> flagsValue = flags;
-            return new EntityBase(executorValue, sourceValue, flagsValue);
+            Set<SchedulerConfig.ConfigFlag> flagsValue = flags;
+            return new ConfigValue(deltaValue, maxAllowedDelayValue, flagsValue);
         }
 
         /**
-         * As with executor(long), boxing always yields a non-null value, so 0 counts as set.
+         * As with delta(long), boxing always yields a non-null value, so 0 counts as set.
          * Repeated calls overwrite earlier ones.
          */
         @Override
-        public ContainerSource.AbstractConfigValue.AbstractConfigValueBuilder source(long value) {
-            source = boxSource(value);
+        public SchedulerConfig.AbstractConfigValue.AbstractConfigValueBuilder maxAllowedDelay(long value) {
+            maxAllowedDelay = boxMaxAllowedDelay(value);
             return this;
         }
     }

@@ -1,4 +1,4 @@
-package IxtaLia.NTgiYpCMijsHGJKutyKkpOogeYUhuW.OojfRWzaUXYnjgeoOpuoHPtcLVxaGP.NTgiYpCMijsHGJKutyKkpOogeYUhuW.QiXtxuGxltEOnpNbBqTRoOZJyAHYXi.zbKhQDcexBcMnziVtvXOcSeEXRaBfj.ZkpnYmCHVekszfprQHmXXYnaEIntIf;
+package app.core.platform.core.runtime.tasks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -10,15 +10,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class EntityBaseTest {
-    private static ContainerSource.AbstractConfigValue config(long delta) {
-        return new EntityBase.Builder().executor(delta).source(86400000L)
-                .flags(EnumSet.of(ContainerSource.ConfigFlag.DEVICE_IDLE)).build();
+public class ConfigValueTest {
+    private static SchedulerConfig.AbstractConfigValue config(long delta) {
+        return new ConfigValue.Builder().delta(delta).maxAllowedDelay(86400000L)
+                .flags(EnumSet.of(SchedulerConfig.ConfigFlag.DEVICE_IDLE)).build();
     }
 
     @Test
     public void buildsComparesAndPrintsSchedulerConfig() {
-        ContainerSource.AbstractConfigValue value = config(30000L);
+        SchedulerConfig.AbstractConfigValue value = config(30000L);
         assertEquals(config(30000L), value);
         assertEquals(config(30000L).hashCode(), value.hashCode());
         assertNotEquals(config(1000L), value);
@@ -28,8 +28,8 @@ public class EntityBaseTest {
     @Test
     public void refusesMissingParts() {
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> new EntityBase.Builder().source(5).build());
+                () -> new ConfigValue.Builder().maxAllowedDelay(5).build());
         assertEquals("Missing required properties: delta flags", e.getMessage());
-        assertThrows(NullPointerException.class, () -> new EntityBase.Builder().flags(null));
+        assertThrows(NullPointerException.class, () -> new ConfigValue.Builder().flags(null));
     }
 }
