@@ -8,38 +8,37 @@ import annotation.core.Nullable;
  * Immutable value holding one log event. equals, hashCode and toString all read the same seven
  * values, so a new field must be added to all three.
  */
-public final class OnCompleteListener extends Task {
+public final class LogEventValue extends LogEvent {
 
   /**
-   * Field names do not match accessor names. ToStringHelper() returns executor, resolver() returns
-   * ToStringHelper, type() returns resolver, bundle() returns version, and version() returns
-   * bundle.
+   * Each field has the name of the accessor that returns it, and the constructor takes them in
+   * this order.
    */
-  public final long executor;
-  public final Integer source;
-  public final long ToStringHelper;
-  public final byte[] resolver;
-  public final String version;
-  public final long type;
-  public final BaseServiceClient bundle;
+  public final long eventTimeMs;
+  public final Integer eventCode;
+  public final long eventUptimeMs;
+  public final byte[] sourceExtension;
+  public final String sourceExtensionJsonProto3;
+  public final long timezoneOffsetSeconds;
+  public final NetworkConnectionInfo networkConnectionInfo;
 
-  public OnCompleteListener(
-      long executor,
-      @Nullable Integer source,
-      long toStringHelper,
-      @Nullable byte[] resolver,
-      @Nullable String version,
-      long type,
-      @Nullable BaseServiceClient bundle) {
-    this.executor = executor;
-    this.source = source;
-    this.ToStringHelper = toStringHelper;
+  public LogEventValue(
+      long eventTimeMs,
+      @Nullable Integer eventCode,
+      long eventUptimeMs,
+      @Nullable byte[] sourceExtension,
+      @Nullable String sourceExtensionJsonProto3,
+      long timezoneOffsetSeconds,
+      @Nullable NetworkConnectionInfo networkConnectionInfo) {
+    this.eventTimeMs = eventTimeMs;
+    this.eventCode = eventCode;
+    this.eventUptimeMs = eventUptimeMs;
     // The array is stored by reference with no copy. Mutating it after construction changes equals
     // and hashCode.
-    this.resolver = resolver;
-    this.version = version;
-    this.type = type;
-    this.bundle = bundle;
+    this.sourceExtension = sourceExtension;
+    this.sourceExtensionJsonProto3 = sourceExtensionJsonProto3;
+    this.timezoneOffsetSeconds = timezoneOffsetSeconds;
+    this.networkConnectionInfo = networkConnectionInfo;
   }
 
   // Static delegates used by equals, hashCode and toString.
@@ -64,23 +63,23 @@ public final class OnCompleteListener extends Task {
     return Arrays.hashCode(bytes);
   }
 
-  public static byte[] typeOf(Task task) {
-    return task.type();
+  public static byte[] sourceExtensionOf(LogEvent event) {
+    return event.sourceExtension();
   }
 
-  public static long eventTimeOf(Task task) {
-    return task.ToStringHelper();
+  public static long eventTimeOf(LogEvent event) {
+    return event.eventTimeMs();
   }
 
   public static String toStringOf(StringBuilder builder) {
     return builder.toString();
   }
 
-  public static Integer sourceOf(Task task) {
-    return task.source();
+  public static Integer eventCodeOf(LogEvent event) {
+    return event.eventCode();
   }
 
-  public static StringBuilder appendVersion(StringBuilder builder, String value) {
+  public static StringBuilder appendSourceExtensionJson(StringBuilder builder, String value) {
     return builder.append(value);
   }
 
@@ -92,8 +91,8 @@ public final class OnCompleteListener extends Task {
     return builder.append(key);
   }
 
-  public static long eventUptimeOf(Task task) {
-    return task.resolver();
+  public static long eventUptimeOf(LogEvent event) {
+    return event.eventUptimeMs();
   }
 
   public static int objectHashCode(Object o) {
@@ -112,32 +111,32 @@ public final class OnCompleteListener extends Task {
     return builder.append(key);
   }
 
-  public static StringBuilder appendBundle(StringBuilder builder, Object value) {
+  public static StringBuilder appendNetworkConnectionInfo(StringBuilder builder, Object value) {
     return builder.append(value);
   }
 
-  public static Integer sourceValueOf(Task task) {
-    return task.source();
+  public static Integer eventCodeValueOf(LogEvent event) {
+    return event.eventCode();
   }
 
-  public static BaseServiceClient bundleOf(Task task) {
-    return task.version();
+  public static NetworkConnectionInfo networkConnectionInfoOf(LogEvent event) {
+    return event.networkConnectionInfo();
   }
 
   public static StringBuilder appendSourceExtensionKey(StringBuilder builder, String key) {
     return builder.append(key);
   }
 
-  public static long timezoneOffsetOf(Task task) {
-    return task.timezoneOffsetSeconds();
+  public static long timezoneOffsetOf(LogEvent event) {
+    return event.timezoneOffsetSeconds();
   }
 
   public static boolean arraysEqual(byte[] first, byte[] second) {
     return Arrays.equals(first, second);
   }
 
-  public static String bundleVersionOf(Task task) {
-    return task.bundle();
+  public static String sourceExtensionJsonOf(LogEvent event) {
+    return event.sourceExtensionJsonProto3();
   }
 
   public static boolean integerEquals(Integer value, Object o) {
@@ -156,8 +155,8 @@ public final class OnCompleteListener extends Task {
     return value.hashCode();
   }
 
-  public static String nullableVersionOf(Task task) {
-    return task.bundle();
+  public static String nullableSourceExtensionJsonOf(LogEvent event) {
+    return event.sourceExtensionJsonProto3();
   }
 
   public static StringBuilder appendClosingBrace(StringBuilder builder, String brace) {
@@ -184,8 +183,8 @@ public final class OnCompleteListener extends Task {
    * @return the eventTimeMs
    */
   @Override
-  public long ToStringHelper() {
-    return executor;
+  public long eventTimeMs() {
+    return eventTimeMs;
   }
 
   /**
@@ -193,16 +192,16 @@ public final class OnCompleteListener extends Task {
    */
   @Override
   @Nullable
-  public Integer source() {
-    return source;
+  public Integer eventCode() {
+    return eventCode;
   }
 
   /**
    * @return the eventUptimeMs
    */
   @Override
-  public long resolver() {
-    return ToStringHelper;
+  public long eventUptimeMs() {
+    return eventUptimeMs;
   }
 
   /**
@@ -210,9 +209,9 @@ public final class OnCompleteListener extends Task {
    */
   @Override
   @Nullable
-  public byte[] type() {
+  public byte[] sourceExtension() {
     // Returns the stored array itself, so a caller can change this instance's contents through it.
-    return resolver;
+    return sourceExtension;
   }
 
   /**
@@ -220,8 +219,8 @@ public final class OnCompleteListener extends Task {
    */
   @Override
   @Nullable
-  public String bundle() {
-    return version;
+  public String sourceExtensionJsonProto3() {
+    return sourceExtensionJsonProto3;
   }
 
   /**
@@ -229,7 +228,7 @@ public final class OnCompleteListener extends Task {
    */
   @Override
   public long timezoneOffsetSeconds() {
-    return type;
+    return timezoneOffsetSeconds;
   }
 
   /**
@@ -237,8 +236,8 @@ public final class OnCompleteListener extends Task {
    */
   @Override
   @Nullable
-  public BaseServiceClient version() {
-    return bundle;
+  public NetworkConnectionInfo networkConnectionInfo() {
+    return networkConnectionInfo;
   }
 
   @Override
@@ -246,27 +245,27 @@ public final class OnCompleteListener extends Task {
     if (o == this) {
       return true;
     }
-    // Any Task can be equal to this one, read through its accessors. Each field is compared
-    // against the accessor that returns that field here, following the crossed names above.
-    if (o instanceof Task) {
-      Task that = (Task) o;
-      // The array is read directly when the other object is an OnCompleteListener. Arrays.equals
+    // Any LogEvent can be equal to this one, read through its accessors. Each field is compared
+    // against the accessor of the same name.
+    if (o instanceof LogEvent) {
+      LogEvent that = (LogEvent) o;
+      // The array is read directly when the other object is a LogEventValue. Arrays.equals
       // compares contents and treats two nulls as equal. Both null-checked branches call
       // integerEquals or stringEquals only on a non-null field.
-      return this.executor == eventTimeOf(that)
-          && (this.source == null ? sourceOf(that) == null : integerEquals(source, sourceValueOf(that)))
-          && this.ToStringHelper == eventUptimeOf(that)
-          && Arrays.equals(this.resolver,
-              (that instanceof OnCompleteListener)
-                  ? ((OnCompleteListener) that).resolver
-                  : typeOf(that))
-          && (this.version == null
-              ? nullableVersionOf(that) == null
-              : stringEquals(version, bundleVersionOf(that)))
-          && this.type == timezoneOffsetOf(that)
-          && (this.bundle == null
-              ? bundleOf(that) == null
-              : objectEquals(bundle, bundleOf(that)));
+      return this.eventTimeMs == eventTimeOf(that)
+          && (this.eventCode == null ? eventCodeOf(that) == null : integerEquals(eventCode, eventCodeValueOf(that)))
+          && this.eventUptimeMs == eventUptimeOf(that)
+          && Arrays.equals(this.sourceExtension,
+              (that instanceof LogEventValue)
+                  ? ((LogEventValue) that).sourceExtension
+                  : sourceExtensionOf(that))
+          && (this.sourceExtensionJsonProto3 == null
+              ? nullableSourceExtensionJsonOf(that) == null
+              : stringEquals(sourceExtensionJsonProto3, sourceExtensionJsonOf(that)))
+          && this.timezoneOffsetSeconds == timezoneOffsetOf(that)
+          && (this.networkConnectionInfo == null
+              ? networkConnectionInfoOf(that) == null
+              : objectEquals(networkConnectionInfo, networkConnectionInfoOf(that)));
     }
     return false;
   }
@@ -279,20 +278,20 @@ public final class OnCompleteListener extends Task {
     h$ *= 1000003;
     // Folds a long into an int by XORing its high and low halves. For example, 0x1_0000_0005 gives
     // 1 ^ 5 = 4.
-    h$ ^= (int) ((executor >>> 32) ^ executor);
+    h$ ^= (int) ((eventTimeMs >>> 32) ^ eventTimeMs);
     h$ *= 1000003;
     // A null field contributes 0. A null array also hashes to 0 through Arrays.hashCode.
-    h$ ^= (source == null) ? 0 : integerHashCode(source);
+    h$ ^= (eventCode == null) ? 0 : integerHashCode(eventCode);
     h$ *= 1000003;
-    h$ ^= (int) ((ToStringHelper >>> 32) ^ ToStringHelper);
+    h$ ^= (int) ((eventUptimeMs >>> 32) ^ eventUptimeMs);
     h$ *= 1000003;
-    h$ ^= arrayHashCode(resolver);
+    h$ ^= arrayHashCode(sourceExtension);
     h$ *= 1000003;
-    h$ ^= (version == null) ? 0 : stringHashCode(version);
+    h$ ^= (sourceExtensionJsonProto3 == null) ? 0 : stringHashCode(sourceExtensionJsonProto3);
     h$ *= 1000003;
-    h$ ^= (int) ((type >>> 32) ^ type);
+    h$ ^= (int) ((timezoneOffsetSeconds >>> 32) ^ timezoneOffsetSeconds);
     h$ *= 1000003;
-    h$ ^= (bundle == null) ? 0 : objectHashCode(bundle);
+    h$ ^= (networkConnectionInfo == null) ? 0 : objectHashCode(networkConnectionInfo);
     return h$;
   }
 
@@ -301,50 +300,50 @@ public final class OnCompleteListener extends Task {
     // Labels use event-field names rather than field names. Null values print as "null", and the
     // array prints its elements.
     StringBuilder builder = appendPrefix(new StringBuilder(), "LogEvent{eventTimeMs=");
-    appendEventTime(builder, executor);
+    appendEventTime(builder, eventTimeMs);
     appendEventCodeKey(builder, ", eventCode=");
-    appendEventCode(builder, source);
+    appendEventCode(builder, eventCode);
     appendEventUptimeKey(builder, ", eventUptimeMs=");
-    appendEventUptime(builder, ToStringHelper);
+    appendEventUptime(builder, eventUptimeMs);
     appendSourceExtensionKey(builder, ", sourceExtension=");
     appendSourceExtension(
       builder,
-      bytesToString(resolver)
+      bytesToString(sourceExtension)
     );
     appendSourceExtensionJsonKey(builder, ", sourceExtensionJsonProto3=");
-    appendVersion(builder, version);
+    appendSourceExtensionJson(builder, sourceExtensionJsonProto3);
     appendTimezoneOffsetKey(builder, ", timezoneOffsetSeconds=");
-    appendTimezoneOffset(builder, type);
+    appendTimezoneOffset(builder, timezoneOffsetSeconds);
     appendNetworkConnectionInfoKey(builder, ", networkConnectionInfo=");
-    appendBundle(builder, bundle);
+    appendNetworkConnectionInfo(builder, networkConnectionInfo);
     return toStringOf(appendClosingBrace(builder, "}"));
   }
 
   /**
-   * Mutable builder for OnCompleteListener. Each setter returns this for chaining and stores its
-   * argument in the field named by the crossed mapping above.
+   * Mutable builder for LogEventValue. Each setter returns this for chaining and stores its
+   * argument in the field of the same name.
    */
-  public static final class BooleanTokenBuffer extends InstanceHolder {
+  public static final class Builder extends LogEventBuilder {
     /**
      * The long fields are boxed so that null means "never set". Only these three are required.
-     * source, resolver, version and bundle may stay null.
+     * eventCode, sourceExtension, sourceExtensionJsonProto3 and networkConnectionInfo may stay null.
      */
-    public Long executor;
-    public Integer source;
-    public Long ToStringHelper;
-    public byte[] resolver;
-    public String version;
-    public Long type;
-    public BaseServiceClient bundle;
+    public Long eventTimeMs;
+    public Integer eventCode;
+    public Long eventUptimeMs;
+    public byte[] sourceExtension;
+    public String sourceExtensionJsonProto3;
+    public Long timezoneOffsetSeconds;
+    public NetworkConnectionInfo networkConnectionInfo;
 
-    public static Long boxExecutor(long eventTimeMs) { return eventTimeMs; }
-    public static long unboxExecutor(Long eventTimeMs) { return eventTimeMs; }
+    public static Long boxEventTimeMs(long eventTimeMs) { return eventTimeMs; }
+    public static long unboxEventTimeMs(Long eventTimeMs) { return eventTimeMs; }
 
-    public static Long boxToStringHelper(long eventUptimeMs) { return eventUptimeMs; }
-    public static long unboxToStringHelper(Long eventUptimeMs) { return eventUptimeMs; }
+    public static Long boxEventUptimeMs(long eventUptimeMs) { return eventUptimeMs; }
+    public static long unboxEventUptimeMs(Long eventUptimeMs) { return eventUptimeMs; }
 
-    public static Long boxType(long timezoneOffsetSeconds) { return timezoneOffsetSeconds; }
-    public static long unboxType(Long timezoneOffsetSeconds) { return timezoneOffsetSeconds; }
+    public static Long boxTimezoneOffsetSeconds(long timezoneOffsetSeconds) { return timezoneOffsetSeconds; }
+    public static long unboxTimezoneOffsetSeconds(Long timezoneOffsetSeconds) { return timezoneOffsetSeconds; }
 
     public static StringBuilder appendEmpty(StringBuilder builder, String s) {
       return builder.append(s);
@@ -399,65 +398,65 @@ public final class OnCompleteListener extends Task {
     }
 
     @Override
-    public InstanceHolder ToStringHelper(long executor) {
-      this.executor = boxExecutor(executor);
+    public LogEventBuilder eventTimeMs(long eventTimeMs) {
+      this.eventTimeMs = boxEventTimeMs(eventTimeMs);
       return this;
     }
 
     @Override
-    public InstanceHolder source(@Nullable Integer source) {
-      this.source = source;
+    public LogEventBuilder eventCode(@Nullable Integer eventCode) {
+      this.eventCode = eventCode;
       return this;
     }
 
     @Override
-    public InstanceHolder resolver(long ToStringHelper) {
-      this.ToStringHelper = boxToStringHelper(ToStringHelper);
+    public LogEventBuilder eventUptimeMs(long eventUptimeMs) {
+      this.eventUptimeMs = boxEventUptimeMs(eventUptimeMs);
       return this;
     }
 
     @Override
-    public InstanceHolder type(@Nullable byte[] resolver) {
-      this.resolver = resolver;
+    public LogEventBuilder sourceExtension(@Nullable byte[] sourceExtension) {
+      this.sourceExtension = sourceExtension;
       return this;
     }
 
     @Override
-    public InstanceHolder bundle(@Nullable String version) {
-      this.version = version;
+    public LogEventBuilder sourceExtensionJsonProto3(@Nullable String sourceExtensionJsonProto3) {
+      this.sourceExtensionJsonProto3 = sourceExtensionJsonProto3;
       return this;
     }
 
     @Override
-    public InstanceHolder timezoneOffsetSeconds(long timezoneOffsetSeconds) {
-      this.type = boxType(timezoneOffsetSeconds);
+    public LogEventBuilder timezoneOffsetSeconds(long timezoneOffsetSeconds) {
+      this.timezoneOffsetSeconds = boxTimezoneOffsetSeconds(timezoneOffsetSeconds);
       return this;
     }
 
     @Override
-    public InstanceHolder version(@Nullable BaseServiceClient bundle) {
-      this.bundle = bundle;
+    public LogEventBuilder networkConnectionInfo(@Nullable NetworkConnectionInfo networkConnectionInfo) {
+      this.networkConnectionInfo = networkConnectionInfo;
       return this;
     }
 
     @Override
-    public Task executor() {
+    public LogEvent build() {
       // Collects the name of every unset required field, each with a leading space, in a fixed
       // order. With eventTimeMs and timezoneOffsetSeconds both unset, the message is "Missing
       // required properties: eventTimeMs timezoneOffsetSeconds".
       String missing = "";
 
-      if (executor == null) {
+      if (eventTimeMs == null) {
         StringBuilder builder = new StringBuilder();
         appendEventTimeLabel(appendEmpty(builder, ""), " eventTimeMs");
         missing = eventTimeMissingText(builder);
       }
-      if (ToStringHelper == null) {
+      if (eventUptimeMs == null) {
         StringBuilder builder = new StringBuilder();
         appendEventUptimeLabel(appendMissingSoFar(builder, missing), " eventUptimeMs");
         missing = eventUptimeMissingText(builder);
       }
-      if (type == null) {
+      if (timezoneOffsetSeconds == null) {
         StringBuilder builder = new StringBuilder();
         appendTimezoneOffsetSecondsLabel(appendMissingSoFarAfterTimezone(builder, missing), " timezoneOffsetSeconds");
         missing = timezoneMissingText(builder);
@@ -468,14 +467,14 @@ public final class OnCompleteListener extends Task {
       }
       // Unboxing happens only after the checks above, which guarantee non-null values. Reordering
       // this would throw NullPointerException instead of IllegalStateException.
-      return new OnCompleteListener(
-          unboxExecutor(executor),
-          source,
-          unboxToStringHelper(ToStringHelper),
-          resolver,
-          version,
-          unboxType(type),
-          bundle);
+      return new LogEventValue(
+          unboxEventTimeMs(eventTimeMs),
+          eventCode,
+          unboxEventUptimeMs(eventUptimeMs),
+          sourceExtension,
+          sourceExtensionJsonProto3,
+          unboxTimezoneOffsetSeconds(timezoneOffsetSeconds),
+          networkConnectionInfo);
 
     }
   }

@@ -9,23 +9,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class OnCompleteListenerTest {
+public class LogEventValueTest {
 
     @Test
     public void builderBuildsTheValueAndRefusesMissingFields() {
-        Task event = new OnCompleteListener.BooleanTokenBuffer().ToStringHelper(10L).source(7).resolver(20L)
-                .type(new byte[] {1}).bundle("{}").timezoneOffsetSeconds(3600L).executor();
-        assertEquals(10L, event.ToStringHelper());
-        assertEquals(20L, event.resolver());
+        LogEvent event = new LogEventValue.Builder().eventTimeMs(10L).eventCode(7).eventUptimeMs(20L)
+                .sourceExtension(new byte[] {1}).sourceExtensionJsonProto3("{}").timezoneOffsetSeconds(3600L).build();
+        assertEquals(10L, event.eventTimeMs());
+        assertEquals(20L, event.eventUptimeMs());
         assertEquals(3600L, event.timezoneOffsetSeconds());
         assertEquals("LogEvent{eventTimeMs=10, eventCode=7, eventUptimeMs=20, sourceExtension=[1], "
                 + "sourceExtensionJsonProto3={}, timezoneOffsetSeconds=3600, networkConnectionInfo=null}", event.toString());
-        Task same = new OnCompleteListener(10L, 7, 20L, new byte[] {1}, "{}", 3600L, null);
+        LogEvent same = new LogEventValue(10L, 7, 20L, new byte[] {1}, "{}", 3600L, null);
         assertEquals(same, event);
         assertEquals(same.hashCode(), event.hashCode());
-        assertNotEquals(new OnCompleteListener(10L, 7, 20L, new byte[] {2}, "{}", 3600L, null), event);
+        assertNotEquals(new LogEventValue(10L, 7, 20L, new byte[] {2}, "{}", 3600L, null), event);
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> new OnCompleteListener.BooleanTokenBuffer().resolver(1L).executor());
+                () -> new LogEventValue.Builder().eventUptimeMs(1L).build());
         assertEquals("Missing required properties: eventTimeMs timezoneOffsetSeconds", e.getMessage());
     }
 }

@@ -3,28 +3,28 @@ package telemetry.core.transport.core.format.logevent;
 import annotation.core.Nullable;
 
 /** A log event. */
-public abstract class Task {
+public abstract class LogEvent {
   /** The eventTimeMs. */
-  public abstract long ToStringHelper();
+  public abstract long eventTimeMs();
 
   /** The eventCode. */
   @Nullable
-  public abstract Integer source();
+  public abstract Integer eventCode();
 
   /** The eventUptimeMs. */
-  public abstract long resolver();
+  public abstract long eventUptimeMs();
 
   /** The sourceExtension. */
   @Nullable
-  public abstract byte[] type();
+  public abstract byte[] sourceExtension();
 
   /** The sourceExtensionJsonProto3. */
   @Nullable
-  public abstract String bundle();
+  public abstract String sourceExtensionJsonProto3();
 
   public abstract long timezoneOffsetSeconds();
 
   /** The networkConnectionInfo. */
   @Nullable
-  public abstract BaseServiceClient version();
+  public abstract NetworkConnectionInfo networkConnectionInfo();
 }

@@ -1,5 +1,5 @@
 package telemetry.core.transport.core.format.logevent;
 
 /** Network connection info of a log event. */
-public final class BaseServiceClient {
+public final class NetworkConnectionInfo {
 }
