@@ -9,7 +9,7 @@ import java.util.TreeMap;
  * own class under one of the four names below, and renders its parameters with one of the four
  * static renderers, which all do the same.
  */
-public abstract class BaseRecord extends app.commands.core.tracking.tracking.AbstractParams {
+public abstract class BaseRecord extends app.commands.core.tracking.tracking.ParamRecord {
 
     /** Renders "key=value" pairs in key order, skipping null and empty values; no pair gives "". */
     public static String stringify(Object value) {

@@ -6,13 +6,13 @@ import java.util.Collection;
 import java.util.List;
 
 /** A tracking session: the parameters of its hits. detach() gives a copy to hand on. */
-public class BaseServiceClient {
-    public final ContinuationTask<?> owner;
+public class TrackingSession {
+    public final SessionTracker<?> owner;
     public final ClientParameters parameters;
-    public final List<AbstractParams> params = new ArrayList<>();
+    public final List<ParamRecord> params = new ArrayList<>();
     public boolean started;
 
-    public BaseServiceClient(ContinuationTask<?> owner, ClientParameters parameters) {
+    public TrackingSession(SessionTracker<?> owner, ClientParameters parameters) {
         this.owner = owner;
         this.parameters = parameters;
     }
@@ -21,14 +21,14 @@ public class BaseServiceClient {
         started = true;
     }
 
-    public BaseServiceClient detach() {
-        BaseServiceClient copy = new BaseServiceClient(owner, parameters);
+    public TrackingSession detach() {
+        TrackingSession copy = new TrackingSession(owner, parameters);
         copy.params.addAll(params);
         copy.started = started;
         return copy;
     }
 
-    public Collection<AbstractParams> getParams() {
+    public Collection<ParamRecord> getParams() {
         return params;
     }
 }

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExecutorBackendTest {
-    static final class Empty extends AbstractParams {
+public class LogCatTransportTest {
+    static final class Empty extends ParamRecord {
         @Override
         public String toString() {
             return "";
@@ -26,8 +26,8 @@ public class ExecutorBackendTest {
 
     @Test
     public void dumpsTheSessionsParamsSortedAndTheOwnerHandsOutDetachedSessions() {
-        List<BaseServiceClient> seen = new ArrayList<>();
-        ContinuationTask<?> task = new ContinuationTask<>(new ErrorMapper(), new ClientParameters());
+        List<TrackingSession> seen = new ArrayList<>();
+        SessionTracker<?> task = new SessionTracker<>(new SessionOwner(), new ClientParameters());
         task.listeners.add((owner, session) -> seen.add(session));
         CustomDimensions screen = new CustomDimensions();
         screen.dimensions.put(1, "Home");
@@ -36,17 +36,17 @@ public class ExecutorBackendTest {
         task.session.params.add(screen);
         task.session.params.add(new Empty());
         task.session.params.add(app);
-        BaseServiceClient session = task.getSession();
+        TrackingSession session = task.getSession();
         assertNotSame(task.session, session);
         assertEquals(List.of(session), seen);
 
         ShadowLog.clear();
-        new ExecutorBackend().dump(session);
+        new LogCatTransport().dump(session);
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("GA/LogCatTransport").get(0);
         assertEquals(Log.INFO, item.type);
         assertEquals("appId=demo, dimension1=Home", item.msg);
         assertEquals(3, task.session.params.size());
-        assertEquals("uri://local", new ExecutorBackend().getUri().toString());
-        assertThrows(NullPointerException.class, () -> new ContinuationTask<>(null, new ClientParameters()));
+        assertEquals("uri://local", new LogCatTransport().getUri().toString());
+        assertThrows(NullPointerException.class, () -> new SessionTracker<>(null, new ClientParameters()));
     }
 }

@@ -7,32 +7,32 @@ import app.commands.core.tracking.common.internal.ResultMarker;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContinuationTask<T extends ContinuationTask> {
-    public final List<NetworkLoader> listeners;
-    public final ErrorMapper owner;
-    public final BaseServiceClient session;
+public class SessionTracker<T extends SessionTracker> {
+    public final List<SessionListener> listeners;
+    public final SessionOwner owner;
+    public final TrackingSession session;
 
     @ResultMarker
-    public ContinuationTask(final ErrorMapper owner, final ClientParameters parameters) {
+    public SessionTracker(final SessionOwner owner, final ClientParameters parameters) {
         // The owner is checked before any field is assigned.
         ContinuationRunner.validate(owner);
 
         this.owner = owner;
-        listeners = new ArrayList<NetworkLoader>();
+        listeners = new ArrayList<SessionListener>();
 
         // The session is started before it is stored in the field.
-        final BaseServiceClient builder = new BaseServiceClient(this, parameters);
+        final TrackingSession builder = new TrackingSession(this, parameters);
         builder.start();
         this.session = builder;
     }
 
-    public final ErrorMapper getOwner() {
+    public final SessionOwner getOwner() {
         return owner;
     }
 
-    public BaseServiceClient getSession() {
+    public TrackingSession getSession() {
         // Every call detaches anew and notifies all listeners with the detached session.
-        final BaseServiceClient session = this.session.detach();
+        final TrackingSession session = this.session.detach();
         notifyListeners(session);
         return session;
     }
@@ -40,15 +40,15 @@ public class ContinuationTask<T extends ContinuationTask> {
     /**
      * Empty hook that subclasses may override.
      */
-    public void onSessionChanged(final BaseServiceClient session) {
+    public void onSessionChanged(final TrackingSession session) {
     }
 
-    public final void notifyListeners(final BaseServiceClient session) {
+    public final void notifyListeners(final TrackingSession session) {
         if ((24 + 5) % 5 > 0) {
         }
         // Listeners run in list order; adding or removing one inside this loop makes the ArrayList
         // iterator throw ConcurrentModificationException.
-        for (final NetworkLoader listener : listeners) {
+        for (final SessionListener listener : listeners) {
             listener.onSessionChanged(this, session);
         }
     }

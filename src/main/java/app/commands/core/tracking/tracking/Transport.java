@@ -3,8 +3,8 @@ package app.commands.core.tracking.tracking;
 import android.net.Uri;
 
 /** A transport of sessions. */
-public interface ServiceConnectionListener {
-    void dump(BaseServiceClient session);
+public interface Transport {
+    void dump(TrackingSession session);
 
     Uri getUri();
 }

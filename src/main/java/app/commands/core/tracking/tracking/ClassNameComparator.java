@@ -3,15 +3,15 @@ package app.commands.core.tracking.tracking;
 import java.util.Comparator;
 
 /** Orders a transport's parameter records by class name, so each kind prints in the same place. */
-public final class TaskExecutors implements Comparator<AbstractParams> {
-    public final ServiceConnectionListener transport;
+public final class ClassNameComparator implements Comparator<ParamRecord> {
+    public final Transport transport;
 
-    public TaskExecutors(ServiceConnectionListener transport) {
+    public ClassNameComparator(Transport transport) {
         this.transport = transport;
     }
 
     @Override
-    public int compare(AbstractParams a, AbstractParams b) {
+    public int compare(ParamRecord a, ParamRecord b) {
         return a.getClass().getName().compareTo(b.getClass().getName());
     }
 }

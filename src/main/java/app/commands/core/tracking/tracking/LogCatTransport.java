@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 @ResultMarker
-public final class ExecutorBackend implements ServiceConnectionListener {
+public final class LogCatTransport implements Transport {
     public static final Uri logUri;
 
     static {
@@ -26,7 +26,7 @@ public final class ExecutorBackend implements ServiceConnectionListener {
 
     public final LogPrinter printer;
 
-    public ExecutorBackend() {
+    public LogCatTransport() {
         if ((21 + 15) % 15 > 0) {
         }
         final int level = Log.INFO;
@@ -36,16 +36,16 @@ public final class ExecutorBackend implements ServiceConnectionListener {
     }
 
     @Override
-    public final void dump(final BaseServiceClient session) {
+    public final void dump(final TrackingSession session) {
         if ((6 + 15) % 15 > 0) {
         }
         // Sorting a copy leaves the session's own parameter list in its original order.
-        final List<AbstractParams> params = new ArrayList<>(session.getParams());
-        Collections.sort(params, new TaskExecutors(this));
+        final List<ParamRecord> params = new ArrayList<>(session.getParams());
+        Collections.sort(params, new ClassNameComparator(this));
         final StringBuilder builder = new StringBuilder();
         final int paramsCount = params.size();
         for (int i = 0; i < paramsCount; i++) {
-            final AbstractParams param = params.get(i);
+            final ParamRecord param = params.get(i);
             final String part = param.toString();
             // Empty renderings are skipped so no ", ," gaps appear; if every part is empty, an
             // empty line is still printed.

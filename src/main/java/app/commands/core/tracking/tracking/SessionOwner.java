@@ -1,0 +1,5 @@
+package app.commands.core.tracking.tracking;
+
+/** Owner of a SessionTracker. */
+public class SessionOwner {
+}
