@@ -9,19 +9,19 @@ import app.common.connection.BindingTracker;
 import app.common.util.HitValidator;
 import app.core.ThreadGuard;
 import app.platform.services.analytics.tracking.event.ForwardingTask;
-import app.sdk.internal.analytics.event.core.DisconnectScheduler;
+import app.sdk.internal.analytics.event.core.DelayedTask;
 
 import java.util.Collections;
 import java.util.List;
 
 @KeepAnnotation
-public final class DeviceAnalyticsClient extends BaseServiceClient {
+public final class DeviceAnalyticsClient extends ServiceComponent {
   public final ServiceConnectionListener connectionListener;
   public RemoteAnalyticsService service;
-  public final DisconnectScheduler disconnectScheduler;
+  public final DelayedTask disconnectScheduler;
   public final WakeTimer wakeTimer;
 
-  public DeviceAnalyticsClient(AbstractParams params) {
+  public DeviceAnalyticsClient(AnalyticsHub params) {
     super(params);
     wakeTimer = new WakeTimer(params.getHandler());
     connectionListener = new ServiceConnectionListener(this);

@@ -16,11 +16,11 @@ import org.xmlpull.v1.XmlPullParserException;
  * and integer resources. Each resource must specify a name that is used as
  * the key in the returned {@link CampaignPayload}.
  */
-public class ListDispatchTask<T extends CampaignPayload> extends TaskExecutors {
+public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
 
     public CampaignParamsHolder<T> type;
 
-    public ListDispatchTask(AbstractParams params, CampaignParamsHolder<T> type) {
+    public ListDispatchTask(AnalyticsHub params, CampaignParamsHolder<T> type) {
         super(params);
         this.type = type;
     }
@@ -170,7 +170,7 @@ public class ListDispatchTask<T extends CampaignPayload> extends TaskExecutors {
         return contextFrom.getResources();
     }
 
-    public static Context contextFrom(AbstractParams params) {
+    public static Context contextFrom(AnalyticsHub params) {
         return params.getContext();
     }
 
@@ -235,7 +235,7 @@ public class ListDispatchTask<T extends CampaignPayload> extends TaskExecutors {
 
     }
 
-    public static AbstractParams getParamsOf(TaskExecutors executors) {
+    public static AnalyticsHub getParamsOf(HubComponent executors) {
         return executors.getParams();
     }
 
@@ -254,18 +254,18 @@ public class ListDispatchTask<T extends CampaignPayload> extends TaskExecutors {
         return resourcesFrom.getXml(resourceId);
     }
 
-    public static void logError(TaskExecutors
+    public static void logError(HubComponent
                                         executors, String
                                         resourceIdc, Object e) {
         executors.reportWarning(resourceIdc, e);
     }
 
-    public static void logError2(TaskExecutors executors, String
+    public static void logError2(HubComponent executors, String
             s, Object o) {
         executors.reportError(s, o);
     }
 
-    public static void logError3(TaskExecutors
+    public static void logError3(HubComponent
                                          executors, String
                                          s, Object value, Object e) {
         executors.reportValueError(s, value, e);

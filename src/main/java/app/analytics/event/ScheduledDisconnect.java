@@ -1,14 +1,14 @@
 package app.analytics.event;
 
-import app.sdk.internal.analytics.event.core.DisconnectScheduler;
+import app.sdk.internal.analytics.event.core.DelayedTask;
 
-public final class ScheduledDisconnect extends DisconnectScheduler {
+public final class ScheduledDisconnect extends DelayedTask {
     public final DeviceAnalyticsClient marker;
 
     /**
      * The params go to the superclass, and the target is kept for run().
      */
-    public ScheduledDisconnect(DeviceAnalyticsClient disconnectTarget, AbstractParams abstractParams) {
+    public ScheduledDisconnect(DeviceAnalyticsClient disconnectTarget, AnalyticsHub abstractParams) {
         super(abstractParams);
         this.marker = disconnectTarget;
     }

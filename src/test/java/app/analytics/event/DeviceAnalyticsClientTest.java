@@ -36,7 +36,7 @@ public class DeviceAnalyticsClientTest {
         Application app = RuntimeEnvironment.getApplication();
         AnalyticsServiceStandIn service = new AnalyticsServiceStandIn();
         shadowOf(app).setComponentNameAndServiceForBindService(AnalyticsServiceStandIn.COMPONENT, service);
-        AbstractParams hub = new AbstractParams(app);
+        AnalyticsHub hub = new AnalyticsHub(app);
         DeviceAnalyticsClient client = hub.getClient();
         HitParams hit = new HitParams(Map.of("t", "event"), "client-1", true);
 
@@ -71,7 +71,7 @@ public class DeviceAnalyticsClientTest {
     public void anUnbindableServiceGivesNoConnection() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareComponentUnbindable(AnalyticsServiceStandIn.COMPONENT);
-        DeviceAnalyticsClient client = new AbstractParams(app).getClient();
+        DeviceAnalyticsClient client = new AnalyticsHub(app).getClient();
         assertFalse(offMain(client::ensureConnected));
         assertFalse(offMain(client::isConnected));
 

@@ -81,7 +81,7 @@ public class ListDispatchTaskTest {
 
     @Test
     public void inflatesTheTrackerConfigIntoTheHolder() {
-        AbstractParams hub = new AbstractParams(withConfig(RuntimeEnvironment.getApplication()));
+        AnalyticsHub hub = new AnalyticsHub(withConfig(RuntimeEnvironment.getApplication()));
         Recorder recorder = new Recorder();
         assertSame(recorder.payload, new ListDispatchTask<>(hub, recorder).inflate(CONFIG_ID));
         assertEquals(List.of("screen app.Main=Home", "string trackingId=UA-1", "string blank=",

@@ -27,7 +27,7 @@ public class PropertyStateBuilderTest {
 
     @Test
     public void runnablesHandOnTheirCall() throws Exception {
-        AbstractParams hub = new AbstractParams(RuntimeEnvironment.getApplication());
+        AnalyticsHub hub = new AnalyticsHub(RuntimeEnvironment.getApplication());
         List<Object> calls = new ArrayList<>();
         new RetryPolicy((code, source) -> calls.add(code + " " + (source == hub.version())), 7, hub.version()).run();
         new CompletionRunnable(new OnCompleteListener() {

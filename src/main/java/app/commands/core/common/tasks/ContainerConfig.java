@@ -16,7 +16,7 @@ public final class ContainerConfig implements Runnable {
         // Registers the session before any handler runs. Host.finish is reached only if every
         // handler returns normally.
         this.version.getRegistry().register(this.version);
-        for (DisconnectSchedulerImpl handler : (List<DisconnectSchedulerImpl>) Host.getEntries(this.type)) {
+        for (SessionHandler handler : (List<SessionHandler>) Host.getEntries(this.type)) {
             handler.handle(this.version);
         }
         Host.finish(this.type, this.version);

@@ -5,14 +5,14 @@ import java.util.List;
 
 /** Runs sessions through its handlers; a session is open from register until finish. */
 public final class Host {
-    public final List<DisconnectSchedulerImpl> entries = new ArrayList<>();
+    public final List<SessionHandler> entries = new ArrayList<>();
     public final List<Session> open = new ArrayList<>();
 
     public void register(Session session) {
         open.add(session);
     }
 
-    public static List<DisconnectSchedulerImpl> getEntries(Host host) {
+    public static List<SessionHandler> getEntries(Host host) {
         return host.entries;
     }
 

@@ -4,10 +4,10 @@ import app.analytics.sdk.common.support.Keep;
 import app.commands.core.Host;
 
 @Keep
-public final class EventKey extends BaseServiceClient {
+public final class EventKey extends ResettableComponent {
 
   @Keep
-  public EventKey(AbstractParams wtf) {
+  public EventKey(ComponentHub wtf) {
     super(wtf);
   }
 

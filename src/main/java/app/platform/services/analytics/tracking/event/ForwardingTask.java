@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import app.analytics.event.ConfigSource;
-import app.analytics.event.TaskExecutors;
+import app.analytics.event.HubComponent;
 
 import app.platform.services.common.internal.Checks;
 import app.platform.services.common.util.Process;
@@ -279,7 +279,7 @@ public final class ForwardingTask {
         return Process.get();
     }
 
-    public static void reportTo(TaskExecutors d, String msg) {
+    public static void reportTo(HubComponent d, String msg) {
         d.report(msg);
     }
 

@@ -16,7 +16,7 @@ public class EventKeyTest {
     @Test
     public void describesTheDisplaySize() {
         DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-        EventKey key = new EventKey(new app.analytics.event.AbstractParams(RuntimeEnvironment.getApplication()));
+        EventKey key = new EventKey(new app.analytics.event.AnalyticsHub(RuntimeEnvironment.getApplication()));
         assertEquals(metrics.widthPixels + "x" + metrics.heightPixels, key.describe());
     }
 

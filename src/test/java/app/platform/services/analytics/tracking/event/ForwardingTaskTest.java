@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.analytics.event.AbstractParams;
+import app.analytics.event.AnalyticsHub;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ public class ForwardingTaskTest {
 
     @Test
     public void knowsItsProcessAndReadsTheConfig() {
-        AbstractParams hub = new AbstractParams(RuntimeEnvironment.getApplication());
+        AnalyticsHub hub = new AnalyticsHub(RuntimeEnvironment.getApplication());
         ForwardingTask task = hub.getForwardingTask();
         assertTrue(task.isMainProcess());
         hub.getContext().getApplicationInfo().processName = "other:process";

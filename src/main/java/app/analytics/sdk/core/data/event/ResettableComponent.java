@@ -3,10 +3,10 @@ package app.analytics.sdk.core.data.event;
 import app.commands.core.Host;
 
 /** Base of a component of the hub. reset() runs the component's onReset(). */
-public abstract class BaseServiceClient {
-  private final AbstractParams params;
+public abstract class ResettableComponent {
+  private final ComponentHub params;
 
-  public BaseServiceClient(AbstractParams params) {
+  public ResettableComponent(ComponentHub params) {
     this.params = params;
   }
 

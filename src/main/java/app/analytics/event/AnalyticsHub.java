@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import app.analytics.sdk.common.support.Clock;
 import app.commands.core.Host;
-import app.common.util.HandlerChainOriginAddress;
+import app.common.util.WallClock;
 import app.platform.services.analytics.tracking.event.AnalyticsContext;
 import app.platform.services.analytics.tracking.event.ForwardingTask;
 import app.sdk.internal.analytics.event.core.FactoryHolder;
@@ -15,10 +15,10 @@ import java.util.concurrent.ExecutorService;
  * The analytics hub: it makes each component once and hands it to the others. The config source is
  * made after the logger, so getConfigSourceOrNull() is null while the hub is being built.
  */
-public class AbstractParams extends app.analytics.sdk.core.data.event.AbstractParams implements AnalyticsContext {
+public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub implements AnalyticsContext {
     private final Context context;
-    private final HandlerChainOriginAddress clock = new HandlerChainOriginAddress();
-    private final TaskExecutors logger;
+    private final WallClock clock = new WallClock();
+    private final HubComponent logger;
     private final ConfigSource configSource;
     private final Host host;
     private final ForwardingTask forwardingTask;
@@ -34,9 +34,9 @@ public class AbstractParams extends app.analytics.sdk.core.data.event.AbstractPa
     private ExecutorService worker;
     private AppInfo info;
 
-    public AbstractParams(Context context) {
+    public AnalyticsHub(Context context) {
         this.context = context;
-        logger = new TaskExecutors(this);
+        logger = new HubComponent(this);
         configSource = new ConfigSource(this);
         host = new Host(context);
         forwardingTask = new ForwardingTask(this);
@@ -87,7 +87,7 @@ public class AbstractParams extends app.analytics.sdk.core.data.event.AbstractPa
         return configSource;
     }
 
-    public final HandlerChainOriginAddress getHandler() {
+    public final WallClock getHandler() {
         return clock;
     }
 
@@ -97,7 +97,7 @@ public class AbstractParams extends app.analytics.sdk.core.data.event.AbstractPa
     }
 
     @Override
-    public final TaskExecutors getLogger() {
+    public final HubComponent getLogger() {
         return logger;
     }
 

@@ -3,9 +3,9 @@ package app.analytics.event;
 import app.core.ThreadGuard;
 
 /** Base of the hub's components that talk to a service. */
-public abstract class BaseServiceClient extends TaskExecutors {
+public abstract class ServiceComponent extends HubComponent {
 
-    public BaseServiceClient(AbstractParams params) {
+    public ServiceComponent(AnalyticsHub params) {
         super(params);
     }
 

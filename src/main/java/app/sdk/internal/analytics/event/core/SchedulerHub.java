@@ -1,18 +1,18 @@
 package app.sdk.internal.analytics.event.core;
 
 import android.content.Context;
-import app.analytics.event.TaskExecutors;
+import app.analytics.event.HubComponent;
 import app.analytics.sdk.common.support.Clock;
 import java.util.concurrent.ExecutorService;
 
-/** What a DisconnectScheduler needs of the analytics hub. */
-public abstract class AbstractParams {
+/** What a DelayedTask needs of the analytics hub. */
+public abstract class SchedulerHub {
     public abstract Context context();
 
     /** The hub's clock. */
     public abstract Clock resolver();
 
-    public abstract TaskExecutors getLogger();
+    public abstract HubComponent getLogger();
 
     /** The hub's worker thread, where the components do their work off the main thread. */
     public abstract ExecutorService getWorker();

@@ -1,6 +1,6 @@
 package app.commands.core.common.tasks;
 
 /** A handler that the host runs on each session. */
-public interface DisconnectSchedulerImpl {
+public interface SessionHandler {
     void handle(Session session);
 }

@@ -14,13 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DisconnectSchedulerTest {
+public class DelayedTaskTest {
 
     @Test
     public void firesAfterItsDelayUnlessCancelled() throws Exception {
-        app.analytics.event.AbstractParams hub = new app.analytics.event.AbstractParams(RuntimeEnvironment.getApplication());
+        app.analytics.event.AnalyticsHub hub = new app.analytics.event.AnalyticsHub(RuntimeEnvironment.getApplication());
         AtomicInteger fired = new AtomicInteger();
-        DisconnectScheduler scheduler = new DisconnectScheduler(hub) {
+        DelayedTask scheduler = new DelayedTask(hub) {
             @Override
             public void onTimeout() {
                 fired.incrementAndGet();

@@ -6,39 +6,39 @@ import app.sdk.internal.analytics.common.util.Checks;
 /**
  * A scheduledTime of 0 marks that no post is pending.
  */
-public abstract class DisconnectScheduler {
+public abstract class DelayedTask {
     public static volatile Handler resolver;
     public volatile long scheduledTime;
-    public final AbstractParams executor;
+    public final SchedulerHub executor;
     public final Runnable source;
 
-    public DisconnectScheduler(AbstractParams executor) {
+    public DelayedTask(SchedulerHub executor) {
         Checks.checkNotNull(executor);
         this.executor = executor;
         source = new ScheduledRunnable(this);
     }
 
-    public static AbstractParams getExecutor(DisconnectScheduler scheduler) {
+    public static SchedulerHub getExecutor(DelayedTask scheduler) {
         return scheduler.executor;
     }
 
     // Lazily creates the handler on the main looper, shared by all schedulers
     private final Handler getHandler() {
-        if (DisconnectScheduler.resolver == null) {
+        if (DelayedTask.resolver == null) {
             Handler handler;
-            synchronized (DisconnectScheduler.class) {
+            synchronized (DelayedTask.class) {
                 // Checked again under the lock so concurrent first calls create only one handler.
-                if (DisconnectScheduler.resolver == null) {
-                    DisconnectScheduler.resolver = new SchedulerHandler(executor.context().getMainLooper());
+                if (DelayedTask.resolver == null) {
+                    DelayedTask.resolver = new SchedulerHandler(executor.context().getMainLooper());
                 }
-                handler = DisconnectScheduler.resolver;
+                handler = DelayedTask.resolver;
             }
             return handler;
         }
-        return DisconnectScheduler.resolver;
+        return DelayedTask.resolver;
     }
 
-    public static long clearScheduledTime(DisconnectScheduler scheduler, long time) {
+    public static long clearScheduledTime(DelayedTask scheduler, long time) {
         scheduler.scheduledTime = 0L;
         return 0L;
     }

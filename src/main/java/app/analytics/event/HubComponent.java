@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import android.util.Log;
 import app.commands.core.Host;
 import app.common.internal.Guards;
-import app.common.util.HandlerChainOriginAddress;
+import app.common.util.WallClock;
 import app.platform.services.analytics.tracking.event.ForwardingTask;
 
 /**
- * Logging helper over a required AbstractParams. The getters below delegate to it, and log output
+ * Logging helper over a required AnalyticsHub. The getters below delegate to it, and log output
  * goes to logcat under Clock.LOG_TAG.executor().
  */
-public class TaskExecutors {
-    public final AbstractParams version;
+public class HubComponent {
+    public final AnalyticsHub version;
 
-    public TaskExecutors(AbstractParams version) {
+    public HubComponent(AnalyticsHub version) {
         Guards.checkNotNull(version);
         this.version = version;
     }
@@ -139,15 +139,15 @@ public class TaskExecutors {
         return version.getTaskCompletionSource();
     }
 
-    public final AbstractParams getPolicy() {
+    public final AnalyticsHub getPolicy() {
         return version;
     }
 
-    public final AbstractParams getParams() {
+    public final AnalyticsHub getParams() {
         return version;
     }
 
-    public final HandlerChainOriginAddress getHandler() {
+    public final WallClock getHandler() {
         return version.getHandler();
     }
 

@@ -12,14 +12,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskExecutorsTest {
+public class HubComponentTest {
 
     @Test
     public void logsLoggableLevelsAndReportsWarningsAndErrors() {
         String tag = Clock.LOG_TAG.executor();
         ShadowLog.setLoggable(tag, Log.INFO);
-        AbstractParams hub = new AbstractParams(RuntimeEnvironment.getApplication());
-        TaskExecutors logger = hub.getLogger();
+        AnalyticsHub hub = new AnalyticsHub(RuntimeEnvironment.getApplication());
+        HubComponent logger = hub.getLogger();
         ShadowLog.clear();
 
         logger.debug("Hidden", "x");
@@ -34,8 +34,8 @@ public class TaskExecutorsTest {
         assertEquals("Upload: id, 3", logs.get(1).msg);
         assertEquals(2, hub.getConfigSourceOrNull().count);
         assertEquals("6 Failed: java.lang.IllegalStateException: boom", hub.getConfigSourceOrNull().last);
-        assertEquals("a, b", TaskExecutors.formatMessage(null, "a", "b", null));
-        assertEquals("t: false", TaskExecutors.formatMessage("t", "", Boolean.FALSE, null));
+        assertEquals("a, b", HubComponent.formatMessage(null, "a", "b", null));
+        assertEquals("t: false", HubComponent.formatMessage("t", "", Boolean.FALSE, null));
     }
 
     @Test
