@@ -43,10 +43,6 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
         client = new DeviceAnalyticsClient(this);
     }
 
-    public final Context executor() {
-        return context;
-    }
-
     @Override
     public final Context getContext() {
         return context;
@@ -74,10 +70,6 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
         return info;
     }
 
-    public final ConfigSource version() {
-        return configSource;
-    }
-
     public final ConfigSource getConfigSourceOrNull() {
         return configSource;
     }
@@ -92,7 +84,7 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
     }
 
     @Override
-    public final Clock resolver() {
+    public final Clock clock() {
         return clock;
     }
 

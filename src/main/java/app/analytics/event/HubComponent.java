@@ -13,11 +13,11 @@ import app.platform.services.analytics.tracking.event.ForwardingTask;
  * goes to logcat under Clock.LOG_TAG.executor().
  */
 public class HubComponent {
-    public final AnalyticsHub version;
+    public final AnalyticsHub hub;
 
-    public HubComponent(AnalyticsHub version) {
-        Guards.checkNotNull(version);
-        this.version = version;
+    public HubComponent(AnalyticsHub hub) {
+        Guards.checkNotNull(hub);
+        this.hub = hub;
     }
 
     /**
@@ -57,23 +57,23 @@ public class HubComponent {
         return stringBuilder.toString();
     }
 
-    private final void logMessage(int v, String tag, Object object, Object object2, Object object3) {
+    private final void logMessage(int level, String tag, Object object, Object object2, Object object3) {
         // Without a config source, messages only go to logcat.
-        ConfigSource configSource = version == null ? null : version.getConfigSourceOrNull();
-        String executor = Clock.LOG_TAG.executor();
+        ConfigSource configSource = hub == null ? null : hub.getConfigSourceOrNull();
+        String logTag = Clock.LOG_TAG.executor();
 
         if (configSource == null) {
             // Formatting only runs when the level is loggable, so suppressed levels build no
             // string.
-            if (Log.isLoggable(executor, v)) Log.println(v, executor, formatMessage(tag, object, object2, object3));
+            if (Log.isLoggable(logTag, level)) Log.println(level, logTag, formatMessage(tag, object, object2, object3));
         } else {
             // Messages at WARN and above are also handed to the config source.
-            if (Log.isLoggable(executor, v)) Log.println(v, executor, formatMessage(tag, object, object2, object3));
+            if (Log.isLoggable(logTag, level)) Log.println(level, logTag, formatMessage(tag, object, object2, object3));
 
             // This is not gated by Log.isLoggable, so WARN and ERROR reach the config source as
             // raw parts even when logcat suppresses them.
-            if (v >= 5) {
-                configSource.report(v, tag, object, object2, object3);
+            if (level >= 5) {
+                configSource.report(level, tag, object, object2, object3);
             }
         }
     }
@@ -99,8 +99,8 @@ public class HubComponent {
      * True only when the tag is loggable at VERBOSE, the lowest level.
      */
     public static boolean isDebugLoggable() {
-        String executor = Clock.LOG_TAG.executor();
-        return Log.isLoggable(executor, Log.VERBOSE);
+        String logTag = Clock.LOG_TAG.executor();
+        return Log.isLoggable(logTag, Log.VERBOSE);
     }
 
     public final void verbose(String tag) {
@@ -124,67 +124,67 @@ public class HubComponent {
     }
 
     public final Context getContext() {
-        return version.executor();
+        return hub.getContext();
     }
 
     public final AppInfo getInfo() {
-        return version.getInfo();
+        return hub.getInfo();
     }
 
     public final TokenBinder getTokenBinder() {
-        return version.getTokenBinder();
+        return hub.getTokenBinder();
     }
 
     public final CompletionSource getTaskCompletionSource() {
-        return version.getTaskCompletionSource();
+        return hub.getTaskCompletionSource();
     }
 
     public final AnalyticsHub getPolicy() {
-        return version;
+        return hub;
     }
 
     public final AnalyticsHub getParams() {
-        return version;
+        return hub;
     }
 
     public final WallClock getHandler() {
-        return version.getHandler();
+        return hub.getHandler();
     }
 
     public final ConfigSource getConfigSource() {
-        return version.version();
+        return hub.getConfig();
     }
 
     public final ResultBatcher getBatchResult() {
-        return version.getBatchResult();
+        return hub.getBatchResult();
     }
 
     public final HashUtil getHashUtil() {
-        return version.getHashUtil();
+        return hub.getHashUtil();
     }
 
     public final TypeResolver getTypeResolver() {
-        return version.getTypeResolver();
+        return hub.getTypeResolver();
     }
 
     public final Host getHost() {
-        return version.getHost();
+        return hub.getHost();
     }
 
     public final ForwardingTask getForwardingTask() {
-        return version.getForwardingTask();
+        return hub.getForwardingTask();
     }
 
     public final Dispatcher getDispatcher() {
-        return version.getDispatcher();
+        return hub.getDispatcher();
     }
 
     public final CompleteListener getOnCompleteListener() {
-        return version.getOnCompleteListener();
+        return hub.getOnCompleteListener();
     }
 
     public final Component getComponent() {
-        return version.getComponent();
+        return hub.getComponent();
     }
 
     public final void verbose(String tag, Object object) {

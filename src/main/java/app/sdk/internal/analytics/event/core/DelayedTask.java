@@ -7,35 +7,35 @@ import app.sdk.internal.analytics.common.util.Checks;
  * A scheduledTime of 0 marks that no post is pending.
  */
 public abstract class DelayedTask {
-    public static volatile Handler resolver;
+    public static volatile Handler mainHandler;
     public volatile long scheduledTime;
-    public final SchedulerHub executor;
-    public final Runnable source;
+    public final SchedulerHub hub;
+    public final Runnable runnable;
 
-    public DelayedTask(SchedulerHub executor) {
-        Checks.checkNotNull(executor);
-        this.executor = executor;
-        source = new ScheduledRunnable(this);
+    public DelayedTask(SchedulerHub hub) {
+        Checks.checkNotNull(hub);
+        this.hub = hub;
+        runnable = new ScheduledRunnable(this);
     }
 
-    public static SchedulerHub getExecutor(DelayedTask scheduler) {
-        return scheduler.executor;
+    public static SchedulerHub getHub(DelayedTask scheduler) {
+        return scheduler.hub;
     }
 
     // Lazily creates the handler on the main looper, shared by all schedulers
     private final Handler getHandler() {
-        if (DelayedTask.resolver == null) {
+        if (DelayedTask.mainHandler == null) {
             Handler handler;
             synchronized (DelayedTask.class) {
                 // Checked again under the lock so concurrent first calls create only one handler.
-                if (DelayedTask.resolver == null) {
-                    DelayedTask.resolver = new SchedulerHandler(executor.context().getMainLooper());
+                if (DelayedTask.mainHandler == null) {
+                    DelayedTask.mainHandler = new SchedulerHandler(hub.context().getMainLooper());
                 }
-                handler = DelayedTask.resolver;
+                handler = DelayedTask.mainHandler;
             }
             return handler;
         }
-        return DelayedTask.resolver;
+        return DelayedTask.mainHandler;
     }
 
     public static long clearScheduledTime(DelayedTask scheduler, long time) {
@@ -46,7 +46,7 @@ public abstract class DelayedTask {
     public final long getElapsedTime() {
         if (scheduledTime != 0L) {
             // abs keeps the result non-negative if now() is earlier than scheduledTime.
-            return Math.abs(executor.resolver().now() - scheduledTime);
+            return Math.abs(hub.clock().now() - scheduledTime);
         }
         return 0L;
     }
@@ -63,13 +63,13 @@ public abstract class DelayedTask {
             if (delay >= 0L) {
                 // The delay counts from the original schedule time: scheduled at 1000, now 1300,
                 // delay 500 reposts after 200. An overdue delay posts at once.
-                long left = delay - Math.abs(executor.resolver().now() - scheduledTime);
+                long left = delay - Math.abs(hub.clock().now() - scheduledTime);
                 if (left >= 0L) {
                     remaining = left;
                 }
-                getHandler().removeCallbacks(source);
-                if (!getHandler().postDelayed(source, remaining)) {
-                    executor.getLogger().warn("Failed to adjust delayed post. time", remaining);
+                getHandler().removeCallbacks(runnable);
+                if (!getHandler().postDelayed(runnable, remaining)) {
+                    hub.getLogger().warn("Failed to adjust delayed post. time", remaining);
                 }
                 return;
             }
@@ -82,9 +82,9 @@ public abstract class DelayedTask {
 		// Cancelling first keeps at most one pending post. A negative delay leaves it cancelled.
 		cancel();
 		if (delay < 0) return;
-		scheduledTime = executor.resolver().now();
-		if (!getHandler().postDelayed(source, delay))
-			executor.getLogger().warn("Failed to schedule delayed post. time", delay);
+		scheduledTime = hub.clock().now();
+		if (!getHandler().postDelayed(runnable, delay))
+			hub.getLogger().warn("Failed to schedule delayed post. time", delay);
 	}
 
     /** schedule under the name that DeviceAnalyticsClient calls. */
@@ -94,6 +94,6 @@ public abstract class DelayedTask {
 
     public final void cancel() {
         scheduledTime = 0L;
-        getHandler().removeCallbacks(source);
+        getHandler().removeCallbacks(runnable);
     }
 }

@@ -16,7 +16,7 @@ public final class ScheduledRunnable implements Runnable {
     @Override
     public final void run() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            DelayedTask.getExecutor(scheduler).getWorker().execute(this);
+            DelayedTask.getHub(scheduler).getWorker().execute(this);
             return;
         }
         boolean scheduled = scheduler.isScheduled();

@@ -10,7 +10,7 @@ public abstract class SchedulerHub {
     public abstract Context context();
 
     /** The hub's clock. */
-    public abstract Clock resolver();
+    public abstract Clock clock();
 
     public abstract HubComponent getLogger();
 
