@@ -4,39 +4,39 @@ import java.io.IOException;
 
 /**
  * Base of the messages. It keeps the fields that a message does not know as read and writes them
- * back after the known ones. ContainerSpec writes and parses under other names (ToStringHelper,
- * executor, parseUnknown); both sets lead to the same code.
+ * back after the known ones. ContainerSpec writes and parses through writeFields, readFields and
+ * parseUnknown, which writeTo, mergeFrom and parseUnknownField lead to.
  */
 public abstract class BaseMessage<T extends BaseMessage<T>> implements ProtoMessage {
 
     /** Unknown fields, or null while there are none. */
-    protected Extras source;
+    protected Extras unknownFields;
 
     /** Cached serialized size, -1 while not computed. */
-    protected int executor = -1;
+    protected int cachedSize = -1;
 
     /** Size of the unknown fields; subclasses add their own fields. */
     public int getSerializedSize() {
-        return source == null ? 0 : source.size();
+        return unknownFields == null ? 0 : unknownFields.size();
     }
 
     public void writeTo(CodedOutput output) throws IOException {
-        ToStringHelper(output);
+        writeFields(output);
     }
 
     /** Writes the unknown fields; ContainerSpec overrides it to write its own first. */
-    public void ToStringHelper(CodedOutput output) throws IOException {
-        if (source != null) {
-            source.writeTo(output);
+    public void writeFields(CodedOutput output) throws IOException {
+        if (unknownFields != null) {
+            unknownFields.writeTo(output);
         }
     }
 
     public MessageResult mergeFrom(CodedInput input) throws IOException {
-        return executor(input);
+        return readFields(input);
     }
 
     /** Parses up to the end of input; a message that names no fields keeps each as unknown. */
-    public MessageResult executor(CodedInput input) throws IOException {
+    public MessageResult readFields(CodedInput input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0 || !parseUnknownField(input, tag)) {
@@ -51,10 +51,10 @@ public abstract class BaseMessage<T extends BaseMessage<T>> implements ProtoMess
         if (!input.skipField(tag)) {
             return false;
         }
-        if (source == null) {
-            source = new Extras();
+        if (unknownFields == null) {
+            unknownFields = new Extras();
         }
-        source.add(tag, input.getData(start, input.getPosition() - start));
+        unknownFields.add(tag, input.getData(start, input.getPosition() - start));
         return true;
     }
 

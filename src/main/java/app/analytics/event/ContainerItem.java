@@ -16,15 +16,15 @@ public final class ContainerItem extends BaseMessage<ContainerItem> {
         if (!(o instanceof ContainerItem)) {
             return false;
         }
-        Extras other = ((ContainerItem) o).source;
-        if (source == null || source.isEmpty()) {
+        Extras other = ((ContainerItem) o).unknownFields;
+        if (unknownFields == null || unknownFields.isEmpty()) {
             return other == null || other.isEmpty();
         }
-        return source.equals(other);
+        return unknownFields.equals(other);
     }
 
     @Override
     public final int hashCode() {
-        return 527 + (source == null || source.isEmpty() ? 0 : source.hashCode());
+        return 527 + (unknownFields == null || unknownFields.isEmpty() ? 0 : unknownFields.hashCode());
     }
 }

@@ -4,15 +4,15 @@ import java.io.IOException;
 
 public final class ContainerRequest extends BaseMessage<ContainerRequest> {
 	public ContainerItem[] items;
-	public ContainerResources resolver;
+	public ContainerResources resources;
 	public String version;
 
 	public ContainerRequest() {
 		super();
-		source = null;
-		executor = -1;
+		unknownFields = null;
+		cachedSize = -1;
 		items = ContainerItem.emptyArray();
-		resolver = null;
+		resources = null;
 		version = "";
 	}
 
@@ -26,8 +26,8 @@ public final class ContainerRequest extends BaseMessage<ContainerRequest> {
 				}
 			}
 		}
-		if (resolver != null) {
-			output.writeMessage(2, resolver);
+		if (resources != null) {
+			output.writeMessage(2, resources);
 		}
 		if (version != null && !version.equals("")) {
 			output.writeString(3, version);
@@ -46,8 +46,8 @@ public final class ContainerRequest extends BaseMessage<ContainerRequest> {
 				}
 			}
 		}
-		if (resolver != null) {
-			length += CodedOutput.computeMessageSize(2, resolver);
+		if (resources != null) {
+			length += CodedOutput.computeMessageSize(2, resources);
 		}
 		if (version != null && !version.equals("")) {
 			length += CodedOutput.computeStringSize(3, version);
@@ -67,27 +67,27 @@ public final class ContainerRequest extends BaseMessage<ContainerRequest> {
 		if (!ArrayUtil.equals(items, other.items)) {
 			return false;
 		}
-		if (resolver != null ? !resolver.equals(other.resolver)
-				: other.resolver != null) {
+		if (resources != null ? !resources.equals(other.resources)
+				: other.resources != null) {
 			return false;
 		}
 		if (version != null ? !version.equals(other.version) : other.version != null) {
 			return false;
 		}
-		// A null source and an empty one compare equal, and hashCode gives both 0 to match.
-		if (source == null || source.isEmpty()) {
-			return other.source == null || other.source.isEmpty();
+		// A null unknownFields and an empty one compare equal, and hashCode gives both 0 to match.
+		if (unknownFields == null || unknownFields.isEmpty()) {
+			return other.unknownFields == null || other.unknownFields.isEmpty();
 		} else {
-			return source.equals(other.source);
+			return unknownFields.equals(other.unknownFields);
 		}
 	}
 
 	@Override
 	public final int hashCode() {
 		int hash = ((527 + ContainerRequest.class.getName().hashCode()) * 31 + ArrayUtil.hashCode(items)) * 31
-				+ (resolver != null ? resolver.hashCode() : 0);
+				+ (resources != null ? resources.hashCode() : 0);
 		hash = (hash * 31 + (version != null ? version.hashCode() : 0)) * 31;
-		hash += (source != null && !source.isEmpty() ? source.hashCode() : 0);
+		hash += (unknownFields != null && !unknownFields.isEmpty() ? unknownFields.hashCode() : 0);
 		return hash;
 	}
 
@@ -127,10 +127,10 @@ public final class ContainerRequest extends BaseMessage<ContainerRequest> {
 				}
 
 				case 18: {
-					if (resolver == null) {
-						resolver = new ContainerResources();
+					if (resources == null) {
+						resources = new ContainerResources();
 					}
-					input.readMessage(resolver);
+					input.readMessage(resources);
 					break;
 				}
 

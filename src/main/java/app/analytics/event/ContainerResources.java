@@ -12,16 +12,16 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 	public ContainerResources()
 	{
 		super();
-		this.source = null;
-		this.executor = -1;
+		this.unknownFields = null;
+		this.cachedSize = -1;
 	}
 	
 	public String[] aliases = RepeatedFieldHelper.EMPTY_ARRAY;
 	
-	public String[] resolver = RepeatedFieldHelper.EMPTY_ARRAY;
-	public ContainerManager[] version = ContainerManager.emptyArray();
-	public Labels.Row[] type = new Labels.Row[] { };
-	public Labels.Mark[] bundle = new Labels.Mark[] { };
+	public String[] strings = RepeatedFieldHelper.EMPTY_ARRAY;
+	public ContainerValue[] values = ContainerValue.emptyArray();
+	public Labels.Row[] rows = new Labels.Row[] { };
+	public Labels.Mark[] firstMarks = new Labels.Mark[] { };
 	public Labels.Mark[] marks = new Labels.Mark[] { };
 	public Labels.Mark[] extraMarks = new Labels.Mark[] { };
 	public Labels.Range[] ranges = new Labels.Range[] { };
@@ -61,11 +61,11 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 		{
 		}
 		
-		if ((this.resolver != null) && (this.resolver.length > 0))
+		if ((this.strings != null) && (this.strings.length > 0))
 		{
-			for (int i = 0; i < this.resolver.length; i++)
+			for (int i = 0; i < this.strings.length; i++)
 			{
-				java.lang.String element = this.resolver[i];
+				java.lang.String element = this.strings[i];
 				
 				if (element != null)
 				{
@@ -74,11 +74,11 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 			}
 		}
 		
-		if ((this.version != null) && (this.version.length > 0))
+		if ((this.values != null) && (this.values.length > 0))
 		{
-			for (int i = 0; i < this.version.length; i++)
+			for (int i = 0; i < this.values.length; i++)
 			{
-				ContainerManager element = this.version[i];
+				ContainerValue element = this.values[i];
 				
 				if (element != null)
 				{
@@ -87,11 +87,11 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 			}
 		}
 		
-		if ((this.type != null) && (this.type.length > 0))
+		if ((this.rows != null) && (this.rows.length > 0))
 		{
-			for (int i = 0; i < this.type.length; i++)
+			for (int i = 0; i < this.rows.length; i++)
 			{
-				Labels.Row element = this.type[i];
+				Labels.Row element = this.rows[i];
 				
 				if (element != null)
 				{
@@ -100,11 +100,11 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 			}
 		}
 		
-		if ((this.bundle != null) && (this.bundle.length > 0))
+		if ((this.firstMarks != null) && (this.firstMarks.length > 0))
 		{
-			for (int i = 0; i < this.bundle.length; i++)
+			for (int i = 0; i < this.firstMarks.length; i++)
 			{
-				Labels.Mark element = this.bundle[i];
+				Labels.Mark element = this.firstMarks[i];
 				
 				if (element != null)
 				{
@@ -181,7 +181,7 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 		// Compares bit patterns, so -0.0f is written as non-default and NaN is written too.
 		if (Float.floatToIntBits(this.ratio) != Float.floatToIntBits(0))
 		{
-			// Wire type 5 is fixed32: four little-endian bytes follow the tag.
+			// Wire rows 5 is fixed32: four little-endian bytes follow the tag.
 			output.writeTag(15, 5);
 			output.writeFixed32NoTag(Float.floatToIntBits(this.ratio));
 		}
@@ -241,13 +241,13 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 		// Starts from the unknown-field bytes that super.writeTo appends.
 		int size = super.getSerializedSize();
 		
-		if ((this.resolver != null) && (this.resolver.length > 0))
+		if ((this.strings != null) && (this.strings.length > 0))
 		{
 			int dataSize = 0;
 			int dataCount = 0;
-			for (int i = 0; i < this.resolver.length; i++)
+			for (int i = 0; i < this.strings.length; i++)
 			{
-				java.lang.String element = this.resolver[i];
+				java.lang.String element = this.strings[i];
 				
 				if (element != null)
 				{
@@ -262,11 +262,11 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 			size += (1 * dataCount);
 		}
 		
-		if ((this.version != null) && (this.version.length > 0))
+		if ((this.values != null) && (this.values.length > 0))
 		{
-			for (int i = 0; i < this.version.length; i++)
+			for (int i = 0; i < this.values.length; i++)
 			{
-				ContainerManager element = this.version[i];
+				ContainerValue element = this.values[i];
 				
 				if (element != null)
 				{
@@ -275,11 +275,11 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 			}
 		}
 		
-		if ((this.type != null) && (this.type.length > 0))
+		if ((this.rows != null) && (this.rows.length > 0))
 		{
-			for (int i = 0; i < this.type.length; i++)
+			for (int i = 0; i < this.rows.length; i++)
 			{
-				Labels.Row element = this.type[i];
+				Labels.Row element = this.rows[i];
 				
 				if (element != null)
 				{
@@ -288,11 +288,11 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 			}
 		}
 		
-		if ((this.bundle != null) && (this.bundle.length > 0))
+		if ((this.firstMarks != null) && (this.firstMarks.length > 0))
 		{
-			for (int i = 0; i < this.bundle.length; i++)
+			for (int i = 0; i < this.firstMarks.length; i++)
 			{
-				Labels.Mark element = this.bundle[i];
+				Labels.Mark element = this.firstMarks[i];
 				
 				if (element != null)
 				{
@@ -455,19 +455,19 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 			return false;
 		}
 		
-		if (!ArrayUtil.equals(this.resolver, other.resolver))
+		if (!ArrayUtil.equals(this.strings, other.strings))
 		{
 			return false;
 		}
-		if (!ArrayUtil.equals(this.version, other.version))
+		if (!ArrayUtil.equals(this.values, other.values))
 		{
 			return false;
 		}
-		if (!ArrayUtil.equals(this.type, other.type))
+		if (!ArrayUtil.equals(this.rows, other.rows))
 		{
 			return false;
 		}
-		if (!ArrayUtil.equals(this.bundle, other.bundle))
+		if (!ArrayUtil.equals(this.firstMarks, other.firstMarks))
 		{
 			return false;
 		}
@@ -558,12 +558,12 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 		}
 		
 		// A missing and an empty unknown-field set count as equal
-		if ((this.source == null) || (this.source.isEmpty()))
+		if ((this.unknownFields == null) || (this.unknownFields.isEmpty()))
 		{
-			return (other.source == null) || (other.source.isEmpty());
+			return (other.unknownFields == null) || (other.unknownFields.isEmpty());
 		}
 		
-		return this.source.equals(other.source);
+		return this.unknownFields.equals(other.unknownFields);
 	}
 	
 	/**
@@ -581,10 +581,10 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 		int hash = 17;
 		hash = 31 * hash + ContainerResources.class.getName().hashCode();
 		hash = 31 * hash + ArrayUtil.hashCode(this.aliases);
-		hash = 31 * hash + ArrayUtil.hashCode(this.resolver);
-		hash = 31 * hash + ArrayUtil.hashCode(this.version);
-		hash = 31 * hash + ArrayUtil.hashCode(this.type);
-		hash = 31 * hash + ArrayUtil.hashCode(this.bundle);
+		hash = 31 * hash + ArrayUtil.hashCode(this.strings);
+		hash = 31 * hash + ArrayUtil.hashCode(this.values);
+		hash = 31 * hash + ArrayUtil.hashCode(this.rows);
+		hash = 31 * hash + ArrayUtil.hashCode(this.firstMarks);
 		hash = 31 * hash + ArrayUtil.hashCode(this.marks);
 		hash = 31 * hash + ArrayUtil.hashCode(this.extraMarks);
 		hash = 31 * hash + ArrayUtil.hashCode(this.ranges);
@@ -598,8 +598,8 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 		hash = 31 * hash + ((this.enabled) ? 1231 : 1237);
 		hash = 31 * hash + ArrayUtil.hashCode(this.tags);
 		hash = 31 * hash + this.count;
-		// Matches the rule in equals: null and an empty source hash alike.
-		hash = 31 * hash + (((this.source != null) && (!this.source.isEmpty())) ? this.source.hashCode() : 0);
+		// Matches the rule in equals: null and an empty unknownFields hash alike.
+		hash = 31 * hash + (((this.unknownFields != null) && (!this.unknownFields.isEmpty())) ? this.unknownFields.hashCode() : 0);
 		
 		return hash;
 	}
@@ -625,7 +625,7 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 				case 0:
 					return this;
 				
-				// Tag 10 is field 1, wire type 2: field << 3 | type, so 1 << 3 | 2 = 10. The other
+				// Tag 10 is field 1, wire rows 2: field << 3 | rows, so 1 << 3 | 2 = 10. The other
 				// case labels follow the same rule, for example 125 = 15 << 3 | 5.
 				case 10:
 				{
@@ -635,16 +635,16 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 					int arraySize = RepeatedFieldHelper.countRepeatedFields(input, 10);
 					java.lang.String[] temp_resolver;
 					int i = 0;
-					if (this.resolver != null)
+					if (this.strings != null)
 					{
-						i = this.resolver.length;
+						i = this.strings.length;
 					}
 					// Existing entries are kept in front. With 2 held and 3 read, the new array
 					// has 5 slots.
 					temp_resolver = new java.lang.String[i + arraySize];
 					if (i != 0)
 					{
-						System.arraycopy(this.resolver, 0, temp_resolver, 0, i);
+						System.arraycopy(this.strings, 0, temp_resolver, 0, i);
 					}
 					// Every value but the last is followed by a readTag that consumes the next
 					// identical tag.
@@ -656,35 +656,35 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 					// The last value is read without a following readTag, so the outer loop reads
 					// the next field's tag.
 					temp_resolver[i] = input.readString();
-					this.resolver = temp_resolver;
+					this.strings = temp_resolver;
 					continue;
 				}
 				
 				case 18:
 				{
 					int arraySize = RepeatedFieldHelper.countRepeatedFields(input, 18);
-					ContainerManager[] temp_version;
+					ContainerValue[] temp_version;
 					int i = 0;
-					if (this.version != null)
+					if (this.values != null)
 					{
-						i = this.version.length;
+						i = this.values.length;
 					}
-					temp_version = new ContainerManager[i + arraySize];
+					temp_version = new ContainerValue[i + arraySize];
 					if (i != 0)
 					{
-						System.arraycopy(this.version, 0, temp_version, 0, i);
+						System.arraycopy(this.values, 0, temp_version, 0, i);
 					}
 					for (; i < temp_version.length - 1; i++)
 					{
 						// A fresh element is created for each entry rather than reusing an
 						// existing one.
-						temp_version[i] = new ContainerManager();
+						temp_version[i] = new ContainerValue();
 						input.readMessage(temp_version[i]);
 						input.readTag();
 					}
-					temp_version[i] = new ContainerManager();
+					temp_version[i] = new ContainerValue();
 					input.readMessage(temp_version[i]);
-					this.version = temp_version;
+					this.values = temp_version;
 					continue;
 				}
 				
@@ -693,14 +693,14 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 					int arraySize = RepeatedFieldHelper.countRepeatedFields(input, 26);
 					Labels.Row[] temp_type;
 					int i = 0;
-					if (this.type != null)
+					if (this.rows != null)
 					{
-						i = this.type.length;
+						i = this.rows.length;
 					}
 					temp_type = new Labels.Row[i + arraySize];
 					if (i != 0)
 					{
-						System.arraycopy(this.type, 0, temp_type, 0, i);
+						System.arraycopy(this.rows, 0, temp_type, 0, i);
 					}
 					for (; i < temp_type.length - 1; i++)
 					{
@@ -708,7 +708,7 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 						input.readTag();
 					}
 					temp_type[i] = (Labels.Row)input.readMessage(Labels.Row.factory());
-					this.type = temp_type;
+					this.rows = temp_type;
 					continue;
 				}
 				
@@ -717,14 +717,14 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 					int arraySize = RepeatedFieldHelper.countRepeatedFields(input, 34);
 					Labels.Mark[] temp_bundle;
 					int i = 0;
-					if (this.bundle != null)
+					if (this.firstMarks != null)
 					{
-						i = this.bundle.length;
+						i = this.firstMarks.length;
 					}
 					temp_bundle = new Labels.Mark[i + arraySize];
 					if (i != 0)
 					{
-						System.arraycopy(this.bundle, 0, temp_bundle, 0, i);
+						System.arraycopy(this.firstMarks, 0, temp_bundle, 0, i);
 					}
 					for (; i < temp_bundle.length - 1; i++)
 					{
@@ -732,7 +732,7 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 						input.readTag();
 					}
 					temp_bundle[i] = (Labels.Mark)input.readMessage(Labels.Mark.factory());
-					this.bundle = temp_bundle;
+					this.firstMarks = temp_bundle;
 					continue;
 				}
 				

@@ -3,24 +3,24 @@ package app.analytics.event;
 import java.io.IOException;
 
 /**
- * Message with three repeated fields: 1 and 2 hold ContainerManager, 3 holds Labels.Label. Null
+ * Message with three repeated fields: 1 and 2 hold ContainerValue, 3 holds Labels.Label. Null
  * arrays or null elements are treated as absent everywhere.
  */
 public final class ContainerSpec extends BaseMessage<ContainerSpec> {
 
-    public ContainerManager[] ToStringHelper = ContainerManager.emptyArray();
+    public ContainerValue[] firstValues = ContainerValue.emptyArray();
 
-    public ContainerManager[] resolver = ContainerManager.emptyArray();
+    public ContainerValue[] secondValues = ContainerValue.emptyArray();
 
-    public Labels.Label[] version = new Labels.Label[0];
+    public Labels.Label[] labels = new Labels.Label[0];
 
     public ContainerSpec() {
-        this.source = null;
-        this.executor = -1;
+        this.unknownFields = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final void ToStringHelper(final CodedOutput output) throws IOException {
+    public final void writeFields(final CodedOutput output) throws IOException {
         //noinspection unused
         final int totalLength = 5 * 6 + 10 + 1 * 4 - 4 - 4 + 2 - 10 + 0 * 6;
         if (totalLength % 10 > 0) {//noinspection ConstantConditions
@@ -28,31 +28,31 @@ public final class ContainerSpec extends BaseMessage<ContainerSpec> {
         // Fields are written in number order 1, 2, 3 and null elements are skipped.
         // getSerializedSize must skip the same elements or the declared length will not match the
         // bytes written.
-        if (this.ToStringHelper != null && this.ToStringHelper.length > 0) {
-            for (int loopIndex = 0; loopIndex < this.ToStringHelper.length; loopIndex++) {
-                final ContainerManager message = this.ToStringHelper[loopIndex];
+        if (this.firstValues != null && this.firstValues.length > 0) {
+            for (int loopIndex = 0; loopIndex < this.firstValues.length; loopIndex++) {
+                final ContainerValue message = this.firstValues[loopIndex];
                 if (message != null) {
                     output.writeMessage(1, message);
                 }
             }
         }
-        if (this.resolver != null && this.resolver.length > 0) {
-            for (int loopIndex = 0; loopIndex < this.resolver.length; loopIndex++) {
-                final ContainerManager message = this.resolver[loopIndex];
+        if (this.secondValues != null && this.secondValues.length > 0) {
+            for (int loopIndex = 0; loopIndex < this.secondValues.length; loopIndex++) {
+                final ContainerValue message = this.secondValues[loopIndex];
                 if (message != null) {
                     output.writeMessage(2, message);
                 }
             }
         }
-        if (this.version != null && this.version.length > 0) {
-            for (int loopIndex = 0; loopIndex < this.version.length; loopIndex++) {
-                final Labels.Label message = this.version[loopIndex];
+        if (this.labels != null && this.labels.length > 0) {
+            for (int loopIndex = 0; loopIndex < this.labels.length; loopIndex++) {
+                final Labels.Label message = this.labels[loopIndex];
                 if (message != null) {
                     output.writeMessageLite(3, message);
                 }
             }
         }
-        super.ToStringHelper(output);
+        super.writeFields(output);
     }
 
     @Override
@@ -64,25 +64,25 @@ public final class ContainerSpec extends BaseMessage<ContainerSpec> {
         int size = 0;
         // Counts the base message's bytes too, matching the super call at the end of the write.
         size += super.getSerializedSize();
-        if (this.ToStringHelper != null && this.ToStringHelper.length > 0) {
-            for (int loopIndex = 0; loopIndex < this.ToStringHelper.length; loopIndex++) {
-                final ContainerManager message = this.ToStringHelper[loopIndex];
+        if (this.firstValues != null && this.firstValues.length > 0) {
+            for (int loopIndex = 0; loopIndex < this.firstValues.length; loopIndex++) {
+                final ContainerValue message = this.firstValues[loopIndex];
                 if (message != null) {
                     size += CodedOutput.computeMessageSize(1, message);
                 }
             }
         }
-        if (this.resolver != null && this.resolver.length > 0) {
-            for (int loopIndex = 0; loopIndex < this.resolver.length; loopIndex++) {
-                final ContainerManager message = this.resolver[loopIndex];
+        if (this.secondValues != null && this.secondValues.length > 0) {
+            for (int loopIndex = 0; loopIndex < this.secondValues.length; loopIndex++) {
+                final ContainerValue message = this.secondValues[loopIndex];
                 if (message != null) {
                     size += CodedOutput.computeMessageSize(2, message);
                 }
             }
         }
-        if (this.version != null && this.version.length > 0) {
-            for (int loopIndex = 0; loopIndex < this.version.length; loopIndex++) {
-                final Labels.Label message = this.version[loopIndex];
+        if (this.labels != null && this.labels.length > 0) {
+            for (int loopIndex = 0; loopIndex < this.labels.length; loopIndex++) {
+                final Labels.Label message = this.labels[loopIndex];
                 if (message != null) {
                     size += TagUtil.computeMessageSize(3, message);
                 }
@@ -103,19 +103,19 @@ public final class ContainerSpec extends BaseMessage<ContainerSpec> {
             return false;
         } else {
             final ContainerSpec by = (ContainerSpec) msg;
-            if (!ArrayUtil.equals(this.ToStringHelper, by.ToStringHelper)) {
+            if (!ArrayUtil.equals(this.firstValues, by.firstValues)) {
                 return false;
-            } else if (!ArrayUtil.equals(this.resolver, by.resolver)) {
+            } else if (!ArrayUtil.equals(this.secondValues, by.secondValues)) {
                 return false;
-            } else if (!ArrayUtil.equals(this.version, by.version)) {
+            } else if (!ArrayUtil.equals(this.labels, by.labels)) {
                 return false;
             } else {
-                // A null source and an empty source compare equal, and hashCode maps both to 0 so
+                // A null unknownFields and an empty unknownFields compare equal, and hashCode maps both to 0 so
                 // equal objects hash alike.
-                if (this.source == null || this.source.isEmpty()) {
-                    return by.source == null || by.source.isEmpty();
+                if (this.unknownFields == null || this.unknownFields.isEmpty()) {
+                    return by.unknownFields == null || by.unknownFields.isEmpty();
                 }
-                return this.source.equals(by.source);
+                return this.unknownFields.equals(by.unknownFields);
             }
         }
     }
@@ -129,15 +129,15 @@ public final class ContainerSpec extends BaseMessage<ContainerSpec> {
         // Seeding with the class name keeps empty messages of different classes from sharing a
         // hash.
         int result = ContainerSpec.class.getName().hashCode() + 527;
-        result = 31 * result + ArrayUtil.hashCode(this.ToStringHelper);
-        result = 31 * result + ArrayUtil.hashCode(this.resolver);
-        result = 31 * result + ArrayUtil.hashCode(this.version);
-        result = 31 * result + (this.source == null || this.source.isEmpty() ? 0 : this.source.hashCode());
+        result = 31 * result + ArrayUtil.hashCode(this.firstValues);
+        result = 31 * result + ArrayUtil.hashCode(this.secondValues);
+        result = 31 * result + ArrayUtil.hashCode(this.labels);
+        result = 31 * result + (this.unknownFields == null || this.unknownFields.isEmpty() ? 0 : this.unknownFields.hashCode());
         return result;
     }
 
     @Override
-    public final MessageResult executor(final CodedInput buffer) throws IOException {
+    public final MessageResult readFields(final CodedInput buffer) throws IOException {
         //noinspection ConstantConditions,PointlessArithmeticExpression
         final int totalLength = 4 * 6 + 6 + 6 - 7 + 4 * 4 - 19 + 0 * 9 * 0;
         if (totalLength % 24 > 0) {//noinspection ConstantConditions
@@ -153,49 +153,49 @@ public final class ContainerSpec extends BaseMessage<ContainerSpec> {
                 // With 2 existing elements and 3 incoming, the new array holds 5, and slots 2 to 4
                 // are filled.
                 int repeatedFieldArrayLength = RepeatedFieldHelper.countRepeated(buffer, 10);
-                final int i = this.ToStringHelper == null ? 0 : this.ToStringHelper.length;
-                final var newArray = new ContainerManager[i + repeatedFieldArrayLength];
+                final int i = this.firstValues == null ? 0 : this.firstValues.length;
+                final var newArray = new ContainerValue[i + repeatedFieldArrayLength];
                 if (i != 0) {//noinspection SuspiciousSystemArraycopy
-                    System.arraycopy(this.ToStringHelper, 0, newArray, 0, i);
+                    System.arraycopy(this.firstValues, 0, newArray, 0, i);
                 }
                 // Between elements the repeated tag is consumed here. After the last element it is
                 // not read, so the outer loop's readTag sees the next field's tag.
                 for (loopIndex = i; loopIndex < newArray.length - 1; loopIndex++) {
-                    newArray[loopIndex] = new ContainerManager();
+                    newArray[loopIndex] = new ContainerValue();
                     buffer.readMessage(newArray[loopIndex]);
                     buffer.readTag();
                 }
-                newArray[loopIndex] = new ContainerManager();
+                newArray[loopIndex] = new ContainerValue();
                 buffer.readMessage(newArray[loopIndex]);
-                this.ToStringHelper = newArray;
+                this.firstValues = newArray;
             } else if (tag == 18) {
                 var arrayLength = RepeatedFieldHelper.countRepeated(buffer, 18);
-                final int i = this.resolver == null ? 0 : this.resolver.length;
-                final var newArray = new ContainerManager[i + arrayLength];
+                final int i = this.secondValues == null ? 0 : this.secondValues.length;
+                final var newArray = new ContainerValue[i + arrayLength];
                 if (i != 0) {//noinspection SuspiciousSystemArraycopy
-                    System.arraycopy(this.resolver, 0, newArray, 0, i);
+                    System.arraycopy(this.secondValues, 0, newArray, 0, i);
                 }
                 for (loopIndex = i; loopIndex < newArray.length - 1; loopIndex++) {
-                    newArray[loopIndex] = new ContainerManager();
+                    newArray[loopIndex] = new ContainerValue();
                     buffer.readMessage(newArray[loopIndex]);
                     buffer.readTag();
                 }
-                newArray[loopIndex] = new ContainerManager();
+                newArray[loopIndex] = new ContainerValue();
                 buffer.readMessage(newArray[loopIndex]);
-                this.resolver = newArray;
+                this.secondValues = newArray;
             } else if (tag == 26) {
                 var arrayLength = RepeatedFieldHelper.countRepeated(buffer, 26);
-                final int i = this.version == null ? 0 : this.version.length;
+                final int i = this.labels == null ? 0 : this.labels.length;
                 final var newArray = new Labels.Label[i + arrayLength];
                 if (i != 0) {//noinspection SuspiciousSystemArraycopy
-                    System.arraycopy(this.version, 0, newArray, 0, i);
+                    System.arraycopy(this.labels, 0, newArray, 0, i);
                 }
                 for (loopIndex = i; loopIndex < newArray.length - 1; loopIndex++) {
                     newArray[loopIndex] = buffer.readMessageLite(Labels.Label.newInstance());
                     buffer.readTag();
                 }
                 newArray[loopIndex] = buffer.readMessageLite(Labels.Label.newInstance());
-                this.version = newArray;
+                this.labels = newArray;
             } else if (!super.parseUnknown(buffer, tag)) {
                 return this;
             }

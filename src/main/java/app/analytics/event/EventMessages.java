@@ -3,9 +3,9 @@ package app.analytics.event;
 import java.io.IOException;
 
 public final class EventMessages {
-    public static final class AbstractDataBuffer extends BaseMessage<AbstractDataBuffer> {
-        public static final FieldType<ContainerManager, AbstractDataBuffer> messageField = FieldType.create(11, AbstractDataBuffer.class, 810L);
-        public static final AbstractDataBuffer[] EMPTY = new AbstractDataBuffer[0];
+    public static final class EventData extends BaseMessage<EventData> {
+        public static final FieldType<ContainerValue, EventData> messageField = FieldType.create(11, EventData.class, 810L);
+        public static final EventData[] EMPTY = new EventData[0];
 
         public int[] ids;
         public int[] lengths;
@@ -15,7 +15,7 @@ public final class EventMessages {
         public int kind;
         public int timestamp;
 
-        public AbstractDataBuffer() {
+        public EventData() {
             // One shared empty array stands for "no values" in all four fields. mergeFrom always
             // builds a new array rather than writing into the existing one, so parsing never
             // changes the shared array.
@@ -28,8 +28,8 @@ public final class EventMessages {
             this.kind = 0;
             this.timestamp = 0;
             // A null extras compares and hashes the same as an empty one.
-            this.source = null;
-            this.executor = -1;
+            this.unknownFields = null;
+            this.cachedSize = -1;
         }
 
         @Override
@@ -184,20 +184,20 @@ public final class EventMessages {
             if (o == this) {
                 return true;
             }
-            if (!(o instanceof AbstractDataBuffer)) {
+            if (!(o instanceof EventData)) {
                 return false;
             }
-            AbstractDataBuffer buffer = (AbstractDataBuffer) o;
+            EventData buffer = (EventData) o;
             if (ArrayUtil.equals(this.ids, buffer.ids) && ArrayUtil.equals(this.offsets, buffer.offsets) && ArrayUtil.equals(this.lengths, buffer.lengths) && this.kind == buffer.kind && ArrayUtil.equals(this.payloads, buffer.payloads) && this.count == buffer.count && this.timestamp == buffer.timestamp) {
-                Extras extras = this.source;
+                Extras extras = this.unknownFields;
                 // A null and an empty extras are treated as equal, so a message that never had
                 // extras equals one whose extras are empty. hashCode skips extras in both cases to
                 // match.
                 if (extras == null || extras.isEmpty()) {
-                    Extras extras2 = buffer.source;
+                    Extras extras2 = buffer.unknownFields;
                     return extras2 == null || extras2.isEmpty();
                 }
-                return this.source.equals(buffer.source);
+                return this.unknownFields.equals(buffer.unknownFields);
             }
             return false;
         }
@@ -208,9 +208,9 @@ public final class EventMessages {
             // fields are added to or removed from one of equals and hashCode but not the other,
             // equal messages can hash differently and break hash-based collections.
             int hashCode = (((((((((((((((getClass().getName().hashCode() + 527) * 31) + ArrayUtil.hashCode(this.ids)) * 31) + ArrayUtil.hashCode(this.offsets)) * 31) + ArrayUtil.hashCode(this.lengths)) * 31) + this.kind) * 31) + ArrayUtil.hashCode(this.payloads)) * 31) + this.count) * 31) + this.timestamp) * 31;
-            Extras extras = this.source;
+            Extras extras = this.unknownFields;
             if (extras != null && !extras.isEmpty()) {
-                return hashCode + this.source.hashCode();
+                return hashCode + this.unknownFields.hashCode();
             }
             return hashCode;
         }

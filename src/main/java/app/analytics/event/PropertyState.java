@@ -7,8 +7,8 @@ import java.util.Map;
  * Holds named properties together with the value to push after evaluation.
  */
 public final class PropertyState {
-  public final Map<String, ContainerManager> pages;
-  public final ContainerManager source;
+  public final Map<String, ContainerValue> pages;
+  public final ContainerValue source;
 
   /**
    * Instantiates a new Property state.
@@ -16,14 +16,14 @@ public final class PropertyState {
    * @param pages the pages
    * @param source the source
    */
-  public PropertyState(Map<String, ContainerManager> pages, ContainerManager source) {
+  public PropertyState(Map<String, ContainerValue> pages, ContainerValue source) {
     // The map is kept as given, not copied, so the caller's later changes show here.
     this.pages = pages;
     this.source = source;
   }
 
   /** The accessor argument is not used; this delegates to the two-argument constructor. */
-  public PropertyState(Map<String, ContainerManager> pages, ContainerManager source, SyntheticAccessor accessor) {
+  public PropertyState(Map<String, ContainerValue> pages, ContainerValue source, SyntheticAccessor accessor) {
     this(pages, source);
   }
 
@@ -41,7 +41,7 @@ public final class PropertyState {
    *
    * @return an unmodifiable map.
    */
-  public Map<String, ContainerManager> getPages() {
+  public Map<String, ContainerValue> getPages() {
     // A read-only view over the live map, so putExecutor updates still show through it.
     return Collections.unmodifiableMap(pages);
   }
@@ -51,7 +51,7 @@ public final class PropertyState {
    *
    * @return the push after evaluate
    */
-  public ContainerManager getSource() {
+  public ContainerValue getSource() {
     return source;
   }
 
@@ -65,7 +65,7 @@ public final class PropertyState {
    * @param key key of the property to be added
    * @param containerState value of the property to be added
    */
-  public void putExecutor(String key, ContainerManager containerState) {
+  public void putExecutor(String key, ContainerValue containerState) {
     // Writes into the constructor's map; fails if that map rejects put.
     pages.put(key, containerState);
   }

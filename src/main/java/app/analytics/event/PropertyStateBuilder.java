@@ -9,8 +9,8 @@ import java.util.Map;
  */
 @ResultMarker
 public final class PropertyStateBuilder {
-    public final Map<String, ContainerManager> bundle = new HashMap<>();
-    public ContainerManager source;
+    public final Map<String, ContainerValue> bundle = new HashMap<>();
+    public ContainerValue source;
 
     public PropertyStateBuilder() {
     }
@@ -29,7 +29,7 @@ public final class PropertyStateBuilder {
     /**
      * Left null unless this is called.
      */
-    public final PropertyStateBuilder source(ContainerManager containerManager) {
+    public final PropertyStateBuilder source(ContainerValue containerManager) {
         this.source = containerManager;
         return this;
     }
@@ -37,7 +37,7 @@ public final class PropertyStateBuilder {
     /**
      * A repeated key replaces the earlier container.
      */
-    public final PropertyStateBuilder addBundle(String key, ContainerManager containerManager) {
+    public final PropertyStateBuilder addBundle(String key, ContainerValue containerManager) {
         this.bundle.put(key, containerManager);
         return this;
     }

@@ -17,9 +17,9 @@ public class PropertyStateBuilderTest {
 
     @Test
     public void buildsPropertiesKeepingTheLastContainerPerKey() {
-        ContainerManager first = new ContainerManager();
-        ContainerManager second = new ContainerManager();
-        second.resolver = "v";
+        ContainerValue first = new ContainerValue();
+        ContainerValue second = new ContainerValue();
+        second.stringValue = "v";
         PropertyState state = PropertyState.builder().addBundle("a", first).addBundle("a", second).source(first).build();
         assertEquals(Map.of("a", second), state.getPages());
         assertSame(first, state.getSource());

@@ -4,19 +4,19 @@ import java.io.IOException;
 
 /**
  * Message with twelve numbered fields. Unknown fields are handled by the base class, and equals
- * and hashCode treat a null and an empty source alike.
+ * and hashCode treat a null and an empty unknownFields alike.
  */
-public final class ContainerManager extends BaseMessage<ContainerManager> {
+public final class ContainerValue extends BaseMessage<ContainerValue> {
 
     public int type = 1;
 
-    public String resolver = "";
+    public String stringValue = "";
 
-    public ContainerManager[] children = emptyContainers();
+    public ContainerValue[] children = emptyContainers();
 
-    public ContainerManager[] groups = emptyContainers();
+    public ContainerValue[] groups = emptyContainers();
 
-    public ContainerManager[] bundle = emptyContainers();
+    public ContainerValue[] bundle = emptyContainers();
 
     public String label = "";
 
@@ -26,17 +26,17 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
 
     public boolean flagged = false;
 
-    public ContainerManager[] nested = emptyContainers();
+    public ContainerValue[] nested = emptyContainers();
 
     public int[] codes = RepeatedFieldHelper.EMPTY_INT_ARRAY;
 
     public boolean enabled = false;
 
-    public static volatile ContainerManager[] cachedEmpty;
+    public static volatile ContainerValue[] cachedEmpty;
 
-    public ContainerManager() {
-        source = null;
-        executor = -1;
+    public ContainerValue() {
+        unknownFields = null;
+        cachedSize = -1;
     }
 
     /**
@@ -74,12 +74,12 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         // type is always counted, even at its default of 1, because writeTo always writes it. The
         // two methods must stay in step field by field.
         size += CodedOutput.computeInt32Size(1, this.type);
-        if (this.resolver != null && !this.resolver.equals("")) {
-            size += CodedOutput.computeStringSize(2, this.resolver);
+        if (this.stringValue != null && !this.stringValue.equals("")) {
+            size += CodedOutput.computeStringSize(2, this.stringValue);
         }
         if (this.children != null && this.children.length > 0) {
             for (int i = 0; i < this.children.length; i++) {
-                ContainerManager element = this.children[i];
+                ContainerValue element = this.children[i];
                 if (element != null) {
                     size += CodedOutput.computeMessageSize(3, element);
                 }
@@ -87,7 +87,7 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         }
         if (this.groups != null && this.groups.length > 0) {
             for (int i = 0; i < this.groups.length; i++) {
-                ContainerManager element = this.groups[i];
+                ContainerValue element = this.groups[i];
                 if (element != null) {
                     size += CodedOutput.computeMessageSize(4, element);
                 }
@@ -95,7 +95,7 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         }
         if (this.bundle != null && this.bundle.length > 0) {
             for (int i = 0; i < this.bundle.length; i++) {
-                ContainerManager element = this.bundle[i];
+                ContainerValue element = this.bundle[i];
                 if (element != null) {
                     size += CodedOutput.computeMessageSize(5, element);
                 }
@@ -126,7 +126,7 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         }
         if (this.nested != null && this.nested.length > 0) {
             for (int i = 0; i < this.nested.length; i++) {
-                ContainerManager element = this.nested[i];
+                ContainerValue element = this.nested[i];
                 if (element != null) {
                     size += CodedOutput.computeMessageSize(11, element);
                 }
@@ -141,12 +141,12 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
     @Override
     public final void writeTo(CodedOutput output) throws IOException {
         output.writeInt32(1, this.type);
-        if (this.resolver != null && !this.resolver.equals("")) {
-            output.writeString(2, this.resolver);
+        if (this.stringValue != null && !this.stringValue.equals("")) {
+            output.writeString(2, this.stringValue);
         }
         if (this.children != null && this.children.length > 0) {
             for (int i = 0; i < this.children.length; i++) {
-                ContainerManager element = this.children[i];
+                ContainerValue element = this.children[i];
                 if (element != null) {
                     output.writeMessage(3, element);
                 }
@@ -154,7 +154,7 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         }
         if (this.groups != null && this.groups.length > 0) {
             for (int i = 0; i < this.groups.length; i++) {
-                ContainerManager element = this.groups[i];
+                ContainerValue element = this.groups[i];
                 if (element != null) {
                     output.writeMessage(4, element);
                 }
@@ -162,7 +162,7 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         }
         if (this.bundle != null && this.bundle.length > 0) {
             for (int i = 0; i < this.bundle.length; i++) {
-                ContainerManager element = this.bundle[i];
+                ContainerValue element = this.bundle[i];
                 if (element != null) {
                     output.writeMessage(5, element);
                 }
@@ -187,7 +187,7 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         }
         if (this.nested != null && this.nested.length > 0) {
             for (int i = 0; i < this.nested.length; i++) {
-                ContainerManager element = this.nested[i];
+                ContainerValue element = this.nested[i];
                 if (element != null) {
                     output.writeMessage(11, element);
                 }
@@ -200,7 +200,7 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         super.writeTo(output);
     }
 
-    private final ContainerManager parseFields(CodedInput input)
+    private final ContainerValue parseFields(CodedInput input)
             throws IOException {
         while (true) {
             // A tag is the field number shifted left 3, ORed with the wire type. 8 is field 1 as a
@@ -229,7 +229,7 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
                     break;
                 }
                 case 18:
-                    this.resolver = input.readString();
+                    this.stringValue = input.readString();
                     break;
                 case 26: {
                     // length counts the run of consecutive field-3 entries starting here. New
@@ -241,20 +241,20 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
                         dataLength = this.children.length;
                     }
                     int newLength = dataLength + length;
-                    ContainerManager[] newValues = new ContainerManager[newLength];
+                    ContainerValue[] newValues = new ContainerValue[newLength];
                     if (dataLength != 0) {
                         System.arraycopy(this.children, 0, newValues, 0, dataLength);
                     }
                     // Every element but the last is followed by readTag, which consumes the
                     // repeated tag that separates it from the next.
                     for (int i = dataLength; i < newLength - 1; i++) {
-                        newValues[i] = new ContainerManager();
+                        newValues[i] = new ContainerValue();
                         input.readMessage(newValues[i]);
                         input.readTag();
                     }
                     // The last element is read without consuming a tag, so the while loop reads
                     // whatever follows the run.
-                    newValues[newLength - 1] = new ContainerManager();
+                    newValues[newLength - 1] = new ContainerValue();
                     input.readMessage(newValues[newLength - 1]);
                     this.children = newValues;
                     break;
@@ -266,16 +266,16 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
                         dataLength = this.groups.length;
                     }
                     int newLength = dataLength + length;
-                    ContainerManager[] newValues = new ContainerManager[newLength];
+                    ContainerValue[] newValues = new ContainerValue[newLength];
                     if (dataLength != 0) {
                         System.arraycopy(this.groups, 0, newValues, 0, dataLength);
                     }
                     for (int i = dataLength; i < newLength - 1; i++) {
-                        newValues[i] = new ContainerManager();
+                        newValues[i] = new ContainerValue();
                         input.readMessage(newValues[i]);
                         input.readTag();
                     }
-                    newValues[newLength - 1] = new ContainerManager();
+                    newValues[newLength - 1] = new ContainerValue();
                     input.readMessage(newValues[newLength - 1]);
                     this.groups = newValues;
                     break;
@@ -287,16 +287,16 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
                         dataLength = this.bundle.length;
                     }
                     int newLength = dataLength + length;
-                    ContainerManager[] newValues = new ContainerManager[newLength];
+                    ContainerValue[] newValues = new ContainerValue[newLength];
                     if (dataLength != 0) {
                         System.arraycopy(this.bundle, 0, newValues, 0, dataLength);
                     }
                     for (int i = dataLength; i < newLength - 1; i++) {
-                        newValues[i] = new ContainerManager();
+                        newValues[i] = new ContainerValue();
                         input.readMessage(newValues[i]);
                         input.readTag();
                     }
-                    newValues[newLength - 1] = new ContainerManager();
+                    newValues[newLength - 1] = new ContainerValue();
                     input.readMessage(newValues[newLength - 1]);
                     this.bundle = newValues;
                     break;
@@ -399,16 +399,16 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
                         dataLength = this.nested.length;
                     }
                     int newLength = dataLength + length;
-                    ContainerManager[] newValues = new ContainerManager[newLength];
+                    ContainerValue[] newValues = new ContainerValue[newLength];
                     if (dataLength != 0) {
                         System.arraycopy(this.nested, 0, newValues, 0, dataLength);
                     }
                     for (int i = dataLength; i < newLength - 1; i++) {
-                        newValues[i] = new ContainerManager();
+                        newValues[i] = new ContainerValue();
                         input.readMessage(newValues[i]);
                         input.readTag();
                     }
-                    newValues[newLength - 1] = new ContainerManager();
+                    newValues[newLength - 1] = new ContainerValue();
                     input.readMessage(newValues[newLength - 1]);
                     this.nested = newValues;
                     break;
@@ -433,19 +433,19 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
      * field. The volatile field and the second null check under the lock ensure only one array is
      * ever published.
      */
-    public static ContainerManager[] emptyContainers() {
+    public static ContainerValue[] emptyContainers() {
         if (cachedEmpty == null) {
             final Object lock = ArrayUtil.LOCK;
             synchronized (lock) {
                 if (cachedEmpty == null) {
-                    cachedEmpty = new ContainerManager[0];
+                    cachedEmpty = new ContainerValue[0];
                 }
             }
         }
         return cachedEmpty;
     }
 
-    public static ContainerManager[] emptyArray() {
+    public static ContainerValue[] emptyArray() {
         return emptyContainers();
     }
 
@@ -455,17 +455,17 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
             return true;
         }
 
-        if (!(o instanceof ContainerManager)) {
+        if (!(o instanceof ContainerValue)) {
             return false;
         }
 
-        final ContainerManager that = (ContainerManager) o;
+        final ContainerValue that = (ContainerValue) o;
         if (type != that.type) {
             return false;
         }
 
-        if (resolver != null ? !resolver.equals(that.resolver)
-                : that.resolver != null) {
+        if (stringValue != null ? !stringValue.equals(that.stringValue)
+                : that.stringValue != null) {
             return false;
         }
 
@@ -509,12 +509,12 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
             return false;
         }
 
-        // A null source and an empty source compare equal. hashCode gives both 0 to stay
+        // A null unknownFields and an empty unknownFields compare equal. hashCode gives both 0 to stay
         // consistent.
-        if (source != null && !source.isEmpty()) {
-            return source.equals(that.source);
+        if (unknownFields != null && !unknownFields.isEmpty()) {
+            return unknownFields.equals(that.unknownFields);
         } else {
-            return that.source == null || that.source.isEmpty();
+            return that.unknownFields == null || that.unknownFields.isEmpty();
         }
     }
 
@@ -524,7 +524,7 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         // low, the same values Boolean.hashCode and Long.hashCode produce.
         int hash = 527 + getClass().getName().hashCode();
         hash = 31 * hash + type;
-        hash = 31 * hash + (resolver != null ? resolver.hashCode() : 0);
+        hash = 31 * hash + (stringValue != null ? stringValue.hashCode() : 0);
         hash = 31 * hash + ArrayUtil.hashCode(children);
         hash = 31 * hash + ArrayUtil.hashCode(groups);
         hash = 31 * hash + ArrayUtil.hashCode(bundle);
@@ -535,7 +535,7 @@ public final class ContainerManager extends BaseMessage<ContainerManager> {
         hash = 31 * hash + ArrayUtil.hashCode(nested);
         hash = 31 * hash + ArrayUtil.hashCode(codes);
         hash = 31 * hash + (enabled ? 1231 : 1237);
-        hash = 31 * hash + ((source == null || source.isEmpty()) ? 0 : source.hashCode());
+        hash = 31 * hash + ((unknownFields == null || unknownFields.isEmpty()) ? 0 : unknownFields.hashCode());
         return hash;
     }
 
