@@ -14,10 +14,10 @@ import android.accounts.Account;
 import app.auth.account.api.model.response.ClientSettingsImpl;
 import app.auth.account.api.model.response.client.StatusApiClient;
 import app.auth.account.api.model.response.client.StatusApiImpl;
-import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+import app.auth.account.api.model.response.parcel.SafeParcelReader;
 import app.companion.auth.StatusServiceStandIn;
 import com.google.android.gms.common.api.GoogleApiClient;
-import app.auth.account.api.model.response.parcel.CallableContinuation;
+import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 import app.oauth.util.ContainerRefresher;
 import app.services.ads.identifier.remote.ads.BatchResult;
 import app.services.ads.identifier.remote.ads.OnCompleteListener;
@@ -99,14 +99,14 @@ public class Example {
 
         // A safe parcel: two fields written, read back.
         Parcel parcel = Parcel.obtain();
-        int start = CallableContinuation.beginObjectHeader(parcel);
-        CallableContinuation.writeString(parcel, 1, "hello", false);
-        CallableContinuation.writeInt(parcel, 2, 42);
-        CallableContinuation.completeVariableBlock(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, "hello", false);
+        SafeParcelWriter.writeInt(parcel, 2, 42);
+        SafeParcelWriter.completeVariableBlock(parcel, start);
         parcel.setDataPosition(0);
-        BooleanTokenBuffer.readHeader(parcel);
-        String text = BooleanTokenBuffer.readStringFrom(parcel, BooleanTokenBuffer.readInt(parcel));
-        int number = BooleanTokenBuffer.readIntFrom(parcel, BooleanTokenBuffer.readInt(parcel));
+        SafeParcelReader.readHeader(parcel);
+        String text = SafeParcelReader.readStringFrom(parcel, SafeParcelReader.readInt(parcel));
+        int number = SafeParcelReader.readIntFrom(parcel, SafeParcelReader.readInt(parcel));
         System.out.println("safe parcel read back: " + text + ", " + number);
 
         System.out.println("url-safe base64 of \"example?\": "

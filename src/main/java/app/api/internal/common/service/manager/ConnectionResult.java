@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.auth.account.api.model.response.parcel.BaseParcelable;
-import app.auth.account.api.model.response.parcel.CallableContinuation;
+import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 
 import java.util.Objects;
 
@@ -80,11 +80,11 @@ public final class ConnectionResult extends BaseParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = CallableContinuation.beginObjectHeader(parcel);
-        CallableContinuation.writeInt(parcel, 1, versionCode);
-        CallableContinuation.writeInt(parcel, 2, errorCode);
-        CallableContinuation.writeParcelable(parcel, 3, resolution, flags, false);
-        CallableContinuation.writeString(parcel, 4, errorMessage, false);
-        CallableContinuation.completeVariableBlock(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, errorCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, resolution, flags, false);
+        SafeParcelWriter.writeString(parcel, 4, errorMessage, false);
+        SafeParcelWriter.completeVariableBlock(parcel, start);
     }
 }

@@ -61,7 +61,7 @@ public class ClientIdentity extends BaseParcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // Keep this value for finishHeader after the last field; every field is written between
         // the two calls.
-        int start = ParcelWriter.executor(parcel);
+        int start = ParcelWriter.beginHeader(parcel);
         // Ids 1 and 2 must match the constructor's Param ids for the creator to rebuild this
         // object.
         ParcelWriter.writeInt(parcel, 1, this.version);

@@ -3,7 +3,7 @@ package app.auth.account.api.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+import app.auth.account.api.model.response.parcel.SafeParcelReader;
 
 /**
  * Creator of {@link ClientIdentity}: field 1 the version, field 2 the type.
@@ -12,24 +12,24 @@ public final class ClientIdentityCreator implements Parcelable.Creator<ClientIde
 
     @Override
     public ClientIdentity createFromParcel(Parcel parcel) {
-        int end = BooleanTokenBuffer.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         int version = 0;
         String type = null;
         while (parcel.dataPosition() < end) {
-            int header = BooleanTokenBuffer.readInt(parcel);
-            switch (BooleanTokenBuffer.getLowHalf(header)) {
+            int header = SafeParcelReader.readInt(parcel);
+            switch (SafeParcelReader.getLowHalf(header)) {
                 case 1:
-                    version = BooleanTokenBuffer.readIntFrom(parcel, header);
+                    version = SafeParcelReader.readIntFrom(parcel, header);
                     break;
                 case 2:
-                    type = BooleanTokenBuffer.readStringFrom(parcel, header);
+                    type = SafeParcelReader.readStringFrom(parcel, header);
                     break;
                 default:
-                    BooleanTokenBuffer.skipField(parcel, header);
+                    SafeParcelReader.skipField(parcel, header);
                     break;
             }
         }
-        BooleanTokenBuffer.finishReading(parcel, end);
+        SafeParcelReader.finishReading(parcel, end);
         return new ClientIdentity(version, type);
     }
 

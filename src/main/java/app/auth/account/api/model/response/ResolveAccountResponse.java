@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.api.internal.common.service.manager.ConnectionResult;
 import app.auth.account.api.model.response.safeparcel.AbstractSafeParcelable;
 import app.auth.account.api.model.response.safeparcel.ParcelSupport;
-import app.auth.account.api.model.response.safeparcel.SafeParcelWriter;
+import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 
 /**
  * Parcelable response. Field ids 1-5 are the wire contract shared by the annotations, the
@@ -110,15 +110,15 @@ public class ResolveAccountResponse
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // finishHeader uses the position returned here to fill in the length, so every field write
+        // completeVariableBlock uses the position returned here to fill in the length, so every field write
         // must come between the two calls.
-        int start = SafeParcelWriter.beginHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, version);
-        SafeParcelWriter.writeBinder(parcel, 2, accountAccessor, false);
+        SafeParcelWriter.writeStrongBinder(parcel, 2, accountAccessor, false);
         // The flags argument is passed through to the nested parcelable.
         SafeParcelWriter.writeParcelable(parcel, 3, getConnectionResult(), flags, false);
         SafeParcelWriter.writeBoolean(parcel, 4, getSaveDefaultAccount());
         SafeParcelWriter.writeBoolean(parcel, 5, isFromCrossClientAuth());
-        SafeParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.completeVariableBlock(parcel, start);
     }
 }

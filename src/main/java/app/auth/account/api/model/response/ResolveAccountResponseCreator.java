@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+import app.auth.account.api.model.response.parcel.SafeParcelReader;
 
 /**
  * Creator of {@link ResolveAccountResponse}: 1 version, 2 account accessor, 3 connection result, 4 save
@@ -15,36 +15,36 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator<R
 
     @Override
     public ResolveAccountResponse createFromParcel(Parcel parcel) {
-        int end = BooleanTokenBuffer.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         int version = 0;
         IBinder binder = null;
         ConnectionResult result = null;
         boolean saveDefaultAccount = false;
         boolean fromCrossClientAuth = false;
         while (parcel.dataPosition() < end) {
-            int header = BooleanTokenBuffer.readInt(parcel);
-            switch (BooleanTokenBuffer.getLowHalf(header)) {
+            int header = SafeParcelReader.readInt(parcel);
+            switch (SafeParcelReader.getLowHalf(header)) {
                 case 1:
-                    version = BooleanTokenBuffer.readIntFrom(parcel, header);
+                    version = SafeParcelReader.readIntFrom(parcel, header);
                     break;
                 case 2:
-                    binder = BooleanTokenBuffer.readStrongBinderFrom(parcel, header);
+                    binder = SafeParcelReader.readStrongBinderFrom(parcel, header);
                     break;
                 case 3:
-                    result = BooleanTokenBuffer.readParcelableFrom(parcel, header, ConnectionResult.CREATOR);
+                    result = SafeParcelReader.readParcelableFrom(parcel, header, ConnectionResult.CREATOR);
                     break;
                 case 4:
-                    saveDefaultAccount = BooleanTokenBuffer.readBooleanFrom(parcel, header);
+                    saveDefaultAccount = SafeParcelReader.readBooleanFrom(parcel, header);
                     break;
                 case 5:
-                    fromCrossClientAuth = BooleanTokenBuffer.readBooleanFrom(parcel, header);
+                    fromCrossClientAuth = SafeParcelReader.readBooleanFrom(parcel, header);
                     break;
                 default:
-                    BooleanTokenBuffer.skipField(parcel, header);
+                    SafeParcelReader.skipField(parcel, header);
                     break;
             }
         }
-        BooleanTokenBuffer.finishReading(parcel, end);
+        SafeParcelReader.finishReading(parcel, end);
         return new ResolveAccountResponse(version, binder, result, saveDefaultAccount, fromCrossClientAuth);
     }
 

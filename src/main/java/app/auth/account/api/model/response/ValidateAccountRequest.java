@@ -22,7 +22,7 @@ public final class ValidateAccountRequest extends BaseParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Open the header first, then close it with this same value once version is written.
-        int header = ParcelWriter.executor(parcel);
+        int header = ParcelWriter.beginHeader(parcel);
         // Id 1 matches the VersionField and the constructor Param, so the creator can read it
         // back.
         ParcelWriter.writeInt(parcel, 1, this.version);

@@ -3,7 +3,7 @@ package app.auth.account.api.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+import app.auth.account.api.model.response.parcel.SafeParcelReader;
 
 public final class ValidateAccountRequestCreator implements Parcelable.Creator<ValidateAccountRequest> {
 
@@ -14,17 +14,17 @@ public final class ValidateAccountRequestCreator implements Parcelable.Creator<V
 
     /** Reads an object whose one known field is the version (id 1); CancellableListener reads its own this way. */
     public static int readVersion(Parcel parcel) {
-        int end = BooleanTokenBuffer.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         int version = 0;
         while (parcel.dataPosition() < end) {
-            int header = BooleanTokenBuffer.readInt(parcel);
-            if (BooleanTokenBuffer.getLowHalf(header) == 1) {
-                version = BooleanTokenBuffer.readIntFrom(parcel, header);
+            int header = SafeParcelReader.readInt(parcel);
+            if (SafeParcelReader.getLowHalf(header) == 1) {
+                version = SafeParcelReader.readIntFrom(parcel, header);
             } else {
-                BooleanTokenBuffer.skipField(parcel, header);
+                SafeParcelReader.skipField(parcel, header);
             }
         }
-        BooleanTokenBuffer.finishReading(parcel, end);
+        SafeParcelReader.finishReading(parcel, end);
         return version;
     }
 

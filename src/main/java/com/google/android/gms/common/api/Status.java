@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.auth.account.api.model.response.parcel.BaseParcelable;
-import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
-import app.auth.account.api.model.response.parcel.CallableContinuation;
+import app.auth.account.api.model.response.parcel.SafeParcelReader;
+import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 
 /**
  * Outcome of a call: a status code (0 = success), an optional message and an optional resolution.
@@ -25,20 +25,20 @@ public final class Status extends BaseParcelable implements app.auth.account.api
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
         public Status createFromParcel(Parcel parcel) {
-            int end = BooleanTokenBuffer.readHeader(parcel);
+            int end = SafeParcelReader.readHeader(parcel);
             int code = 0;
             String message = null;
             PendingIntent resolution = null;
             while (parcel.dataPosition() < end) {
                 int header = parcel.readInt();
-                switch (BooleanTokenBuffer.getLowHalf(header)) {
-                    case 1: code = BooleanTokenBuffer.readIntFrom(parcel, header); break;
-                    case 2: message = BooleanTokenBuffer.readStringFrom(parcel, header); break;
-                    case 3: resolution = BooleanTokenBuffer.readParcelableFrom(parcel, header, PendingIntent.CREATOR); break;
-                    default: BooleanTokenBuffer.skipField(parcel, header);
+                switch (SafeParcelReader.getLowHalf(header)) {
+                    case 1: code = SafeParcelReader.readIntFrom(parcel, header); break;
+                    case 2: message = SafeParcelReader.readStringFrom(parcel, header); break;
+                    case 3: resolution = SafeParcelReader.readParcelableFrom(parcel, header, PendingIntent.CREATOR); break;
+                    default: SafeParcelReader.skipField(parcel, header);
                 }
             }
-            BooleanTokenBuffer.finishReading(parcel, end);
+            SafeParcelReader.finishReading(parcel, end);
             return new Status(code, message, resolution);
         }
 
@@ -85,11 +85,11 @@ public final class Status extends BaseParcelable implements app.auth.account.api
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = CallableContinuation.beginObjectHeader(parcel);
-        CallableContinuation.writeInt(parcel, 1, statusCode);
-        CallableContinuation.writeString(parcel, 2, statusMessage, false);
-        CallableContinuation.writeParcelable(parcel, 3, resolution, flags, false);
-        CallableContinuation.completeVariableBlock(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, statusCode);
+        SafeParcelWriter.writeString(parcel, 2, statusMessage, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, resolution, flags, false);
+        SafeParcelWriter.completeVariableBlock(parcel, start);
     }
 
     /** A status is the result of a call that only reports how it went. */

@@ -29,10 +29,10 @@ public final class FavaDiagnosticsEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = app.auth.account.api.model.response.parcel.CallableContinuation.beginObjectHeader(parcel);
-        app.auth.account.api.model.response.parcel.CallableContinuation.writeInt(parcel, 1, version);
-        app.auth.account.api.model.response.parcel.CallableContinuation.writeString(parcel, 2, name, false);
-        app.auth.account.api.model.response.parcel.CallableContinuation.writeInt(parcel, 3, value);
-        app.auth.account.api.model.response.parcel.CallableContinuation.completeVariableBlock(parcel, start);
+        int start = app.auth.account.api.model.response.parcel.SafeParcelWriter.beginObjectHeader(parcel);
+        app.auth.account.api.model.response.parcel.SafeParcelWriter.writeInt(parcel, 1, version);
+        app.auth.account.api.model.response.parcel.SafeParcelWriter.writeString(parcel, 2, name, false);
+        app.auth.account.api.model.response.parcel.SafeParcelWriter.writeInt(parcel, 3, value);
+        app.auth.account.api.model.response.parcel.SafeParcelWriter.completeVariableBlock(parcel, start);
     }
 }

@@ -3,7 +3,7 @@ package app.api.internal.common.service.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.auth.account.api.model.response.parcel.CallableContinuation;
+import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * The field-tagged parcel writer of app.auth.account.api.model.response.parcel under the names
  * that the converter entities call.
  */
-public class ParcelWriter extends CallableContinuation {
+public class ParcelWriter extends SafeParcelWriter {
 
     /** Opens the object header; returns the position that finishHeader takes. */
     public static int executor(Parcel parcel) {

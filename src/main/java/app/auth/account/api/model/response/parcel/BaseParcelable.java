@@ -3,8 +3,8 @@ package app.auth.account.api.model.response.parcel;
 import android.os.Parcelable;
 
 /**
- * Base of the safe-parcelables. Like {@link AbstractDataBuffer}, but without the annotation
- * types of {@link EntityBase}, whose nested ContainerSource would hide the subclass of that name.
+ * Base of the safe-parcelables. Like {@link AbstractSafeParcel}, but without the annotation
+ * types of {@link SafeParcel}.
  */
 public abstract class BaseParcelable implements Parcelable {
 

@@ -5,9 +5,9 @@ import android.os.Parcel;
 /**
  * The safe-parcel writer under the names its callers use.
  */
-public class ParcelWriter extends CallableContinuation {
+public class ParcelWriter extends SafeParcelWriter {
 
-    public static int executor(Parcel parcel) {
+    public static int beginHeader(Parcel parcel) {
         return beginObjectHeader(parcel);
     }
 

@@ -2,12 +2,12 @@ package app.auth.api.internal.common.parcel.safe;
 
 import android.os.Parcel;
 
-import app.auth.account.api.model.response.parcel.CallableContinuation;
+import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 
 /**
  * The safe-parcel writer under the names its callers use.
  */
-public class ParcelWriter extends CallableContinuation {
+public class ParcelWriter extends SafeParcelWriter {
 
     public static void finishObjectHeader(Parcel parcel, int start) {
         completeVariableBlock(parcel, start);

@@ -2,7 +2,7 @@ package app.auth.api.internal.common.service.parcel;
 
 import android.os.Parcel;
 
-import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
+import app.auth.account.api.model.response.parcel.SafeParcelReader;
 
 /**
  * The safe-parcel reader under the names its callers use (see the reader it extends): here
@@ -11,6 +11,6 @@ import app.auth.account.api.model.response.parcel.BooleanTokenBuffer;
 public class ParcelReader extends app.sdk.core.services.common.internal.parcel.ParcelReader {
 
     public static int getPosition(Parcel parcel) {
-        return BooleanTokenBuffer.readHeader(parcel);
+        return SafeParcelReader.readHeader(parcel);
     }
 }

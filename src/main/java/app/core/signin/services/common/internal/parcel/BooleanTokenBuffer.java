@@ -9,6 +9,6 @@ import android.os.Parcel;
 public class BooleanTokenBuffer extends app.sdk.core.services.common.internal.parcel.ParcelReader {
 
     public static int readObjectEnd(Parcel parcel) {
-        return app.auth.account.api.model.response.parcel.BooleanTokenBuffer.readHeader(parcel);
+        return app.auth.account.api.model.response.parcel.SafeParcelReader.readHeader(parcel);
     }
 }

@@ -11,14 +11,14 @@ import java.util.ArrayList;
  * the object header is readObjectHeader or validateObjectHeader. The other readers of that name
  * extend this one and add their own name for the object header.
  */
-public class ParcelReader extends app.auth.account.api.model.response.parcel.BooleanTokenBuffer {
+public class ParcelReader extends app.auth.account.api.model.response.parcel.SafeParcelReader {
 
     public static int readObjectHeader(Parcel parcel) {
-        return app.auth.account.api.model.response.parcel.BooleanTokenBuffer.readHeader(parcel);
+        return app.auth.account.api.model.response.parcel.SafeParcelReader.readHeader(parcel);
     }
 
     public static int validateObjectHeader(Parcel parcel) {
-        return app.auth.account.api.model.response.parcel.BooleanTokenBuffer.readHeader(parcel);
+        return app.auth.account.api.model.response.parcel.SafeParcelReader.readHeader(parcel);
     }
 
     /** Reads one field header (hides the object-header reader of the same name). */

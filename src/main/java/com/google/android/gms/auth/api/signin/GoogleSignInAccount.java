@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.auth.account.api.model.response.parcel.BaseParcelable;
-import app.auth.account.api.model.response.parcel.CallableContinuation;
+import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 import app.sdk.core.services.auth.core.core.GoogleSignInAccountCreator;
 
 import com.google.android.gms.common.api.Scope;
@@ -117,19 +117,19 @@ public class GoogleSignInAccount extends BaseParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = CallableContinuation.beginObjectHeader(parcel);
-        CallableContinuation.writeInt(parcel, 1, versionCode);
-        CallableContinuation.writeString(parcel, 2, id, false);
-        CallableContinuation.writeString(parcel, 3, idToken, false);
-        CallableContinuation.writeString(parcel, 4, email, false);
-        CallableContinuation.writeString(parcel, 5, displayName, false);
-        CallableContinuation.writeParcelable(parcel, 6, photoUrl, flags, false);
-        CallableContinuation.writeString(parcel, 7, familyName, false);
-        CallableContinuation.writeLong(parcel, 8, expirationTime);
-        CallableContinuation.writeString(parcel, 9, givenName, false);
-        CallableContinuation.writeParcelableList(parcel, 10, scopes, false);
-        CallableContinuation.writeString(parcel, 11, serverAuthCode, false);
-        CallableContinuation.writeString(parcel, 12, obfuscatedId, false);
-        CallableContinuation.completeVariableBlock(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        SafeParcelWriter.writeString(parcel, 2, id, false);
+        SafeParcelWriter.writeString(parcel, 3, idToken, false);
+        SafeParcelWriter.writeString(parcel, 4, email, false);
+        SafeParcelWriter.writeString(parcel, 5, displayName, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, photoUrl, flags, false);
+        SafeParcelWriter.writeString(parcel, 7, familyName, false);
+        SafeParcelWriter.writeLong(parcel, 8, expirationTime);
+        SafeParcelWriter.writeString(parcel, 9, givenName, false);
+        SafeParcelWriter.writeParcelableList(parcel, 10, scopes, false);
+        SafeParcelWriter.writeString(parcel, 11, serverAuthCode, false);
+        SafeParcelWriter.writeString(parcel, 12, obfuscatedId, false);
+        SafeParcelWriter.completeVariableBlock(parcel, start);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.auth.account.api.model.response.parcel.BaseParcelable;
-import app.auth.account.api.model.response.parcel.CallableContinuation;
+import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 import app.core.signin.services.auth.signin.signin.OnCompleteListener;
 import app.core.signin.services.auth.signin.signin.core.OptionEntry;
 
@@ -79,16 +79,16 @@ public class GoogleSignInOptions extends BaseParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = CallableContinuation.beginObjectHeader(parcel);
-        CallableContinuation.writeInt(parcel, 1, version);
-        CallableContinuation.writeParcelableList(parcel, 2, scopes, false);
-        CallableContinuation.writeParcelable(parcel, 3, account, flags, false);
-        CallableContinuation.writeBoolean(parcel, 4, flag4);
-        CallableContinuation.writeBoolean(parcel, 5, flag5);
-        CallableContinuation.writeBoolean(parcel, 6, flag6);
-        CallableContinuation.writeString(parcel, 7, string7, false);
-        CallableContinuation.writeString(parcel, 8, string8, false);
-        CallableContinuation.writeParcelableList(parcel, 9, entries, false);
-        CallableContinuation.completeVariableBlock(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, version);
+        SafeParcelWriter.writeParcelableList(parcel, 2, scopes, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, account, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 4, flag4);
+        SafeParcelWriter.writeBoolean(parcel, 5, flag5);
+        SafeParcelWriter.writeBoolean(parcel, 6, flag6);
+        SafeParcelWriter.writeString(parcel, 7, string7, false);
+        SafeParcelWriter.writeString(parcel, 8, string8, false);
+        SafeParcelWriter.writeParcelableList(parcel, 9, entries, false);
+        SafeParcelWriter.completeVariableBlock(parcel, start);
     }
 }

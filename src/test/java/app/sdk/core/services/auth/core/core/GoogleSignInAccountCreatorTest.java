@@ -9,7 +9,7 @@ import android.accounts.Account;
 import android.net.Uri;
 import android.os.Parcel;
 
-import app.auth.account.api.model.response.parcel.CallableContinuation;
+import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -28,16 +28,16 @@ public class GoogleSignInAccountCreatorTest {
     @Test
     public void readsAccountFieldsInAnyOrderSkippingUnknownOnes() {
         Parcel parcel = Parcel.obtain();
-        int start = CallableContinuation.beginObjectHeader(parcel);
-        CallableContinuation.writeString(parcel, 4, "a@b.c", false);
-        CallableContinuation.writeInt(parcel, 1, 3);
-        CallableContinuation.writeString(parcel, 99, "ignored", false);
-        CallableContinuation.writeString(parcel, 2, "id-1", false);
-        CallableContinuation.writeParcelable(parcel, 6, Uri.parse("https://example.org/p.png"), 0, false);
-        CallableContinuation.writeLong(parcel, 8, 77L);
-        CallableContinuation.writeParcelableList(parcel, 10, Arrays.asList(new Scope("email"), new Scope("openid")), false);
-        CallableContinuation.writeString(parcel, 12, "obf", false);
-        CallableContinuation.completeVariableBlock(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 4, "a@b.c", false);
+        SafeParcelWriter.writeInt(parcel, 1, 3);
+        SafeParcelWriter.writeString(parcel, 99, "ignored", false);
+        SafeParcelWriter.writeString(parcel, 2, "id-1", false);
+        SafeParcelWriter.writeParcelable(parcel, 6, Uri.parse("https://example.org/p.png"), 0, false);
+        SafeParcelWriter.writeLong(parcel, 8, 77L);
+        SafeParcelWriter.writeParcelableList(parcel, 10, Arrays.asList(new Scope("email"), new Scope("openid")), false);
+        SafeParcelWriter.writeString(parcel, 12, "obf", false);
+        SafeParcelWriter.completeVariableBlock(parcel, start);
         parcel.writeInt(42);
         parcel.setDataPosition(0);
 

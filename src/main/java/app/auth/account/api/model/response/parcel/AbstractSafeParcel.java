@@ -1,6 +1,6 @@
 package app.auth.account.api.model.response.parcel;
 
-public abstract class AbstractDataBuffer implements EntityBase {
+public abstract class AbstractSafeParcel implements SafeParcel {
 
     @Override
     public final int describeContents() {

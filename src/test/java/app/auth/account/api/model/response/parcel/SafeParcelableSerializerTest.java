@@ -14,9 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BatchResultTest {
+public class SafeParcelableSerializerTest {
 
-    static final class Item extends AbstractDataBuffer {
+    static final class Item extends AbstractSafeParcel {
         static final Parcelable.Creator<Item> CREATOR = new Parcelable.Creator<Item>() {
             @Override public Item createFromParcel(Parcel p) { return new Item(p.readString()); }
             @Override public Item[] newArray(int size) { return new Item[size]; }
@@ -28,19 +28,19 @@ public class BatchResultTest {
 
     @Test
     public void roundTripsThroughStringsExtrasAndBundles() {
-        assertEquals("a", BatchResult.fromEncodedString(BatchResult.toEncodedString(new Item("a")), Item.CREATOR).name);
+        assertEquals("a", SafeParcelableSerializer.fromEncodedString(SafeParcelableSerializer.toEncodedString(new Item("a")), Item.CREATOR).name);
 
         Intent intent = new Intent();
-        BatchResult.putParcelableExtra(new Item("b"), intent, "one");
-        BatchResult.putParcelableListExtra(Arrays.asList(new Item("c"), new Item("d")), intent, "many");
-        assertEquals("b", BatchResult.getParcelableExtra(intent, "one", Item.CREATOR).name);
-        List<Item> items = BatchResult.readParcelableList(intent, "many", Item.CREATOR);
+        SafeParcelableSerializer.putParcelableExtra(new Item("b"), intent, "one");
+        SafeParcelableSerializer.putParcelableListExtra(Arrays.asList(new Item("c"), new Item("d")), intent, "many");
+        assertEquals("b", SafeParcelableSerializer.getParcelableExtra(intent, "one", Item.CREATOR).name);
+        List<Item> items = SafeParcelableSerializer.readParcelableList(intent, "many", Item.CREATOR);
         assertEquals("d", items.get(1).name);
-        assertNull(BatchResult.getParcelableExtra(intent, "none", Item.CREATOR));
+        assertNull(SafeParcelableSerializer.getParcelableExtra(intent, "none", Item.CREATOR));
 
         Bundle bundle = new Bundle();
-        BatchResult.putParcelableList(Arrays.asList(new Item("e")), bundle, "list");
-        assertEquals("e", BatchResult.getParcelableList(bundle, "list", Item.CREATOR).get(0).name);
-        assertNull(BatchResult.getParcelableList(bundle, "none", Item.CREATOR));
+        SafeParcelableSerializer.putParcelableList(Arrays.asList(new Item("e")), bundle, "list");
+        assertEquals("e", SafeParcelableSerializer.getParcelableList(bundle, "list", Item.CREATOR).get(0).name);
+        assertNull(SafeParcelableSerializer.getParcelableList(bundle, "none", Item.CREATOR));
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * writeNull false a null value writes nothing at all; with writeNull true it writes a header with
  * size 0.
  */
-public class CallableContinuation {
+public class SafeParcelWriter {
     public static void writeByteArrayArray( Parcel parcel, int fieldId, byte[][] value, boolean writeNull ) {
         if(value != null) {
             int start = beginVariableBlock(parcel, fieldId);

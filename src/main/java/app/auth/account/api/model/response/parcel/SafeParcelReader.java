@@ -19,15 +19,15 @@ import java.util.List;
  * 16 bits give the body size, or 0xffff when a separate size int follows. Every reader takes that
  * header int, already read by the caller, and leaves the position at the end of the field.
  */
-public class BooleanTokenBuffer {
+public class SafeParcelReader {
 
     /**
      * Thrown for any malformed field. The message records the parcel's position and size at the
      * moment of failure.
      */
-    public static class AbstractDataBuffer extends RuntimeException {
+    public static class ParseException extends RuntimeException {
 
-        public AbstractDataBuffer(String params, Parcel param) {
+        public ParseException(String params, Parcel param) {
             super(params + " Parcel: pos=" + param.dataPosition() + " size=" + param.dataSize());
         }
     }
@@ -50,13 +50,13 @@ public class BooleanTokenBuffer {
         final int size = readFieldSize(parcel, parcelableHeader);
         final int start = parcel.dataPosition();
         if (getLowHalf(parcelableHeader) != 0x4f45) { // low bytes does not match expected using "4f45" as code.
-            throw new AbstractDataBuffer("Expected object header. Got 0x" + Integer.toHexString(parcelableHeader), parcel);
+            throw new ParseException("Expected object header. Got 0x" + Integer.toHexString(parcelableHeader), parcel);
         }
         final int end = start + size;
         // For example, start 100 with size 40 gives end 140, which is accepted only if dataSize is
         // at least 140. A long-form size near Integer.MAX_VALUE makes end wrap below start.
         if (end < start || end > parcel.dataSize()) { // object length is not allowed to be negative, or overflow
-            throw new AbstractDataBuffer("Size read is invalid" + " start=" + start + " end" + "=" + end, parcel);
+            throw new ParseException("Size read is invalid" + " start=" + start + " end" + "=" + end, parcel);
         }
         // This absolute position is what the caller later hands to finishReading.
         return end;
@@ -97,7 +97,7 @@ public class BooleanTokenBuffer {
     public static void enforceSize(Parcel parcel, int config, int expectedSize) {
         final int size = readFieldSize(parcel, config);
         if (size != expectedSize) {
-            throw new AbstractDataBuffer(
+            throw new ParseException(
                     "Expected size " + expectedSize + " got " + size + " (0x" + Integer.toHexString(size)
                             + ")", parcel);
         }
@@ -109,7 +109,7 @@ public class BooleanTokenBuffer {
      */
     public static void validateSize(Parcel parcel, int config, int size, int expectedSize) {
         if (size != expectedSize) {
-            throw new AbstractDataBuffer(
+            throw new ParseException(
                     "Expected size " + expectedSize + " got " + size + " (0x" + Integer.toHexString(size)
                             + ")", parcel);
         }
@@ -119,7 +119,7 @@ public class BooleanTokenBuffer {
         // Any mismatch throws, so stopping short of the declared end fails just as reading past it
         // does.
         if (parcel.dataPosition() != end) {
-            throw new AbstractDataBuffer("Overread allowed size end=" + end, parcel);
+            throw new ParseException("Overread allowed size end=" + end, parcel);
         }
     }
 
@@ -250,7 +250,7 @@ public class BooleanTokenBuffer {
     }
 
     public static int[] createIntArrayFrom(Parcel parcel, int i) {
-        int requestedLength = BooleanTokenBuffer.readFieldSize(parcel, i);
+        int requestedLength = SafeParcelReader.readFieldSize(parcel, i);
         int start = parcel.dataPosition();
         if (requestedLength == 0) {
             return null;
@@ -371,7 +371,7 @@ public class BooleanTokenBuffer {
     }
 
     public static ArrayList<Integer> readIntegerListFrom(Parcel parcel, int i) {
-        int requestedLength = BooleanTokenBuffer.readFieldSize(parcel, i);
+        int requestedLength = SafeParcelReader.readFieldSize(parcel, i);
         int start = parcel.dataPosition();
         if (requestedLength == 0) {
             return null;
@@ -499,7 +499,7 @@ public class BooleanTokenBuffer {
         } else {
             // The size has already been consumed above. Calling enforceSize here would decode the
             // header again and, in the long form, swallow another int.
-            BooleanTokenBuffer.validateSize(parcel, pos, length, 4);
+            SafeParcelReader.validateSize(parcel, pos, length, 4);
             return parcel.readInt();
         }
     }

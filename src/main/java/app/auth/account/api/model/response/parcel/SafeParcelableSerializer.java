@@ -13,19 +13,19 @@ import java.util.ArrayList;
 
 @app.auth.account.api.model.annotation.CollectItem
 @ResultMarker
-public final class BatchResult {
+public final class SafeParcelableSerializer {
 
     /**
-     * Gets an {@link EntityBase} list from {@link Intent#getSerializableExtra(String)}
+     * Gets an {@link SafeParcel} list from {@link Intent#getSerializableExtra(String)}
      *
      * @param intent The intent to read the extra from
      * @param key The key to the extra
-     * @param creator The {@link Parcelable.Creator} for the EntityBase type
+     * @param creator The {@link Parcelable.Creator} for the SafeParcel type
      * @param <T> The type
-     * @return An ArrayList of the given EntityBase type
+     * @return An ArrayList of the given SafeParcel type
      */
     @app.auth.account.api.model.annotation.CollectItem
-    public static <T extends EntityBase> ArrayList<T> readParcelableList(Intent intent,
+    public static <T extends SafeParcel> ArrayList<T> readParcelableList(Intent intent,
             String key, Parcelable.Creator<T> creator) {
         // The cast is unchecked. An extra that is not a list of byte arrays fails later, with
         // ClassCastException, when the loop reads its items.
@@ -43,15 +43,15 @@ public final class BatchResult {
     }
 
     /**
-     * Converts an {@link EntityBase} type into an encoded String
+     * Converts an {@link SafeParcel} type into an encoded String
      *
      * @param data The data to serialize
      * @param <T> The type.
      * @return A {@link String}
-     * @see BatchResult#fromEncodedString(String, Parcelable.Creator)
+     * @see SafeParcelableSerializer#fromEncodedString(String, Parcelable.Creator)
      */
     @app.auth.account.api.model.annotation.CollectItem
-    public static <T extends EntityBase> String toEncodedString(T data) {
+    public static <T extends SafeParcel> String toEncodedString(T data) {
         // The output is the format that fromEncodedString takes back, via StringCodec.
         return StringCodec.encode(marshall(data));
     }
@@ -60,7 +60,7 @@ public final class BatchResult {
      * Every item is marshalled before the list is stored, so a failing item leaves the bundle
      * untouched. An empty iterable stores an empty list.
      */
-    public static <T extends EntityBase> void putParcelableList(Iterable<T> data,
+    public static <T extends SafeParcel> void putParcelableList(Iterable<T> data,
             Bundle bundle, String extraName) {
         final ArrayList<byte[]> list = new ArrayList<>();
         for (T d : data) {
@@ -70,20 +70,20 @@ public final class BatchResult {
     }
 
     /**
-     * Restores an {@link EntityBase} object from a string made by
-     * {@link #toEncodedString(EntityBase)}.
+     * Restores an {@link SafeParcel} object from a string made by
+     * {@link #toEncodedString(SafeParcel)}.
      *
      * The decoded bytes are passed to
      * {@link #unmarshall(byte[], Parcelable.Creator)}, where
      * an object is created with {@link Parcelable.Creator#createFromParcel(Parcel)}
      *
-     * @param str The {@link EntityBase} {@link String}
+     * @param str The {@link SafeParcel} {@link String}
      * @param creator The {@link Parcelable.Creator} for the type
      * @param <T> The type
-     * @return The deserialized {@link EntityBase} object
+     * @return The deserialized {@link SafeParcel} object
      */
     @app.auth.account.api.model.annotation.CollectItem
-    public static <T extends EntityBase> T fromEncodedString(String str,
+    public static <T extends SafeParcel> T fromEncodedString(String str,
             Parcelable.Creator<T> creator) {
         // Takes only strings made by toEncodedString. Other input fails in StringCodec.decode or
         // in the creator.
@@ -91,7 +91,7 @@ public final class BatchResult {
     }
 
     /**
-     * Converts each {@link EntityBase} item to a byte[] and puts the list into an Intent
+     * Converts each {@link SafeParcel} item to a byte[] and puts the list into an Intent
      *
      * @param data The data to put
      * @param intent The Intent to put into
@@ -99,7 +99,7 @@ public final class BatchResult {
      * @param <T> The type
      */
     @app.auth.account.api.model.annotation.CollectItem
-    public static <T extends EntityBase> void putParcelableListExtra(Iterable<T> data,
+    public static <T extends SafeParcel> void putParcelableListExtra(Iterable<T> data,
             Intent intent, String extraName) {
         final ArrayList<byte[]> list = new ArrayList<>();
         for (T d : data) {
@@ -111,7 +111,7 @@ public final class BatchResult {
     }
 
     /**
-     * Converts an {@link EntityBase} type and puts it into a {@link Intent} as a byte[]
+     * Converts an {@link SafeParcel} type and puts it into a {@link Intent} as a byte[]
      *
      * @param data The data to put
      * @param intent The Intent to put into
@@ -119,7 +119,7 @@ public final class BatchResult {
      * @param <T> The type
      */
     @app.auth.account.api.model.annotation.CollectItem
-    public static <T extends EntityBase> void putParcelableExtra(T data,
+    public static <T extends SafeParcel> void putParcelableExtra(T data,
             Intent intent, String extraName) {
         // Stored as a plain byte array, to be read with getParcelableExtra and the matching
         // creator.
@@ -127,16 +127,16 @@ public final class BatchResult {
     }
 
     /**
-     * Unmarshalls an {@link EntityBase} from {@link Intent#getByteArrayExtra(String)}
+     * Unmarshalls an {@link SafeParcel} from {@link Intent#getByteArrayExtra(String)}
      *
      * @param intent The intent to read the extra from
      * @param key The key to the extra
-     * @param creator The {@link Parcelable.Creator} for the EntityBase type
+     * @param creator The {@link Parcelable.Creator} for the SafeParcel type
      * @param <T> The type
-     * @return The EntityBase type
+     * @return The SafeParcel type
      */
     @app.auth.account.api.model.annotation.CollectItem
-    public static <T extends EntityBase> T getParcelableExtra(Intent intent, String key,
+    public static <T extends SafeParcel> T getParcelableExtra(Intent intent, String key,
             Parcelable.Creator<T> creator) {
         byte[] data = intent.getByteArrayExtra(key);
         if (data != null) {
@@ -146,18 +146,18 @@ public final class BatchResult {
     }
 
     /**
-     * Writes an {@link EntityBase} type to a byte[].
+     * Writes an {@link SafeParcel} type to a byte[].
      *
      * A new {@link Parcel} is {@link Parcel#obtain() obtained},
      * The data is {@link Parcelable#writeToParcel(Parcel, int)} with flag 0, then
      * {@link Parcel#marshall()} is called and recycled.
      *
-     * @param data The {@link EntityBase} to write
+     * @param data The {@link SafeParcel} to write
      * @param <T> The type
      * @return A byte[] of the written data
      */
     @app.auth.account.api.model.annotation.CollectItem
-    public static <T extends EntityBase> byte[] marshall(T data) {
+    public static <T extends SafeParcel> byte[] marshall(T data) {
         Parcel parcel = Parcel.obtain();
         // Flag 0 writes the object as a plain value, not as a return value.
         data.writeToParcel(parcel, 0);
@@ -168,7 +168,7 @@ public final class BatchResult {
     }
 
     /**
-     * "Reads" an {@link EntityBase} from an unmarshalled {@link Parcel}
+     * "Reads" an {@link SafeParcel} from an unmarshalled {@link Parcel}
      *
      * A new {@link Parcel} is created using {@link Parcel#obtain()}, then
      * the data is deserialized using {@link Parcel#unmarshall(byte[], int, int)}.
@@ -176,13 +176,13 @@ public final class BatchResult {
      * for reading, then the object is recreated using
      * {@link Parcelable.Creator#createFromParcel(Parcel)} and the parcel is recycled.
      *
-     * @param bytes The {@link EntityBase} type as a byte[]
+     * @param bytes The {@link SafeParcel} type as a byte[]
      * @param creator The Creator for the type
      * @param <T> The Type
-     * @return The now instantiated EntityBase type.
+     * @return The now instantiated SafeParcel type.
      */
     @app.auth.account.api.model.annotation.CollectItem
-    public static <T extends EntityBase> T unmarshall(byte[] bytes,
+    public static <T extends SafeParcel> T unmarshall(byte[] bytes,
             Parcelable.Creator<T> creator) {
         // The creator is checked before a parcel is obtained, so a null creator fails without
         // taking a parcel.
@@ -200,15 +200,15 @@ public final class BatchResult {
     }
 
     /**
-     * Gets an {@link EntityBase} list from {@link Bundle#getSerializable(String)}
+     * Gets an {@link SafeParcel} list from {@link Bundle#getSerializable(String)}
      *
      * @param bundle The bundle to read the extra from
      * @param key The key to the extra
-     * @param creator The {@link Parcelable.Creator} for the EntityBase type
+     * @param creator The {@link Parcelable.Creator} for the SafeParcel type
      * @param <T> The type
-     * @return An ArrayList of the given EntityBase type
+     * @return An ArrayList of the given SafeParcel type
      */
-    public static <T extends EntityBase> ArrayList<T> getParcelableList(Bundle bundle,
+    public static <T extends SafeParcel> ArrayList<T> getParcelableList(Bundle bundle,
             String key, Parcelable.Creator<T> creator) {
         // Mirrors readParcelableList but reads from a Bundle. A missing key returns null, and
         // items that are not byte arrays throw ClassCastException.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 /**
  * Parcelable type that also holds the annotation definitions used to describe its fields.
  */
-public interface EntityBase extends Parcelable {
+public interface SafeParcel extends Parcelable {
 
     /**
      * Marker for "no value given". The annotation defaults below repeat this literal, so all of
@@ -13,11 +13,11 @@ public interface EntityBase extends Parcelable {
      */
     public static final String NULL = "SAFE_PARCELABLE_NULL_STRING";
 
-    public @interface FieldId {
+    public @interface Param {
         int id();
     }
 
-    public @interface CallableContinuation {
+    public @interface Field {
         int id();
 
         String defaultValue() default "SAFE_PARCELABLE_NULL_STRING";
@@ -29,7 +29,7 @@ public interface EntityBase extends Parcelable {
         String type() default "SAFE_PARCELABLE_NULL_STRING";
     }
 
-    public @interface ContainerSource {
+    public @interface VersionField {
         int id();
 
         String getter() default "SAFE_PARCELABLE_NULL_STRING";
@@ -46,14 +46,14 @@ public interface EntityBase extends Parcelable {
         boolean validate() default false;
     }
 
-    public @interface BooleanTokenBuffer {
+    public @interface Constructor {
     }
 
-    public @interface OnCompleteListener {
+    public @interface Reserved {
         int[] value();
     }
 
-    public @interface EntityBaseGetter {
+    public @interface Indicator {
         String getter() default "SAFE_PARCELABLE_NULL_STRING";
     }
 }
