@@ -23,7 +23,7 @@ public final class ClientApi {
 
     public abstract static class ClientBuilder {
         /** Builds the client from the context, looper, settings, the API's options and both callbacks. */
-        public abstract Client ToStringHelper(Context context, Looper looper, ClientSettings clientSettings, Object options,
+        public abstract Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options,
                                               GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                                               GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener);
     }

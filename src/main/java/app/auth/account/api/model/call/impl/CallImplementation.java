@@ -19,7 +19,7 @@ public final class CallImplementation {
 
     /**
      * A call of the API that the key names, made through the given API client; it runs against that
-     * API's client and its result comes back through executor(result).
+     * API's client and its result comes back through deliverResult(result).
      */
     public abstract static class ApiCall<R extends ContinuationTask, C> extends PendingCall<R> implements ResultSupport.ResultHolder<R> {
         public final ClientKey<C> clientKey;
@@ -34,7 +34,7 @@ public final class CallImplementation {
         public abstract void run(C client) throws RemoteException;
 
         @Override
-        public void executor(R result) {
+        public void deliverResult(R result) {
             setResult(result);
         }
     }

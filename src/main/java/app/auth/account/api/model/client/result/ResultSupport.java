@@ -7,6 +7,6 @@ public final class ResultSupport {
 
     /** Takes the result of a call. */
     public interface ResultHolder<R> {
-        void executor(R result);
+        void deliverResult(R result);
     }
 }

@@ -11,7 +11,7 @@ import app.auth.account.api.model.call.ContinuationTask;
 import app.auth.account.api.model.call.impl.CallImplementation;
 import app.auth.account.api.model.client.ClientApi;
 import app.auth.account.api.model.response.ClientSettingsImpl;
-import app.auth.account.api.model.response.service.CallableContinuation;
+import app.auth.account.api.model.response.service.StatusClientBuilder;
 import app.platform.mobile.services.common.api.PendingResult;
 import app.sdk.platform.services.common.api.ApiKey;
 import app.sdk.platform.services.common.api.Result;
@@ -55,7 +55,7 @@ public final class StatusApiClient extends GoogleApiClient {
         callbacks.add(connectionCallbacks);
         failureListeners.add(failureListener);
         handler = new Handler(looper);
-        client.client = new CallableContinuation().ToStringHelper(context, looper, settings, null, client, client);
+        client.client = new StatusClientBuilder().buildClient(context, looper, settings, null, client, client);
         manager = new ConnectionManager(context, new ReentrantLock(), looper, code -> true, Map.of(api.getKey(), client), null,
                 Map.of(api, true), null, new ArrayList<>(), new StatusNotifier(hint -> {
                     for (KUGpikVmsOrVvxvGhTTMGWDhSHyXfi callback : callbacks) {
@@ -126,7 +126,7 @@ public final class StatusApiClient extends GoogleApiClient {
 
         @Override
         protected Result createFailedResult(Status status) {
-            call.executor(status);
+            call.deliverResult(status);
             return null;
         }
     }

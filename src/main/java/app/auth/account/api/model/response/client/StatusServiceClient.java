@@ -10,7 +10,7 @@ import android.os.RemoteException;
 
 import app.auth.account.api.model.response.ClientSettings;
 import app.auth.account.api.model.response.TaskExecutors;
-import app.auth.account.api.model.response.service.ContainerRefresher;
+import app.auth.account.api.model.response.service.StatusCallback;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -18,11 +18,11 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * Client of the companion app's status service. request sends the callback and the account of the
  * client settings; the service answers through the callback.
  */
-public class CacheLoader extends TaskExecutors<IInterface> {
+public class StatusServiceClient extends TaskExecutors<IInterface> {
     public static final String DESCRIPTOR = "app.companion.auth.IStatusService";
     public static final String ACTION = "app.companion.auth.status.START";
 
-    public CacheLoader(Context context, Looper looper, ClientSettings clientSettings,
+    public StatusServiceClient(Context context, Looper looper, ClientSettings clientSettings,
                        GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                        GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, 0, clientSettings, connectionCallbacks, onConnectionFailedListener);
@@ -43,7 +43,7 @@ public class CacheLoader extends TaskExecutors<IInterface> {
         return ACTION;
     }
 
-    public void request(ContainerRefresher callback) throws RemoteException {
+    public void request(StatusCallback callback) throws RemoteException {
         Account account = getAccount();
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();

@@ -5,10 +5,10 @@ import app.auth.account.api.model.call.impl.CallImplementation;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public abstract class PageTokens<R extends ContinuationTask>
-        extends CallImplementation.ApiCall<R, CacheLoader> {
+public abstract class StatusClientCall<R extends ContinuationTask>
+        extends CallImplementation.ApiCall<R, StatusServiceClient> {
 
-    public PageTokens(GoogleApiClient client) {
+    public StatusClientCall(GoogleApiClient client) {
         // Every subclass is keyed to the same ServiceApis.KEY, so the key cannot vary per call.
         super(ServiceApis.KEY, client);
     }

@@ -7,12 +7,12 @@ import android.os.RemoteException;
 import app.auth.account.api.binder.api.BaseStub;
 
 /**
- * Binder stub of {@link ContainerRefresher}: its one call, onStatus, is the first transaction
+ * Binder stub of {@link StatusCallback}: its one call, onStatus, is the first transaction
  * code and carries the status code as an int.
  */
-public abstract class ContainerRefresherStub extends BaseStub implements ContainerRefresher {
+public abstract class StatusCallbackStub extends BaseStub implements StatusCallback {
 
-    public ContainerRefresherStub() {
+    public StatusCallbackStub() {
         super("app.auth.account.api.model.response.service.ContainerRefresher");
     }
 

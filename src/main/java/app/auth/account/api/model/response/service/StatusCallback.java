@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * 状态回调
  */
-public interface ContainerRefresher extends IInterface {
+public interface StatusCallback extends IInterface {
     /**
      * Receives a raw status code over Binder; implementers wrap it as needed.
      */

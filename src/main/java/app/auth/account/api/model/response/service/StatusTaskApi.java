@@ -5,9 +5,9 @@ import com.google.android.gms.common.api.Status;
 
 import app.auth.account.api.model.client.Task;
 
-public interface EntityBase {
+public interface StatusTaskApi {
     /**
      * Runs against the given client; the outcome arrives as a Task of Status.
      */
-    Task<Status> executor(GoogleApiClient googleApiClient);
+    Task<Status> request(GoogleApiClient googleApiClient);
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * The default onStatus drops the code; subclasses override it to act on it.
  */
-public class BooleanTokenBuffer extends ContainerRefresherStub {
+public class BaseStatusCallback extends StatusCallbackStub {
 
     @Override
     public void onStatus(int status) throws RemoteException {

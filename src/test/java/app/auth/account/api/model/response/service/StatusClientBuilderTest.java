@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CallableContinuationTest {
+public class StatusClientBuilderTest {
 
     private static ClientSettings settingsFor(String accountName) {
         return new ClientSettings() {
@@ -73,12 +73,12 @@ public class CallableContinuationTest {
         shadowOf(app).setComponentNameAndServiceForBindService(StatusServiceStandIn.COMPONENT, service);
         List<Integer> codes = new ArrayList<>();
         for (String name : new String[]{"known", "stranger"}) {
-            ClientApi.Client built = new CallableContinuation().ToStringHelper(app, Looper.getMainLooper(), settingsFor(name),
+            ClientApi.Client built = new StatusClientBuilder().buildClient(app, Looper.getMainLooper(), settingsFor(name),
                     null, CALLBACKS, FAILED);
-            CacheLoader client = (CacheLoader) built;
+            StatusClient client = (StatusClient) built;
             client.connect();
             shadowOf(Looper.getMainLooper()).idle();
-            client.request(new ContainerSource((Status status) -> codes.add(status.getStatusCode())));
+            client.request(new StatusResultCallback((Status status) -> codes.add(status.getStatusCode())));
             client.disconnect();
         }
         assertEquals(0, (int) codes.get(0));

@@ -9,12 +9,12 @@ import app.auth.account.api.model.client.result.ResultSupport;
 /**
  * 状态绑定
  */
-public final class ContainerSource extends BooleanTokenBuffer {
+public final class StatusResultCallback extends BaseStatusCallback {
 
-    public final ResultSupport.ResultHolder<Status> type;
+    public final ResultSupport.ResultHolder<Status> holder;
 
-    public ContainerSource(ResultSupport.ResultHolder<Status> containerManager) {
-        this.type = containerManager;
+    public StatusResultCallback(ResultSupport.ResultHolder<Status> holder) {
+        this.holder = holder;
     }
 
     /**
@@ -22,6 +22,6 @@ public final class ContainerSource extends BooleanTokenBuffer {
      */
     @Override
     public final void onStatus(int status) throws RemoteException {
-        this.type.executor(new Status(status));
+        this.holder.deliverResult(new Status(status));
     }
 }
