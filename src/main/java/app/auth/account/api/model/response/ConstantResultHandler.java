@@ -4,7 +4,7 @@ import app.auth.account.api.model.Results;
 
 /** Puts the result into the given value and gives that value. */
 public final class ConstantResultHandler<R extends Results.Result, T extends Results.ResultValue<R>>
-        implements ResultMarker.ResultHandler<R, T> {
+        implements PendingResultUtil.ResultHandler<R, T> {
     public final T value;
 
     public ConstantResultHandler(T value) {

@@ -2,12 +2,12 @@ package app.auth.account.api.model.response;
 
 import app.auth.account.api.model.result.ApiResult;
 
-/** Converters of API results, usable wherever ResultMarker takes a handler. */
+/** Converters of API results, usable wherever PendingResultUtil takes a handler. */
 public final class ResultConverters {
     private ResultConverters() {
     }
 
-    public interface ResultHandler extends ResultMarker.ResultHandler<ApiResult, Object> {
+    public interface ResultHandler extends PendingResultUtil.ResultHandler<ApiResult, Object> {
         Object handle(ApiResult result);
 
         @Override

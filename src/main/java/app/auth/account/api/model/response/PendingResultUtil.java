@@ -13,12 +13,12 @@ import com.google.android.gms.common.api.Status;
  * Turns {@link PendingResult}s into {@link Task}s.
  */
 @AbstractDataBuffer
-public class ResultMarker {
+public class PendingResultUtil {
 
     /**
      * Default converter from a failed {@link Status} to a {@link StatusWrapper}.
      */
-    public static final BooleanTokenBuffer executor = new ValueProvider();
+    public static final StatusConverter statusConverter = new StatusExceptionConverter();
 
     /**
      * PendingResult is converted to a task that does not return a value.
@@ -45,16 +45,16 @@ public class ResultMarker {
     public static <R extends Result, T> Task<T> toTask(PendingResult<R> result, ResultHandler<R, T> handler) {
         // Every task built here gets the one shared default converter for failed statuses; callers
         // cannot pass their own.
-        BooleanTokenBuffer executor = ResultMarker.executor;
-        TaskOwner<T> source = new TaskOwner<>();
+        StatusConverter converter = PendingResultUtil.statusConverter;
+        TaskOwner<T> owner = new TaskOwner<>();
 
-        // The source goes only to the callback and is not completed here, so the returned task
+        // The owner goes only to the callback and is not completed here, so the returned task
         // stays pending until this callback runs with the result.
-        result.setResultCallback(new Labels(result, source, handler, executor));
+        result.setResultCallback(new TaskResultCallback(result, owner, handler, converter));
 
         // Returns at once, before the result arrives; the caller gets the task while the callback
         // is still pending.
-        return source.getTask();
+        return owner.getTask();
     }
 
     /**
@@ -75,7 +75,7 @@ public class ResultMarker {
     /**
      * Converts a {@link Status} into a {@link StatusWrapper}.
      */
-    public interface BooleanTokenBuffer {
+    public interface StatusConverter {
 
         /**
          * Called with a failed status, to build what the task fails with.

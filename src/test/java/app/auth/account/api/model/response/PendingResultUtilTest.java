@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ResultMarkerTest {
+public class PendingResultUtilTest {
 
     /** A pending result that the test delivers by hand. */
     static final class Pending extends Results.PendingResult<ApiResult> {
@@ -39,7 +39,7 @@ public class ResultMarkerTest {
     @Test
     public void successGivesTheConvertedValue() {
         Pending pending = new Pending();
-        Task<Void> voidTask = ResultMarker.toVoidTask(pending);
+        Task<Void> voidTask = PendingResultUtil.toVoidTask(pending);
         assertFalse(voidTask.isComplete());
         pending.deliver(0);
         assertTrue(voidTask.isSuccessful());
@@ -47,14 +47,14 @@ public class ResultMarkerTest {
 
         Pending forwarded = new Pending();
         ResponseHolder holder = new ResponseHolder();
-        Task<Object> task = ResultMarker.toTask(forwarded, new ResultForwarder(holder));
+        Task<Object> task = PendingResultUtil.toTask(forwarded, new ResultForwarder(holder));
         forwarded.deliver(0);
         assertSame(holder, task.getResult());
         assertEquals(0, holder.result.getStatus().getStatusCode());
 
         Pending valued = new Pending();
         ResponseHolder value = new ResponseHolder();
-        Task<ResponseHolder> valueTask = ResultMarker.toValueTask(valued, value);
+        Task<ResponseHolder> valueTask = PendingResultUtil.toValueTask(valued, value);
         valued.deliver(0);
         assertSame(value, valueTask.getResult());
         assertEquals(0, value.result.getStatus().getStatusCode());
@@ -64,7 +64,7 @@ public class ResultMarkerTest {
     public void failedStatusBecomesTheTaskException() {
         Pending pending = new Pending();
         ResponseHolder value = new ResponseHolder();
-        Task<ResponseHolder> task = ResultMarker.toValueTask(pending, value);
+        Task<ResponseHolder> task = PendingResultUtil.toValueTask(pending, value);
         pending.deliver(8);
         assertFalse(task.isSuccessful());
         Results.StatusWrapper error = (Results.StatusWrapper) task.getException();

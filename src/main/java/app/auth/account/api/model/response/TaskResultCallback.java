@@ -9,14 +9,14 @@ import com.google.android.gms.common.api.Status;
  * Completes a task from the result of a pending result: a successful status gives the handler's
  * value, a failed one the converter's exception.
  */
-public final class Labels<R extends Results.Result, T> implements Results.ResultCallback<R> {
+public final class TaskResultCallback<R extends Results.Result, T> implements Results.ResultCallback<R> {
     public final Results.PendingResult<R> result;
     public final TaskOwner<T> owner;
-    public final ResultMarker.ResultHandler<R, T> handler;
-    public final ResultMarker.BooleanTokenBuffer converter;
+    public final PendingResultUtil.ResultHandler<R, T> handler;
+    public final PendingResultUtil.StatusConverter converter;
 
-    public Labels(Results.PendingResult<R> result, TaskOwner<T> owner, ResultMarker.ResultHandler<R, T> handler,
-                  ResultMarker.BooleanTokenBuffer converter) {
+    public TaskResultCallback(Results.PendingResult<R> result, TaskOwner<T> owner, PendingResultUtil.ResultHandler<R, T> handler,
+                  PendingResultUtil.StatusConverter converter) {
         this.result = result;
         this.owner = owner;
         this.handler = handler;
