@@ -43,7 +43,7 @@ public final class Task implements app.core.lib.core.async.source.TaskSource,
             return ((app.core.CacheLoader) Class.forName(factory).getDeclaredConstructor().newInstance())
                     .create(creationContexts.executor(name));
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
-            app.transport.internal.transport.runtime.logging.AbstractDataBuffer.logErrorTagged("BackendRegistry",
+            app.transport.internal.transport.runtime.logging.Logging.logErrorTagged("BackendRegistry",
                     "Could not create the backend " + name + ".", e);
             return null;
         }

@@ -294,49 +294,49 @@ public final class BatchResult
     return SourceSettingsFactory.wrap(provider);
   }
   
-  public static app.core.cache.core.di.ticks.BatchResult newBatchResultE()
+  public static app.core.cache.core.di.ticks.WallClockProvider newBatchResultE()
   {
-    return app.core.cache.core.di.ticks.BatchResult.instance();
+    return app.core.cache.core.di.ticks.WallClockProvider.instance();
   }
   
-  public static app.core.cache.core.di.ticks.BatchResult newBatchResult()
+  public static app.core.cache.core.di.ticks.WallClockProvider newBatchResult()
   {
-    return app.core.cache.core.di.ticks.BatchResult.instance();
+    return app.core.cache.core.di.ticks.WallClockProvider.instance();
   }
   
-  public static app.core.cache.core.di.ticks.BatchResult newBatchResultB()
+  public static app.core.cache.core.di.ticks.WallClockProvider newBatchResultB()
   {
-    return app.core.cache.core.di.ticks.BatchResult.instance();
+    return app.core.cache.core.di.ticks.WallClockProvider.instance();
   }
   
-  public static app.core.cache.core.di.ticks.BatchResult newBatchResultD()
+  public static app.core.cache.core.di.ticks.WallClockProvider newBatchResultD()
   {
-    return app.core.cache.core.di.ticks.BatchResult.instance();
+    return app.core.cache.core.di.ticks.WallClockProvider.instance();
   }
   
-  public static app.core.cache.core.di.ticks.BatchResult newBatchResultC()
+  public static app.core.cache.core.di.ticks.WallClockProvider newBatchResultC()
   {
-    return app.core.cache.core.di.ticks.BatchResult.instance();
+    return app.core.cache.core.di.ticks.WallClockProvider.instance();
   }
   
-  public static app.core.cache.core.di.ticks.OnCompleteListener newResolverB()
+  public static app.core.cache.core.di.ticks.UptimeClockProvider newResolverB()
   {
-    return app.core.cache.core.di.ticks.OnCompleteListener.instance();
+    return app.core.cache.core.di.ticks.UptimeClockProvider.instance();
   }
   
-  public static app.core.cache.core.di.ticks.OnCompleteListener newResolverD()
+  public static app.core.cache.core.di.ticks.UptimeClockProvider newResolverD()
   {
-    return app.core.cache.core.di.ticks.OnCompleteListener.instance();
+    return app.core.cache.core.di.ticks.UptimeClockProvider.instance();
   }
   
-  public static app.core.cache.core.di.ticks.OnCompleteListener newResolverC()
+  public static app.core.cache.core.di.ticks.UptimeClockProvider newResolverC()
   {
-    return app.core.cache.core.di.ticks.OnCompleteListener.instance();
+    return app.core.cache.core.di.ticks.UptimeClockProvider.instance();
   }
   
-  public static app.core.cache.core.di.ticks.OnCompleteListener newResolverE()
+  public static app.core.cache.core.di.ticks.UptimeClockProvider newResolverE()
   {
-    return app.core.cache.core.di.ticks.OnCompleteListener.instance();
+    return app.core.cache.core.di.ticks.UptimeClockProvider.instance();
   }
   
   public static Factory wrapObject(Object instance)

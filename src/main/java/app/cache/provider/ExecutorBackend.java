@@ -41,7 +41,7 @@ public class ExecutorBackend implements Executor {
         public final Runnable command;
 
         public static void handle(String format, String message, Throwable throwable) {
-            app.transport.internal.transport.runtime.logging.AbstractDataBuffer.logErrorTagged(format, message, throwable);
+            app.transport.internal.transport.runtime.logging.Logging.logErrorTagged(format, message, throwable);
         }
 
         public static void launch(Runnable command) {

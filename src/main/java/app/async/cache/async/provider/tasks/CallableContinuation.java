@@ -46,14 +46,14 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
             TaskExecutors backend = scheduler.backends.get(context.getBackendName());
             if (backend == null) {
                 String message = String.format(NOT_REGISTERED, context.getBackendName());
-                app.transport.internal.transport.runtime.logging.AbstractDataBuffer.logWarningTagged(TAG, "%s", message);
+                app.transport.internal.transport.runtime.logging.Logging.logWarningTagged(TAG, "%s", message);
                 callback.accept(new IllegalArgumentException(message));
                 return;
             }
             scheduler.guard.resolver(BooleanTokenBuffer.newBuilder(scheduler, context, backend.applySettings(event)));
             callback.accept(null);
         } catch (Exception e) {
-            app.transport.internal.transport.runtime.logging.AbstractDataBuffer.logWarningTagged(TAG,
+            app.transport.internal.transport.runtime.logging.Logging.logWarningTagged(TAG,
                     "Error scheduling event %s", e.getMessage());
             callback.accept(e);
         }

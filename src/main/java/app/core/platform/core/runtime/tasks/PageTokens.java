@@ -11,7 +11,7 @@ import app.core.platform.core.runtime.scopes.Scope;
 import app.core.platform.core.runtime.tasks.handlers.Dependency;
 import app.core.platform.core.runtime.tasks.handlers.ErrorMapper;
 import app.core.platform.core.runtime.tasks.values.Value;
-import app.transport.internal.transport.runtime.logging.AbstractDataBuffer;
+import app.transport.internal.transport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import java.util.Arrays;
 import java.util.Set;
@@ -45,7 +45,7 @@ public final class PageTokens implements ErrorMapper, app.core.lib.core.async.ta
 
     /** One job per context: the id follows from the app, the backend, the priority and the extras. */
     int jobId(TaskFactory ctx) {
-        int priority = app.priority.AbstractDataBuffer.valueOfPriority(ctx.getPriority());
+        int priority = app.priority.PriorityMapping.valueOfPriority(ctx.getPriority());
         return ((context.getPackageName().hashCode() * 31 + ctx.getBackendName().hashCode()) * 31 + priority) * 31
                 + Arrays.hashCode(ctx.getExtras());
     }
@@ -57,14 +57,14 @@ public final class PageTokens implements ErrorMapper, app.core.lib.core.async.ta
         JobInfo pending = scheduler.getPendingJob(jobId);
         if (pending != null && !JobInfoSchedulerService.running.contains(jobId)
                 && pending.getExtras().getInt(ATTEMPT) >= attempt) {
-            AbstractDataBuffer.logDebugMessageTagged("JobInfoScheduler", "Upload for context %s is already scheduled. %s",
+            Logging.logDebugMessageTagged("JobInfoScheduler", "Upload for context %s is already scheduled. %s",
                     ctx, "Returning...");
             return;
         }
         long delay = config.getScheduleDelay(ctx.getPriority(), store.getNextCallTime(ctx), attempt);
         PersistableBundle extras = new PersistableBundle();
         extras.putString(BACKEND_NAME, ctx.getBackendName());
-        extras.putInt(PRIORITY, app.priority.AbstractDataBuffer.valueOfPriority(ctx.getPriority()));
+        extras.putInt(PRIORITY, app.priority.PriorityMapping.valueOfPriority(ctx.getPriority()));
         extras.putInt(ATTEMPT, attempt);
         if (ctx.getExtras() != null) {
             extras.putString(EXTRAS, Base64.encodeToString(ctx.getExtras(), Base64.NO_WRAP));

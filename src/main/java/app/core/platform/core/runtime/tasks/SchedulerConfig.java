@@ -1,7 +1,7 @@
 package app.core.platform.core.runtime.tasks;
 
 import app.cache.Priority;
-import app.core.cache.core.di.ticks.AbstractDataBuffer;
+import app.core.cache.core.di.ticks.TickClock;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,10 +17,10 @@ public class SchedulerConfig implements app.core.platform.core.runtime.tasks.han
         DEVICE_IDLE
     }
 
-    private final AbstractDataBuffer clock;
+    private final TickClock clock;
     private final Map<Priority, AbstractConfigValue> values;
 
-    public SchedulerConfig(AbstractDataBuffer clock, Map<Priority, AbstractConfigValue> values) {
+    public SchedulerConfig(TickClock clock, Map<Priority, AbstractConfigValue> values) {
         this.clock = clock;
         this.values = values;
     }

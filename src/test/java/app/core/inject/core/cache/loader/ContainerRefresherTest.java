@@ -7,8 +7,8 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 import app.cache.CacheLoader;
 import app.cache.platform.cache.runtime.context.CallableContinuation;
-import app.core.cache.core.di.ticks.BatchResult;
-import app.core.cache.core.di.ticks.OnCompleteListener;
+import app.core.cache.core.di.ticks.WallClockProvider;
+import app.core.cache.core.di.ticks.UptimeClockProvider;
 import app.core.inject.core.cache.options.Options;
 import app.core.transport.core.cache.backend.Config;
 import org.junit.Test;
@@ -21,8 +21,8 @@ public class ContainerRefresherTest {
     @Test
     public void loaderBuildsCreationContextWithDefaultBackendName() {
         Context context = RuntimeEnvironment.getApplication();
-        Options wall = (Options) BatchResult.instance().get();
-        Options uptime = (Options) OnCompleteListener.instance().get();
+        Options wall = (Options) WallClockProvider.instance().get();
+        Options uptime = (Options) UptimeClockProvider.instance().get();
         ContainerRefresher refresher = ContainerRefresher.executor(() -> context, () -> wall, () -> uptime);
         CacheLoader loader = (CacheLoader) refresher.get();
         assertNotSame(loader, refresher.get());

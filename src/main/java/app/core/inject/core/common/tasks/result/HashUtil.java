@@ -113,7 +113,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
     static String[] contextArgs(TaskFactory context) {
         byte[] extras = context.getExtras();
         return new String[] {context.getBackendName(),
-                String.valueOf(app.priority.AbstractDataBuffer.valueOfPriority(context.getPriority())),
+                String.valueOf(app.priority.PriorityMapping.valueOfPriority(context.getPriority())),
                 extras == null ? "" : Base64.encodeToString(extras, Base64.NO_WRAP)};
     }
 
@@ -250,7 +250,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
                         String extras = cursor.getString(2);
                         contexts.add(new TaskFactory(cursor.getString(0),
                                 extras.isEmpty() ? null : Base64.decode(extras, Base64.NO_WRAP),
-                                app.priority.AbstractDataBuffer.priorityFromValue(cursor.getInt(1))));
+                                app.priority.PriorityMapping.priorityFromValue(cursor.getInt(1))));
                     }
                     return contexts;
                 });

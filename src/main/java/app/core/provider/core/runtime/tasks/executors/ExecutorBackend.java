@@ -11,7 +11,7 @@ import app.cache.provider.source.DataSource;
 import app.core.provider.core.runtime.args.Args;
 import app.core.provider.core.runtime.kind.Kind;
 import app.core.provider.core.runtime.tasks.supplier.Supplier;
-import app.transport.internal.transport.runtime.logging.AbstractDataBuffer;
+import app.transport.internal.transport.runtime.logging.Logging;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -54,7 +54,7 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
             uploader.guard.resolver(() -> uploader.store.cleanUp());
             uploader.send(context, attempt);
         } catch (RuntimeException e) {
-            AbstractDataBuffer.logErrorTagged(TAG, "Upload failed.", e);
+            Logging.logErrorTagged(TAG, "Upload failed.", e);
             uploader.workScheduler.executor(context, attempt + 1);
         } finally {
             done.run();
@@ -70,7 +70,7 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
         TaskExecutors backend = backends.get(context.getBackendName());
         Tokens response;
         if (backend == null) {
-            AbstractDataBuffer.logDebugMessageTagged(TAG, "Unknown backend for %s, deleting event batch for it... %s",
+            Logging.logDebugMessageTagged(TAG, "Unknown backend for %s, deleting event batch for it... %s",
                     context.getBackendName(), "");
             response = new Tokens(Tokens.FATAL_ERROR, -1);
         } else {

@@ -22,7 +22,7 @@ public class JobInfoSchedulerService extends JobService {
         String encoded = extras.getString(PageTokens.EXTRAS);
         TaskFactory context = new TaskFactory(extras.getString(PageTokens.BACKEND_NAME),
                 encoded == null ? null : Base64.decode(encoded, Base64.NO_WRAP),
-                app.priority.AbstractDataBuffer.priorityFromValue(extras.getInt(PageTokens.PRIORITY)));
+                app.priority.PriorityMapping.priorityFromValue(extras.getInt(PageTokens.PRIORITY)));
         ContainerConfig.initialize(getApplicationContext());
         running.add(params.getJobId());
         ContainerConfig.getInstance().getUploader().upload(context, extras.getInt(PageTokens.ATTEMPT),

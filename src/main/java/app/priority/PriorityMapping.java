@@ -14,7 +14,7 @@ import support.annotation.KeepAnnotation;
  * Two-way mapping between Priority constants and int codes. The codes are DEFAULT=0, VERY_LOW=1
  * and HIGHEST=2; no other Priority constant is mapped.
  */
-public final class AbstractDataBuffer {
+public final class PriorityMapping {
 	/**
 	 * Reverse of valueByPriority, keyed by code. It is filled once in the static block and never
 	 * rebuilt, so later changes to valueByPriority are not reflected here.

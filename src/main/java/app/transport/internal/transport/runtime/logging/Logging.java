@@ -7,7 +7,7 @@ import android.util.Log;
  * prefix to its tag before logging. The overloads that take extra primitive parameters never reach
  * Log.
  */
-public final class AbstractDataBuffer {
+public final class Logging {
   /**
    * Logs at error level with the prefixed tag. The throwable goes to Log.e unchanged, so its stack
    * trace is logged after the message.

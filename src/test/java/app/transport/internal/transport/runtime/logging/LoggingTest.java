@@ -10,13 +10,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractDataBufferTest {
+public class LoggingTest {
     @Test
     public void logsUnderPrefixedTagWithFormatting() {
         RuntimeException boom = new RuntimeException("boom");
-        AbstractDataBuffer.logDebugMessageTagged("Uploader", "%s -> %s", "a", "b");
-        AbstractDataBuffer.logInfoTagged("Uploader", "100% sent");
-        AbstractDataBuffer.logErrorTagged("Uploader", "failed", boom);
+        Logging.logDebugMessageTagged("Uploader", "%s -> %s", "a", "b");
+        Logging.logInfoTagged("Uploader", "100% sent");
+        Logging.logErrorTagged("Uploader", "failed", boom);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TransportRuntime.Uploader");
         assertEquals(3, logs.size());
         assertEquals("a -> b", logs.get(0).msg);

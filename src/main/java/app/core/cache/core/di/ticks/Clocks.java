@@ -6,14 +6,14 @@ import android.os.SystemClock;
  * The runtime's two clocks: wall time and time since boot, in milliseconds. Each is a clock under
  * every name that the runtime's parts give it.
  */
-public final class EntityBase {
+public final class Clocks {
     /** Wall-clock time. */
-    public static AbstractDataBuffer instance() {
+    public static TickClock wallClock() {
         return new WallClock();
     }
 
     /** Time since boot, which only moves forward. */
-    public static AbstractDataBuffer create() {
+    public static TickClock uptimeClock() {
         return new UptimeClock();
     }
 

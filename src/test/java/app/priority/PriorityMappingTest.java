@@ -9,15 +9,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractDataBufferTest {
+public class PriorityMappingTest {
     @Test
     public void mapsPrioritiesToCodesAndBack() {
-        assertEquals(2, AbstractDataBuffer.valueOfPriority(Priority.HIGHEST));
+        assertEquals(2, PriorityMapping.valueOfPriority(Priority.HIGHEST));
         for (Priority p : Priority.values()) {
-            assertEquals(p, AbstractDataBuffer.priorityFromValue(AbstractDataBuffer.valueOfPriority(p)));
+            assertEquals(p, PriorityMapping.priorityFromValue(PriorityMapping.valueOfPriority(p)));
         }
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> AbstractDataBuffer.priorityFromValue(3));
+                () -> PriorityMapping.priorityFromValue(3));
         assertEquals("Unknown Priority for value 3", e.getMessage());
     }
 }

@@ -12,12 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
-public class BatchResultTest {
+public class WallClockProviderTest {
     @Test
     public void providesWallAndUptimeClocks() {
-        AbstractDataBuffer wall = (AbstractDataBuffer) BatchResult.instance().get();
-        AbstractDataBuffer uptime = (AbstractDataBuffer) OnCompleteListener.instance().get();
-        assertSame(BatchResult.instance(), BatchResult.instance());
+        TickClock wall = (TickClock) WallClockProvider.instance().get();
+        TickClock uptime = (TickClock) UptimeClockProvider.instance().get();
+        assertSame(WallClockProvider.instance(), WallClockProvider.instance());
         assertTrue(Math.abs(wall.ticks() - System.currentTimeMillis()) < 5000);
         long before = uptime.ticks();
         assertEquals(SystemClock.elapsedRealtime(), before);
