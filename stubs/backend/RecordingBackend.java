@@ -1,8 +1,8 @@
 package backend;
 
-import app.cache.ContainerSource;
-import app.cache.TaskExecutors;
-import app.cache.Tokens;
+import app.cache.BackendRequest;
+import app.cache.TransportBackend;
+import app.cache.BackendResponse;
 import app.cache.provider.Settings2;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,35 +15,35 @@ import java.util.List;
  * Register it for a backend name with the manifest meta-data "transport.backend." + name whose
  * value is backend.RecordingBackend$Factory.
  */
-public final class RecordingBackend implements TaskExecutors {
+public final class RecordingBackend implements TransportBackend {
     /** What the server received: one entry per batch that it took. */
-    public static final List<ContainerSource> received = Collections.synchronizedList(new ArrayList<>());
+    public static final List<BackendRequest> received = Collections.synchronizedList(new ArrayList<>());
     /** While true, the server answers every batch with a transient error. */
     public static volatile boolean down;
 
     @Override
-    public Tokens tokensFor(ContainerSource request) {
+    public BackendResponse send(BackendRequest request) {
         if (down) {
-            return new Tokens(Tokens.TRANSIENT_ERROR, -1);
+            return new BackendResponse(BackendResponse.TRANSIENT_ERROR, -1);
         }
         for (Settings2 event : request.getEvents()) {
             if (event.getPayload().toByteArray().length == 0) {
-                return new Tokens(Tokens.FATAL_ERROR, -1);
+                return new BackendResponse(BackendResponse.FATAL_ERROR, -1);
             }
         }
         received.add(request);
-        return new Tokens(Tokens.OK, 0);
+        return new BackendResponse(BackendResponse.OK, 0);
     }
 
     @Override
-    public Settings2 applySettings(Settings2 event) {
+    public Settings2 decorate(Settings2 event) {
         return event;
     }
 
     /** Makes the backend; named in the app's manifest. */
     public static final class Factory implements app.core.CacheLoader {
         @Override
-        public TaskExecutors create(app.core.transport.core.cache.backend.Config creationContext) {
+        public TransportBackend create(app.core.transport.core.cache.backend.CreationContext creationContext) {
             return new RecordingBackend();
         }
     }

@@ -2,5 +2,5 @@ package app.cache;
 
 /** The backend registry: the backend of a name, or null when none is registered. */
 public interface BatchResult {
-    TaskExecutors get(String name);
+    TransportBackend get(String name);
 }

@@ -5,7 +5,7 @@ import app.di.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds {@link Task} instances from a provided context and {@link CacheLoader}.
+ * Builds {@link Task} instances from a provided context and {@link CreationContextFactory}.
  */
 public final class ExecutorBackend
     implements Factory
@@ -16,13 +16,13 @@ public final class ExecutorBackend
      * caches no Context or loader.
      */
     public final Provider<Context> executor;
-    public final Provider<CacheLoader> source;
+    public final Provider<CreationContextFactory> source;
 
     /**
-     * The first provider supplies the Context and the second supplies the CacheLoader. Both have
+     * The first provider supplies the Context and the second supplies the CreationContextFactory. Both have
      * generic types, so a swapped pair is rejected at compile time.
      */
-    public ExecutorBackend(Provider<Context> provider, Provider<CacheLoader> provider1)
+    public ExecutorBackend(Provider<Context> provider, Provider<CreationContextFactory> provider1)
     {
         executor = provider;
         source = provider1;
@@ -54,7 +54,7 @@ public final class ExecutorBackend
     /**
      * Static counterpart of the constructor, taking the providers in the same order.
      */
-    public static ExecutorBackend executor(Provider<Context> provider, Provider<CacheLoader> provider1) {
+    public static ExecutorBackend executor(Provider<Context> provider, Provider<CreationContextFactory> provider1) {
         return new ExecutorBackend(provider, provider1);
     }
 
@@ -67,12 +67,12 @@ public final class ExecutorBackend
     }
 
     /**
-     * The object must be a CacheLoader. Any other type fails with a ClassCastException at the
+     * The object must be a CreationContextFactory. Any other type fails with a ClassCastException at the
      * cast.
      */
     public static Task ToStringHelper(Context context, Object o)
     {
-        return new Task(context, (CacheLoader) o);
+        return new Task(context, (CreationContextFactory) o);
     }
 
     /**

@@ -16,23 +16,23 @@ public final class Task implements app.core.lib.core.async.source.TaskSource,
     static final String BACKEND_KEY = "transport.backend.";
 
     private final Context context;
-    private final CacheLoader creationContexts;
-    private final Map<String, TaskExecutors> backends = new HashMap<>();
+    private final CreationContextFactory creationContexts;
+    private final Map<String, TransportBackend> backends = new HashMap<>();
 
-    public Task(Context context, CacheLoader creationContexts) {
+    public Task(Context context, CreationContextFactory creationContexts) {
         this.context = context;
         this.creationContexts = creationContexts;
     }
 
     @Override
-    public synchronized TaskExecutors get(String name) {
+    public synchronized TransportBackend get(String name) {
         if (!backends.containsKey(name)) {
             backends.put(name, create(name));
         }
         return backends.get(name);
     }
 
-    private TaskExecutors create(String name) {
+    private TransportBackend create(String name) {
         try {
             Bundle metaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
@@ -41,7 +41,7 @@ public final class Task implements app.core.lib.core.async.source.TaskSource,
                 return null;
             }
             return ((app.core.CacheLoader) Class.forName(factory).getDeclaredConstructor().newInstance())
-                    .create(creationContexts.executor(name));
+                    .create(creationContexts.create(name));
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             app.transport.internal.transport.runtime.logging.Logging.logErrorTagged("BackendRegistry",
                     "Could not create the backend " + name + ".", e);

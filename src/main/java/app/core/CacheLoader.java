@@ -1,7 +1,7 @@
 package app.core;
 
-import app.cache.TaskExecutors;
-import app.core.transport.core.cache.backend.Config;
+import app.cache.TransportBackend;
+import app.core.transport.core.cache.backend.CreationContext;
 
 /**
  * Makes a backend from its creation context. An app registers a factory for a backend name with
@@ -9,5 +9,5 @@ import app.core.transport.core.cache.backend.Config;
  * name of the factory (which has a public no-argument constructor).
  */
 public interface CacheLoader {
-    TaskExecutors create(Config creationContext);
+    TransportBackend create(CreationContext creationContext);
 }

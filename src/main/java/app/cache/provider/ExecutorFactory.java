@@ -13,6 +13,6 @@ public final class ExecutorFactory implements Provider<Executor> {
 
     @Override
     public Executor get() {
-        return CacheLoader.createLoggingExecutor();
+        return ExecutionModule.createLoggingExecutor();
     }
 }

@@ -3,7 +3,7 @@ package app.async.cache.async.provider.tasks;
 import app.async.cache.async.CacheLoader;
 import app.cache.BatchResult;
 import app.cache.ExceptionHandler;
-import app.cache.TaskExecutors;
+import app.cache.TransportBackend;
 import app.cache.provider.Settings2;
 import app.cache.provider.TaskFactory;
 import app.cache.provider.pipeline.store.DataStore;
@@ -43,14 +43,14 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
     public static void load(CallableContinuation scheduler, TaskFactory context, CacheLoader callback,
             Settings2 event) {
         try {
-            TaskExecutors backend = scheduler.backends.get(context.getBackendName());
+            TransportBackend backend = scheduler.backends.get(context.getBackendName());
             if (backend == null) {
                 String message = String.format(NOT_REGISTERED, context.getBackendName());
                 app.transport.internal.transport.runtime.logging.Logging.logWarningTagged(TAG, "%s", message);
                 callback.accept(new IllegalArgumentException(message));
                 return;
             }
-            scheduler.guard.resolver(BooleanTokenBuffer.newBuilder(scheduler, context, backend.applySettings(event)));
+            scheduler.guard.resolver(BooleanTokenBuffer.newBuilder(scheduler, context, backend.decorate(event)));
             callback.accept(null);
         } catch (Exception e) {
             app.transport.internal.transport.runtime.logging.Logging.logWarningTagged(TAG,

@@ -4,15 +4,15 @@ import android.content.Context;
 import app.core.inject.core.cache.options.Options;
 import app.core.inject.core.cache.provider.util.Supplier;
 import javax.inject.Provider;
-import app.cache.CacheLoader;
+import app.cache.CreationContextFactory;
 
 /**
- * Supplier that builds a new CacheLoader on every get() from three providers. It keeps no result,
+ * Supplier that builds a new CreationContextFactory on every get() from three providers. It keeps no result,
  * so each call queries all three providers again.
  */
 public final class ContainerRefresher implements Supplier {
     /**
-     * Supplies the third CacheLoader argument. It has the same type as source, so swapping the two
+     * Supplies the third CreationContextFactory argument. It has the same type as source, so swapping the two
      * still compiles but silently exchanges the options.
      */
     public final Provider<Options> ToStringHelper;
@@ -33,7 +33,7 @@ public final class ContainerRefresher implements Supplier {
         return sourceOf(this);
     }
 
-    public CacheLoader source() {
+    public CreationContextFactory source() {
         // Java evaluates arguments left to right, so the providers are queried in the order
         // context, source, then ToStringHelper. A null result passes through the casts unchanged.
         // A value of another type fails here with ClassCastException.
@@ -44,7 +44,7 @@ public final class ContainerRefresher implements Supplier {
         );
     }
 
-    public static CacheLoader sourceOf(ContainerRefresher refresher) {
+    public static CreationContextFactory sourceOf(ContainerRefresher refresher) {
         return refresher.source();
     }
 
@@ -57,11 +57,11 @@ public final class ContainerRefresher implements Supplier {
     }
 
     /**
-     * Passes the arguments to CacheLoader in the same order as received. Callers must keep the
+     * Passes the arguments to CreationContextFactory in the same order as received. Callers must keep the
      * primary options second and the ToStringHelper options third.
      */
-    public static CacheLoader ToStringHelper(Context context, Options source, Options toStringHelper) {
-        return new CacheLoader(
+    public static CreationContextFactory ToStringHelper(Context context, Options source, Options toStringHelper) {
+        return new CreationContextFactory(
                 context,
                 source,
                 toStringHelper);
@@ -71,7 +71,7 @@ public final class ContainerRefresher implements Supplier {
      * Delegates to ToStringHelper(Context, Options, Options), so both paths build the loader the
      * same way.
      */
-    public static CacheLoader buildLoader(Context context, Options source, Options toStringHelper) {
+    public static CreationContextFactory buildLoader(Context context, Options source, Options toStringHelper) {
         return ToStringHelper(context, source, toStringHelper);
     }
 

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
-import app.cache.CacheLoader;
-import app.cache.platform.cache.runtime.context.CallableContinuation;
+import app.cache.CreationContextFactory;
+import app.cache.platform.cache.runtime.context.CreationContextValue;
 import app.core.cache.core.di.ticks.WallClockProvider;
 import app.core.cache.core.di.ticks.UptimeClockProvider;
 import app.core.inject.core.cache.options.Options;
-import app.core.transport.core.cache.backend.Config;
+import app.core.transport.core.cache.backend.CreationContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +24,18 @@ public class ContainerRefresherTest {
         Options wall = (Options) WallClockProvider.instance().get();
         Options uptime = (Options) UptimeClockProvider.instance().get();
         ContainerRefresher refresher = ContainerRefresher.executor(() -> context, () -> wall, () -> uptime);
-        CacheLoader loader = (CacheLoader) refresher.get();
+        CreationContextFactory loader = (CreationContextFactory) refresher.get();
         assertNotSame(loader, refresher.get());
 
-        Config config = loader.executor(Config.executor);
-        assertEquals(Config.executor(context, wall, uptime), config);
-        assertEquals(Config.executor(context, wall, uptime).hashCode(), config.hashCode());
+        CreationContext config = loader.create(CreationContext.DEFAULT_BACKEND_NAME);
+        assertEquals(CreationContext.createWithDefaultName(context, wall, uptime), config);
+        assertEquals(CreationContext.createWithDefaultName(context, wall, uptime).hashCode(), config.hashCode());
         assertSame(context, config.getContext());
         assertSame(wall, config.getLeft());
         assertSame(uptime, config.getRight());
         assertEquals("cct", config.getName());
         assertEquals("CreationContext{applicationContext=" + context + ", wallClock=" + wall + ", monotonicClock="
                 + uptime + ", backendName=cct}", config.toString());
-        assertEquals("other", ((CallableContinuation) loader.executor("other")).getBackendName());
+        assertEquals("other", ((CreationContextValue) loader.create("other")).getBackendName());
     }
 }

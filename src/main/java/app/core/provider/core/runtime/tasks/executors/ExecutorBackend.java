@@ -2,9 +2,9 @@ package app.core.provider.core.runtime.tasks.executors;
 
 import android.content.Context;
 import app.async.tasks.persistence.PersistedEvent;
-import app.cache.ContainerSource;
-import app.cache.TaskExecutors;
-import app.cache.Tokens;
+import app.cache.BackendRequest;
+import app.cache.TransportBackend;
+import app.cache.BackendResponse;
 import app.cache.provider.Settings2;
 import app.cache.provider.TaskFactory;
 import app.cache.provider.source.DataSource;
@@ -67,21 +67,21 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
         if (!events.iterator().hasNext()) {
             return;
         }
-        TaskExecutors backend = backends.get(context.getBackendName());
-        Tokens response;
+        TransportBackend backend = backends.get(context.getBackendName());
+        BackendResponse response;
         if (backend == null) {
             Logging.logDebugMessageTagged(TAG, "Unknown backend for %s, deleting event batch for it... %s",
                     context.getBackendName(), "");
-            response = new Tokens(Tokens.FATAL_ERROR, -1);
+            response = new BackendResponse(BackendResponse.FATAL_ERROR, -1);
         } else {
             List<Settings2> batch = new ArrayList<>();
             for (Object event : events) {
                 batch.add(((PersistedEvent) event).source());
             }
-            response = backend.tokensFor(new ContainerSource(batch, context.getExtras()));
+            response = backend.send(new BackendRequest(batch, context.getExtras()));
         }
         guard.resolver(app.cache.provider.async.tasks.CacheLoader.executor(this, response, events, context, attempt));
-        if (response.getStatus() == Tokens.OK) {
+        if (response.getStatus() == BackendResponse.OK) {
             guard.resolver(app.core.cache.core.provider.tasks.commands.Task.record(this, context, 1));
         }
     }
@@ -89,13 +89,13 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
     /** Records the backend's answer to a batch; after a transient error schedules the next attempt. */
     public static Object load(ExecutorBackend uploader, DataSource response, Iterable events, TaskFactory context,
             int attempt) {
-        Tokens answer = (Tokens) response;
-        if (answer.getStatus() == Tokens.TRANSIENT_ERROR) {
+        BackendResponse answer = (BackendResponse) response;
+        if (answer.getStatus() == BackendResponse.TRANSIENT_ERROR) {
             uploader.workScheduler.executor(context, attempt + 1);
             return null;
         }
         uploader.store.recordSuccess(events);
-        if (answer.getStatus() == Tokens.OK) {
+        if (answer.getStatus() == BackendResponse.OK) {
             uploader.store.recordNextCallTime(context, uploader.clock.ticks() + answer.getNextRequestWaitMillis());
         }
         return null;

@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  * Provides single-thread executors wrapped so that exceptions thrown by tasks are logged.
  */
 @app.cache.provider.annotations.Internal
-public abstract class CacheLoader {
+public abstract class ExecutionModule {
 
     /**
      * Each call creates a new executor with one non-daemon thread that runs tasks one at a time in
@@ -23,7 +23,7 @@ public abstract class CacheLoader {
     public static Executor createLoggingExecutor() {
         // Wraps a fresh single-thread service. The returned Executor type has no shutdown method,
         // and the worker thread stays alive.
-        return new ExecutorBackend(CacheLoader.createSingleThreadExecutor());
+        return new SafeLoggingExecutor(ExecutionModule.createSingleThreadExecutor());
     }
 
 }

@@ -2,10 +2,10 @@ package app.cache;
 
 import app.cache.provider.Settings2;
 
-public interface TaskExecutors {
-    Tokens tokensFor(ContainerSource currentLabelSource);
+public interface TransportBackend {
+    BackendResponse send(BackendRequest request);
     /**
      * The return type lets an implementation hand back another Settings2 than the one passed in.
      */
-    Settings2 applySettings(Settings2 settings2);
+    Settings2 decorate(Settings2 event);
 }

@@ -5,11 +5,11 @@ import java.util.Collections;
 import java.util.List;
 
 /** What a backend is sent: a batch of events of one context, and the context's extras. */
-public final class ContainerSource {
+public final class BackendRequest {
     private final List<Settings2> events;
     private final byte[] extras;
 
-    public ContainerSource(List<Settings2> events, byte[] extras) {
+    public BackendRequest(List<Settings2> events, byte[] extras) {
         this.events = Collections.unmodifiableList(events);
         this.extras = extras;
     }

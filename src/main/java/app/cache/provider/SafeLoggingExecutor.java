@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Wraps the provided executor in order to guard against unhandled task exceptions.
  */
-public class ExecutorBackend implements Executor {
+public class SafeLoggingExecutor implements Executor {
 
     /**
      * Original executor to which tasks are delegated.
@@ -15,7 +15,7 @@ public class ExecutorBackend implements Executor {
     /**
      * Stored as given; a null delegate throws only once execute is first called.
      */
-    public ExecutorBackend(Executor delegate) {
+    public SafeLoggingExecutor(Executor delegate) {
         this.delegate = delegate;
     }
 
@@ -27,13 +27,13 @@ public class ExecutorBackend implements Executor {
     public void execute(Runnable command) {
         // Each command is wrapped before it reaches the delegate, so an Exception from the task is
         // logged on the worker thread instead of propagating out of it.
-        dispatch(delegate, new AbstractDataBuffer(command));
+        dispatch(delegate, new SafeLoggingRunnable(command));
     }
 
     /**
      * Safety wrapper that catches exceptions to prevent task-thread death.
      */
-    public static class AbstractDataBuffer implements Runnable {
+    public static class SafeLoggingRunnable implements Runnable {
 
         /**
          * Actual command to execute.
@@ -52,7 +52,7 @@ public class ExecutorBackend implements Executor {
          * A null command is not rejected here; launch then throws NullPointerException, which run
          * catches and logs.
          */
-        public AbstractDataBuffer(Runnable command) {
+        public SafeLoggingRunnable(Runnable command) {
             this.command = command;
         }
 

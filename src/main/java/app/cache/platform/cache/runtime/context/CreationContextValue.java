@@ -10,7 +10,7 @@ import support.cache.KeepAnnotation;
  * ToStringHelper is the wall clock, resolver is the monotonic clock and version is the backend
  * name.
  */
-public final class CallableContinuation extends Config {
+public final class CreationContextValue extends AbstractCreationContext {
     public final String version;
     public final app.cache.platform.cache.runtime.time.Clock ToStringHelper;
     public final Context source;
@@ -21,7 +21,7 @@ public final class CallableContinuation extends Config {
      * whose message names that parameter. Since the constructor then fails, no instance with a
      * null field can exist, and the equals, hashCode and toString code below relies on that.
      */
-    public CallableContinuation(Context applicationContext, app.cache.platform.cache.runtime.time.Clock wallClock, app.cache.platform.cache.runtime.time.Clock monotonicClock, String backendName) {
+    public CreationContextValue(Context applicationContext, app.cache.platform.cache.runtime.time.Clock wallClock, app.cache.platform.cache.runtime.time.Clock monotonicClock, String backendName) {
         if (applicationContext == null) {
             throw new NullPointerException("Null applicationContext");
         }
@@ -58,22 +58,22 @@ public final class CallableContinuation extends Config {
     }
 
     /**
-     * These *Of helpers go through the Config getters rather than the fields, which lets them read
-     * from whichever Config implementation equals is handed.
+     * These *Of helpers go through the AbstractCreationContext getters rather than the fields, which lets them read
+     * from whichever AbstractCreationContext implementation equals is handed.
      */
-    public static app.cache.platform.cache.runtime.time.Clock monotonicClockOf(Config config) {
+    public static app.cache.platform.cache.runtime.time.Clock monotonicClockOf(AbstractCreationContext config) {
         return config.getMonotonicClock();
     }
 
-    public static void monotonicClockOf(Config config, char c, byte b, float f, short s) {
+    public static void monotonicClockOf(AbstractCreationContext config, char c, byte b, float f, short s) {
         double d = 42 * 210 + 210;
     }
 
-    public static void monotonicClockOf(Config config, float f, byte b, char c, short s) {
+    public static void monotonicClockOf(AbstractCreationContext config, float f, byte b, char c, short s) {
         double d = 42 * 210 + 210;
     }
 
-    public static void monotonicClockOf(Config config, float f, char c, byte b, short s) {
+    public static void monotonicClockOf(AbstractCreationContext config, float f, char c, byte b, short s) {
         double d = 42 * 210 + 210;
     }
 
@@ -113,19 +113,19 @@ public final class CallableContinuation extends Config {
         double d = 42 * 210 + 210;
     }
 
-    public static String backendNameOf(Config config) {
+    public static String backendNameOf(AbstractCreationContext config) {
         return config.getBackendName();
     }
 
-    public static void backendNameOf(Config config, byte b, int i, char c, short s) {
+    public static void backendNameOf(AbstractCreationContext config, byte b, int i, char c, short s) {
         double d = 42 * 210 + 210;
     }
 
-    public static void backendNameOf(Config config, char c, short s, byte b, int i) {
+    public static void backendNameOf(AbstractCreationContext config, char c, short s, byte b, int i) {
         double d = 42 * 210 + 210;
     }
 
-    public static void backendNameOf(Config config, int i, byte b, short s, char c) {
+    public static void backendNameOf(AbstractCreationContext config, int i, byte b, short s, char c) {
         double d = 42 * 210 + 210;
     }
 
@@ -212,19 +212,19 @@ public final class CallableContinuation extends Config {
         double d = 42 * 210 + 210;
     }
 
-    public static Context applicationContextOf(Config config) {
+    public static Context applicationContextOf(AbstractCreationContext config) {
         return config.getApplicationContext();
     }
 
-    public static void applicationContextOf(Config config, short s, int i, char c, boolean z) {
+    public static void applicationContextOf(AbstractCreationContext config, short s, int i, char c, boolean z) {
         double d = 42 * 210 + 210;
     }
 
-    public static void applicationContextOf(Config config, boolean z, int i, char c, short s) {
+    public static void applicationContextOf(AbstractCreationContext config, boolean z, int i, char c, short s) {
         double d = 42 * 210 + 210;
     }
 
-    public static void applicationContextOf(Config config, boolean z, short s, int i, char c) {
+    public static void applicationContextOf(AbstractCreationContext config, boolean z, short s, int i, char c) {
         double d = 42 * 210 + 210;
     }
 
@@ -344,19 +344,19 @@ public final class CallableContinuation extends Config {
         double d = 42 * 210 + 210;
     }
 
-    public static app.cache.platform.cache.runtime.time.Clock wallClockOf(Config config) {
+    public static app.cache.platform.cache.runtime.time.Clock wallClockOf(AbstractCreationContext config) {
         return config.getWallClock();
     }
 
-    public static void wallClockOf(Config config, byte b, String s, short s1, int i) {
+    public static void wallClockOf(AbstractCreationContext config, byte b, String s, short s1, int i) {
         double d = 42 * 210 + 210;
     }
 
-    public static void wallClockOf(Config config, String s, int i, short s1, byte b) {
+    public static void wallClockOf(AbstractCreationContext config, String s, int i, short s1, byte b) {
         double d = 42 * 210 + 210;
     }
 
-    public static void wallClockOf(Config config, String s, short s1, byte b, int i) {
+    public static void wallClockOf(AbstractCreationContext config, String s, short s1, byte b, int i) {
         double d = 42 * 210 + 210;
     }
 
@@ -434,14 +434,14 @@ public final class CallableContinuation extends Config {
         if (o == this) {
             return true;
         }
-        // This tests against the Config interface rather than this class, so an instance can equal
-        // a different Config implementation with the same four values. A null argument also lands
+        // This tests against the AbstractCreationContext interface rather than this class, so an instance can equal
+        // a different AbstractCreationContext implementation with the same four values. A null argument also lands
         // here and returns false, because instanceof is false for null.
-        if (!(o instanceof Config)) {
+        if (!(o instanceof AbstractCreationContext)) {
             return false;
         }
-        Config config = (Config) o;
-        // The other side is read through its getters, never its fields, so any Config works. The
+        AbstractCreationContext config = (AbstractCreationContext) o;
+        // The other side is read through its getters, never its fields, so any AbstractCreationContext works. The
         // left operand of each equals call is a field of this object, which the constructor made
         // non-null, so these calls cannot throw on this side. The && chain stops at the first
         // mismatch, and the fields are compared in the same order that hashCode combines them.
@@ -456,7 +456,7 @@ public final class CallableContinuation extends Config {
         // Each step XORs in one field hash and multiplies by 1000003, with int overflow wrapping
         // silently. For example, if the context hash is 1, the first step gives 1 ^ 1000003 =
         // 1000002, and 1000002 * 1000003 = 1000005000006 wraps to -722379962. Because equals
-        // accepts any Config, another Config that compares equal must build its hash from the same
+        // accepts any AbstractCreationContext, another AbstractCreationContext that compares equal must build its hash from the same
         // four values in this order and with this formula, or hash-based collections will miss
         // entries.
         return (((applicationContextHash(this.source) ^ 1000003) * 1000003

@@ -12,10 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class CacheLoaderTest {
+public class ExecutionModuleTest {
     @Test
     public void loggingExecutorSurvivesThrowingTask() throws Exception {
-        Executor executor = CacheLoader.createLoggingExecutor();
+        Executor executor = ExecutionModule.createLoggingExecutor();
         IllegalStateException boom = new IllegalStateException("boom");
         CountDownLatch done = new CountDownLatch(1);
         executor.execute(() -> {

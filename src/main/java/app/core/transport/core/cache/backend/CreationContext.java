@@ -5,15 +5,15 @@ import android.content.Context;
 import com.google.auto.value.AutoValue;
 
 import annotation.core.KeepAnnotation;
-import app.cache.platform.cache.runtime.context.CallableContinuation;
+import app.cache.platform.cache.runtime.context.CreationContextValue;
 import app.core.transport.core.cache.provider.Source;
 
 /**
- * Each factory method here that returns a Config builds a CallableContinuation, so callers get
+ * Each factory method here that returns a CreationContext builds a CreationContextValue, so callers get
  * values only through these methods.
  */
 @AutoValue
-public abstract class Config {
+public abstract class CreationContext {
 
     public abstract Context getContext();
 
@@ -24,24 +24,24 @@ public abstract class Config {
     @KeepAnnotation
     public abstract String getName();
 
-    public static Config create(Context context,
+    public static CreationContext create(Context context,
         Source left,
         Source right,
         String name) {
         // The name is passed through as given; this method does not check it for null or empty.
-        return new CallableContinuation(context, left, right, name);
+        return new CreationContextValue(context, left, right, name);
     }
 
-    public static Config executor(Context context,
+    public static CreationContext createWithDefaultName(Context context,
         Source left,
         Source right) {
-        // The name is the literal "cct", the same value as the executor constant below; change
+        // The name is the literal "cct", the same value as the DEFAULT_BACKEND_NAME constant below; change
         // both together so configs built here keep matching it.
-        return new CallableContinuation(context, left, right, "cct");
+        return new CreationContextValue(context, left, right, "cct");
     }
 
     /**
-     * Equals the name that the three-argument executor factory assigns.
+     * Equals the name that the three-argument createWithDefaultName factory assigns.
      */
-    public static final String executor = "cct";
+    public static final String DEFAULT_BACKEND_NAME = "cct";
 }

@@ -6,9 +6,9 @@ import app.core.transport.core.cache.provider.Source;
 
 /**
  * The creation context under the getter names of this package. It is the backend creation context
- * (app.core.transport.core.cache.backend.Config), whose getters read these.
+ * (app.core.transport.core.cache.backend.CreationContext), whose getters read these.
  */
-public abstract class Config extends app.core.transport.core.cache.backend.Config {
+public abstract class AbstractCreationContext extends app.core.transport.core.cache.backend.CreationContext {
     public abstract Context getApplicationContext();
 
     public abstract Clock getWallClock();
