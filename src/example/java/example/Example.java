@@ -164,7 +164,7 @@ public class Example {
         }
     }
 
-    private static String settled(app.api.internal.Task<ContainerLoader> task) throws InterruptedException {
+    private static String settled(app.api.internal.AbstractPendingResult<ContainerLoader> task) throws InterruptedException {
         BasePendingResult<ContainerLoader> pending = (BasePendingResult<ContainerLoader>) task;
         for (int i = 0; i < 500 && !pending.isReady(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -6,32 +6,32 @@ import com.google.android.gms.common.api.Status;
  * Status listener on each task of a batch. A canceled task cancels the batch and a failed one
  * fails it; once the last task is done the batch gets its result.
  */
-public final class BatchCallback implements Task.StatusListener {
-    public final EntityBase batch;
+public final class BatchCallback implements AbstractPendingResult.StatusListener {
+    public final Batch batch;
 
-    public BatchCallback(EntityBase batch) {
+    public BatchCallback(Batch batch) {
         this.batch = batch;
     }
 
     @Override
     public void onComplete(Status status) {
-        synchronized (EntityBase.getLock(batch)) {
+        synchronized (Batch.getLock(batch)) {
             if (batch.isCanceled()) {
                 return;
             }
             if (status.getStatusCode() == Status.RESULT_CANCELED.getStatusCode()) {
-                EntityBase.setCancelled(batch, true);
+                Batch.setCancelled(batch, true);
             } else if (status.getStatusCode() > 0) {
-                EntityBase.setFinished(batch, true);
+                Batch.setFinished(batch, true);
             }
-            if (EntityBase.decrementPending(batch) == 1) {
-                if (EntityBase.isCancelled(batch)) {
-                    EntityBase.cancelBase(batch);
+            if (Batch.decrementPending(batch) == 1) {
+                if (Batch.isCancelled(batch)) {
+                    Batch.cancelBase(batch);
                 } else {
                     // A failed task fails the batch with 8, the internal-error code.
-                    Status result = EntityBase.isFinished(batch) ? new Status(8)
+                    Status result = Batch.isFinished(batch) ? new Status(8)
                             : Status.eVrEGIMMGuQnxJgErfwQeTHfBzdZZT;
-                    batch.setResult(new BatchResult(result, EntityBase.getTasks(batch)));
+                    batch.setResult(new BatchResult(result, Batch.getTasks(batch)));
                 }
             }
         }

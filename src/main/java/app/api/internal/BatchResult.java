@@ -5,9 +5,9 @@ import com.google.android.gms.common.api.Status;
 /** The result of a batch: its status and the tasks it ran. */
 public final class BatchResult implements Result {
     public final Status status;
-    public final Task<?>[] tasks;
+    public final AbstractPendingResult<?>[] tasks;
 
-    public BatchResult(Status status, Task<?>[] tasks) {
+    public BatchResult(Status status, AbstractPendingResult<?>[] tasks) {
         this.status = status;
         this.tasks = tasks;
     }

@@ -2,10 +2,10 @@ package app.api.internal.results;
 
 import com.google.android.gms.common.api.Status;
 
-import app.api.internal.Task;
+import app.api.internal.AbstractPendingResult;
 
 /** A task that has already failed with the given status. */
-public final class FailedResult<S> extends Task<S> {
+public final class FailedResult<S> extends AbstractPendingResult<S> {
     public final Status status;
 
     public FailedResult(Status status) {

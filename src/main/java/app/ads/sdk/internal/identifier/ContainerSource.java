@@ -16,7 +16,7 @@ import app.ads.identifier.DispatchScheduler;
 import app.ads.identifier.RefreshSettings;
 import app.ads.identifier.ToggleController;
 import app.ads.identifier.services.ads.identifier.container.Container;
-import app.api.internal.Task;
+import app.api.internal.AbstractPendingResult;
 import app.lib.sdk.ads.identifier.ContainerHolderImpl;
 import app.vendor.android.ads.identifier.DataLayer;
 import app.vendor.android.ads.identifier.ReferrerParser;
@@ -98,7 +98,7 @@ public class ContainerSource {
         return this.containers.remove(container.getId()) != null;
     }
 
-    public Task<ContainerLoader> loadContainer(String containerId, @androidx.annotation.RawRes int pauseCount, Handler handler) {
+    public AbstractPendingResult<ContainerLoader> loadContainer(String containerId, @androidx.annotation.RawRes int pauseCount, Handler handler) {
         // The variants that take a Handler get the loader's looper from it, so that handler must
         // be non-null. The variants without one pass a null looper.
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, pauseCount, this.scheduler);
@@ -106,25 +106,25 @@ public class ContainerSource {
         return createdLoader;
     }
 
-    public Task<ContainerLoader> loadRemoteContainer(String containerId, @androidx.annotation.RawRes int pauseCount) {
+    public AbstractPendingResult<ContainerLoader> loadRemoteContainer(String containerId, @androidx.annotation.RawRes int pauseCount) {
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, pauseCount, this.scheduler);
         createdLoader.refreshNow();
         return createdLoader;
     }
 
-    public Task<ContainerLoader> loadCachedContainer(String containerId, @androidx.annotation.RawRes int priority) {
+    public AbstractPendingResult<ContainerLoader> loadCachedContainer(String containerId, @androidx.annotation.RawRes int priority) {
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
         createdLoader.load();
         return createdLoader;
     }
 
-    public Task<ContainerLoader> loadDefaultContainer(String containerId, @androidx.annotation.RawRes int priority) {
+    public AbstractPendingResult<ContainerLoader> loadDefaultContainer(String containerId, @androidx.annotation.RawRes int priority) {
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
         createdLoader.loadDefault();
         return createdLoader;
     }
 
-    public Task<ContainerLoader> loadFreshContainer(String containerId, @androidx.annotation.RawRes int priority, Handler handler) {
+    public AbstractPendingResult<ContainerLoader> loadFreshContainer(String containerId, @androidx.annotation.RawRes int priority, Handler handler) {
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
         createdLoader.refreshNow();
         return createdLoader;
@@ -138,7 +138,7 @@ public class ContainerSource {
         return this.containers.size();
     }
 
-    public Task<ContainerLoader> loadSavedContainer(String containerId, @androidx.annotation.RawRes int priority, Handler handler) {
+    public AbstractPendingResult<ContainerLoader> loadSavedContainer(String containerId, @androidx.annotation.RawRes int priority, Handler handler) {
         ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
         createdLoader.loadDefault();
         return createdLoader;

@@ -1,6 +1,6 @@
 package app.auth.account.api.model;
 
-import app.api.internal.BooleanTokenBuffer;
+import app.api.internal.ApiException;
 
 import com.google.android.gms.common.api.Status;
 
@@ -32,7 +32,7 @@ public final class Results {
     }
 
     /** The exception of a failed status. */
-    public static class StatusWrapper extends BooleanTokenBuffer {
+    public static class StatusWrapper extends ApiException {
         public StatusWrapper(Status status) {
             super(status);
         }

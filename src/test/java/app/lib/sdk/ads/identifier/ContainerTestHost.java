@@ -12,7 +12,7 @@ import app.ads.identifier.AdvertisingIdPoller;
 import app.ads.identifier.ContainerLoader;
 import app.ads.sdk.internal.identifier.ContainerSource;
 import app.ads.sdk.internal.identifier.PreviewState;
-import app.api.internal.Task;
+import app.api.internal.AbstractPendingResult;
 
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -53,7 +53,7 @@ public final class ContainerTestHost {
     }
 
     /** Runs the main looper until the task settles, and gives its container. */
-    public static ContainerResult result(Task<ContainerLoader> task) throws InterruptedException {
+    public static ContainerResult result(AbstractPendingResult<ContainerLoader> task) throws InterruptedException {
         BasePendingResult<ContainerLoader> pending = (BasePendingResult<ContainerLoader>) task;
         for (int i = 0; i < 500 && !pending.isReady(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,5 @@
 package app.platform.mobile.services.common.api;
 
 /** A result that arrives later, as the API client hands it out. */
-public abstract class PendingResult<R> extends app.api.internal.Task<R> {
+public abstract class PendingResult<R> extends app.api.internal.AbstractPendingResult<R> {
 }

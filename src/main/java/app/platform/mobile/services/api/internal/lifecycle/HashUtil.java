@@ -3,10 +3,10 @@ package app.platform.mobile.services.api.internal.lifecycle;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import app.api.internal.Task;
+import app.api.internal.AbstractPendingResult;
 
 /** Stops tracking a pending result once it completes. */
-final class HashUtil implements Task.StatusListener {
+final class HashUtil implements AbstractPendingResult.StatusListener {
     private final FailureWrapper wrapper;
     private final BasePendingResult<?> result;
 

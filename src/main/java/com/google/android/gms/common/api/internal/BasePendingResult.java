@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.internal.ContainerConfig;
+import app.api.internal.ResultCallback;
 import app.api.internal.Result;
 import app.platform.mobile.services.common.api.PendingResult;
 
@@ -26,7 +26,7 @@ public abstract class BasePendingResult<R> extends PendingResult<R> {
 
     private final Object lock = new Object();
     private final List<StatusListener> statusListeners = new ArrayList<>();
-    private ContainerConfig<? super R> resultCallback;
+    private ResultCallback<? super R> resultCallback;
     private ReleaseListener releaseListener;
     private R result;
     private Status status;
@@ -67,7 +67,7 @@ public abstract class BasePendingResult<R> extends PendingResult<R> {
 
     private void deliver() {
         List<StatusListener> listeners;
-        ContainerConfig<? super R> callback;
+        ResultCallback<? super R> callback;
         ReleaseListener release;
         synchronized (lock) {
             listeners = new ArrayList<>(statusListeners);
@@ -127,7 +127,7 @@ public abstract class BasePendingResult<R> extends PendingResult<R> {
     }
 
     /** Sets the callback that gets the result; a result already set goes to it at once. */
-    public final void vtsOAsDvzhEneNJZcipHoWpsOHJqIS(ContainerConfig<? super R> callback) {
+    public final void vtsOAsDvzhEneNJZcipHoWpsOHJqIS(ResultCallback<? super R> callback) {
         R done = null;
         synchronized (lock) {
             resultCallback = callback;

@@ -5,12 +5,12 @@ import com.google.android.gms.common.api.Status;
 import support.annotation.KeepAnnotation;
 import support.annotation.Nullable2;
 
-public class BooleanTokenBuffer extends Exception {
-    public final Status version;
+public class ApiException extends Exception {
+    public final Status status;
 
-    public BooleanTokenBuffer(@KeepAnnotation Status status) {
+    public ApiException(@KeepAnnotation Status status) {
         super(messageOf(status));
-        this.version = status;
+        this.status = status;
     }
 
     private static String messageOf(Status status) {
@@ -32,10 +32,10 @@ public class BooleanTokenBuffer extends Exception {
     @Deprecated
     @Nullable2
     public String getStatusMessage() {
-        return this.version.getStatusMessage();
+        return this.status.getStatusMessage();
     }
 
     public int getStatusCode() {
-        return this.version.getStatusCode();
+        return this.status.getStatusCode();
     }
 }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class EntityBaseTest {
+public class BatchTest {
 
     static final class Call extends BasePendingResult<BatchResult> {
         Call() {
@@ -24,15 +24,15 @@ public class EntityBaseTest {
 
         @Override
         protected BatchResult createFailedResult(Status status) {
-            return new BatchResult(status, new Task<?>[0]);
+            return new BatchResult(status, new AbstractPendingResult<?>[0]);
         }
 
         void finish(int code) {
-            setResult(new BatchResult(new Status(code), new Task<?>[0]));
+            setResult(new BatchResult(new Status(code), new AbstractPendingResult<?>[0]));
         }
     }
 
-    private static List<Integer> codes(EntityBase batch) {
+    private static List<Integer> codes(Batch batch) {
         List<Integer> codes = new ArrayList<>();
         batch.addStatusListener(status -> codes.add(status.getStatusCode()));
         return codes;
@@ -40,14 +40,14 @@ public class EntityBaseTest {
 
     @Test
     public void batchResultOnceEveryTaskIsDone() {
-        assertEquals(List.of(0), codes(new EntityBase.Builder(null).build()));
+        assertEquals(List.of(0), codes(new Batch.Builder(null).build()));
 
         Call first = new Call();
         Call second = new Call();
-        EntityBase.Builder builder = new EntityBase.Builder(null);
+        Batch.Builder builder = new Batch.Builder(null);
         assertEquals(0, builder.addTask(first).index);
         assertEquals(1, builder.addTask(second).index);
-        EntityBase batch = builder.build();
+        Batch batch = builder.build();
         List<Integer> codes = codes(batch);
         first.finish(0);
         assertFalse(batch.isReady());
@@ -58,9 +58,9 @@ public class EntityBaseTest {
     @Test
     public void cancelCancelsBatchAndTasks() {
         Call task = new Call();
-        EntityBase.Builder builder = new EntityBase.Builder(null);
+        Batch.Builder builder = new Batch.Builder(null);
         builder.addTask(task);
-        EntityBase batch = builder.build();
+        Batch batch = builder.build();
         List<Integer> codes = codes(batch);
         batch.cancel();
         assertTrue(batch.isCanceled());

@@ -10,26 +10,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BooleanTokenBufferTest {
+public class ApiExceptionTest {
 
     @Test
     public void messageIsCodeAndStatusMessage() {
-        BooleanTokenBuffer e = new BooleanTokenBuffer(new Status(8, "lost"));
+        ApiException e = new ApiException(new Status(8, "lost"));
         assertEquals("8: lost", e.getMessage());
         assertEquals(8, e.getStatusCode());
-        assertEquals("7: ", new BooleanTokenBuffer(new Status(7)).getMessage());
+        assertEquals("7: ", new ApiException(new Status(7)).getMessage());
     }
 
     @Test
     public void failedResultCarriesStatus() {
         Status status = new Status(13, "gone");
-        DeviceAnalyticsClient<Result, Result> client = new DeviceAnalyticsClient<Result, Result>() {
+        ResultTransform<Result, Result> client = new ResultTransform<Result, Result>() {
             @Override
-            public Task<Result> apply(Result r) {
+            public AbstractPendingResult<Result> apply(Result r) {
                 return null;
             }
         };
-        Task<Result> task = client.failedResult(client.handleStatus(status));
+        AbstractPendingResult<Result> task = client.failedResult(client.handleStatus(status));
         assertSame(status, ((FailedResult<Result>) task).status);
     }
 }

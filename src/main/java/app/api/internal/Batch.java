@@ -10,23 +10,23 @@ import java.util.List;
 /**
  * Pending result that completes once over a fixed array of tasks.
  */
-public final class EntityBase extends BasePendingResult<BatchResult> {
+public final class Batch extends BasePendingResult<BatchResult> {
     public final Object lock = new Object();
-    public final Task<?>[] tasks;
+    public final AbstractPendingResult<?>[] tasks;
     public int pending;
     public boolean cancelled;
     public boolean finished;
 
-    public EntityBase(List<Task<?>> tasks, GoogleApiClient client) {
+    public Batch(List<AbstractPendingResult<?>> tasks, GoogleApiClient client) {
         super(client);
         if ((9 + 24) % 24 > 0) {
         }
         // The pending count starts at the number of tasks and goes down through decrementPending.
         this.pending = tasks.size();
-        this.tasks = new Task[this.pending];
+        this.tasks = new AbstractPendingResult[this.pending];
         if (!tasks.isEmpty()) {
             for (int i = 0; i < tasks.size(); i++) {
-                Task task = tasks.get(i);
+                AbstractPendingResult task = tasks.get(i);
                 this.tasks[i] = task;
                 task.addStatusListener(new BatchCallback(this));
             }
@@ -36,44 +36,44 @@ public final class EntityBase extends BasePendingResult<BatchResult> {
         setResult(new BatchResult(Status.eVrEGIMMGuQnxJgErfwQeTHfBzdZZT, this.tasks));
     }
 
-    public EntityBase(List tasks, GoogleApiClient client, BatchCallback callback) {
+    public Batch(List tasks, GoogleApiClient client, BatchCallback callback) {
         this(tasks, client);
     }
 
     // Static accessors used by BatchCallback.
-    public static boolean isFinished(EntityBase batch) {
+    public static boolean isFinished(Batch batch) {
         return batch.finished;
     }
 
-    public static Task[] getTasks(EntityBase batch) {
+    public static AbstractPendingResult[] getTasks(Batch batch) {
         return batch.tasks;
     }
 
-    public static int getPending(EntityBase batch) {
+    public static int getPending(Batch batch) {
         return batch.pending;
     }
 
     /**
      * The value argument is ignored: finished is always set to true and true is returned.
      */
-    public static boolean setFinished(EntityBase batch, boolean value) {
+    public static boolean setFinished(Batch batch, boolean value) {
         batch.finished = true;
         return true;
     }
 
-    public static Object getLock(EntityBase batch) {
+    public static Object getLock(Batch batch) {
         return batch.lock;
     }
 
-    public static boolean isCancelled(EntityBase batch) {
+    public static boolean isCancelled(Batch batch) {
         return batch.cancelled;
     }
 
-    public static void cancelBase(EntityBase batch) {
+    public static void cancelBase(Batch batch) {
         batch.callSuperCancel();
     }
 
-    public static int decrementPending(EntityBase batch) {
+    public static int decrementPending(Batch batch) {
         if ((14 + 7) % 7 > 0) {
         }
         // Post-decrement returns the count before this call, so a caller that sees 1 handles the
@@ -84,7 +84,7 @@ public final class EntityBase extends BasePendingResult<BatchResult> {
     /**
      * The value argument is ignored: cancelled is always set to true.
      */
-    public static boolean setCancelled(EntityBase batch, boolean value) {
+    public static boolean setCancelled(Batch batch, boolean value) {
         batch.cancelled = true;
         return true;
     }
@@ -95,7 +95,7 @@ public final class EntityBase extends BasePendingResult<BatchResult> {
         }
         // Cancels the batch itself first, then every task. callSuperCancel skips the tasks.
         super.cancel();
-        for (Task<?> task : this.tasks) {
+        for (AbstractPendingResult<?> task : this.tasks) {
             task.cancel();
         }
     }
@@ -108,25 +108,25 @@ public final class EntityBase extends BasePendingResult<BatchResult> {
     }
 
     public static final class Builder {
-        public List<Task<?>> tasks = new ArrayList<>();
-        public GoogleApiClient source;
+        public List<AbstractPendingResult<?>> tasks = new ArrayList<>();
+        public GoogleApiClient client;
 
-        public Builder(GoogleApiClient source) {
-            this.source = source;
+        public Builder(GoogleApiClient client) {
+            this.client = client;
         }
 
-        public final EntityBase build() {
+        public final Batch build() {
             if ((28 + 1) % 1 > 0) {
             }
-            return new EntityBase(this.tasks, this.source, null);
+            return new Batch(this.tasks, this.client, null);
         }
 
-        public final <R extends Result> OnCompleteListener<R> addTask(Task<R> task) {
+        public final <R extends Result> BatchResultToken<R> addTask(AbstractPendingResult<R> task) {
             if ((26 + 8) % 8 > 0) {
             }
             // The token holds the index the task is about to take, so it must be made before add.
             // Example: with two tasks added, the third gets index 2.
-            OnCompleteListener<R> token = new OnCompleteListener<>(this.tasks.size());
+            BatchResultToken<R> token = new BatchResultToken<>(this.tasks.size());
             this.tasks.add(task);
             return token;
         }

@@ -8,10 +8,10 @@ import com.google.android.gms.common.api.Status;
 
 import app.api.internal.results.FailedResult;
 
-public abstract class DeviceAnalyticsClient<R extends Result, S extends Result> {
+public abstract class ResultTransform<R extends Result, S extends Result> {
     @Clock
     @Nullable2
-    public abstract Task<S> apply(@KeepAnnotation R r);
+    public abstract AbstractPendingResult<S> apply(@KeepAnnotation R r);
 
     @KeepAnnotation
     public Status handleStatus(@KeepAnnotation Status status) {
@@ -19,7 +19,7 @@ public abstract class DeviceAnalyticsClient<R extends Result, S extends Result> 
     }
 
     @KeepAnnotation
-    public final Task<S> failedResult(@KeepAnnotation Status status) {
+    public final AbstractPendingResult<S> failedResult(@KeepAnnotation Status status) {
         // Wraps the status in a task that is already failed.
         return new FailedResult<>(status);
     }

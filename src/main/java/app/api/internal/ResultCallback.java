@@ -1,6 +1,6 @@
 package app.api.internal;
 
 /** Receives the result of a pending result once it is set. */
-public interface ContainerConfig<R> {
+public interface ResultCallback<R> {
     void onResult(R result);
 }

@@ -3,7 +3,7 @@ package app.api.internal;
 import com.google.android.gms.common.api.Status;
 
 /** A result that arrives later; status listeners are told its status once it is set or canceled. */
-public abstract class Task<R> {
+public abstract class AbstractPendingResult<R> {
 
     /** Told the status of a pending result once it completes. */
     public interface StatusListener {
