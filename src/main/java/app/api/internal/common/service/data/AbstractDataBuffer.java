@@ -9,16 +9,16 @@ import java.util.Iterator;
 import app.api.internal.common.service.annotation.KeepApi;
 
 public abstract class AbstractDataBuffer<T> implements DataBuffer<T> {
-    public final DataHolder version;
+    public final DataHolder dataHolder;
 
     @KeepApi
     public AbstractDataBuffer(DataHolder dataHolder) {
-        this.version = dataHolder;
+        this.dataHolder = dataHolder;
     }
 
     @Override
     public Bundle getMetadata() {
-        return this.version.getMetadata();
+        return this.dataHolder.getMetadata();
     }
 
     @Override
@@ -33,14 +33,14 @@ public abstract class AbstractDataBuffer<T> implements DataBuffer<T> {
     @Override
     public int getCount() {
         // A buffer with no holder counts as empty, so this returns 0 instead of throwing.
-        return this.version != null ? this.version.getCount() : 0;
+        return this.dataHolder != null ? this.dataHolder.getCount() : 0;
     }
 
     @Override
     @Deprecated
     public boolean isClosed() {
         // A missing holder is reported as closed, the same as a closed one.
-        return this.version == null || this.version.isClosed();
+        return this.dataHolder == null || this.dataHolder.isClosed();
     }
 
     @Override
@@ -49,15 +49,15 @@ public abstract class AbstractDataBuffer<T> implements DataBuffer<T> {
     }
 
     @Override
-    public Iterator<T> taskIterator() {
-        return new Task<>(this);
+    public Iterator<T> singleRefIterator() {
+        return new SingleRefDataBufferIterator<>(this);
     }
 
     @Override
     public void releaseHolder() {
         // The null check lets release run on a buffer built without a holder.
-        if (this.version != null) {
-            this.version.close();
+        if (this.dataHolder != null) {
+            this.dataHolder.close();
         }
     }
 }

@@ -19,7 +19,7 @@ public interface DataBuffer<T> extends Iterable<T> {
     @Override
     Iterator<T> iterator();
 
-    Iterator<T> taskIterator();
+    Iterator<T> singleRefIterator();
 
     void releaseHolder();
 }

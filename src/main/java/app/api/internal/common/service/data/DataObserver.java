@@ -14,8 +14,8 @@ public interface DataObserver {
 
     /** A set of observers. */
     interface ObserverSet {
-        void addEntity(DataObserver observer);
+        void addObserver(DataObserver observer);
 
-        void removeEntity(DataObserver observer);
+        void removeObserver(DataObserver observer);
     }
 }

@@ -108,12 +108,12 @@ public final class DataHolder implements Closeable {
     }
 
     /** Whether the cell is null. */
-    public boolean EuFMSguEjasFysWyUkPSrSTnJHbaku(String column, int row, int window) {
+    public boolean hasNull(String column, int row, int window) {
         return value(column, row) == null;
     }
 
     /** The cell as a boolean: true for Boolean.TRUE or a non-zero number. */
-    public boolean gYdIdatDqsDfJUeRQmyPYfXrvdJvZq(String column, int row, int window) {
+    public boolean getBoolean(String column, int row, int window) {
         return getLong(column, row, window) != 0;
     }
 
@@ -148,11 +148,11 @@ public final class DataHolder implements Closeable {
             for (Map.Entry<String, Object> e : values.valueSet()) {
                 row.put(e.getKey(), e.getValue());
             }
-            return xFNdDkrJlpCKJpDgpogKnlJfmHAaKw(row);
+            return withRowValues(row);
         }
 
         /** Adds a row from a column-to-value map; columns it lacks are null. */
-        public Builder xFNdDkrJlpCKJpDgpogKnlJfmHAaKw(HashMap<String, Object> values) {
+        public Builder withRowValues(HashMap<String, Object> values) {
             Object[] row = new Object[columns.length];
             for (int i = 0; i < columns.length; i++) {
                 row[i] = values.get(columns[i]);

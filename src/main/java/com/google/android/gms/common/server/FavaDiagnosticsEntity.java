@@ -3,14 +3,14 @@ package com.google.android.gms.common.server;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.api.internal.common.service.converter.CallableContinuation;
+import app.api.internal.common.service.converter.FavaDiagnosticsEntityCreator;
 
 /**
  * A diagnostics record: version, name and value, written in the field-tagged parcel layout that
- * {@link CallableContinuation} reads back (ids 1, 2, 3).
+ * {@link FavaDiagnosticsEntityCreator} reads back (ids 1, 2, 3).
  */
 public final class FavaDiagnosticsEntity implements Parcelable {
-    public static final Parcelable.Creator<FavaDiagnosticsEntity> CREATOR = new CallableContinuation();
+    public static final Parcelable.Creator<FavaDiagnosticsEntity> CREATOR = new FavaDiagnosticsEntityCreator();
 
     public final int version;
     public final String name;

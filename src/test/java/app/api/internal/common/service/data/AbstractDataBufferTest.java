@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AbstractDataBufferTest {
 
-    static final class Row extends OnCompleteListener implements CacheLoader<String> {
+    static final class Row extends DataBufferRef implements Freezable<String> {
         Row(DataHolder holder, int row) {
             super(holder, row);
         }
 
         @Override
-        public String load() {
+        public String freeze() {
             return getString("name") + ":" + getInt("n");
         }
     }
@@ -35,7 +35,7 @@ public class AbstractDataBufferTest {
 
         @Override
         public Row get(int i) {
-            return new Row(version, i);
+            return new Row(dataHolder, i);
         }
     }
 
@@ -48,17 +48,17 @@ public class AbstractDataBufferTest {
         second.put("name", "b");
         second.put("n", 2L);
         return new DataHolder.Builder(new String[] {"name", "n", "ok"}, null, null)
-                .withRow(first).xFNdDkrJlpCKJpDgpogKnlJfmHAaKw(second).build(metadata);
+                .withRow(first).withRowValues(second).build(metadata);
     }
 
     @Test
     public void readsRowsPagesAndCloses() {
         Bundle metadata = new Bundle();
-        metadata.putString(PageTokens.NEXT_PAGE_TOKEN, "p2");
+        metadata.putString(DataBufferUtils.NEXT_PAGE_TOKEN, "p2");
         Rows rows = new Rows(holder(metadata));
         assertEquals(2, rows.getCount());
-        assertTrue(PageTokens.hasNextPage(rows));
-        assertFalse(PageTokens.hasPrevPage(rows));
+        assertTrue(DataBufferUtils.hasNextPage(rows));
+        assertFalse(DataBufferUtils.hasPrevPage(rows));
         Row first = rows.get(0);
         assertEquals(1L, first.getLong("n"));
         assertTrue(first.getBoolean("ok"));
@@ -66,14 +66,14 @@ public class AbstractDataBufferTest {
         assertFalse(first.isNull("ok"));
         assertTrue(rows.get(1).isNull("ok"));
         assertThrows(IllegalArgumentException.class, () -> rows.get(2));
-        assertEquals(Arrays.asList("a:1", "b:2"), PageTokens.toList(rows));
+        assertEquals(Arrays.asList("a:1", "b:2"), DataBufferUtils.toList(rows));
         assertTrue(rows.isClosed());
-        assertFalse(PageTokens.hasData(null));
+        assertFalse(DataBufferUtils.hasData(null));
     }
 
     @Test
     public void emptyBuilderRefusesRows() {
-        TaskExecutors empty = new TaskExecutors(new String[] {"name"}, null);
+        EmptyDataHolderBuilder empty = new EmptyDataHolderBuilder(new String[] {"name"}, null);
         assertThrows(UnsupportedOperationException.class, () -> empty.withRow(new ContentValues()));
         assertEquals(0, new Rows(empty.build(null)).getCount());
     }

@@ -54,12 +54,12 @@ public class ParcelableJsonResponseTest {
 
     @Test
     public void parsesObjectsAndArrays() throws Exception {
-        JSONObject o = (JSONObject) new ContainerRefresher().parse(new StreamParser(), reader("{\"a\": 1}"));
+        JSONObject o = (JSONObject) new ObjectParser().parse(new StreamParser(), reader("{\"a\": 1}"));
         assertEquals(1, o.getInt("a"));
-        JSONArray a = (JSONArray) new ContainerSource().parse(new StreamParser(), reader("[1, 2]"));
+        JSONArray a = (JSONArray) new ArrayParser().parse(new StreamParser(), reader("[1, 2]"));
         assertEquals(2, a.length());
-        assertThrows(StreamParser.ReadException.class, () -> new ContainerRefresher().parse(new StreamParser(), reader("[1]")));
-        assertThrows(StreamParser.ReadException.class, () -> new ContainerSource().parse(new StreamParser(), reader("[1")));
+        assertThrows(StreamParser.ReadException.class, () -> new ObjectParser().parse(new StreamParser(), reader("[1]")));
+        assertThrows(StreamParser.ReadException.class, () -> new ArrayParser().parse(new StreamParser(), reader("[1")));
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 
-public final class CallableContinuation implements Parcelable.Creator {
+public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The value from readHeader is the end offset of this object's data, not a size; fields

@@ -14,17 +14,17 @@ import app.api.internal.common.service.annotation.Keep;
  * Reads the columns of one row of a {@link DataHolder}.
  */
 @Keep
-public class OnCompleteListener {
+public class DataBufferRef {
     @Keep
-    public final DataHolder executor;
+    public final DataHolder dataHolder;
     public int windowOffset;
     @Keep
     public int row;
 
     @Keep
-    public OnCompleteListener(DataHolder dataHolder, int row) {
+    public DataBufferRef(DataHolder dataHolder, int row) {
         // A null holder is rejected here, so the getters never need their own null check.
-        this.executor = ContinuationRunner.checkNotNull(dataHolder);
+        this.dataHolder = ContinuationRunner.checkNotNull(dataHolder);
         setRow(row);
     }
 
@@ -34,78 +34,78 @@ public class OnCompleteListener {
      * before either field changes.
      */
     public final void setRow(int i) {
-        ContinuationRunner.checkArgument(i >= 0 && i < this.executor.getCount());
+        ContinuationRunner.checkArgument(i >= 0 && i < this.dataHolder.getCount());
         this.row = i;
-        this.windowOffset = this.executor.getWindowIndex(i);
+        this.windowOffset = this.dataHolder.getWindowIndex(i);
     }
 
     @Keep
     public void copyCharArray(String str, CharArrayBuffer charArrayBuffer) {
-        this.executor.copyToBuffer(str, this.row, this.windowOffset, charArrayBuffer);
+        this.dataHolder.copyToBuffer(str, this.row, this.windowOffset, charArrayBuffer);
     }
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof OnCompleteListener)) {
+        if (!(other instanceof DataBufferRef)) {
             return false;
         }
-        OnCompleteListener other2 = (OnCompleteListener) other;
+        DataBufferRef other2 = (DataBufferRef) other;
         // The holder is compared by identity, so equal rows from two separate holders are not
         // equal.
-        return HashUtil.equal(other2.row, this.row) && HashUtil.equal(other2.windowOffset, this.windowOffset) && other2.executor == this.executor;
+        return HashUtil.equal(other2.row, this.row) && HashUtil.equal(other2.windowOffset, this.windowOffset) && other2.dataHolder == this.dataHolder;
     }
 
     @Keep
     public double getDouble(String str) {
-        return this.executor.getDouble(str, this.row, this.windowOffset);
+        return this.dataHolder.getDouble(str, this.row, this.windowOffset);
     }
 
     @Keep
     public float getFloat(String str) {
-        return this.executor.getFloat(str, this.row, this.windowOffset);
+        return this.dataHolder.getFloat(str, this.row, this.windowOffset);
     }
 
     @Keep
     public int getInt(String str) {
-        return this.executor.getInteger(str, this.row, this.windowOffset);
+        return this.dataHolder.getInteger(str, this.row, this.windowOffset);
     }
 
     @Keep
     public long getLong(String str) {
-        return this.executor.getLong(str, this.row, this.windowOffset);
+        return this.dataHolder.getLong(str, this.row, this.windowOffset);
     }
 
     @Keep
     public String getString(String str) {
-        return this.executor.getString(str, this.row, this.windowOffset);
+        return this.dataHolder.getString(str, this.row, this.windowOffset);
     }
 
     @Keep
     public boolean hasNull(String str) {
-        return this.executor.EuFMSguEjasFysWyUkPSrSTnJHbaku(str, this.row, this.windowOffset);
+        return this.dataHolder.hasNull(str, this.row, this.windowOffset);
     }
 
     @Override
     public int hashCode() {
         // Hashes the same three fields that equals compares, keeping the two consistent.
-        return HashUtil.hash(this.row, this.windowOffset, this.executor);
+        return HashUtil.hash(this.row, this.windowOffset, this.dataHolder);
     }
 
     @Keep
     public boolean getBoolean(String str) {
-        return this.executor.gYdIdatDqsDfJUeRQmyPYfXrvdJvZq(str, this.row, this.windowOffset);
+        return this.dataHolder.getBoolean(str, this.row, this.windowOffset);
     }
 
     @Keep
     public byte[] getBlob(String str) {
-        return this.executor.getByteArray(str, this.row, this.windowOffset);
+        return this.dataHolder.getByteArray(str, this.row, this.windowOffset);
     }
 
     @Keep
     public Uri getUri(String str) {
         // A null column value gives a null Uri. Otherwise the text goes to Uri.parse, which does
         // not validate it.
-        String value = this.executor.getString(str, this.row, this.windowOffset);
+        String value = this.dataHolder.getString(str, this.row, this.windowOffset);
         if (value != null) {
             return Uri.parse(value);
         }
@@ -114,12 +114,12 @@ public class OnCompleteListener {
 
     @Keep
     public boolean isNull(String str) {
-        return this.executor.EuFMSguEjasFysWyUkPSrSTnJHbaku(str, this.row, this.windowOffset);
+        return this.dataHolder.hasNull(str, this.row, this.windowOffset);
     }
 
     @Keep
     public boolean isOpen() {
-        return !this.executor.isClosed();
+        return !this.dataHolder.isClosed();
     }
 
     @Keep

@@ -6,62 +6,62 @@ import java.util.HashSet;
  * Sends each change event to every registered observer. Since this is a HashSet, an observer added
  * twice is called once, and the call order is unspecified.
  */
-public final class BatchResult implements DataObserver, DataObserver.ObserverSet {
-    public HashSet<DataObserver> executor = new HashSet<>();
+public final class DataBufferObserverSet implements DataObserver, DataObserver.ObserverSet {
+    public HashSet<DataObserver> observers = new HashSet<>();
 
     @Override
-    public final void addEntity(DataObserver field) {
-        this.executor.add(field);
+    public final void addObserver(DataObserver observer) {
+        this.observers.add(observer);
     }
 
     public final boolean hasListeners() {
-        return !this.executor.isEmpty();
+        return !this.observers.isEmpty();
     }
 
     @Override
     public final void onChanged() {
         // An observer that adds or removes observers inside its callback makes this loop throw
         // ConcurrentModificationException.
-        for (DataObserver onChanged : this.executor) {
+        for (DataObserver onChanged : this.observers) {
             onChanged.onChanged();
         }
     }
 
     @Override
     public final void onChangeWithPayload(int i, int i2, int i3) {
-        for (DataObserver onChangeWithPayload : this.executor) {
+        for (DataObserver onChangeWithPayload : this.observers) {
             onChangeWithPayload.onChangeWithPayload(i, i2, i3);
         }
     }
 
     @Override
     public final void onItemRangeInserted(int i, int i2) {
-        for (DataObserver onItemRangeInserted : this.executor) {
+        for (DataObserver onItemRangeInserted : this.observers) {
             onItemRangeInserted.onItemRangeInserted(i, i2);
         }
     }
 
     @Override
     public final void onItemRangeRemoved(int i, int i2) {
-        for (DataObserver onItemRangeRemoved : this.executor) {
+        for (DataObserver onItemRangeRemoved : this.observers) {
             onItemRangeRemoved.onItemRangeRemoved(i, i2);
         }
     }
 
     @Override
     public final void onItemRangeMoved(int i, int i2) {
-        for (DataObserver onItemRangeMoved : this.executor) {
+        for (DataObserver onItemRangeMoved : this.observers) {
             onItemRangeMoved.onItemRangeMoved(i, i2);
         }
     }
 
     public final void clearListeners() {
-        this.executor.clear();
+        this.observers.clear();
     }
 
     @Override
-    public final void removeEntity(DataObserver field) {
+    public final void removeObserver(DataObserver observer) {
         // Removing an observer that was never added does nothing.
-        this.executor.remove(field);
+        this.observers.remove(observer);
     }
 }

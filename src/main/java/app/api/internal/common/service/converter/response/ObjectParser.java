@@ -3,11 +3,11 @@ package app.api.internal.common.service.converter.response;
 import java.io.BufferedReader;
 import java.io.IOException;
 
-public final class ContainerRefresher implements StreamParser.BuilderImpl {
+public final class ObjectParser implements StreamParser.BuilderImpl {
     @Override
     public final Object parse(StreamParser streamParser, BufferedReader bufferedReader)
             throws StreamParser.ReadException, IOException {
-        // Object counterpart of ContainerSource; all reading is done by StreamParser.parseObject.
+        // Object counterpart of ArrayParser; all reading is done by StreamParser.parseObject.
         return StreamParser.parseObject(streamParser, bufferedReader);
     }
 }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 /**
  * Builder for an empty data holder; adding rows is not supported.
  */
-public final class TaskExecutors extends DataHolder.Builder {
-    public TaskExecutors(String[] strArr, String str) {
+public final class EmptyDataHolderBuilder extends DataHolder.Builder {
+    public EmptyDataHolderBuilder(String[] strArr, String str) {
         // Only the column names reach the base builder.
         super(strArr, null, null);
     }
@@ -24,7 +24,7 @@ public final class TaskExecutors extends DataHolder.Builder {
     }
 
     @Override
-    public final DataHolder.Builder xFNdDkrJlpCKJpDgpogKnlJfmHAaKw(HashMap<String, Object> hashMap) {
+    public final DataHolder.Builder withRowValues(HashMap<String, Object> hashMap) {
         throw new UnsupportedOperationException("Cannot add data to empty builder");
     }
 }

@@ -1,8 +1,8 @@
 package app.api.internal.common.service.data;
 
 /** Iterator over a data buffer for callers that hold one entity at a time. */
-public class Task<T> extends BufferIterator<T> {
-    public Task(DataBuffer<T> buffer) {
+public class SingleRefDataBufferIterator<T> extends BufferIterator<T> {
+    public SingleRefDataBufferIterator(DataBuffer<T> buffer) {
         super(buffer);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import app.api.internal.common.service.annotation.KeepApi;
 
-public final class PageTokens {
+public final class DataBufferUtils {
     @KeepApi
     public static final String NEXT_PAGE_TOKEN = "next_page_token";
     @KeepApi
@@ -24,13 +24,13 @@ public final class PageTokens {
         return metadata == null ? false : metadata.getString(PREV_PAGE_TOKEN) != null;
     }
 
-    public static <T, E extends CacheLoader<T>> ArrayList<T> toList(DataBuffer<E> buffer) {
+    public static <T, E extends Freezable<T>> ArrayList<T> toList(DataBuffer<E> buffer) {
         // Sized to the current count, so adding items does not grow the list.
         ArrayList<T> arrayList = new ArrayList<>(buffer.getCount());
         try {
             Iterator<E> it = buffer.iterator();
             while (it.hasNext()) {
-                arrayList.add(it.next().load());
+                arrayList.add(it.next().freeze());
             }
             return arrayList;
         } finally {

@@ -1,6 +1,6 @@
 package app.api.internal.common.service.data;
 
 /** An entity that can be frozen into a plain value that outlives its buffer. */
-public interface CacheLoader<T> {
-    T load();
+public interface Freezable<T> {
+    T freeze();
 }

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BatchResultTest {
+public class DataBufferObserverSetTest {
 
     static final class Recorder implements DataObserver {
         final StringBuilder log = new StringBuilder();
@@ -22,14 +22,14 @@ public class BatchResultTest {
 
     @Test
     public void tellsEachRegisteredObserver() {
-        BatchResult observers = new BatchResult();
+        DataBufferObserverSet observers = new DataBufferObserverSet();
         Recorder a = new Recorder();
         Recorder b = new Recorder();
-        observers.addEntity(a);
-        observers.addEntity(b);
+        observers.addObserver(a);
+        observers.addObserver(b);
         observers.onChanged();
         observers.onItemRangeInserted(1, 2);
-        observers.removeEntity(b);
+        observers.removeObserver(b);
         observers.onItemRangeMoved(3, 4);
         assertEquals("c;i12;m34;", a.log.toString());
         assertEquals("c;i12;", b.log.toString());
