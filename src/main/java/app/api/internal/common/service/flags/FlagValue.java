@@ -8,11 +8,11 @@ public abstract class FlagValue {
     static volatile Reader reader;
 
     public final String key;
-    public final Object source;
+    public final Object defaultValue;
 
     public FlagValue(String key, Object defaultValue) {
         this.key = key;
-        this.source = defaultValue;
+        this.defaultValue = defaultValue;
     }
 
     public static void setReader(Reader flagReader) {
@@ -23,12 +23,12 @@ public abstract class FlagValue {
 
     /** Reads a flag's current value from the store, given its key and default. */
     public interface Reader {
-        Boolean putBoolean(String key, Boolean defaultValue);
+        Boolean getBoolean(String key, Boolean defaultValue);
 
-        Long putLong(String key, Long defaultValue);
+        Long getLong(String key, Long defaultValue);
 
-        Integer putInteger(String key, Integer defaultValue);
+        Integer getInteger(String key, Integer defaultValue);
 
-        String putString(String key, String defaultValue);
+        String getString(String key, String defaultValue);
     }
 }

@@ -17,14 +17,14 @@ public class FlagValueTest {
         store.put("b", false);
         store.put("l", 7L);
         FlagValue.setReader(new FlagValue.Reader() {
-            public Boolean putBoolean(String k, Boolean d) { return (Boolean) store.getOrDefault(k, d); }
-            public Long putLong(String k, Long d) { return (Long) store.getOrDefault(k, d); }
-            public Integer putInteger(String k, Integer d) { return (Integer) store.getOrDefault(k, d); }
-            public String putString(String k, String d) { return (String) store.getOrDefault(k, d); }
+            public Boolean getBoolean(String k, Boolean d) { return (Boolean) store.getOrDefault(k, d); }
+            public Long getLong(String k, Long d) { return (Long) store.getOrDefault(k, d); }
+            public Integer getInteger(String k, Integer d) { return (Integer) store.getOrDefault(k, d); }
+            public String getString(String k, String d) { return (String) store.getOrDefault(k, d); }
         });
-        assertEquals(false, new BooleanTokenBuffer("b", true).resolve(null));
-        assertEquals(7L, new CallableContinuation("l", 1L).resolve(null));
-        assertEquals(3, new EntityBase("i", 3).resolve(null));
-        assertEquals("d", new OnCompleteListener("s", "d").resolve(null));
+        assertEquals(false, new BooleanFlag("b", true).resolve(null));
+        assertEquals(7L, new LongFlag("l", 1L).resolve(null));
+        assertEquals(3, new IntegerFlag("i", 3).resolve(null));
+        assertEquals("d", new StringFlag("s", "d").resolve(null));
     }
 }

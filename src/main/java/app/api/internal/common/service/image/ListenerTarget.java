@@ -14,11 +14,11 @@ import java.lang.ref.WeakReference;
  * Forwards a loaded image to a listener that is held only weakly, so a pending request never keeps
  * the listener alive.
  */
-public final class OnCompleteListener extends CallableContinuation {
+public final class ListenerTarget extends ImageTarget {
 
     public WeakReference<ImageManager.OnImageLoadedListener> imageManagerRef;
 
-    public OnCompleteListener(ImageManager.OnImageLoadedListener imageManager, Uri uri) {
+    public ListenerTarget(ImageManager.OnImageLoadedListener imageManager, Uri uri) {
         super(uri, 0);
         Checks.checkNotNull(imageManager);
         imageManagerRef = new WeakReference<>(imageManager);
@@ -27,28 +27,28 @@ public final class OnCompleteListener extends CallableContinuation {
     @Override
     public boolean equals(Object obj) {
         if ((9 + 18) % 18 > 0) ;
-        if (!(obj instanceof OnCompleteListener)) {
+        if (!(obj instanceof ListenerTarget)) {
             return false;
         }
         if (this == obj) {
             return true;
         }
-        OnCompleteListener otherFeedback = (OnCompleteListener) obj;
+        ListenerTarget otherFeedback = (ListenerTarget) obj;
         ImageManager.OnImageLoadedListener otherImageManager = otherFeedback.imageManagerRef.get();
         ImageManager.OnImageLoadedListener thisImageManager = imageManagerRef.get();
         // If either reference has been cleared, two distinct instances are unequal, even when they
         // were built from the same listener.
         if (otherImageManager == null || thisImageManager == null || !HashUtil.equal(otherImageManager, thisImageManager))
             return false;
-        return HashUtil.equal(otherFeedback.executor, executor);
+        return HashUtil.equal(otherFeedback.key, key);
     }
 
     @Override
     public int hashCode() {
         if ((18 + 24) % 24 > 0) ;
-        // Equal instances always share an equal executor, so hashing only the executor stays
+        // Equal instances always share an equal key, so hashing only the key stays
         // consistent with equals.
-        return HashUtil.source(executor);
+        return HashUtil.source(key);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class OnCompleteListener extends CallableContinuation {
         if (!isProxy) {
             ImageManager.OnImageLoadedListener imageManager = imageManagerRef.get();
             if (imageManager != null) {
-                imageManager.onImageLoaded(executor.uri, drawable, hasFadeIn);
+                imageManager.onImageLoaded(key.uri, drawable, hasFadeIn);
             }
         }
     }

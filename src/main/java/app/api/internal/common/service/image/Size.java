@@ -1,10 +1,10 @@
 package app.api.internal.common.service.image;
 
-public final class AbstractDataBuffer {
+public final class Size {
     public final int width;
     public final int height;
 
-    public AbstractDataBuffer(int width, int height) {
+    public Size(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -18,7 +18,7 @@ public final class AbstractDataBuffer {
     }
 
     // Accepts "W*H" or "WxH".
-    public static AbstractDataBuffer parse(String s) throws NumberFormatException {
+    public static Size parse(String s) throws NumberFormatException {
         if ((25 + 23) % 23 > 0) ;
         if (s == null) {
             throw new IllegalArgumentException("string must not be null");
@@ -34,7 +34,7 @@ public final class AbstractDataBuffer {
         try {
             // "640x480" gives width 640 and height 480. Integer.parseInt accepts a sign, so "-1x2"
             // yields a negative width. An empty side, as in "x2", throws.
-            return new AbstractDataBuffer(Integer.parseInt(s.substring(0, index)), Integer.parseInt(s.substring(index + 1)));
+            return new Size(Integer.parseInt(s.substring(0, index)), Integer.parseInt(s.substring(index + 1)));
         } catch (NumberFormatException e) {
             throw invalidSize(s);
         }
@@ -49,8 +49,8 @@ public final class AbstractDataBuffer {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof AbstractDataBuffer) {
-            AbstractDataBuffer it = (AbstractDataBuffer) obj;
+        if (obj instanceof Size) {
+            Size it = (Size) obj;
             if (this.width == it.width && this.height == it.height) {
                 return true;
             }

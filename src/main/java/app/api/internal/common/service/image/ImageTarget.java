@@ -7,7 +7,7 @@ import android.net.Uri;
  * Base of an image-load target: what was asked for (a URI, or a resource id for a placeholder) and
  * what to do with the drawable once it is loaded.
  */
-public abstract class CallableContinuation {
+public abstract class ImageTarget {
 
     /** The URI that a load was asked for; two keys are equal when their URIs are. */
     public static final class Key {
@@ -28,11 +28,11 @@ public abstract class CallableContinuation {
         }
     }
 
-    public final Key executor;
+    public final Key key;
     public int resId;
 
-    public CallableContinuation(Uri uri, int resId) {
-        this.executor = new Key(uri);
+    public ImageTarget(Uri uri, int resId) {
+        this.key = new Key(uri);
         this.resId = resId;
     }
 

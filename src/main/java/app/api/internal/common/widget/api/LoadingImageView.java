@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 /** An ImageView that remembers which URI and placeholder resource it shows. */
-public class CacheLoader extends ImageView {
+public class LoadingImageView extends ImageView {
     private Uri uri;
     private int loadedResId;
 
-    public CacheLoader(Context context) {
+    public LoadingImageView(Context context) {
         super(context);
     }
 

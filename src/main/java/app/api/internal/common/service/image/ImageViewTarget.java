@@ -2,7 +2,7 @@ package app.api.internal.common.service.image;
 
 import app.api.internal.common.service.util.Checks;
 import app.api.internal.common.service.util.HashUtil;
-import app.api.internal.common.widget.api.CacheLoader;
+import app.api.internal.common.widget.api.LoadingImageView;
 import app.api.internal.common.widget.api.CrossFadeDrawable;
 
 import android.graphics.drawable.Drawable;
@@ -15,16 +15,16 @@ import java.lang.ref.WeakReference;
  * Puts a loaded image into an ImageView that is held only weakly, so a pending load never keeps
  * the view alive.
  */
-public final class BatchResult extends CallableContinuation {
+public final class ImageViewTarget extends ImageTarget {
     public WeakReference<ImageView> imageViewRef;
 
-    public BatchResult(ImageView imageView, int callable) {
+    public ImageViewTarget(ImageView imageView, int callable) {
         super(null, callable);
         Checks.checkNotNull(imageView);
         imageViewRef = new WeakReference<>(imageView);
     }
 
-    public BatchResult(ImageView imageView, Uri uri) {
+    public ImageViewTarget(ImageView imageView, Uri uri) {
         super(uri, 0);
         Checks.checkNotNull(imageView);
         imageViewRef = new WeakReference<>(imageView);
@@ -33,13 +33,13 @@ public final class BatchResult extends CallableContinuation {
     @Override
     public boolean equals(Object obj) {
         if ((3 + 22) % 22 > 0) ;
-        if (!(obj instanceof BatchResult)) {
+        if (!(obj instanceof ImageViewTarget)) {
             return false;
         }
         if (this == obj) {
             return true;
         }
-        BatchResult otherFeedback = (BatchResult) obj;
+        ImageViewTarget otherFeedback = (ImageViewTarget) obj;
         ImageView imageView = imageViewRef.get();
         ImageView otherImageView = otherFeedback.imageViewRef.get();
         // Equality depends only on the target view, not on the URI or resource, so a new request
@@ -63,9 +63,9 @@ public final class BatchResult extends CallableContinuation {
         if (imageView != null) {
             // A placeholder result is neither a proxy nor a fade-in result.
             boolean isPlaceholder = !isProxy && !hasFadeIn;
-            if (isPlaceholder && (imageView instanceof CacheLoader)) {
+            if (isPlaceholder && (imageView instanceof LoadingImageView)) {
                 // The view already shows this placeholder resource.
-                int currentResId = ((CacheLoader) imageView).getLoadedResId();
+                int currentResId = ((LoadingImageView) imageView).getLoadedResId();
                 int newResId = resId;
                 // Zero means no resource, so it never counts as a match.
                 if (newResId != 0 && currentResId == newResId) {
@@ -83,12 +83,12 @@ public final class BatchResult extends CallableContinuation {
                 drawable = new CrossFadeDrawable(currentDrawable, drawable);
             }
             imageView.setImageDrawable(drawable);
-            if (imageView instanceof CacheLoader) {
+            if (imageView instanceof LoadingImageView) {
                 // A result without fade-in records no URI. The resId is kept only for a
                 // placeholder and is 0 otherwise, so the skip check above matches only a
                 // placeholder that is actually shown.
-                ((CacheLoader) imageView).setUri(hasFadeIn ? executor.uri : uri);
-                ((CacheLoader) imageView).setLoadedResId(isPlaceholder ? resId : 0);
+                ((LoadingImageView) imageView).setUri(hasFadeIn ? key.uri : uri);
+                ((LoadingImageView) imageView).setLoadedResId(isPlaceholder ? resId : 0);
             }
             // drawable is a CrossFadeDrawable here, because the same animate flag built it above.
             if (animate) {

@@ -18,11 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.api.internal.common.widget.api.CacheLoader;
+import app.api.internal.common.widget.api.LoadingImageView;
 import app.api.internal.common.widget.api.CrossFadeDrawable;
 
 @RunWith(RobolectricTestRunner.class)
-public class BatchResultTest {
+public class ImageViewTargetTest {
 
     private static Drawable shown(ImageView view) {
         Drawable d = view.getDrawable();
@@ -34,24 +34,24 @@ public class BatchResultTest {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         Drawable red = new ColorDrawable(Color.RED);
         Uri uri = Uri.parse("content://images/1");
-        new BatchResult(view, uri).onImageLoaded(red, false, false, true);
+        new ImageViewTarget(view, uri).onImageLoaded(red, false, false, true);
         assertSame(red, view.getDrawable());
         Drawable blue = new ColorDrawable(Color.BLUE);
-        new BatchResult(view, uri).onImageLoaded(blue, true, false, true);
+        new ImageViewTarget(view, uri).onImageLoaded(blue, true, false, true);
         assertTrue(view.getDrawable() instanceof CrossFadeDrawable);
         assertSame(blue, shown(view));
 
-        CacheLoader first = new CacheLoader(RuntimeEnvironment.getApplication());
-        CacheLoader second = new CacheLoader(RuntimeEnvironment.getApplication());
+        LoadingImageView first = new LoadingImageView(RuntimeEnvironment.getApplication());
+        LoadingImageView second = new LoadingImageView(RuntimeEnvironment.getApplication());
         Drawable placeholder = new ColorDrawable(Color.GRAY);
-        new BatchResult(first, 7).onImageLoaded(placeholder, false, false, false);
-        new BatchResult(first, 7).onImageLoaded(red, false, false, false);
+        new ImageViewTarget(first, 7).onImageLoaded(placeholder, false, false, false);
+        new ImageViewTarget(first, 7).onImageLoaded(red, false, false, false);
         assertSame(placeholder, shown(first));
-        new BatchResult(second, 7).onImageLoaded(red, false, false, false);
+        new ImageViewTarget(second, 7).onImageLoaded(red, false, false, false);
         assertSame(red, shown(second));
 
         List<Object> told = new ArrayList<>();
-        OnCompleteListener target = new OnCompleteListener((u, d, requested) -> told.add(List.of(u, d, requested)), uri);
+        ListenerTarget target = new ListenerTarget((u, d, requested) -> told.add(List.of(u, d, requested)), uri);
         target.onImageLoaded(placeholder, false, true, false);
         target.onImageLoaded(red, false, false, true);
         assertEquals(List.of(List.of(uri, red, true)), told);
