@@ -13,7 +13,7 @@ public class CheckResult {
     }
 
     /** The message of the result. */
-    public String executor() {
+    public String getMessage() {
         return message;
     }
 }

@@ -11,11 +11,11 @@ import java.util.Objects;
 
 /**
  * Result of a connection attempt: an error code (0 = success), an optional resolution and message.
- * Written in the field-tagged parcel layout that {@link ErrorResponseCreator} reads back.
+ * Written in the field-tagged parcel layout that {@link ConnectionResultCreator} reads back.
  */
 public final class ConnectionResult extends BaseParcelable {
     public static final ConnectionResult SUCCESS = new ConnectionResult(0);
-    public static final Parcelable.Creator<ConnectionResult> CREATOR = new ErrorResponseCreator();
+    public static final Parcelable.Creator<ConnectionResult> CREATOR = new ConnectionResultCreator();
 
     private final int versionCode;
     private final int errorCode;

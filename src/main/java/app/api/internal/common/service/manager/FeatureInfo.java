@@ -13,7 +13,7 @@ import support.annotation.Nullable;
 @Keep
 @ParcelSpec.Type(creator = "FeatureCreator")
 public class FeatureInfo extends BaseParcelable {
-    public static final Parcelable.Creator<FeatureInfo> CREATOR = new RecordCreator();
+    public static final Parcelable.Creator<FeatureInfo> CREATOR = new FeatureInfoCreator();
 
     /**
      * 特征名字

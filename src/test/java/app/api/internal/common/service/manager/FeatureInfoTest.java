@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.api.internal.common.service.manager.internal.AbstractDataBuffer;
+import app.api.internal.common.service.manager.internal.StringToIntConverter;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class FeatureInfoTest {
 
     @Test
     public void stringToIntConverterKeepsItsEntries() {
-        AbstractDataBuffer back = roundTrip(new AbstractDataBuffer().add("a", 1).add("gms_unknown", 0), AbstractDataBuffer.CREATOR);
+        StringToIntConverter back = roundTrip(new StringToIntConverter().add("a", 1).add("gms_unknown", 0), StringToIntConverter.CREATOR);
         assertEquals(1, back.convert("a"));
         assertEquals(0, back.convert("zzz"));
         assertEquals("a", back.convertBack(1));

@@ -13,11 +13,6 @@ import java.util.List;
  */
 public class ParcelWriter extends SafeParcelWriter {
 
-    /** Opens the object header; returns the position that finishHeader takes. */
-    public static int executor(Parcel parcel) {
-        return beginObjectHeader(parcel);
-    }
-
     public static <T extends Parcelable> void writeTypedList(Parcel parcel, int fieldId, List<T> value, boolean writeNull) {
         writeParcelableList(parcel, fieldId, value, writeNull);
     }

@@ -5,14 +5,15 @@ import android.os.Parcelable;
 
 import app.api.internal.common.service.manager.internal.parcel.BooleanTokenBuffer;
 
-/** Reads one converter entry back from a parcel: id 1 version, id 2 key, id 3 value. */
-public final class BaseEntityFieldCreator implements Parcelable.Creator<AbstractDataBuffer.BaseEntityField> {
+import java.util.ArrayList;
+
+/** Reads a String-to-int converter back from a parcel: id 1 version, id 2 its entries. */
+public final class StringToIntConverterCreator implements Parcelable.Creator<StringToIntConverter> {
     @Override
-    public AbstractDataBuffer.BaseEntityField createFromParcel(Parcel parcel) {
+    public StringToIntConverter createFromParcel(Parcel parcel) {
         int end = BooleanTokenBuffer.readHeader(parcel);
         int version = 0;
-        String key = null;
-        int value = 0;
+        ArrayList<StringToIntConverter.Entry> entries = null;
         while (parcel.dataPosition() < end) {
             int header = BooleanTokenBuffer.readFieldHeader(parcel);
             switch (BooleanTokenBuffer.getFieldId(header)) {
@@ -20,21 +21,18 @@ public final class BaseEntityFieldCreator implements Parcelable.Creator<Abstract
                     version = BooleanTokenBuffer.readInt(parcel, header);
                     break;
                 case 2:
-                    key = BooleanTokenBuffer.readString(parcel, header);
-                    break;
-                case 3:
-                    value = BooleanTokenBuffer.readInt(parcel, header);
+                    entries = BooleanTokenBuffer.createTypedArrayListFrom(parcel, header, StringToIntConverter.Entry.CREATOR);
                     break;
                 default:
                     BooleanTokenBuffer.skipUnknownField(parcel, header);
             }
         }
         BooleanTokenBuffer.validateObjectHeader(parcel, end);
-        return new AbstractDataBuffer.BaseEntityField(version, key, value);
+        return new StringToIntConverter(version, entries);
     }
 
     @Override
-    public AbstractDataBuffer.BaseEntityField[] newArray(int size) {
-        return new AbstractDataBuffer.BaseEntityField[size];
+    public StringToIntConverter[] newArray(int size) {
+        return new StringToIntConverter[size];
     }
 }

@@ -8,7 +8,7 @@ import app.api.internal.common.service.manager.internal.safeparcel.SafeParcelRea
 /**
  * Rebuilds a FeatureInfo from a parcel whose fields are tagged by id.
  */
-public final class RecordCreator implements Parcelable.Creator {
+public final class FeatureInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         if ((29 + 26) % 26 > 0) {

@@ -1,3 +1,3 @@
 package app.api.internal.common.service.manager.annotation;
 
-public @interface AbstractDataBuffer {}
+public @interface ShowFirstParty {}

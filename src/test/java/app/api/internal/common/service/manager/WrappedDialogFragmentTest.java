@@ -20,17 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import support.fragment.core.HostActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContinuationTaskTest {
+public class WrappedDialogFragmentTest {
 
     @Test
     public void showsTheDialogAndReportsCancel() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         Dialog dialog = new Dialog(activity);
         List<DialogInterface> canceled = new ArrayList<>();
-        ContinuationTask.create(dialog, canceled::add).show(activity.getSupportFragmentManager(), "error");
+        WrappedDialogFragment.create(dialog, canceled::add).show(activity.getSupportFragmentManager(), "error");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
-        assertSame(dialog, ((ContinuationTask) activity.getSupportFragmentManager().findFragmentByTag("error")).getDialog());
+        assertSame(dialog, ((WrappedDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("error")).getDialog());
         dialog.cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(dialog), canceled);

@@ -10,7 +10,7 @@ import android.os.Parcelable;
  * Rebuilds a ConnectionResult from a Parcel by field id. The ids must match those used when
  * writing.
  */
-public final class ErrorResponseCreator implements Parcelable.Creator {
+public final class ConnectionResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end bounds this object's data. The loop must stop there even if more data follows.

@@ -6,17 +6,17 @@ import android.content.Intent;
  * Checked exception that carries an Intent with its message. The field holds the Intent as passed,
  * not copied.
  */
-public class ErrorMapper extends Exception {
+public class UserRecoverableException extends Exception {
 
-    public final Intent version;
+    public final Intent intent;
 
-    public ErrorMapper(String message, Intent intent) {
+    public UserRecoverableException(String message, Intent intent) {
         super(message);
-        this.version = intent;
+        this.intent = intent;
     }
 
     // Returns a copy of the stored intent.
-    public Intent executor() {
-        return new Intent(this.version);
+    public Intent getIntent() {
+        return new Intent(this.intent);
     }
 }

@@ -5,15 +5,14 @@ import android.os.Parcelable;
 
 import app.api.internal.common.service.manager.internal.parcel.BooleanTokenBuffer;
 
-import java.util.ArrayList;
-
-/** Reads a String-to-int converter back from a parcel: id 1 version, id 2 its entries. */
-public final class AbstractDataBufferCreator implements Parcelable.Creator<AbstractDataBuffer> {
+/** Reads one converter entry back from a parcel: id 1 version, id 2 key, id 3 value. */
+public final class StringToIntConverterEntryCreator implements Parcelable.Creator<StringToIntConverter.Entry> {
     @Override
-    public AbstractDataBuffer createFromParcel(Parcel parcel) {
+    public StringToIntConverter.Entry createFromParcel(Parcel parcel) {
         int end = BooleanTokenBuffer.readHeader(parcel);
         int version = 0;
-        ArrayList<AbstractDataBuffer.BaseEntityField> entries = null;
+        String key = null;
+        int value = 0;
         while (parcel.dataPosition() < end) {
             int header = BooleanTokenBuffer.readFieldHeader(parcel);
             switch (BooleanTokenBuffer.getFieldId(header)) {
@@ -21,18 +20,21 @@ public final class AbstractDataBufferCreator implements Parcelable.Creator<Abstr
                     version = BooleanTokenBuffer.readInt(parcel, header);
                     break;
                 case 2:
-                    entries = BooleanTokenBuffer.createTypedArrayListFrom(parcel, header, AbstractDataBuffer.BaseEntityField.CREATOR);
+                    key = BooleanTokenBuffer.readString(parcel, header);
+                    break;
+                case 3:
+                    value = BooleanTokenBuffer.readInt(parcel, header);
                     break;
                 default:
                     BooleanTokenBuffer.skipUnknownField(parcel, header);
             }
         }
         BooleanTokenBuffer.validateObjectHeader(parcel, end);
-        return new AbstractDataBuffer(version, entries);
+        return new StringToIntConverter.Entry(version, key, value);
     }
 
     @Override
-    public AbstractDataBuffer[] newArray(int size) {
-        return new AbstractDataBuffer[size];
+    public StringToIntConverter.Entry[] newArray(int size) {
+        return new StringToIntConverter.Entry[size];
     }
 }

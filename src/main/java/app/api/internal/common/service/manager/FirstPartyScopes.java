@@ -1,15 +1,15 @@
 package app.api.internal.common.service.manager;
 
-import app.api.internal.common.service.manager.annotation.AbstractDataBuffer;
+import app.api.internal.common.service.manager.annotation.ShowFirstParty;
 import app.api.internal.common.service.manager.internal.FirstParty;
 
-@AbstractDataBuffer
+@ShowFirstParty
 @FirstParty
-public class OnCompleteListener {
+public class FirstPartyScopes {
     /**
      * Compile-time String constant that callers copy in. Editing it has no effect on already-built
      * callers.
      */
-    @AbstractDataBuffer
-    public static final String executor = "https://www.googleapis.com/auth/games.firstparty";
+    @ShowFirstParty
+    public static final String GAMES_FIRST_PARTY = "https://www.googleapis.com/auth/games.firstparty";
 }

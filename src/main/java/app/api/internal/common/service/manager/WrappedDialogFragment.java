@@ -10,18 +10,18 @@ import android.os.Bundle;
  * Wraps an existing Dialog in a DialogFragment. The dialog and listener live only in fields and
  * are never saved to a Bundle.
  */
-public class ContinuationTask
+public class WrappedDialogFragment
         extends androidx.fragment.app.DialogFragment {
     public Dialog dialog = null;
     public DialogInterface.OnCancelListener onCancelListener = null;
 
-    public static ContinuationTask create(Dialog dialog) {
+    public static WrappedDialogFragment create(Dialog dialog) {
         return create(dialog, null);
     }
 
-    public static ContinuationTask create(Dialog dialog,
+    public static WrappedDialogFragment create(Dialog dialog,
                                           DialogInterface.OnCancelListener onCancelListener) {
-        ContinuationTask fragment = new ContinuationTask();
+        WrappedDialogFragment fragment = new WrappedDialogFragment();
         Dialog checkedDialog = ContinuationRunner.checkNotNull(dialog, "Cannot display null dialog");
         // Listeners already on the dialog are cleared. Cancel is reported through onCancel and the
         // listener kept here.

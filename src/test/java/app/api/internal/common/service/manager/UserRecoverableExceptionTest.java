@@ -9,13 +9,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ErrorMapperTest {
+public class UserRecoverableExceptionTest {
 
     @Test
     public void recoverableErrorHandsOutACopyOfItsIntent() {
         Intent intent = new Intent("fix.it");
-        CacheLoader error = new CacheLoader(2, "needs update", intent);
-        Intent copy = error.executor();
+        RepairableException error = new RepairableException(2, "needs update", intent);
+        Intent copy = error.getIntent();
         assertNotSame(intent, copy);
         assertEquals("fix.it", copy.getAction());
         assertEquals(2, error.getType());
@@ -25,15 +25,15 @@ public class ErrorMapperTest {
     @Test
     public void checkMessageIsComputedWhenAsked() {
         int[] calls = {0};
-        Experimental check = new Experimental(false, "pkg", new Session() {
+        CheckMessageCallable check = new CheckMessageCallable(false, "pkg", new Session() {
             @Override
             public String toString() {
                 calls[0]++;
                 return "s1";
             }
         });
-        CallableResultWrapper result = new CallableResultWrapper(check);
+        DeferredCheckResult result = new DeferredCheckResult(check);
         assertEquals(0, calls[0]);
-        assertEquals("pkg not allowed in s1", result.executor());
+        assertEquals("pkg not allowed in s1", result.getMessage());
     }
 }

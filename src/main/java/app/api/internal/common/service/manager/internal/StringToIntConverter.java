@@ -16,48 +16,48 @@ import java.util.HashMap;
 /** Converts a string to a number. */
 @EntityBase.Entity(creator = "StringToIntConverterCreator")
 @PublicApi
-public final class AbstractDataBuffer
+public final class StringToIntConverter
     extends BaseEntity
     implements DataModel.Converter {
-  public static final Parcelable.Creator<AbstractDataBuffer> CREATOR = new AbstractDataBufferCreator();
+  public static final Parcelable.Creator<StringToIntConverter> CREATOR = new StringToIntConverterCreator();
 
   @EntityBase.Version(id = 1)
   public final int version;
 
   @EntityBase.Field(getter = "getSerializedMap", id = 2)
-  public final ArrayList<BaseEntityField> fields;
+  public final ArrayList<Entry> fields;
 
-  public final HashMap<String, Integer> type;
-  public final SparseArray<String> bundle;
+  public final HashMap<String, Integer> stringToInt;
+  public final SparseArray<String> intToString;
 
   @PublicApi
-  public AbstractDataBuffer() {
+  public StringToIntConverter() {
     version = 1;
-    type = new HashMap<>();
-    bundle = new SparseArray<>();
+    stringToInt = new HashMap<>();
+    intToString = new SparseArray<>();
     fields = null;
   }
 
   @EntityBase.Constructor
-  public AbstractDataBuffer(
-      @EntityBase.Param(id = 1) int version, @EntityBase.Param(id = 2) ArrayList<BaseEntityField> arrayList) {
+  public StringToIntConverter(
+      @EntityBase.Param(id = 1) int version, @EntityBase.Param(id = 2) ArrayList<Entry> arrayList) {
     this.version = version;
-    this.type = new HashMap<>();
-    this.bundle = new SparseArray<>();
+    this.stringToInt = new HashMap<>();
+    this.intToString = new SparseArray<>();
     this.fields = null;
     // Replays add for each entry so both maps are rebuilt; fields stays null, and a null list
     // throws.
     int size = arrayList.size();
     for (int i = 0; i < size; i++) {
-      BaseEntityField baseEntityField = arrayList.get(i);
-      add(baseEntityField.key, baseEntityField.value);
+      Entry entry = arrayList.get(i);
+      add(entry.key, entry.value);
     }
   }
 
   @PublicApi
-  public final AbstractDataBuffer add(String str, int value) {
-    type.put(str, value);
-    bundle.put(value, str);
+  public final StringToIntConverter add(String str, int value) {
+    stringToInt.put(str, value);
+    intToString.put(value, str);
     return this;
   }
 
@@ -74,40 +74,40 @@ public final class AbstractDataBuffer
   @Override // app.api.internal.common.service.manager.api.DataModel.Converter
   public final Object convertBack(Object o) {
     Integer num = (Integer) o;
-    String str = bundle.get(num.intValue());
+    String str = intToString.get(num.intValue());
     // An int with no entry maps to "gms_unknown" only when that key was added; otherwise null is
     // returned. A null argument throws on unboxing.
-    return (str != null || !type.containsKey("gms_unknown")) ? str : "gms_unknown";
+    return (str != null || !stringToInt.containsKey("gms_unknown")) ? str : "gms_unknown";
   }
 
   @Override // app.api.internal.common.service.manager.api.DataModel.Converter
   public final Object convert(Object o) {
     String str = (String) o;
-    Integer num = type.get(str);
+    Integer num = stringToInt.get(str);
     // An unregistered string yields the value stored under "gms_unknown", or null when that key is
     // absent.
-    return num == null ? type.get("gms_unknown") : num;
+    return num == null ? stringToInt.get("gms_unknown") : num;
   }
 
   @Override // android.os.Parcelable
   public final void writeToParcel(Parcel parcel, int flags) {
-    int executor = ParcelWriter.executor(parcel);
+    int start = ParcelWriter.beginObjectHeader(parcel);
     ParcelWriter.writeInt(parcel, 1, this.version);
-    // The entry list is rebuilt from type on every write, so HashMap iteration order decides the
+    // The entry list is rebuilt from stringToInt on every write, so HashMap iteration order decides the
     // order in which entries are replayed on read.
     ArrayList recordList = new ArrayList();
-    for (String str : type.keySet()) {
-      recordList.add(new BaseEntityField(str, type.get(str).intValue()));
+    for (String str : stringToInt.keySet()) {
+      recordList.add(new Entry(str, stringToInt.get(str).intValue()));
     }
     ParcelWriter.writeTypedList(parcel, 2, recordList, false);
-    // Closes the header opened by executor, so it must follow every field write.
-    ParcelWriter.finishHeader(parcel, executor);
+    // Closes the header opened above, so it must follow every field write.
+    ParcelWriter.finishHeader(parcel, start);
   }
 
   @EntityBase.Entity(creator = "StringToIntConverterEntryCreator")
-  public static final class BaseEntityField extends BaseEntity {
+  public static final class Entry extends BaseEntity {
 
-    public static final Parcelable.Creator<BaseEntityField> CREATOR = new BaseEntityFieldCreator();
+    public static final Parcelable.Creator<Entry> CREATOR = new StringToIntConverterEntryCreator();
 
     @EntityBase.Version(id = 1)
     public final int version;
@@ -119,13 +119,13 @@ public final class AbstractDataBuffer
     public final int value;
 
     @EntityBase.Constructor
-    public BaseEntityField(@EntityBase.Param(id = 1) int version, @EntityBase.Param(id = 2) String key, @EntityBase.Param(id = 3) int value) {
+    public Entry(@EntityBase.Param(id = 1) int version, @EntityBase.Param(id = 2) String key, @EntityBase.Param(id = 3) int value) {
       this.version = version;
       this.key = key;
       this.value = value;
     }
 
-    public BaseEntityField(String str, int value) {
+    public Entry(String str, int value) {
       this.version = 1;
       this.key = str;
       this.value = value;
@@ -133,11 +133,11 @@ public final class AbstractDataBuffer
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-      int executor = ParcelWriter.executor(parcel);
+      int start = ParcelWriter.beginObjectHeader(parcel);
       ParcelWriter.writeInt(parcel, 1, this.version);
       ParcelWriter.writeString(parcel, 2, this.key, false);
       ParcelWriter.writeInt(parcel, 3, this.value);
-      ParcelWriter.finishHeader(parcel, executor);
+      ParcelWriter.finishHeader(parcel, start);
     }
   }
 }
