@@ -10,34 +10,34 @@ import shared.annotation.NonNull2;
 import shared.annotation.Nullable2;
 
 public final class ClientCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    public final ServiceApi<?> version;
+    public final ServiceApi<?> api;
 
-    public final boolean type;
-    public ConnectionListener bundle;
+    public final boolean flag;
+    public ConnectionListener listener;
 
-    public ClientCallbacks(ServiceApi<?> version, boolean type) {
-        this.version = version;
-        this.type = type;
+    public ClientCallbacks(ServiceApi<?> api, boolean flag) {
+        this.api = api;
+        this.flag = flag;
     }
 
     /**
-     * Every callback checks this first, so a callback that arrives before setBundle is reported
+     * Every callback checks this first, so a callback that arrives before setListener is reported
      * with this message.
      */
     private final void ensureCallbacksAttached() {
-        Preconditions.checkNotNull(this.bundle, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
+        Preconditions.checkNotNull(this.listener, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
     }
 
     @Override
     public final void onConnected(@Nullable2 Bundle connectionHint) {
         ensureCallbacksAttached();
-        this.bundle.onConnected(connectionHint);
+        this.listener.onConnected(connectionHint);
     }
 
     @Override
     public final void onConnectionSuspended(int cause) {
         ensureCallbacksAttached();
-        bundle.onConnectionSuspended(cause);
+        listener.onConnectionSuspended(cause);
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class ClientCallbacks implements GoogleApiClient.ConnectionCallback
         ensureCallbacksAttached();
         // Unlike the other callbacks, a failure also forwards the api and flag fixed at
         // construction, along with the result.
-        bundle.handleConnectionFailure(result, this.version, this.type);
+        listener.handleConnectionFailure(result, this.api, this.flag);
     }
 
     /**
      * Must be set before the client connects. Replacing it redirects all later callbacks.
      */
-    public final void setBundle(ConnectionListener connectionHelper) {
-        this.bundle = connectionHelper;
+    public final void setListener(ConnectionListener listener) {
+        this.listener = listener;
     }
 }

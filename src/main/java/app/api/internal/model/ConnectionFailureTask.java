@@ -8,16 +8,16 @@ import app.api.internal.common.service.manager.ConnectionResult;
  */
 public final class ConnectionFailureTask implements Runnable {
 
-    public final ContainerSource.ConnectionHandler type;
-    public final ConnectionResult version;
+    public final ContainerSource.ConnectionHandler handler;
+    public final ConnectionResult result;
 
     public ConnectionFailureTask(ContainerSource.ConnectionHandler connectionFailedListener, ConnectionResult connectionResult) {
-        this.type = connectionFailedListener;
-        this.version = connectionResult;
+        this.handler = connectionFailedListener;
+        this.result = connectionResult;
     }
 
     @Override
     public final void run() {
-        this.type.onConnectionFailed(this.version);
+        this.handler.onConnectionFailed(this.result);
     }
 }

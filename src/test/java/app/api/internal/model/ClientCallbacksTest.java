@@ -26,7 +26,7 @@ public class ClientCallbacksTest {
         ConnectionResult failure = new ConnectionResult(7, null);
         assertThrows(RuntimeException.class, () -> callbacks.onConnectionFailed(failure));
         List<Object> seen = new ArrayList<>();
-        callbacks.setBundle(new ConnectionListener() {
+        callbacks.setListener(new ConnectionListener() {
             @Override
             public void onConnected(Bundle hint) {
                 seen.add("connected");
@@ -47,11 +47,11 @@ public class ClientCallbacksTest {
         new ConnectionFailureTask(callbacks::onConnectionFailed, failure).run();
         assertEquals(List.of("connected", 2, List.of(failure, api, true)), seen);
 
-        assertThrows(NullPointerException.class, () -> new PropertyState(null, 3));
-        assertEquals(ContainerRefreshInfo.create(api, null), ContainerRefreshInfo.create(api, null));
-        ContainerRefreshInfo<ServiceApi.Options> unique = ContainerRefreshInfo.createUnique(api);
-        assertNotEquals(unique, ContainerRefreshInfo.createUnique(api));
+        assertThrows(NullPointerException.class, () -> new FailedConnection(null, 3));
+        assertEquals(ApiOptionsKey.create(api, null), ApiOptionsKey.create(api, null));
+        ApiOptionsKey<ServiceApi.Options> unique = ApiOptionsKey.createUnique(api);
+        assertNotEquals(unique, ApiOptionsKey.createUnique(api));
         assertEquals(unique, unique);
-        assertEquals("drive", unique.ToStringHelper());
+        assertEquals("drive", unique.getApiName());
     }
 }

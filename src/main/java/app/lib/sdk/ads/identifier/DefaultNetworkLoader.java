@@ -1,6 +1,6 @@
 package app.lib.sdk.ads.identifier;
 
-import static app.api.internal.common.service.util.AbstractParams.toByteArray;
+import static app.api.internal.common.service.util.IOUtils.toByteArray;
 
 import android.content.Context;
 import android.content.res.Resources;

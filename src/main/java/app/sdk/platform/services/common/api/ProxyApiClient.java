@@ -1,12 +1,12 @@
 package app.sdk.platform.services.common.api;
 
-import app.api.internal.model.ContainerRefreshInfo;
+import app.api.internal.model.ApiOptionsKey;
 
 /**
  * A client as its connection sees it: its API and the key its results are kept under.
  */
 public interface ProxyApiClient {
-    ContainerRefreshInfo<?> getContainerInfo();
+    ApiOptionsKey<?> getContainerInfo();
 
     ApiKey<?> getKey();
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.api.internal.model.ContainerRefreshInfo;
+import app.api.internal.model.ApiOptionsKey;
 
 /**
  * Receives the clients' results of a connect: the connection becomes connected, running its
@@ -19,14 +19,14 @@ public final class CallbackProxy implements ContainerSource.Listener {
     }
 
     @Override
-    public void onResults(Map<ContainerRefreshInfo<?>, ConnectionResult> results) {
+    public void onResults(Map<ApiOptionsKey<?>, ConnectionResult> results) {
         ConnectionManager.getLock(manager).lock();
         try {
             // A disconnect since the connect drops these results.
             if (!ConnectionManager.getConnecting(manager)) {
                 return;
             }
-            Map<ContainerRefreshInfo<?>, ConnectionResult> failed = new HashMap<>(results);
+            Map<ApiOptionsKey<?>, ConnectionResult> failed = new HashMap<>(results);
             if (ConnectionManager.getErrorResults(manager) != null) {
                 failed.putAll(ConnectionManager.getErrorResults(manager));
             }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.function.Consumer;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.api.internal.model.ContainerRefreshInfo;
+import app.api.internal.model.ApiOptionsKey;
 import app.sdk.platform.services.auth.AuthClient;
 import app.sdk.platform.services.auth.AuthOptions;
 import app.sdk.platform.services.common.api.ApiKey;
@@ -20,12 +20,12 @@ import app.sdk.platform.services.common.client.ClientSettings;
 public final class ClientHolder<C extends ApiKey.ApiClient> implements ProxyApiClient {
     private final ApiKey<?> api;
     private final ApiKey.ClientDeclaration client;
-    private final ContainerRefreshInfo<?> info;
+    private final ApiOptionsKey<?> info;
 
     public ClientHolder(Context context, ApiKey<?> api, Looper looper, ApiKey.ClientDeclaration client, ClientInfoEntry entry, ClientSettings settings, ApiKey.Listener<? extends AuthClient, AuthOptions> listener) {
         this.api = api;
         this.client = client;
-        this.info = new ContainerRefreshInfo<>(api);
+        this.info = new ApiOptionsKey<>(api);
     }
 
     public void connect(Consumer<ConnectionResult> done) {
@@ -54,7 +54,7 @@ public final class ClientHolder<C extends ApiKey.ApiClient> implements ProxyApiC
     }
 
     @Override
-    public ContainerRefreshInfo<?> getContainerInfo() {
+    public ApiOptionsKey<?> getContainerInfo() {
         return info;
     }
 }

@@ -26,7 +26,7 @@ import app.sdk.platform.services.auth.AuthClient;
 import app.sdk.platform.services.auth.AuthOptions;
 import app.sdk.platform.services.common.ConnectionPolicy;
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.api.internal.model.ContainerRefreshInfo;
+import app.api.internal.model.ApiOptionsKey;
 import app.sdk.platform.services.common.api.ApiKey;
 import app.sdk.platform.services.common.api.ProxyApiClient;
 import app.sdk.platform.services.common.api.Result;
@@ -44,8 +44,8 @@ public final class ConnectionManager implements ConnectionCallbacks {
 
     @GuardedBy("mLock") public boolean connecting;
 
-    @GuardedBy("mLock") public Map<ContainerRefreshInfo<?>, ConnectionResult> errorResults;
-    @GuardedBy("mLock") public Map<ContainerRefreshInfo<?>, ConnectionResult> failedResults;
+    @GuardedBy("mLock") public Map<ApiOptionsKey<?>, ConnectionResult> errorResults;
+    @GuardedBy("mLock") public Map<ApiOptionsKey<?>, ConnectionResult> failedResults;
     @GuardedBy("mLock") public ConnectionResult failureResult;
     @GuardedBy("mLock") public ResultHandler resultHandler;
 
@@ -498,7 +498,7 @@ public final class ConnectionManager implements ConnectionCallbacks {
         int errorResolutionCount = 0;
         for (ProxyApiClient client : version.values()) {
             ApiKey<?> api = client.getKey();
-            ContainerRefreshInfo<?> info = client.getContainerInfo();
+            ApiOptionsKey<?> info = client.getContainerInfo();
             // failedResults must be non-null here and hold an entry for every client, since
             // connectionResult is dereferenced without a check.
             ConnectionResult connectionResult = failedResults.get(info);

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.api.internal.model.ContainerRefreshInfo;
+import app.api.internal.model.ApiOptionsKey;
 
 /**
  * Connects a set of clients and hands the result of each, by its key, to a listener once all have
@@ -31,13 +31,13 @@ public final class ContainerSource {
         return new Attempt(holders);
     }
 
-    public String getErrorMessage(ContainerRefreshInfo<?> info, int connectionId) {
-        return "The API " + info.ToStringHelper() + " needs sign-in (connection " + connectionId + ").";
+    public String getErrorMessage(ApiOptionsKey<?> info, int connectionId) {
+        return "The API " + info.getApiName() + " needs sign-in (connection " + connectionId + ").";
     }
 
     /** Told the results of one attempt. */
     public interface Listener {
-        void onResults(Map<ContainerRefreshInfo<?>, ConnectionResult> results);
+        void onResults(Map<ApiOptionsKey<?>, ConnectionResult> results);
     }
 
     public final class Attempt {
@@ -49,7 +49,7 @@ public final class ContainerSource {
 
         public void register(Executor callbacks, Listener listener) {
             int id = attempt;
-            Map<ContainerRefreshInfo<?>, ConnectionResult> results = new HashMap<>();
+            Map<ApiOptionsKey<?>, ConnectionResult> results = new HashMap<>();
             Runnable deliver = () -> {
                 if (id == attempt) {
                     listener.onResults(results);

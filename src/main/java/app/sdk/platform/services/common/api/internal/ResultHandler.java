@@ -3,7 +3,7 @@ package app.sdk.platform.services.common.api.internal;
 import java.util.Map;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.api.internal.model.ContainerRefreshInfo;
+import app.api.internal.model.ApiOptionsKey;
 
 /**
  * Receives the results of reconnecting the optional clients and merges them into the
@@ -20,7 +20,7 @@ public final class ResultHandler implements ContainerSource.Listener {
     }
 
     @Override
-    public void onResults(Map<ContainerRefreshInfo<?>, ConnectionResult> results) {
+    public void onResults(Map<ApiOptionsKey<?>, ConnectionResult> results) {
         ConnectionManager.getLock(manager).lock();
         try {
             if (canceled) {

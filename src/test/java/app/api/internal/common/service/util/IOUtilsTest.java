@@ -13,29 +13,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractParamsTest {
+public class IOUtilsTest {
 
     @Test
     public void gzipHeaderCopyAndReadFully() throws Exception {
-        assertTrue(AbstractParams.isGzipHeader(new byte[] {0x1f, (byte) 0x8b, 8}));
-        assertFalse(AbstractParams.isGzipHeader(new byte[] {0x1f}));
+        assertTrue(IOUtils.isGzipHeader(new byte[] {0x1f, (byte) 0x8b, 8}));
+        assertFalse(IOUtils.isGzipHeader(new byte[] {0x1f}));
         byte[] data = new byte[3000];
         data[2999] = 9;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        assertEquals(3000, AbstractParams.copy(new ByteArrayInputStream(data), out));
+        assertEquals(3000, IOUtils.copy(new ByteArrayInputStream(data), out));
         assertArrayEquals(data, out.toByteArray());
-        assertArrayEquals(data, AbstractParams.readFully(new ByteArrayInputStream(data)));
-        assertArrayEquals(data, AbstractParams.toByteArray(new ByteArrayInputStream(data)));
+        assertArrayEquals(data, IOUtils.readFully(new ByteArrayInputStream(data)));
+        assertArrayEquals(data, IOUtils.toByteArray(new ByteArrayInputStream(data)));
     }
 
     @Test
     public void closeQuietlySwallowsErrors() {
         boolean[] closed = {false};
-        AbstractParams.closeQuietly((Closeable) () -> {
+        IOUtils.closeQuietly((Closeable) () -> {
             closed[0] = true;
             throw new java.io.IOException("boom");
         });
-        AbstractParams.closeQuietly((Closeable) null);
+        IOUtils.closeQuietly((Closeable) null);
         assertTrue(closed[0]);
     }
 }
