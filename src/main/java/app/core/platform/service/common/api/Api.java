@@ -27,13 +27,13 @@ import java.util.Set;
 
 import support.core.Nullable2;
 
-public final class AbstractDataBuffer<O extends AbstractDataBuffer.EntityBase> {
+public final class Api<O extends Api.ApiOptions> {
 
-    public final String version;// Public Name of API
-    public final BaseEntityField<?, O> executor;
-    public final Config<?,O> source;
-    public final ContainerSource<?> clientKeys;
-    public final CacheLoader<?> resolver;
+    public final String name;// Public Name of API
+    public final AbstractClientBuilder<?, O> clientBuilder;
+    public final SimpleClientBuilder<?,O> simpleClientBuilder;
+    public final ClientKey<?> clientKey;
+    public final SimpleClientKey<?> simpleClientKey;
 
 
 
@@ -41,48 +41,48 @@ public final class AbstractDataBuffer<O extends AbstractDataBuffer.EntityBase> {
      * The shared type C makes the builder and the key agree on one client type, so a mismatched
      * pair does not compile. The name is stored without a check and may be null.
      */
-    public <C extends OnCompleteListener> AbstractDataBuffer(String name, BaseEntityField<C, O> executor, ContainerSource<C> clientKey) {
-        ContinuationRunner.checkNotNull(executor, "Cannot construct an Api with a null ClientBuilder")   ;
+    public <C extends Client> Api(String name, AbstractClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
+        ContinuationRunner.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder")   ;
         ContinuationRunner.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey")   ;
-        this.version = name;
-        this.executor = executor;
-        // This constructor always leaves source and resolver null, so getExecutor and
-        // getSimpleClientBuilder both return the builder.
-        this.source = null;
-        this.clientKeys = clientKey;
-        this.resolver = null;
+        this.name = name;
+        this.clientBuilder = clientBuilder;
+        // This constructor always leaves the simple builder and key null, so getBaseClientBuilder and
+        // getClientBuilder both return the builder.
+        this.simpleClientBuilder = null;
+        this.clientKey = clientKey;
+        this.simpleClientKey = null;
     }
 
-    public final BatchResult<?, O> getExecutor() {
-        return this.executor;
+    public final BaseClientBuilder<?, O> getBaseClientBuilder() {
+        return this.clientBuilder;
     }
 
     /**
      * Throws IllegalStateException rather than returning null, so callers never need a null check
      * on the result.
      */
-    public final CallableContinuation<?> requireClientKeys() {
-        ContainerSource<?> clientKey = this.clientKeys;
+    public final AnyClientKey<?> requireClientKeys() {
+        ClientKey<?> clientKey = this.clientKey;
         if (clientKey == null) {
             throw new IllegalStateException("This API was constructed with null client keys. " + "This should not be possible.");
         }
         return clientKey;
     }
 
-    public final String getVersion() {
-        return this.version;
+    public final String getName() {
+        return this.name;
     }
 
-    public final BaseEntityField<?, O> getSimpleClientBuilder() {
-        // Passes only when executor is set; otherwise checkState rejects the call.
-        ContinuationRunner.checkState(this.executor != null, "This API was constructed with a SimpleClientBuilder. Use getSimpleClientBuilder");
-        return this.executor;
+    public final AbstractClientBuilder<?, O> getClientBuilder() {
+        // Passes only when the client builder is set; otherwise checkState rejects the call.
+        ContinuationRunner.checkState(this.clientBuilder != null, "This API was constructed with a SimpleClientBuilder. Use getSimpleClientBuilder");
+        return this.clientBuilder;
     }
 
 
     @NotOfficial
     @ResultMarker
-    public static class BatchResult<T extends BooleanTokenBuffer, O> {
+    public static class BaseClientBuilder<T extends AnyClient, O> {
 
         @NotOfficial
         public static final int MAX_SIZE = Integer.MAX_VALUE;
@@ -115,15 +115,15 @@ public final class AbstractDataBuffer<O extends AbstractDataBuffer.EntityBase> {
     }
 
     @ResultMarker
-    public static class Config<T extends PageTokens, O> extends AbstractDataBuffer.BatchResult<T, O> {}
+    public static class SimpleClientBuilder<T extends SimpleClient, O> extends Api.BaseClientBuilder<T, O> {}
 
     @ResultMarker
-    public static final class CacheLoader<C extends PageTokens> extends CallableContinuation<C>{}
+    public static final class SimpleClientKey<C extends SimpleClient> extends AnyClientKey<C>{}
 
     @NotOfficial
     @ResultMarker
-    public abstract static class BaseEntityField<T extends OnCompleteListener, O>
-            extends BatchResult<T, O> {
+    public abstract static class AbstractClientBuilder<T extends Client, O>
+            extends BaseClientBuilder<T, O> {
 
         /**
          * Builds the client for this API from the given context, looper, client configuration,
@@ -141,14 +141,14 @@ public final class AbstractDataBuffer<O extends AbstractDataBuffer.EntityBase> {
 
     @NotOfficial
     @ResultMarker
-    public static final class ContainerSource<C extends  OnCompleteListener> extends CallableContinuation<C>{}
+    public static final class ClientKey<C extends  Client> extends AnyClientKey<C>{}
 
     @NotOfficial
-    public static class CallableContinuation<C extends BooleanTokenBuffer> {}
+    public static class AnyClientKey<C extends AnyClient> {}
 
 
     @NotOfficial
-    public interface OnCompleteListener extends BooleanTokenBuffer {
+    public interface Client extends AnyClient {
         @NotOfficial boolean isReady();
         @NotOfficial ApiFeature[] getApiFeatures();
         @NotOfficial void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
@@ -172,10 +172,10 @@ public final class AbstractDataBuffer<O extends AbstractDataBuffer.EntityBase> {
     }
 
     @NotOfficial
-    public interface BooleanTokenBuffer {
+    public interface AnyClient {
     }
 
-    public interface PageTokens<T extends IInterface> extends BooleanTokenBuffer {
+    public interface SimpleClient<T extends IInterface> extends AnyClient {
         T createInterface(IBinder binder);
         String getServiceDescriptor();
         void attachService(int code, T service);
@@ -183,31 +183,31 @@ public final class AbstractDataBuffer<O extends AbstractDataBuffer.EntityBase> {
         Context getContext();
     }
 
-    public interface EntityBase {
+    public interface ApiOptions {
 
-        interface ApiOptions extends  EntityBase{
+        interface HasOptions extends  ApiOptions{
         }
 
-        interface SignInAwareOptions extends ApiOptions {
+        interface SignInAwareOptions extends HasOptions {
             GoogleSignInAccount getSignInAccount();
         }
 
         /**
-         * Belongs to both the ApiOptions and the Saplings branches of EntityBase.
+         * Belongs to both the HasOptions and the NotRequiredOptions branches of ApiOptions.
          */
-        interface AccountAwareOptions extends ApiOptions, Saplings {
+        interface AccountAwareOptions extends HasOptions, NotRequiredOptions {
             Account getAccount();
         }
 
-        interface Saplings extends EntityBase {}
+        interface NotRequiredOptions extends ApiOptions {}
 
         /**
-         * Has no members and implements Saplings but not ApiOptions.
+         * Has no members and implements NotRequiredOptions but not HasOptions.
          */
-        final class DefaultOptions implements Saplings {
+        final class DefaultOptions implements NotRequiredOptions {
         }
 
-        interface OptionalOptions extends ApiOptions, Saplings {}
+        interface OptionalOptions extends HasOptions, NotRequiredOptions {}
 
     }
 }
