@@ -3,9 +3,9 @@ package app.auth.api.internal.signin.model;
 import android.os.Parcelable;
 
 /**
- * The auth account result that the sign-in callbacks carry; it is {@link BooleanTokenBuffer}.
+ * The auth account result that the sign-in callbacks carry; it is {@link AuthAccountResult}.
  */
 public interface SignInResult extends Parcelable {
 
-    Parcelable.Creator<BooleanTokenBuffer> CREATOR = BooleanTokenBuffer.CREATOR;
+    Parcelable.Creator<AuthAccountResult> CREATOR = AuthAccountResult.CREATOR;
 }

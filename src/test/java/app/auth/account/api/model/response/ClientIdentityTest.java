@@ -11,9 +11,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.api.internal.common.service.manager.ConnectionResult;
 import app.auth.api.internal.common.service.CancellableListener;
-import app.auth.api.internal.signin.model.BooleanTokenBuffer;
-import app.auth.api.internal.signin.model.Config;
-import app.auth.api.internal.signin.model.ContainerRefresher;
+import app.auth.api.internal.signin.model.AuthAccountResult;
+import app.auth.api.internal.signin.model.SignInRequest;
+import app.auth.api.internal.signin.model.SignInResponse;
 import app.core.android.services.auth.options.signin.parcel.SignInOptionsExtensionParcel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +35,10 @@ public class ClientIdentityTest {
         assertEquals("3:null", copy(new ClientIdentity(3, null), ClientIdentity.CREATOR).toString());
         assertEquals(4, copy(new ValidateAccountRequest(4), ValidateAccountRequest.CREATOR).version);
 
-        Config config = copy(new Config(new CancellableListener(2)), Config.CREATOR);
+        SignInRequest config = copy(new SignInRequest(new CancellableListener(2)), SignInRequest.CREATOR);
         assertEquals(1, config.version);
-        assertEquals(2, config.type.version);
-        assertNull(copy(new Config(5, null), Config.CREATOR).type);
+        assertEquals(2, config.resolveAccountRequest.version);
+        assertNull(copy(new SignInRequest(5, null), SignInRequest.CREATOR).resolveAccountRequest);
 
         Bundle bundle = new Bundle();
         bundle.putString("k", "v");
@@ -50,12 +50,12 @@ public class ClientIdentityTest {
         assertEquals(response, copy(response, ResolveAccountResponse.CREATOR));
         ResolveAccountResponse withBinder = copy(new ResolveAccountResponse(1, new Binder(), ConnectionResult.SUCCESS, true, false), ResolveAccountResponse.CREATOR);
         assertTrue(withBinder.getSaveDefaultAccount() && withBinder.accountAccessor != null);
-        ContainerRefresher signIn = copy(new ContainerRefresher(new ConnectionResult(6, null), response), ContainerRefresher.CREATOR);
+        SignInResponse signIn = copy(new SignInResponse(new ConnectionResult(6, null), response), SignInResponse.CREATOR);
         assertEquals(6, signIn.getConnectionResult().getErrorCode());
         assertEquals(response, signIn.getResolveAccountResponse());
-        assertEquals(4, copy(new ContainerRefresher(4), ContainerRefresher.CREATOR).getConnectionResult().getErrorCode());
-        BooleanTokenBuffer result = copy(new BooleanTokenBuffer(1, 3, new Intent("a")), BooleanTokenBuffer.CREATOR);
-        assertEquals(3, result.type);
-        assertEquals("a", result.bundle.getAction());
+        assertEquals(4, copy(new SignInResponse(4), SignInResponse.CREATOR).getConnectionResult().getErrorCode());
+        AuthAccountResult result = copy(new AuthAccountResult(1, 3, new Intent("a")), AuthAccountResult.CREATOR);
+        assertEquals(3, result.connectionResultCode);
+        assertEquals("a", result.rawAuthResolutionIntent.getAction());
     }
 }

@@ -8,8 +8,8 @@ import android.os.RemoteException;
 /**
  * As an IInterface, calls may cross a binder boundary, hence RemoteException on each.
  */
-public interface ContainerSource extends IInterface {
-    void onConfigResult(Config config, BatchResult fileDownloader) throws RemoteException;
+public interface SignInService extends IInterface {
+    void onConfigResult(SignInRequest config, SignInCallbacks callbacks) throws RemoteException;
 
     void onContainerStatus(AccountAccessor containerConfig, int i, boolean z) throws RemoteException;
 

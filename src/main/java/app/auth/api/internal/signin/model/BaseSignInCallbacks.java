@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Status;
  * Every callback is a no-op. Only onRefresh is not final, so a subclass can override that one
  * callback alone.
  */
-public class EntityBase extends OnCompleteListener {
+public class BaseSignInCallbacks extends SignInCallbacksStub {
     @Override
     public final void onStatus(Status status) throws RemoteException {
     }
@@ -25,7 +25,7 @@ public class EntityBase extends OnCompleteListener {
     }
 
     @Override
-    public void onRefresh(ContainerRefresher refresher) throws RemoteException {
+    public void onRefresh(SignInResponse refresher) throws RemoteException {
     }
 
     @Override

@@ -15,14 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class OnCompleteListenerTest {
+public class SignInCallbacksStubTest {
 
     private final List<String> calls = new ArrayList<>();
 
-    private final OnCompleteListener callbacks = new OnCompleteListener() {
-        public void onConnectionResult(ConnectionResult c, SignInResult s) { calls.add("result " + c.getErrorCode() + " " + ((BooleanTokenBuffer) s).type); }
+    private final SignInCallbacksStub callbacks = new SignInCallbacksStub() {
+        public void onConnectionResult(ConnectionResult c, SignInResult s) { calls.add("result " + c.getErrorCode() + " " + ((AuthAccountResult) s).connectionResultCode); }
         public void onStatus(Status s) { calls.add("status " + s.getStatusCode()); }
-        public void onRefresh(ContainerRefresher r) { calls.add("response " + r.getConnectionResult().getErrorCode()); }
+        public void onRefresh(SignInResponse r) { calls.add("response " + r.getConnectionResult().getErrorCode()); }
         public void onSignedOut(Status s) { calls.add("signedOut " + s.getStatusCode()); }
         public void onSignIn(Status s, GoogleSignInAccount a) { calls.add("signIn " + s.getStatusCode() + " " + a.email); }
     };
@@ -49,11 +49,11 @@ public class OnCompleteListenerTest {
     @Test
     public void eachCodeReachesItsCallback() throws Exception {
         GoogleSignInAccount account = new GoogleSignInAccount(3, "id", null, "a@b.c", null, null, null, 0L, null, new ArrayList<>(), null, null);
-        send(3, new ConnectionResult(2, null), new BooleanTokenBuffer(1, 9, null));
+        send(3, new ConnectionResult(2, null), new AuthAccountResult(1, 9, null));
         send(4, new Status(4));
         send(6, new Status(6));
         send(7, new Status(7), account);
-        send(8, new ContainerRefresher(1, new ConnectionResult(5, null), null));
+        send(8, new SignInResponse(1, new ConnectionResult(5, null), null));
         assertFalse(send(5));
         assertEquals(List.of("result 2 9", "status 4", "signedOut 6", "signIn 7 a@b.c", "response 5"), calls);
     }

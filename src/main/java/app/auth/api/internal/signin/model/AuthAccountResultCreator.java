@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import app.auth.api.internal.common.data.parcel.ParcelReader;
 
 /**
- * Rebuilds a BooleanTokenBuffer from a parcel whose fields are tagged with ids 1 to 3, so they may
+ * Rebuilds a AuthAccountResult from a parcel whose fields are tagged with ids 1 to 3, so they may
  * arrive in any order.
  */
-public final class CallableContinuation implements Parcelable.Creator {
+public final class AuthAccountResultCreator implements Parcelable.Creator {
     public static Parcelable createParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
         return ParcelReader.createParcelable(parcel, header, creator);
     }
@@ -69,11 +69,11 @@ public final class CallableContinuation implements Parcelable.Creator {
         }
         // Runs after the loop to check the position against the end taken from the object header.
         ensureAtEnd(parcel, end);
-        return new BooleanTokenBuffer(i, i2, intent);
+        return new AuthAccountResult(i, i2, intent);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new BooleanTokenBuffer[i];
+        return new AuthAccountResult[i];
     }
 }

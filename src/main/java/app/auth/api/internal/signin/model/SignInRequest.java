@@ -9,24 +9,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 @ParcelSpec.ClassInfo(creator = "SignInRequestCreator")
-public final class Config extends BaseParcelable {
-    public static final Parcelable.Creator<Config> CREATOR = new CacheLoader();
+public final class SignInRequest extends BaseParcelable {
+    public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
     @ParcelSpec.Version(id = 1)
     public final int version;
     @ParcelSpec.Field(getter = "getResolveAccountRequest", id = 2)
-    public final CancellableListener type;
+    public final CancellableListener resolveAccountRequest;
 
     @ParcelSpec.Constructor
-    public Config(@ParcelSpec.Param(id = 1) int version, @ParcelSpec.Param(id = 2) CancellableListener type) {
+    public SignInRequest(@ParcelSpec.Param(id = 1) int version, @ParcelSpec.Param(id = 2) CancellableListener resolveAccountRequest) {
         this.version = version;
-        this.type = type;
+        this.resolveAccountRequest = resolveAccountRequest;
     }
 
     /**
      * Defaults the version to 1, the value carried in the ParcelSpec version field.
      */
-    public Config(CancellableListener type) {
-        this(1, type);
+    public SignInRequest(CancellableListener resolveAccountRequest) {
+        this(1, resolveAccountRequest);
     }
 
     public static void writeParcelableField(Parcel parcel, int id, Parcelable parcelable, int flags, boolean writeNull) {
@@ -53,7 +53,7 @@ public final class Config extends BaseParcelable {
         // Ids 1 and 2 must match the ParcelSpec annotations so a reader maps each value back to
         // the right field.
         writeIntField(out, 1, this.version);
-        writeParcelableField(out, 2, this.type, flags, false);
+        writeParcelableField(out, 2, this.resolveAccountRequest, flags, false);
         finishHeader(out, start);
     }
 }

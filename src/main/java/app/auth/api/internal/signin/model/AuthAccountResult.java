@@ -15,38 +15,38 @@ import com.google.android.gms.common.api.Status;
  * Clase utilizada para pasar la información de acreditación y condiciones de autenticación.
  */
 @ParcelSpec.ParcelClass(creator = "AuthAccountResultCreator")
-public final class BooleanTokenBuffer extends BaseParcelable implements ContinuationTask, SignInResult {
-   public static final Parcelable.Creator<BooleanTokenBuffer> CREATOR = new app.auth.api.internal.signin.model.CallableContinuation();
+public final class AuthAccountResult extends BaseParcelable implements ContinuationTask, SignInResult {
+   public static final Parcelable.Creator<AuthAccountResult> CREATOR = new app.auth.api.internal.signin.model.AuthAccountResultCreator();
     @ParcelSpec.VersionField(id = 1)
     public final int version;
     @ParcelSpec.Field(getter = "getConnectionResultCode", id = 2)
-    public int type;
+    public int connectionResultCode;
     @ParcelSpec.Field(getter = "getRawAuthResolutionIntent", id = 3)
-    public Intent bundle;
+    public Intent rawAuthResolutionIntent;
 
-    public BooleanTokenBuffer() {
-        // A zero type with no intent, so getStatus reports success.
+    public AuthAccountResult() {
+        // A zero code with no intent, so getStatus reports success.
         this(0, null);
     }
 
     @ParcelSpec.Constructor
-    public BooleanTokenBuffer(@ParcelSpec.Param(id = 1) int version,
-                              @ParcelSpec.Param(id = 2) int type,
-                              @ParcelSpec.Param(id = 3) Intent bundle) {
+    public AuthAccountResult(@ParcelSpec.Param(id = 1) int version,
+                              @ParcelSpec.Param(id = 2) int connectionResultCode,
+                              @ParcelSpec.Param(id = 3) Intent rawAuthResolutionIntent) {
         this.version = version;
-        this.type = type;
-        this.bundle = bundle;
+        this.connectionResultCode = connectionResultCode;
+        this.rawAuthResolutionIntent = rawAuthResolutionIntent;
     }
 
-    public BooleanTokenBuffer(int type, Intent bundle) {
+    public AuthAccountResult(int connectionResultCode, Intent rawAuthResolutionIntent) {
         // Objects built here always carry version 2; only the parcel constructor accepts another
         // value.
-        this(2, type, bundle);
+        this(2, connectionResultCode, rawAuthResolutionIntent);
     }
     @Override
     public final Status getStatus() {
-        // Any nonzero type maps to canceled, not just one particular code.
-        return this.type != 0 ? Status.RESULT_CANCELED : Status.RESULT_SUCCESS;
+        // Any nonzero code maps to canceled, not just one particular code.
+        return this.connectionResultCode != 0 ? Status.RESULT_CANCELED : Status.RESULT_SUCCESS;
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class BooleanTokenBuffer extends BaseParcelable implements Continua
         // position; field ids match the ParcelSpec ids declared above.
         int headerPosition = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeInt(parcel, 2, this.type);
-        ParcelWriter.writeParcelable(parcel, 3, this.bundle, flags, false);
+        ParcelWriter.writeInt(parcel, 2, this.connectionResultCode);
+        ParcelWriter.writeParcelable(parcel, 3, this.rawAuthResolutionIntent, flags, false);
         ParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

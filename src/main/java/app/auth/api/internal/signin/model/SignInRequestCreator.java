@@ -7,9 +7,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Creates {@link Config} based from any Parcel instance passed in
+ * Creates {@link SignInRequest} based from any Parcel instance passed in
  */
-public final class CacheLoader implements Parcelable.Creator {
+public final class SignInRequestCreator implements Parcelable.Creator {
     public static int readSize(Parcel parcel) {
         return ParcelReader.readSize(parcel);
     }
@@ -44,14 +44,14 @@ public final class CacheLoader implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int boolTokenBuffer1Size = readSize(parcel);
-        int code = 0;
+        int end = readSize(parcel);
+        int version = 0;
         CancellableListener cancellableListener = null;
-        while (parcel.dataPosition() < boolTokenBuffer1Size) {
+        while (parcel.dataPosition() < end) {
             int fieldStartPosition = readFieldHeader(parcel);
             switch (getFieldId(fieldStartPosition)) {
                 case 1:
-                    code = readIntField(
+                    version = readIntField(
                             parcel, fieldStartPosition);
                     break;
                 case 2:
@@ -63,18 +63,18 @@ public final class CacheLoader implements Parcelable.Creator {
                     break;
             }
         }
-        finishRead(parcel, boolTokenBuffer1Size);
-        return new Config(code, cancellableListener);
+        finishRead(parcel, end);
+        return new SignInRequest(version, cancellableListener);
     }
 
     /**
      * Creates a default array
      *
      * @param size of array
-     * @return array of {@link Config}
+     * @return array of {@link SignInRequest}
      */
     @Override
     public final Object[] newArray(int size) {
-        return new Config[size];
+        return new SignInRequest[size];
     }
 }

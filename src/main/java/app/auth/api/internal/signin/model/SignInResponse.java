@@ -10,9 +10,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 @ParcelSpec.Class(creator = "SignInResponseCreator")
-public final class ContainerRefresher extends AbstractParcelable {
+public final class SignInResponse extends AbstractParcelable {
 
-  public static final Parcelable.Creator<ContainerRefresher> CREATOR = new Task();
+  public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
 
   @ParcelSpec.VersionField(id = 1)
   public final int versionCode;
@@ -23,7 +23,7 @@ public final class ContainerRefresher extends AbstractParcelable {
   @ParcelSpec.Field(getter = "getResolveAccountResponse", id = 3)
   public final ResolveAccountResponse resolveAccountResponse;
 
-  public ContainerRefresher(int versionCode) {
+  public SignInResponse(int versionCode) {
     //noinspection ConstantConditions
     this(new ConnectionResult(versionCode, null), null);
   }
@@ -33,7 +33,7 @@ public final class ContainerRefresher extends AbstractParcelable {
    * it receives.
    */
   @ParcelSpec.Constructor
-  public ContainerRefresher(@ParcelSpec.Param(id = 1) int versionCode,
+  public SignInResponse(@ParcelSpec.Param(id = 1) int versionCode,
                             @ParcelSpec.Param(id = 2) ConnectionResult connectionResult,
                             @ParcelSpec.Param(id = 3) ResolveAccountResponse resolveAccountResponse) {
     this.versionCode = versionCode;
@@ -41,7 +41,7 @@ public final class ContainerRefresher extends AbstractParcelable {
     this.resolveAccountResponse = resolveAccountResponse;
   }
 
-  public ContainerRefresher(ConnectionResult result, ResolveAccountResponse resolveAccountResponse) {
+  public SignInResponse(ConnectionResult result, ResolveAccountResponse resolveAccountResponse) {
     // Objects built here always carry version 1.
     this(1, result, resolveAccountResponse);
   }

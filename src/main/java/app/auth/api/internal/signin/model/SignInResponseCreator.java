@@ -7,7 +7,7 @@ import app.auth.api.internal.common.service.parcel.ParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Task implements Parcelable.Creator {
+public final class SignInResponseCreator implements Parcelable.Creator {
     public static int currentPosition(Parcel parcel) {
         return parcel.dataPosition();
     }
@@ -48,10 +48,10 @@ public final class Task implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The end offset taken here limits the loop to this object's fields.
         int end = objectEnd(parcel);
-        // Fields missing from the parcel keep these defaults: version 0, status and queue null.
+        // Fields missing from the parcel keep these defaults: version 0, connection result and response null.
         int version = 0;
-        ResolveAccountResponse queue = null;
-        ConnectionResult status = null;
+        ResolveAccountResponse response = null;
+        ConnectionResult connectionResult = null;
         // read each field by its id until the end of the object
         while (parcel.dataPosition() < end) {
             int header = nextHeader(parcel);
@@ -61,10 +61,10 @@ public final class Task implements Parcelable.Creator {
                     version = readIntField(parcel, header);
                     break;
                 case 2:
-                    status = (ConnectionResult) readParcelable(parcel, header, ConnectionResult.CREATOR);
+                    connectionResult = (ConnectionResult) readParcelable(parcel, header, ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    queue = (ResolveAccountResponse) readNestedParcelable(parcel, header, ResolveAccountResponse.CREATOR);
+                    response = (ResolveAccountResponse) readNestedParcelable(parcel, header, ResolveAccountResponse.CREATOR);
                     break;
                 // Unknown ids are skipped, so a parcel that carries extra fields still reads.
                 default:
@@ -74,11 +74,11 @@ public final class Task implements Parcelable.Creator {
         }
         // Confirms reading stopped exactly at the object's end.
         checkEnd(parcel, end);
-        return new ContainerRefresher(version, status, queue);
+        return new SignInResponse(version, connectionResult, response);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ContainerRefresher[i];
+        return new SignInResponse[i];
     }
 }

@@ -11,13 +11,13 @@ import app.api.internal.common.service.manager.ConnectionResult;
 /**
  * Callbacks delivered through the sign-in binder interface
  */
-public interface BatchResult extends IInterface {
+public interface SignInCallbacks extends IInterface {
 
     void onConnectionResult(ConnectionResult result, SignInResult signInResult) throws RemoteException;
 
     void onStatus(Status status) throws RemoteException;
 
-    void onRefresh(ContainerRefresher refresher) throws RemoteException;
+    void onRefresh(SignInResponse refresher) throws RemoteException;
 
     void onSignedOut(Status status) throws RemoteException;
 

@@ -12,14 +12,14 @@ import app.auth.api.internal.service.safeparcel.BooleanTokenBuffer;
 import app.auth.api.internal.service.safeparcel.ParcelHelper;
 
 /**
- * Dispatches incoming sign-in callback transactions to {@link BatchResult}
+ * Dispatches incoming sign-in callback transactions to {@link SignInCallbacks}
  */
-public abstract class OnCompleteListener extends BooleanTokenBuffer implements BatchResult {
+public abstract class SignInCallbacksStub extends BooleanTokenBuffer implements SignInCallbacks {
 
     /**
-     * Creates an instance of {@link OnCompleteListener}
+     * Creates an instance of {@link SignInCallbacksStub}
      */
-    public OnCompleteListener() {
+    public SignInCallbacksStub() {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
 
@@ -36,7 +36,7 @@ public abstract class OnCompleteListener extends BooleanTokenBuffer implements B
         return ParcelHelper.readParcelable(parcel, creator);
     }
 
-    public static void callOnSignIn(BatchResult callback, Status status, GoogleSignInAccount token) {
+    public static void callOnSignIn(SignInCallbacks callback, Status status, GoogleSignInAccount token) {
         try {
             callback.onSignIn((Status)status, (GoogleSignInAccount)token);
         } catch (Throwable throwable) {
@@ -48,7 +48,7 @@ public abstract class OnCompleteListener extends BooleanTokenBuffer implements B
         return ParcelHelper.readParcelable(parcel, creator);
     }
 
-    public static void callOnStatus(BatchResult callback, Status status) {
+    public static void callOnStatus(SignInCallbacks callback, Status status) {
         try {
             callback.onStatus((Status)status);
         } catch (Throwable throwable) {
@@ -64,7 +64,7 @@ public abstract class OnCompleteListener extends BooleanTokenBuffer implements B
         return ParcelHelper.readParcelable(parcel, creator);
     }
 
-    public static void callOnConnectionResult(BatchResult callback, ConnectionResult connectionResult, SignInResult signInResult) {
+    public static void callOnConnectionResult(SignInCallbacks callback, ConnectionResult connectionResult, SignInResult signInResult) {
         try {
             callback.onConnectionResult((ConnectionResult)connectionResult, signInResult);
         } catch (Throwable throwable) {
@@ -72,7 +72,7 @@ public abstract class OnCompleteListener extends BooleanTokenBuffer implements B
         }
     }
 
-    public static void callOnSignedOut(BatchResult callback, Status status) {
+    public static void callOnSignedOut(SignInCallbacks callback, Status status) {
         try {
             callback.onSignedOut((Status)status);
         } catch (Throwable throwable) {
@@ -80,7 +80,7 @@ public abstract class OnCompleteListener extends BooleanTokenBuffer implements B
         }
     }
 
-    public static void callOnRefresh(BatchResult callback, ContainerRefresher refresher) {
+    public static void callOnRefresh(SignInCallbacks callback, SignInResponse refresher) {
         try {
             callback.onRefresh(refresher);
         } catch (Throwable throwable) {
@@ -116,7 +116,7 @@ public abstract class OnCompleteListener extends BooleanTokenBuffer implements B
                 callOnSignIn(this, (Status) readStatusWithAccount(parcelIn, Status.CREATOR), (GoogleSignInAccount) readSignInAccount(parcelIn, GoogleSignInAccount.CREATOR));
                 break;
             case 8:
-                callOnRefresh(this, (ContainerRefresher)readContainerRefresher(parcelIn, ContainerRefresher.CREATOR));
+                callOnRefresh(this, (SignInResponse)readContainerRefresher(parcelIn, SignInResponse.CREATOR));
                 break;
             default:
                 return false;
