@@ -12,7 +12,7 @@ public final class ValidateAccountRequestCreator implements Parcelable.Creator<V
         return new ValidateAccountRequest(readVersion(parcel));
     }
 
-    /** Reads an object whose one known field is the version (id 1); CancellableListener reads its own this way. */
+    /** Reads an object whose one known field is the version (id 1); ResolveAccountRequest reads its own this way. */
     public static int readVersion(Parcel parcel) {
         int end = SafeParcelReader.readHeader(parcel);
         int version = 0;

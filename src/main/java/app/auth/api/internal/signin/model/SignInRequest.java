@@ -1,6 +1,6 @@
 package app.auth.api.internal.signin.model;
 
-import app.auth.api.internal.common.service.CancellableListener;
+import app.auth.api.internal.common.service.ResolveAccountRequest;
 import app.auth.api.internal.common.service.parcel.BaseParcelable;
 import app.auth.api.internal.common.service.parcel.ParcelSpec;
 import app.auth.api.internal.common.service.parcel.ParcelWriter;
@@ -14,10 +14,10 @@ public final class SignInRequest extends BaseParcelable {
     @ParcelSpec.Version(id = 1)
     public final int version;
     @ParcelSpec.Field(getter = "getResolveAccountRequest", id = 2)
-    public final CancellableListener resolveAccountRequest;
+    public final ResolveAccountRequest resolveAccountRequest;
 
     @ParcelSpec.Constructor
-    public SignInRequest(@ParcelSpec.Param(id = 1) int version, @ParcelSpec.Param(id = 2) CancellableListener resolveAccountRequest) {
+    public SignInRequest(@ParcelSpec.Param(id = 1) int version, @ParcelSpec.Param(id = 2) ResolveAccountRequest resolveAccountRequest) {
         this.version = version;
         this.resolveAccountRequest = resolveAccountRequest;
     }
@@ -25,7 +25,7 @@ public final class SignInRequest extends BaseParcelable {
     /**
      * Defaults the version to 1, the value carried in the ParcelSpec version field.
      */
-    public SignInRequest(CancellableListener resolveAccountRequest) {
+    public SignInRequest(ResolveAccountRequest resolveAccountRequest) {
         this(1, resolveAccountRequest);
     }
 

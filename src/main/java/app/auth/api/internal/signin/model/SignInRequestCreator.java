@@ -1,6 +1,6 @@
 package app.auth.api.internal.signin.model;
 
-import app.auth.api.internal.common.service.CancellableListener;
+import app.auth.api.internal.common.service.ResolveAccountRequest;
 import app.auth.api.internal.common.callback.parcel.ParcelReader;
 
 import android.os.Parcel;
@@ -46,7 +46,7 @@ public final class SignInRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = readSize(parcel);
         int version = 0;
-        CancellableListener cancellableListener = null;
+        ResolveAccountRequest resolveAccountRequest = null;
         while (parcel.dataPosition() < end) {
             int fieldStartPosition = readFieldHeader(parcel);
             switch (getFieldId(fieldStartPosition)) {
@@ -55,8 +55,8 @@ public final class SignInRequestCreator implements Parcelable.Creator {
                             parcel, fieldStartPosition);
                     break;
                 case 2:
-                    cancellableListener = (CancellableListener) readParcelableField(parcel, fieldStartPosition,
-                            CancellableListener.CREATOR);
+                    resolveAccountRequest = (ResolveAccountRequest) readParcelableField(parcel, fieldStartPosition,
+                            ResolveAccountRequest.CREATOR);
                     break;
                 default:
                     skipUnknownField(parcel, fieldStartPosition);
@@ -64,7 +64,7 @@ public final class SignInRequestCreator implements Parcelable.Creator {
             }
         }
         finishRead(parcel, end);
-        return new SignInRequest(version, cancellableListener);
+        return new SignInRequest(version, resolveAccountRequest);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.auth.api.internal.common.service.CancellableListener;
+import app.auth.api.internal.common.service.ResolveAccountRequest;
 import app.auth.api.internal.signin.model.AuthAccountResult;
 import app.auth.api.internal.signin.model.SignInRequest;
 import app.auth.api.internal.signin.model.SignInResponse;
@@ -35,7 +35,7 @@ public class ClientIdentityTest {
         assertEquals("3:null", copy(new ClientIdentity(3, null), ClientIdentity.CREATOR).toString());
         assertEquals(4, copy(new ValidateAccountRequest(4), ValidateAccountRequest.CREATOR).version);
 
-        SignInRequest config = copy(new SignInRequest(new CancellableListener(2)), SignInRequest.CREATOR);
+        SignInRequest config = copy(new SignInRequest(new ResolveAccountRequest(2)), SignInRequest.CREATOR);
         assertEquals(1, config.version);
         assertEquals(2, config.resolveAccountRequest.version);
         assertNull(copy(new SignInRequest(5, null), SignInRequest.CREATOR).resolveAccountRequest);

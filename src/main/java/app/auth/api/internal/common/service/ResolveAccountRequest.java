@@ -11,22 +11,22 @@ import app.auth.api.internal.common.service.parcel.ParcelWriter;
  * The request to resolve an account that a sign-in request carries. Only its version is known
  * to this project.
  */
-public final class CancellableListener extends BaseParcelable {
-    public static final Parcelable.Creator<CancellableListener> CREATOR = new Parcelable.Creator<CancellableListener>() {
+public final class ResolveAccountRequest extends BaseParcelable {
+    public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new Parcelable.Creator<ResolveAccountRequest>() {
         @Override
-        public CancellableListener createFromParcel(Parcel parcel) {
-            return new CancellableListener(ValidateAccountRequestCreator.readVersion(parcel));
+        public ResolveAccountRequest createFromParcel(Parcel parcel) {
+            return new ResolveAccountRequest(ValidateAccountRequestCreator.readVersion(parcel));
         }
 
         @Override
-        public CancellableListener[] newArray(int size) {
-            return new CancellableListener[size];
+        public ResolveAccountRequest[] newArray(int size) {
+            return new ResolveAccountRequest[size];
         }
     };
 
     public final int version;
 
-    public CancellableListener(int version) {
+    public ResolveAccountRequest(int version) {
         this.version = version;
     }
 
