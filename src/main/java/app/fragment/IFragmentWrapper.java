@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import app.services.core.common.internal.common.BaseProxy;
 import app.services.core.common.internal.common.BaseStub;
-import app.services.core.common.internal.common.CallableContinuation;
+import app.services.core.common.internal.common.ParcelCodec;
 
 /**
  * Cross-process view of a fragment: every call may throw RemoteException if the process holding
@@ -118,12 +118,12 @@ public interface IFragmentWrapper extends IInterface {
                     reply.writeNoException();
                     // The result is written as a binder, so the caller gets a live handle to the
                     // object, not a snapshot.
-                    CallableContinuation.writeStrongInterface(reply, activity);
+                    ParcelCodec.writeStrongInterface(reply, activity);
                     return true;
                 case 3:
                     Bundle arguments = getArguments();
                     reply.writeNoException();
-                    CallableContinuation.writeBundle(reply, arguments);
+                    ParcelCodec.writeBundle(reply, arguments);
                     return true;
                 case 4:
                     int id = getId();
@@ -133,17 +133,17 @@ public interface IFragmentWrapper extends IInterface {
                 case 5:
                     IInterface targetFragment = getTargetFragment();
                     reply.writeNoException();
-                    CallableContinuation.writeStrongInterface(reply, targetFragment);
+                    ParcelCodec.writeStrongInterface(reply, targetFragment);
                     return true;
                 case 6:
                     IInterface view = getView();
                     reply.writeNoException();
-                    CallableContinuation.writeStrongInterface(reply, view);
+                    ParcelCodec.writeStrongInterface(reply, view);
                     return true;
                 case 7:
                     isAdded = isAdded();
                     reply.writeNoException();
-                    CallableContinuation.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, isAdded);
                     return true;
                 case 8:
                     String tag = getTag();
@@ -153,7 +153,7 @@ public interface IFragmentWrapper extends IInterface {
                 case 9:
                     IInterface parentFragment = getParentFragment();
                     reply.writeNoException();
-                    CallableContinuation.writeStrongInterface(reply, parentFragment);
+                    ParcelCodec.writeStrongInterface(reply, parentFragment);
                     return true;
                 case 10:
                     int containerId = getContainerId();
@@ -163,47 +163,47 @@ public interface IFragmentWrapper extends IInterface {
                 case 11:
                     isAdded = isDetached();
                     reply.writeNoException();
-                    CallableContinuation.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, isAdded);
                     return true;
                 case 12:
                     IInterface resources = getResources();
                     reply.writeNoException();
-                    CallableContinuation.writeStrongInterface(reply, resources);
+                    ParcelCodec.writeStrongInterface(reply, resources);
                     return true;
                 case 13:
                     isAdded = isHidden();
                     reply.writeNoException();
-                    CallableContinuation.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, isAdded);
                     return true;
                 case 14:
                     isAdded = isInLayout();
                     reply.writeNoException();
-                    CallableContinuation.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, isAdded);
                     return true;
                 case 15:
                     isAdded = isRemoving();
                     reply.writeNoException();
-                    CallableContinuation.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, isAdded);
                     return true;
                 case 16:
                     isAdded = isResumed();
                     reply.writeNoException();
-                    CallableContinuation.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, isAdded);
                     return true;
                 case 17:
                     isAdded = isStateSaved();
                     reply.writeNoException();
-                    CallableContinuation.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, isAdded);
                     return true;
                 case 18:
                     isAdded = isMenuVisible();
                     reply.writeNoException();
-                    CallableContinuation.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, isAdded);
                     return true;
                 case 19:
                     isAdded = isVisible();
                     reply.writeNoException();
-                    CallableContinuation.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, isAdded);
                     return true;
                 case 20:
                     // A null binder from the caller reaches asInterface and comes out as null, so
@@ -212,30 +212,30 @@ public interface IFragmentWrapper extends IInterface {
                     reply.writeNoException();
                     return true;
                 case 21:
-                    setHasOptionsMenu(CallableContinuation.readBoolean(data));
+                    setHasOptionsMenu(ParcelCodec.readBoolean(data));
                     reply.writeNoException();
                     return true;
                 case 22:
-                    setMenuVisibility(CallableContinuation.readBoolean(data));
+                    setMenuVisibility(ParcelCodec.readBoolean(data));
                     reply.writeNoException();
                     return true;
                 case 23:
-                    setRetainInstance(CallableContinuation.readBoolean(data));
+                    setRetainInstance(ParcelCodec.readBoolean(data));
                     reply.writeNoException();
                     return true;
                 case 24:
-                    setUserVisibleHint(CallableContinuation.readBoolean(data));
+                    setUserVisibleHint(ParcelCodec.readBoolean(data));
                     reply.writeNoException();
                     return true;
                 case 25:
-                    startActivity(CallableContinuation.readParcelable(data, Intent.CREATOR));
+                    startActivity(ParcelCodec.readParcelable(data, Intent.CREATOR));
                     reply.writeNoException();
                     return true;
                 case 26:
                     // Java evaluates arguments left to right, so the Intent is read before the
                     // int. This matches the Proxy, which writes the Intent first and the request
                     // code second. Swapping either side corrupts both values.
-                    startActivityForResult(CallableContinuation.readParcelable(data, Intent.CREATOR), data.readInt());
+                    startActivityForResult(ParcelCodec.readParcelable(data, Intent.CREATOR), data.readInt());
                     reply.writeNoException();
                     return true;
                 case 27:
@@ -266,7 +266,7 @@ public interface IFragmentWrapper extends IInterface {
                 // call the exception header is already consumed and the reply is positioned at the
                 // payload.
                 Parcel reply = transactAndReadException(11, obtainParcel());
-                boolean readBoolean = CallableContinuation.readBoolean(reply);
+                boolean readBoolean = ParcelCodec.readBoolean(reply);
                 // The value is read before the reply goes back to the pool. Reading after recycle
                 // would use a parcel that may already be reused.
                 reply.recycle();
@@ -284,7 +284,7 @@ public interface IFragmentWrapper extends IInterface {
             @Override
             public final boolean isHidden() throws RemoteException {
                 Parcel reply = transactAndReadException(13, obtainParcel());
-                boolean readBoolean = CallableContinuation.readBoolean(reply);
+                boolean readBoolean = ParcelCodec.readBoolean(reply);
                 reply.recycle();
                 return readBoolean;
             }
@@ -292,7 +292,7 @@ public interface IFragmentWrapper extends IInterface {
             @Override
             public final boolean isInLayout() throws RemoteException {
                 Parcel reply = transactAndReadException(14, obtainParcel());
-                boolean readBoolean = CallableContinuation.readBoolean(reply);
+                boolean readBoolean = ParcelCodec.readBoolean(reply);
                 reply.recycle();
                 return readBoolean;
             }
@@ -311,7 +311,7 @@ public interface IFragmentWrapper extends IInterface {
                 // Only the argument order matters here: one boolean, matching readBoolean in the
                 // stub.
                 Parcel obtainParcel = obtainParcel();
-                CallableContinuation.writeBoolean(obtainParcel, retainInstance);
+                ParcelCodec.writeBoolean(obtainParcel, retainInstance);
                 transact(23, obtainParcel);
             }
 
@@ -334,7 +334,7 @@ public interface IFragmentWrapper extends IInterface {
             @Override
             public final boolean isMenuVisible() throws RemoteException {
                 Parcel reply = transactAndReadException(18, obtainParcel());
-                boolean readBoolean = CallableContinuation.readBoolean(reply);
+                boolean readBoolean = ParcelCodec.readBoolean(reply);
                 reply.recycle();
                 return readBoolean;
             }
@@ -342,7 +342,7 @@ public interface IFragmentWrapper extends IInterface {
             @Override
             public final boolean isStateSaved() throws RemoteException {
                 Parcel reply = transactAndReadException(17, obtainParcel());
-                boolean readBoolean = CallableContinuation.readBoolean(reply);
+                boolean readBoolean = ParcelCodec.readBoolean(reply);
                 reply.recycle();
                 return readBoolean;
             }
@@ -350,14 +350,14 @@ public interface IFragmentWrapper extends IInterface {
             @Override
             public final void setHasOptionsMenu(boolean hasMenu) throws RemoteException {
                 Parcel obtainParcel = obtainParcel();
-                CallableContinuation.writeBoolean(obtainParcel, hasMenu);
+                ParcelCodec.writeBoolean(obtainParcel, hasMenu);
                 transact(21, obtainParcel);
             }
 
             @Override
             public final boolean isRemoving() throws RemoteException {
                 Parcel reply = transactAndReadException(15, obtainParcel());
-                boolean readBoolean = CallableContinuation.readBoolean(reply);
+                boolean readBoolean = ParcelCodec.readBoolean(reply);
                 reply.recycle();
                 return readBoolean;
             }
@@ -365,21 +365,21 @@ public interface IFragmentWrapper extends IInterface {
             @Override
             public final void setHost(CertResult host) throws RemoteException {
                 Parcel obtainParcel = obtainParcel();
-                CallableContinuation.writeStrongInterface(obtainParcel, host);
+                ParcelCodec.writeStrongInterface(obtainParcel, host);
                 transact(27, obtainParcel);
             }
 
             @Override
             public final void setMenuVisibility(boolean menuVisible) throws RemoteException {
                 Parcel obtainParcel = obtainParcel();
-                CallableContinuation.writeBoolean(obtainParcel, menuVisible);
+                ParcelCodec.writeBoolean(obtainParcel, menuVisible);
                 transact(22, obtainParcel);
             }
 
             @Override
             public final boolean isVisible() throws RemoteException {
                 Parcel reply = transactAndReadException(19, obtainParcel());
-                boolean readBoolean = CallableContinuation.readBoolean(reply);
+                boolean readBoolean = ParcelCodec.readBoolean(reply);
                 reply.recycle();
                 return readBoolean;
             }
@@ -387,7 +387,7 @@ public interface IFragmentWrapper extends IInterface {
             @Override
             public final boolean isResumed() throws RemoteException {
                 Parcel reply = transactAndReadException(16, obtainParcel());
-                boolean readBoolean = CallableContinuation.readBoolean(reply);
+                boolean readBoolean = ParcelCodec.readBoolean(reply);
                 reply.recycle();
                 return readBoolean;
             }
@@ -416,14 +416,14 @@ public interface IFragmentWrapper extends IInterface {
             @Override
             public final void setView(CertResult view) throws RemoteException {
                 Parcel obtainParcel = obtainParcel();
-                CallableContinuation.writeStrongInterface(obtainParcel, view);
+                ParcelCodec.writeStrongInterface(obtainParcel, view);
                 transact(20, obtainParcel);
             }
 
             @Override
             public final void setUserVisibleHint(boolean isVisibleToUser) throws RemoteException {
                 Parcel obtainParcel = obtainParcel();
-                CallableContinuation.writeBoolean(obtainParcel, isVisibleToUser);
+                ParcelCodec.writeBoolean(obtainParcel, isVisibleToUser);
                 transact(24, obtainParcel);
             }
 
@@ -432,7 +432,7 @@ public interface IFragmentWrapper extends IInterface {
                 Parcel reply = transactAndReadException(3, obtainParcel());
                 // Read with the same helper family the stub used to write it (writeBundle); the
                 // two must agree on how a null Bundle is encoded.
-                Bundle bundle = CallableContinuation.readParcelable(reply, Bundle.CREATOR);
+                Bundle bundle = ParcelCodec.readParcelable(reply, Bundle.CREATOR);
                 reply.recycle();
                 return bundle;
             }
@@ -442,7 +442,7 @@ public interface IFragmentWrapper extends IInterface {
                 // Write order is Intent then request code. The stub reads in that order for code
                 // 26.
                 Parcel obtainParcel = obtainParcel();
-                CallableContinuation.writeParcelable(obtainParcel, intent);
+                ParcelCodec.writeParcelable(obtainParcel, intent);
                 obtainParcel.writeInt(requestCode);
                 transact(26, obtainParcel);
             }
@@ -466,7 +466,7 @@ public interface IFragmentWrapper extends IInterface {
             @Override
             public final boolean isAdded() throws RemoteException {
                 Parcel reply = transactAndReadException(7, obtainParcel());
-                boolean readBoolean = CallableContinuation.readBoolean(reply);
+                boolean readBoolean = ParcelCodec.readBoolean(reply);
                 reply.recycle();
                 return readBoolean;
             }
@@ -475,7 +475,7 @@ public interface IFragmentWrapper extends IInterface {
             public final void startActivity(Intent intent) throws RemoteException {
                 Parcel obtainParcel = obtainParcel();
                 // Code 25 carries only the Intent; code 26 adds the request code after it.
-                CallableContinuation.writeParcelable(obtainParcel, intent);
+                ParcelCodec.writeParcelable(obtainParcel, intent);
                 transact(25, obtainParcel);
             }
         }

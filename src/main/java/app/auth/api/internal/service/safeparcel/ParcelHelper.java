@@ -3,7 +3,7 @@ package app.auth.api.internal.service.safeparcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.services.core.common.internal.common.CallableContinuation;
+import app.services.core.common.internal.common.ParcelCodec;
 
 public final class ParcelHelper {
 
@@ -11,6 +11,6 @@ public final class ParcelHelper {
      * An int marker, then the body when the marker is not 0; 0 gives null.
      */
     public static Parcelable readParcelable(Parcel parcel, Parcelable.Creator creator) {
-        return (Parcelable) CallableContinuation.readParcelable(parcel, creator);
+        return (Parcelable) ParcelCodec.readParcelable(parcel, creator);
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.core.common.lib.data.common.common.core.BooleanTokenBuffer;
+import app.core.common.lib.data.common.common.core.HashAccumulator;
 import java.util.Arrays;
 import org.junit.Test;
 
@@ -27,7 +27,7 @@ public class HashUtilTest {
 
     @Test
     public void accumulatesHash() {
-        assertEquals(31 * (31 + "x".hashCode()) + 1, new BooleanTokenBuffer().addObject("x").addBoolean(true).getExecutor());
-        assertEquals(31, new BooleanTokenBuffer().addObject(null).getExecutor());
+        assertEquals(31 * (31 + "x".hashCode()) + 1, new HashAccumulator().addObject("x").addBoolean(true).getHash());
+        assertEquals(31, new HashAccumulator().addObject(null).getHash());
     }
 }

@@ -54,12 +54,12 @@ public class GoogleSignInAccount extends BaseParcelable {
     }
 
     /** The account id, which keys the stored entries of this account. */
-    public String AosjSMIlDMsVvBXbCrRXSImjPseWEC() {
+    public String getId() {
         return id;
     }
 
-    /** This account as JSON, read back by dgnXKDvMkpTHPADulikCHJtfhJdgua. */
-    public String eTAMipnXkBBGQhSpJBeYRvrRhSbjuA() {
+    /** This account as JSON, read back by fromJson. */
+    public String toJson() {
         try {
             JSONObject json = new JSONObject();
             json.put("versionCode", versionCode);
@@ -82,7 +82,7 @@ public class GoogleSignInAccount extends BaseParcelable {
         }
     }
 
-    public static GoogleSignInAccount dgnXKDvMkpTHPADulikCHJtfhJdgua(String str) throws JSONException {
+    public static GoogleSignInAccount fromJson(String str) throws JSONException {
         JSONObject json = new JSONObject(str);
         String photoUrl = json.optString("photoUrl", null);
         ArrayList<Scope> scopes = scopesFromJson(json.getJSONArray("scopes"));
@@ -111,7 +111,7 @@ public class GoogleSignInAccount extends BaseParcelable {
     }
 
     /** Orders scopes by their URI. */
-    public static int rYEawKuDmaYpownZsqshRHUxFwnnEH(Scope scope, Scope scope2) {
+    public static int compareScopes(Scope scope, Scope scope2) {
         return scope.getScopeUri().compareTo(scope2.getScopeUri());
     }
 

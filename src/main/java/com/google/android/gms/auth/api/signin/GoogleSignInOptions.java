@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.auth.account.api.model.response.parcel.BaseParcelable;
 import app.auth.account.api.model.response.parcel.SafeParcelWriter;
-import app.core.signin.services.auth.signin.signin.OnCompleteListener;
+import app.core.signin.services.auth.signin.signin.GoogleSignInOptionsCreator;
 import app.core.signin.services.auth.signin.signin.core.OptionEntry;
 
 import com.google.android.gms.common.api.Scope;
@@ -19,10 +19,10 @@ import org.json.JSONObject;
 /**
  * Options of a sign-in: the requested scopes, the account, three flags, two strings and the option
  * extensions. It travels as a field-tagged parcel (ids 1 to 9, read by the core signin
- * OnCompleteListener) and is stored as JSON, extensions left out.
+ * GoogleSignInOptionsCreator) and is stored as JSON, extensions left out.
  */
 public class GoogleSignInOptions extends BaseParcelable {
-    public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new OnCompleteListener();
+    public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new GoogleSignInOptionsCreator();
 
     public final int version;
     public final ArrayList<Scope> scopes;
@@ -47,8 +47,8 @@ public class GoogleSignInOptions extends BaseParcelable {
         this.entries = entries != null ? entries : new ArrayList<>();
     }
 
-    /** These options as JSON, read back by zYEXcoWYwbHvWgazepIhNYnAKBiXUO. */
-    public String wgZEWRcqMJEFgcnjRuTlkeccZuMiPa() {
+    /** These options as JSON, read back by fromJson. */
+    public String toJson() {
         try {
             JSONObject json = new JSONObject();
             json.put("version", version);
@@ -68,7 +68,7 @@ public class GoogleSignInOptions extends BaseParcelable {
         }
     }
 
-    public static GoogleSignInOptions zYEXcoWYwbHvWgazepIhNYnAKBiXUO(String str) throws JSONException {
+    public static GoogleSignInOptions fromJson(String str) throws JSONException {
         JSONObject json = new JSONObject(str);
         ArrayList<Scope> scopes = GoogleSignInAccount.scopesFromJson(json.getJSONArray("scopes"));
         String accountName = json.optString("accountName", null);

@@ -45,7 +45,7 @@ public class GoogleSignInAccountCreatorTest {
         assertEquals(42, parcel.readInt());
         parcel.recycle();
         assertEquals(3, account.versionCode);
-        assertEquals("id-1", account.AosjSMIlDMsVvBXbCrRXSImjPseWEC());
+        assertEquals("id-1", account.getId());
         assertEquals("a@b.c", account.email);
         assertNull(account.idToken);
         assertEquals("https://example.org/p.png", account.photoUrl.toString());

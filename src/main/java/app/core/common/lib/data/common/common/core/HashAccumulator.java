@@ -3,7 +3,7 @@ package app.core.common.lib.data.common.common.core;
 import app.core.common.lib.shared.annotation.PublicApi;
 import app.core.common.lib.shared.util.VisibleForTesting;
 
-public class BooleanTokenBuffer {
+public class HashAccumulator {
 
 	@VisibleForTesting
 	public static int hashMultiplier = 31;
@@ -15,7 +15,7 @@ public class BooleanTokenBuffer {
 	}
 
 	// Folds a boolean into the running hash.
-	public final BooleanTokenBuffer addBoolean(final boolean b) {
+	public final HashAccumulator addBoolean(final boolean b) {
 		// Order of calls matters and int overflow wraps silently; from the start value 1,
 		// addBoolean(true) gives 31*1+1 = 32.
 		hash = hashMultiplier * hash + (b ? 1 : 0);
@@ -23,13 +23,13 @@ public class BooleanTokenBuffer {
 	}
 
 	@PublicApi
-	public int getExecutor() {
+	public int getHash() {
 		return hash;
 	}
 
 	// Folds an object's hash code into the running hash; null counts as 0.
 	@PublicApi
-	public BooleanTokenBuffer addObject(final Object o) {
+	public HashAccumulator addObject(final Object o) {
 		hash = hashMultiplier * hash
 				+ (o != null ? hashCodeOf(o) : 0);
 		return this;

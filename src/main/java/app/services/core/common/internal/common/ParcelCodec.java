@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * Reads and writes binder call arguments. A parcelable is an int marker (0 for null, 1 before a
  * body), as app.referrer.ipc.CallableContinuation lays it out.
  */
-public class CallableContinuation {
+public class ParcelCodec {
 
     public static void writeStrongInterface(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());

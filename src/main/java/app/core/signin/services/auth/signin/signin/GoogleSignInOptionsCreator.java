@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Rebuilds a GoogleSignInOptions from id-tagged fields, which may come in any order, and any of
  * which may be missing.
  */
-public final class OnCompleteListener implements Parcelable.Creator {
+public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = BooleanTokenBuffer.readObjectEnd(parcel);

@@ -9,11 +9,11 @@ import java.util.Comparator;
  * Stateless Scope comparator that delegates the ordering to GoogleSignInAccount, so the single
  * INSTANCE can be shared.
  */
-public final class CallableContinuation implements Comparator {
-    public static final Comparator INSTANCE = new CallableContinuation();
+public final class SignInScopeComparator implements Comparator {
+    public static final Comparator INSTANCE = new SignInScopeComparator();
 
     public static int compareScopes(Scope scope, Scope scope2) {
-        return GoogleSignInAccount.rYEawKuDmaYpownZsqshRHUxFwnnEH(scope, scope2);
+        return GoogleSignInAccount.compareScopes(scope, scope2);
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BatchResultTest {
+public class ScopeUriComparatorTest {
 
     private static List<String> uris(List<Scope> scopes) {
         List<String> out = new ArrayList<>();
@@ -27,10 +27,10 @@ public class BatchResultTest {
     @SuppressWarnings("unchecked")
     public void bothComparatorsOrderScopesByUri() {
         List<Scope> scopes = new ArrayList<>(Arrays.asList(new Scope("profile"), new Scope("Email"), new Scope("email")));
-        scopes.sort(new BatchResult());
+        scopes.sort(new ScopeUriComparator());
         assertEquals(Arrays.asList("Email", "email", "profile"), uris(scopes));
         List<Scope> again = new ArrayList<>(Arrays.asList(new Scope("openid"), new Scope("b"), new Scope("a")));
-        again.sort(app.sdk.core.services.auth.core.core.CallableContinuation.INSTANCE);
+        again.sort(app.sdk.core.services.auth.core.core.SignInScopeComparator.INSTANCE);
         assertEquals(Arrays.asList("a", "b", "openid"), uris(again));
     }
 }

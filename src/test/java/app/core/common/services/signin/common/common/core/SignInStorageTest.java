@@ -21,13 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CallableContinuationTest {
+public class SignInStorageTest {
 
     @Test
     public void storesReadsAndClearsTheDefaultSignIn() {
         Context context = RuntimeEnvironment.getApplication();
-        CallableContinuation store = CallableContinuation.getInstance(context);
-        assertSame(store, CallableContinuation.getInstance(context));
+        SignInStorage store = SignInStorage.getInstance(context);
+        assertSame(store, SignInStorage.getInstance(context));
         GoogleSignInAccount account = new GoogleSignInAccount(3, "id-7", "token", "a@b.c", "A B",
                 Uri.parse("https://example.org/a.png"), "B", 1234L, "A",
                 new ArrayList<>(Collections.singletonList(new Scope("email"))), "code", "obf");
@@ -36,11 +36,11 @@ public class CallableContinuationTest {
 
         assertNull(store.getDefaultAccount());
         store.setDefault(account, options);
-        assertEquals(account.eTAMipnXkBBGQhSpJBeYRvrRhSbjuA(), store.getDefaultAccount().eTAMipnXkBBGQhSpJBeYRvrRhSbjuA());
-        assertEquals(options.wgZEWRcqMJEFgcnjRuTlkeccZuMiPa(), store.getDefaultOptions().wgZEWRcqMJEFgcnjRuTlkeccZuMiPa());
+        assertEquals(account.toJson(), store.getDefaultAccount().toJson());
+        assertEquals(options.toJson(), store.getDefaultOptions().toJson());
 
         assertNull(store.getRefreshToken());
-        store.source.edit().putString("refreshToken", "refresh").commit();
+        store.preferences.edit().putString("refreshToken", "refresh").commit();
         assertEquals("refresh", store.getRefreshToken());
 
         store.clearDefaults();
@@ -49,7 +49,7 @@ public class CallableContinuationTest {
         assertEquals("refresh", store.getRefreshToken());
 
         store.setDefault(account, options);
-        store.source.edit().putString("googleSignInAccount:id-7", "{broken").commit();
+        store.preferences.edit().putString("googleSignInAccount:id-7", "{broken").commit();
         assertNull(store.getDefaultAccount());
         store.clearAll();
         assertNull(store.getRefreshToken());

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders scopes by URI with String.compareTo, which is case-sensitive and compares UTF-16 code
  * units.
  */
-public final class BatchResult implements Comparator {
+public final class ScopeUriComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         Scope scope = (Scope) obj;

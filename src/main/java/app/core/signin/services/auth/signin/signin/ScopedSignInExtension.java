@@ -10,7 +10,7 @@ import java.util.List;
 
 import support.core.Nullable2;
 
-public interface AbstractDataBuffer {
+public interface ScopedSignInExtension {
     @PublicApi
     public static final int ALTERNATE_SOURCE = 3;
     @PublicApi
@@ -23,8 +23,8 @@ public interface AbstractDataBuffer {
     @Nullable2
     List<Scope> scopes();
 
-    Bundle executor();
+    Bundle toBundle();
 
     @PublicApi
-    int source();
+    int getExtensionType();
 }

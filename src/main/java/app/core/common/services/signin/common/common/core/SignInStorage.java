@@ -24,26 +24,26 @@ import org.json.JSONException;
  * of that file each hold the instance lock for one call only. A sequence of calls is not atomic as
  * a whole.
  */
-public class CallableContinuation {
+public class SignInStorage {
 
     /**
      * Static lock that serialises creation of the shared instance in getInstance.
      */
-    public static final Lock ToStringHelper = new ReentrantLock();
+    public static final Lock storageLock = new ReentrantLock();
     @GuardedBy("sLk")
-    public static CallableContinuation resolver;
+    public static SignInStorage instance;
     @GuardedBy("mLk")
-    public final SharedPreferences source;
+    public final SharedPreferences preferences;
     /**
      * Instance lock taken around each single preference read, write or clear.
      */
-    public final Lock executor = new ReentrantLock();
+    public final Lock instanceLock = new ReentrantLock();
 
     @ResultMarker
-    public CallableContinuation(Context context) {
+    public SignInStorage(Context context) {
         // Mode 0 is Context.MODE_PRIVATE. Every instance opens the same named file, so they all
         // see the same entries.
-        source = openPrefs(context, "com.google.android.gms.signin", 0);
+        preferences = openPrefs(context, "com.google.android.gms.signin", 0);
     }
 
     /**
@@ -51,17 +51,17 @@ public class CallableContinuation {
      * application context, so which caller arrives first does not matter.
      */
     @Exposed
-    public static CallableContinuation getInstance(Context appContext) {
+    public static SignInStorage getInstance(Context appContext) {
         pinContext(appContext);
-        enter(ToStringHelper);
+        enter(storageLock);
         try {
-            if (resolver == null) {
-                resolver = new CallableContinuation(appContext(appContext));
+            if (instance == null) {
+                instance = new SignInStorage(appContext(appContext));
             }
-            return resolver;
+            return instance;
         } finally {
             // Unlocking in finally keeps the static lock from staying held if construction throws.
-            begin(ToStringHelper);
+            begin(storageLock);
         }
     }
 
@@ -92,31 +92,31 @@ public class CallableContinuation {
      */
     @Nullable
     private final String readString(String str) {
-        hold(executor);
+        hold(instanceLock);
         try {
-            return readStringPref(source, str, null);
+            return readStringPref(preferences, str, null);
         } finally {
-            abandon(executor);
+            abandon(instanceLock);
         }
     }
 
     private final void putEntry(String str, String next) {
-        acquire(executor);
+        acquire(instanceLock);
         try {
             // apply() updates the in-memory map at once and writes to disk in the background, so a
             // read right after sees the new value.
-            applyRemove(putStringEntry(beginEdit(source), str, next));
+            applyRemove(putStringEntry(beginEdit(preferences), str, next));
         } finally {
-            dropLock(executor);
+            dropLock(instanceLock);
         }
     }
 
     private final void removeEntry(String str) {
-        lock(executor);
+        lock(instanceLock);
         try {
-            applyUpdate(removeFrom(startEdit(source), str));
+            applyUpdate(removeFrom(startEdit(preferences), str));
         } finally {
-            cancelLock(executor);
+            cancelLock(instanceLock);
         }
     }
 
@@ -135,7 +135,7 @@ public class CallableContinuation {
         pinSignedAccount(googleSignInAccount);
         pinOptions(googleSignInOptions);
         String defaultEmail = getAccountKeyId(googleSignInAccount);
-        storeAccountEntry(this, pairKey("googleSignInAccount", defaultEmail), getIdToken(googleSignInAccount));
+        storeAccountEntry(this, pairKey("googleSignInAccount", defaultEmail), serializeAccount(googleSignInAccount));
         storeOptionsEntry(this, keyOf("googleSignInOptions", defaultEmail), serializeOptions(googleSignInOptions));
     }
 
@@ -145,11 +145,11 @@ public class CallableContinuation {
      */
     @Exposed
     public void clearAll() {
-        obtain(executor);
+        obtain(instanceLock);
         try {
-            applyChanges(clearEdits(openEditor(source)));
+            applyChanges(clearEdits(openEditor(preferences)));
         } finally {
-            exit(executor);
+            exit(instanceLock);
         }
     }
 
@@ -272,27 +272,27 @@ public class CallableContinuation {
         return prefs.getString(key, defoult);
     }
 
-    public static String readValue(CallableContinuation continuation, String key) {
+    public static String readValue(SignInStorage continuation, String key) {
         return continuation.readString(key);
     }
 
-    public static String readOptionsJson(CallableContinuation continuation, String key) {
+    public static String readOptionsJson(SignInStorage continuation, String key) {
         return continuation.readString(key);
     }
 
-    public static String readAccountJson(CallableContinuation continuation, String key) {
+    public static String readAccountJson(SignInStorage continuation, String key) {
         return continuation.readString(key);
     }
 
-    public static String readOptionsRef(CallableContinuation continuation, String key) {
+    public static String readOptionsRef(SignInStorage continuation, String key) {
         return continuation.readString(key);
     }
 
-    public static String readAccountRef(CallableContinuation continuation, String key) {
+    public static String readAccountRef(SignInStorage continuation, String key) {
         return continuation.readString(key);
     }
 
-    public static String readDefaultRef(CallableContinuation continuation, String key) {
+    public static String readDefaultRef(SignInStorage continuation, String key) {
         return continuation.readString(key);
     }
 
@@ -308,15 +308,15 @@ public class CallableContinuation {
         lock.unlock();
     }
 
-    public static void storeDefault(CallableContinuation continuation, String key, String value) {
+    public static void storeDefault(SignInStorage continuation, String key, String value) {
         continuation.putEntry(key, value);
     }
 
-    public static void storeAccountEntry(CallableContinuation continuation, String key, String value) {
+    public static void storeAccountEntry(SignInStorage continuation, String key, String value) {
         continuation.putEntry(key, value);
     }
 
-    public static void storeOptionsEntry(CallableContinuation continuation, String key, String value) {
+    public static void storeOptionsEntry(SignInStorage continuation, String key, String value) {
         continuation.putEntry(key, value);
     }
 
@@ -344,7 +344,7 @@ public class CallableContinuation {
         editor.apply();
     }
 
-    public static void removeDefault(CallableContinuation continuation, String key) {
+    public static void removeDefault(SignInStorage continuation, String key) {
         continuation.removeEntry(key);
     }
 
@@ -352,11 +352,11 @@ public class CallableContinuation {
         return TextUtils.isEmpty(cs);
     }
 
-    public static void removeAccountEntry(CallableContinuation continuation, String key) {
+    public static void removeAccountEntry(SignInStorage continuation, String key) {
         continuation.removeEntry(key);
     }
 
-    public static void removeOptionsEntry(CallableContinuation continuation, String key) {
+    public static void removeOptionsEntry(SignInStorage continuation, String key) {
         continuation.removeEntry(key);
     }
 
@@ -442,26 +442,26 @@ public class CallableContinuation {
     }
 
     public static String getAccountKeyId(GoogleSignInAccount signInAccount) {
-        return signInAccount.AosjSMIlDMsVvBXbCrRXSImjPseWEC();
+        return signInAccount.getId();
     }
 
-    public static String getIdToken(GoogleSignInAccount signInAccount) {
-        return signInAccount.eTAMipnXkBBGQhSpJBeYRvrRhSbjuA();
+    public static String serializeAccount(GoogleSignInAccount signInAccount) {
+        return signInAccount.toJson();
     }
 
     public static String serializeOptions(GoogleSignInOptions signInOptions) {
-        return signInOptions.wgZEWRcqMJEFgcnjRuTlkeccZuMiPa();
+        return signInOptions.toJson();
     }
 
     public static String getAccountId(GoogleSignInAccount signInAccount) {
-        return signInAccount.AosjSMIlDMsVvBXbCrRXSImjPseWEC();
+        return signInAccount.getId();
     }
 
     public static GoogleSignInAccount accountFromJson(String json) throws JSONException {
-        return GoogleSignInAccount.dgnXKDvMkpTHPADulikCHJtfhJdgua(json);
+        return GoogleSignInAccount.fromJson(json);
     }
 
-    public static GoogleSignInAccount loadAccount(CallableContinuation continuation, String key) {
+    public static GoogleSignInAccount loadAccount(SignInStorage continuation, String key) {
         return continuation.parseAccount(key);
     }
 
@@ -470,10 +470,10 @@ public class CallableContinuation {
     }
 
     public static GoogleSignInOptions parseOptionsJson(String json) throws JSONException {
-        return GoogleSignInOptions.zYEXcoWYwbHvWgazepIhNYnAKBiXUO(json);
+        return GoogleSignInOptions.fromJson(json);
     }
 
-    public static GoogleSignInOptions loadOptions(CallableContinuation continuation, String key) {
+    public static GoogleSignInOptions loadOptions(SignInStorage continuation, String key) {
         return continuation.parseOptions(key);
     }
 
