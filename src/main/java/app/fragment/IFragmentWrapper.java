@@ -23,11 +23,11 @@ public interface IFragmentWrapper extends IInterface {
 
     boolean isAdded() throws RemoteException;
 
-    CertResult getView() throws RemoteException;
+    IObjectWrapper getView() throws RemoteException;
 
     boolean isDetached() throws RemoteException;
 
-    CertResult getResources() throws RemoteException;
+    IObjectWrapper getResources() throws RemoteException;
 
     void setRetainInstance(boolean retainInstance) throws RemoteException;
 
@@ -35,7 +35,7 @@ public interface IFragmentWrapper extends IInterface {
 
     boolean isVisible() throws RemoteException;
 
-    CertResult getActivity() throws RemoteException;
+    IObjectWrapper getActivity() throws RemoteException;
 
     String getTag() throws RemoteException;
 
@@ -45,9 +45,9 @@ public interface IFragmentWrapper extends IInterface {
 
     IFragmentWrapper getParentFragment() throws RemoteException;
 
-    void setView(CertResult view) throws RemoteException;
+    void setView(IObjectWrapper view) throws RemoteException;
 
-    void setHost(CertResult host) throws RemoteException;
+    void setHost(IObjectWrapper host) throws RemoteException;
 
     boolean isMenuVisible() throws RemoteException;
 
@@ -208,7 +208,7 @@ public interface IFragmentWrapper extends IInterface {
                 case 20:
                     // A null binder from the caller reaches asInterface and comes out as null, so
                     // setView can be called with null.
-                    setView(CertResult.Builder.asInterface(data.readStrongBinder()));
+                    setView(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case 21:
@@ -241,7 +241,7 @@ public interface IFragmentWrapper extends IInterface {
                 case 27:
                     // Same wire shape as setView (code 20); only the code chooses which setter
                     // runs.
-                    setHost(CertResult.Builder.asInterface(data.readStrongBinder()));
+                    setHost(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 // Unknown codes are reported as unhandled rather than answered with an empty
@@ -298,9 +298,9 @@ public interface IFragmentWrapper extends IInterface {
             }
 
             @Override
-            public final CertResult getView() throws RemoteException {
+            public final IObjectWrapper getView() throws RemoteException {
                 Parcel reply = transactAndReadException(6, obtainParcel());
-                CertResult asInterface = CertResult.Builder.asInterface(reply.readStrongBinder());
+                IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
                 reply.recycle();
                 return asInterface;
             }
@@ -316,9 +316,9 @@ public interface IFragmentWrapper extends IInterface {
             }
 
             @Override
-            public final CertResult getResources() throws RemoteException {
+            public final IObjectWrapper getResources() throws RemoteException {
                 Parcel reply = transactAndReadException(12, obtainParcel());
-                CertResult asInterface = CertResult.Builder.asInterface(reply.readStrongBinder());
+                IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
                 reply.recycle();
                 return asInterface;
             }
@@ -363,7 +363,7 @@ public interface IFragmentWrapper extends IInterface {
             }
 
             @Override
-            public final void setHost(CertResult host) throws RemoteException {
+            public final void setHost(IObjectWrapper host) throws RemoteException {
                 Parcel obtainParcel = obtainParcel();
                 ParcelCodec.writeStrongInterface(obtainParcel, host);
                 transact(27, obtainParcel);
@@ -414,7 +414,7 @@ public interface IFragmentWrapper extends IInterface {
             }
 
             @Override
-            public final void setView(CertResult view) throws RemoteException {
+            public final void setView(IObjectWrapper view) throws RemoteException {
                 Parcel obtainParcel = obtainParcel();
                 ParcelCodec.writeStrongInterface(obtainParcel, view);
                 transact(20, obtainParcel);
@@ -448,9 +448,9 @@ public interface IFragmentWrapper extends IInterface {
             }
 
             @Override
-            public final CertResult getActivity() throws RemoteException {
+            public final IObjectWrapper getActivity() throws RemoteException {
                 Parcel reply = transactAndReadException(2, obtainParcel());
-                CertResult asInterface = CertResult.Builder.asInterface(reply.readStrongBinder());
+                IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
                 reply.recycle();
                 return asInterface;
             }

@@ -20,10 +20,10 @@ public class IFragmentWrapperTest {
 
     /** A stub over a fragment's state: getters answer from fields, setters record their calls. */
     static final class Fragment extends IFragmentWrapper.Stub {
-        final CertResult activity = new CertResult.Stub() {};
-        final CertResult resources = new CertResult.Stub() {};
-        CertResult view;
-        CertResult host;
+        final IObjectWrapper activity = new IObjectWrapper.Stub() {};
+        final IObjectWrapper resources = new IObjectWrapper.Stub() {};
+        IObjectWrapper view;
+        IObjectWrapper host;
         IFragmentWrapper parent;
         final Bundle arguments = new Bundle();
         final List<String> calls = new ArrayList<>();
@@ -31,19 +31,19 @@ public class IFragmentWrapperTest {
         @Override public int getContainerId() { return 11; }
         @Override public Bundle getArguments() { return arguments; }
         @Override public boolean isAdded() { return true; }
-        @Override public CertResult getView() { return view; }
+        @Override public IObjectWrapper getView() { return view; }
         @Override public boolean isDetached() { return false; }
-        @Override public CertResult getResources() { return resources; }
+        @Override public IObjectWrapper getResources() { return resources; }
         @Override public void setRetainInstance(boolean b) { calls.add("retain " + b); }
         @Override public void startActivity(Intent intent) { calls.add("start " + intent.getAction()); }
         @Override public boolean isVisible() { return true; }
-        @Override public CertResult getActivity() { return activity; }
+        @Override public IObjectWrapper getActivity() { return activity; }
         @Override public String getTag() { return "tag"; }
         @Override public boolean isRemoving() { return true; }
         @Override public boolean isInLayout() { return false; }
         @Override public IFragmentWrapper getParentFragment() { return parent; }
-        @Override public void setView(CertResult v) { view = v; }
-        @Override public void setHost(CertResult h) { host = h; }
+        @Override public void setView(IObjectWrapper v) { view = v; }
+        @Override public void setHost(IObjectWrapper h) { host = h; }
         @Override public boolean isMenuVisible() { return false; }
         @Override public boolean isResumed() { return true; }
         @Override public void setUserVisibleHint(boolean b) { calls.add("hint " + b); }
@@ -76,7 +76,7 @@ public class IFragmentWrapperTest {
                 && proxy.isStateSaved() && proxy.isHidden());
         assertFalse(proxy.isDetached() || proxy.isInLayout() || proxy.isMenuVisible());
 
-        CertResult view = new CertResult.Stub() {};
+        IObjectWrapper view = new IObjectWrapper.Stub() {};
         proxy.setView(view);
         proxy.setHost(view);
         assertSame(view, proxy.getView());

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import app.auth.account.api.binder.api.BaseStub;
 import app.auth.account.api.binder.api.ParcelUtils;
 import app.auth.account.api.binder.base.AbstractDataBuffer;
-import app.fragment.CertResult;
+import app.fragment.IObjectWrapper;
 
 /**
  * Binder interface, so calls can throw RemoteException. The two load methods share one signature,
@@ -18,15 +18,15 @@ public interface DynamiteVersionLoader extends IInterface {
 
     String DESCRIPTOR = "app.dynamite.version.DynamiteVersionLoader";
 
-    CertResult loadModule(CertResult paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException;
+    IObjectWrapper loadModule(IObjectWrapper paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException;
 
-    CertResult loadModuleAtVersion(CertResult paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException;
+    IObjectWrapper loadModuleAtVersion(IObjectWrapper paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException;
 
     int getVersion() throws RemoteException;
 
-    int getRemoteVersion(CertResult paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException;
+    int getRemoteVersion(IObjectWrapper paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException;
 
-    int getRemoteVersionFallback(CertResult paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException;
+    int getRemoteVersionFallback(IObjectWrapper paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException;
 
     /**
      * Local side: maps the transaction codes 1 to 5, in the order the methods are declared above, to
@@ -63,11 +63,11 @@ public interface DynamiteVersionLoader extends IInterface {
             if (code < 1 || code > 5) {
                 return false;
             }
-            CertResult certificate = CertResult.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper certificate = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             String name = data.readString();
             int arg = data.readInt();
             if (code == 1 || code == 2) {
-                CertResult result = code == 1 ? loadModule(certificate, name, arg) : loadModuleAtVersion(certificate, name, arg);
+                IObjectWrapper result = code == 1 ? loadModule(certificate, name, arg) : loadModuleAtVersion(certificate, name, arg);
                 reply.writeNoException();
                 ParcelUtils.writeToParcel(reply, result);
             } else {
@@ -84,12 +84,12 @@ public interface DynamiteVersionLoader extends IInterface {
             }
 
             @Override
-            public CertResult loadModule(CertResult paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException {
+            public IObjectWrapper loadModule(IObjectWrapper paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException {
                 return load(1, paramCertificate, paramLibPath, paramLibVersion);
             }
 
             @Override
-            public CertResult loadModuleAtVersion(CertResult paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException {
+            public IObjectWrapper loadModuleAtVersion(IObjectWrapper paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException {
                 return load(2, paramCertificate, paramLibPath, paramLibVersion);
             }
 
@@ -102,27 +102,27 @@ public interface DynamiteVersionLoader extends IInterface {
             }
 
             @Override
-            public int getRemoteVersion(CertResult paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException {
+            public int getRemoteVersion(IObjectWrapper paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException {
                 return remoteVersion(4, paramCertificate, paramLibPath, paramBoolean);
             }
 
             @Override
-            public int getRemoteVersionFallback(CertResult paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException {
+            public int getRemoteVersionFallback(IObjectWrapper paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException {
                 return remoteVersion(5, paramCertificate, paramLibPath, paramBoolean);
             }
 
-            private CertResult load(int code, CertResult certificate, String name, int version) throws RemoteException {
+            private IObjectWrapper load(int code, IObjectWrapper certificate, String name, int version) throws RemoteException {
                 Parcel data = obtainAndWriteInterfaceToken();
                 ParcelUtils.writeToParcel(data, certificate);
                 data.writeString(name);
                 data.writeInt(version);
                 Parcel reply = transact(code, data);
-                CertResult result = CertResult.Stub.asInterface(reply.readStrongBinder());
+                IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
                 reply.recycle();
                 return result;
             }
 
-            private int remoteVersion(int code, CertResult certificate, String name, boolean flag) throws RemoteException {
+            private int remoteVersion(int code, IObjectWrapper certificate, String name, boolean flag) throws RemoteException {
                 Parcel data = obtainAndWriteInterfaceToken();
                 ParcelUtils.writeToParcel(data, certificate);
                 data.writeString(name);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import app.dynamite.version.DynamiteVersionLoader;
-import app.fragment.CertResult;
+import app.fragment.IObjectWrapper;
 
 import java.lang.reflect.Field;
 
@@ -61,7 +61,7 @@ public final class DynamiteModule {
    }
 
    /** The caller's context, handed to the loader as a binder handle. */
-   static final class ContextHandle extends CertResult.Stub {
+   static final class ContextHandle extends IObjectWrapper.Stub {
       final Context context;
 
       ContextHandle(Context context) {

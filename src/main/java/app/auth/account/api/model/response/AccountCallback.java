@@ -2,7 +2,7 @@ package app.auth.account.api.model.response;
 
 import android.os.IInterface;
 import android.os.RemoteException;
-import app.fragment.CertResult;
+import app.fragment.IObjectWrapper;
 
 /**
  * Binder interface, so both calls can throw RemoteException when crossing processes.
@@ -12,6 +12,6 @@ public interface AccountCallback
     int getStatusCode()
     throws RemoteException;
 
-    CertResult getCertResult()
+    IObjectWrapper getCertResult()
     throws RemoteException;
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import app.auth.account.api.binder.base.AbstractDataBuffer;
-import app.fragment.CertResult;
+import app.fragment.IObjectWrapper;
 
 /**
  * 代理对象
@@ -18,12 +18,12 @@ public final class CertDataProxy extends AbstractDataBuffer implements CertData 
     }
 
     @Override
-    public final CertResult getCertResult() throws RemoteException {
+    public final IObjectWrapper getCertResult() throws RemoteException {
         Parcel data = obtainAndWriteInterfaceToken();
         // Codes 1 and 2 must match the remote method order; each reply is read fully before it is
         // recycled.
         Parcel reply = transact(1, data);
-        CertResult invokeResult = CertResult.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper invokeResult = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return invokeResult;
     }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import app.auth.account.api.binder.api.BaseStub;
 import app.auth.account.api.binder.api.ParcelUtils;
-import app.fragment.CertResult;
+import app.fragment.IObjectWrapper;
 
 public abstract class CertDataStub extends BaseStub implements CertData {
     /**
@@ -32,7 +32,7 @@ public abstract class CertDataStub extends BaseStub implements CertData {
     @Override
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 1) {
-            CertResult certResult = getCertResult();
+            IObjectWrapper certResult = getCertResult();
             parcel2.writeNoException();
             ParcelUtils.writeToParcel(parcel2, certResult);
         } else if (i != 2) {

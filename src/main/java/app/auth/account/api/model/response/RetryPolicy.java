@@ -1,6 +1,6 @@
 package app.auth.account.api.model.response;
 
-import app.fragment.CertResult;
+import app.fragment.IObjectWrapper;
 import app.api.internal.common.service.manager.CertRequest;
 
 import android.os.IInterface;
@@ -10,5 +10,5 @@ import android.os.RemoteException;
  * Binder interface, so callers must handle RemoteException from a failed remote call.
  */
 public interface RetryPolicy extends IInterface {
-    boolean handleRequest(CertRequest request, CertResult certResult) throws RemoteException;
+    boolean handleRequest(CertRequest request, IObjectWrapper certResult) throws RemoteException;
 }

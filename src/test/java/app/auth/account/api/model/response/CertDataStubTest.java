@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
 import android.os.Parcel;
-import app.fragment.CertResult;
+import app.fragment.IObjectWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +17,9 @@ public class CertDataStubTest {
 
     @Test
     public void proxyCallsReachTheStub() throws Exception {
-        CertResult handle = new CertResult.Stub() {};
+        IObjectWrapper handle = new IObjectWrapper.Stub() {};
         CertDataStub stub = new CertDataStub() {
-            @Override public CertResult getCertResult() { return handle; }
+            @Override public IObjectWrapper getCertResult() { return handle; }
             @Override public int getStatusCode() { return 7; }
         };
         assertSame(stub, CertDataStub.asInterface(stub));

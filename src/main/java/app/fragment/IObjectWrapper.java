@@ -9,14 +9,14 @@ import app.auth.account.api.binder.base.AbstractDataBuffer;
 /**
  * Handle to an object, passed between processes as a binder.
  */
-public interface CertResult extends IInterface {
+public interface IObjectWrapper extends IInterface {
 
     String DESCRIPTOR = "app.fragment.CertResult";
 
     /**
      * Local side: the binder of an object of this process.
      */
-    abstract class Stub extends BaseStub implements CertResult {
+    abstract class Stub extends BaseStub implements IObjectWrapper {
 
         public Stub() {
             super(DESCRIPTOR);
@@ -25,30 +25,21 @@ public interface CertResult extends IInterface {
         /**
          * Null gives null, a binder of this process gives its local object, any other a Proxy.
          */
-        public static CertResult asInterface(IBinder binder) {
+        public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof CertResult) {
-                return (CertResult) local;
+            if (local instanceof IObjectWrapper) {
+                return (IObjectWrapper) local;
             }
             return new Proxy(binder);
         }
 
-        public static final class Proxy extends AbstractDataBuffer implements CertResult {
+        public static final class Proxy extends AbstractDataBuffer implements IObjectWrapper {
             public Proxy(IBinder binder) {
                 super(binder, DESCRIPTOR);
             }
-        }
-    }
-
-    /**
-     * The same lookup as {@link Stub#asInterface(IBinder)}, under the name other callers use.
-     */
-    final class Builder {
-        public static CertResult asInterface(IBinder binder) {
-            return Stub.asInterface(binder);
         }
     }
 }
