@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import app.auth.account.api.model.SourceProvider;
 import app.auth.account.api.model.VersionResolver;
-import app.auth.account.api.model.client.IntegerResources;
+import app.auth.account.api.model.client.ServiceClientSupport;
 
 import support.annotation.KeepAnnotation;
 
@@ -26,7 +26,7 @@ public class AvailabilityCache {
         this.resolver = resolver;
     }
 
-    public int resolve(@KeepAnnotation Context context, @KeepAnnotation IntegerResources.OnCompleteListener listener) {
+    public int resolve(@KeepAnnotation Context context, @KeepAnnotation ServiceClientSupport.VersionedClient listener) {
         Preconditions.requireNonNull(context);
         Preconditions.requireNonNull(listener);
         // Disabled listeners get 0 and leave the cache untouched.

@@ -5,18 +5,18 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.auth.account.api.model.client.IntegerResources;
+import app.auth.account.api.model.client.ServiceClientSupport;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
- * Adapts a ClientDelegate to TaskExecutors by forwarding binder wrapping, descriptor, start action
+ * Adapts a ClientDelegate to AccountServiceClient by forwarding binder wrapping, descriptor, start action
  * and setServiceInterface to it. A null delegate fails on first use.
  */
-public class CertServiceClient<T extends IInterface> extends TaskExecutors<T> {
-    public final IntegerResources.ClientDelegate<T> delegate;
+public class CertServiceClient<T extends IInterface> extends AccountServiceClient<T> {
+    public final ServiceClientSupport.ClientDelegate<T> delegate;
 
-    public CertServiceClient(Context context, Looper looper, int i, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, ClientSettings clientSettings, IntegerResources.ClientDelegate<T> delegate) {
+    public CertServiceClient(Context context, Looper looper, int i, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, ClientSettings clientSettings, ServiceClientSupport.ClientDelegate<T> delegate) {
         // The superclass takes settings before the callbacks, which is not the order of this
         // constructor's own parameters.
         super(context, looper, i, clientSettings, connectionCallbacks, connectionFailedListener);
@@ -34,7 +34,7 @@ public class CertServiceClient<T extends IInterface> extends TaskExecutors<T> {
         return super.getMinApkVersion();
     }
 
-    public IntegerResources.ClientDelegate<T> getDelegate() {
+    public ServiceClientSupport.ClientDelegate<T> getDelegate() {
         return this.delegate;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /** Hands the client's connection events to the API client's connection callbacks. */
-public final class ConnectionCallbacksAdapter implements OnCompleteListener.InstanceHolder {
+public final class ConnectionCallbacksAdapter implements BaseRemoteServiceClient.ConnectionCallbacks {
     public final GoogleApiClient.ConnectionCallbacks callbacks;
 
     public ConnectionCallbacksAdapter(GoogleApiClient.ConnectionCallbacks callbacks) {

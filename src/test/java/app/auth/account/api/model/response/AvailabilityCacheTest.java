@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import app.auth.account.api.model.client.IntegerResources;
+import app.auth.account.api.model.client.ServiceClientSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AvailabilityCacheTest {
 
-    private static IntegerResources.OnCompleteListener client(boolean enabled, int minApkVersion) {
-        return new IntegerResources.OnCompleteListener() {
+    private static ServiceClientSupport.VersionedClient client(boolean enabled, int minApkVersion) {
+        return new ServiceClientSupport.VersionedClient() {
             @Override
             public boolean isEnabled() {
                 return enabled;

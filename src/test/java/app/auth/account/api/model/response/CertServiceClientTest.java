@@ -14,7 +14,7 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.auth.account.api.model.client.IntegerResources;
+import app.auth.account.api.model.client.ServiceClientSupport;
 import app.companion.auth.StatusServiceStandIn;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -56,7 +56,7 @@ public class CertServiceClientTest {
     private final Delegate delegate = new Delegate();
 
     /** Names the stand-in status service and records what the client hands it. */
-    final class Delegate implements IntegerResources.ClientDelegate<IInterface> {
+    final class Delegate implements ServiceClientSupport.ClientDelegate<IInterface> {
         IInterface service;
 
         @Override

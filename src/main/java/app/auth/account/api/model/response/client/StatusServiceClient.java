@@ -9,7 +9,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.auth.account.api.model.response.ClientSettings;
-import app.auth.account.api.model.response.TaskExecutors;
+import app.auth.account.api.model.response.AccountServiceClient;
 import app.auth.account.api.model.response.service.StatusCallback;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -18,7 +18,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * Client of the companion app's status service. request sends the callback and the account of the
  * client settings; the service answers through the callback.
  */
-public class StatusServiceClient extends TaskExecutors<IInterface> {
+public class StatusServiceClient extends AccountServiceClient<IInterface> {
     public static final String DESCRIPTOR = "app.companion.auth.IStatusService";
     public static final String ACTION = "app.companion.auth.status.START";
 

@@ -6,8 +6,8 @@ import android.os.IInterface;
 /**
  * What a remote-service client hands over to the parts that know its service.
  */
-public final class IntegerResources {
-    private IntegerResources() {
+public final class ServiceClientSupport {
+    private ServiceClientSupport() {
     }
 
     /**
@@ -27,7 +27,7 @@ public final class IntegerResources {
     /**
      * A client whose availability is resolved against the minimum companion app version it needs.
      */
-    public interface OnCompleteListener {
+    public interface VersionedClient {
         boolean isEnabled();
 
         int getMinApkVersion();

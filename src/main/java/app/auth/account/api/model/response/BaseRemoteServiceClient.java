@@ -24,13 +24,13 @@ import java.util.Set;
  * getStartServiceAction() names through the binding supervisor; once bound, the binder becomes
  * the service interface, setServiceInterface hears of it and the callbacks are told.
  */
-public abstract class OnCompleteListener<T extends IInterface> {
+public abstract class BaseRemoteServiceClient<T extends IInterface> {
     public static final int STATE_DISCONNECTED = 1;
     public static final int STATE_CONNECTING = 2;
     public static final int STATE_CONNECTED = 3;
 
     /** Told when the client connects or its connection is suspended. */
-    public interface InstanceHolder {
+    public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
 
         void onConnectionSuspended(int cause);
@@ -46,7 +46,7 @@ public abstract class OnCompleteListener<T extends IInterface> {
     public final NetworkLoader networkLoader;
     public final ServiceAvailability serviceAvailability;
     public final int serviceId;
-    public final InstanceHolder connectionCallbacks;
+    public final ConnectionCallbacks connectionCallbacks;
     public final ConnectionFailedListener connectionFailedListener;
     public final String clientName;
     public final Object lock = new Object();
@@ -54,8 +54,8 @@ public abstract class OnCompleteListener<T extends IInterface> {
     public T service;
     public ServiceConnection connection;
 
-    public OnCompleteListener(Context context, Handler handler, NetworkLoader networkLoader, ServiceAvailability serviceAvailability,
-                              int serviceId, InstanceHolder connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public BaseRemoteServiceClient(Context context, Handler handler, NetworkLoader networkLoader, ServiceAvailability serviceAvailability,
+                              int serviceId, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
         this.context = context;
         this.handler = handler;
         this.networkLoader = networkLoader;
@@ -66,8 +66,8 @@ public abstract class OnCompleteListener<T extends IInterface> {
         this.clientName = null;
     }
 
-    public OnCompleteListener(Context context, Looper looper, NetworkLoader networkLoader, ServiceAvailability serviceAvailability,
-                              int serviceId, InstanceHolder connectionCallbacks, ConnectionFailedListener connectionFailedListener,
+    public BaseRemoteServiceClient(Context context, Looper looper, NetworkLoader networkLoader, ServiceAvailability serviceAvailability,
+                              int serviceId, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener,
                               String clientName) {
         this.context = context;
         this.handler = new Handler(looper);

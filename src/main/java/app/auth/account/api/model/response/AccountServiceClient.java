@@ -24,21 +24,21 @@ import java.util.Set;
  * taken from its client settings.
  */
 @Hide
-public abstract class TaskExecutors<T extends IInterface> extends OnCompleteListener<T> implements ServiceApi.Client,
-        BaseServiceClient.IntegerResources {
+public abstract class AccountServiceClient<T extends IInterface> extends BaseRemoteServiceClient<T> implements ServiceApi.Client,
+        ServiceClientKinds.AccountClient {
     public final ClientSettings clientSettings;
     public final Account account;
     public final Set<Scope> scopes;
 
     @Hide
     @TestVisible
-    public TaskExecutors(Context context, Handler handler, int i, ClientSettings clientSettings)
+    public AccountServiceClient(Context context, Handler handler, int i, ClientSettings clientSettings)
     {
         this(context, handler, NetworkLoader.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, null, null);
     }
 
     @TestVisible
-    public TaskExecutors(Context context, Handler handler, NetworkLoader networkLoader, ServiceAvailability serviceAvailability, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
+    public AccountServiceClient(Context context, Handler handler, NetworkLoader networkLoader, ServiceAvailability serviceAvailability, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
     {
         super(context, handler, networkLoader, serviceAvailability, i, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(connectionFailedListener));
         // This path checks clientSettings explicitly, because its superclass call does not
@@ -49,19 +49,19 @@ public abstract class TaskExecutors<T extends IInterface> extends OnCompleteList
     }
 
     @Hide
-    public TaskExecutors(Context context, Looper looper, int i, ClientSettings clientSettings) {
+    public AccountServiceClient(Context context, Looper looper, int i, ClientSettings clientSettings) {
         this(context, looper, NetworkLoader.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, null, null);
     }
 
     @Hide
-    public TaskExecutors(Context context, Looper looper, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public AccountServiceClient(Context context, Looper looper, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Unlike the other public constructors, this one rejects null callbacks and null
         // listeners.
         this(context, looper, NetworkLoader.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, ContinuationRunner.checkNotNull(connectionCallbacks), ContinuationRunner.checkNotNull(connectionFailedListener));
     }
 
     @TestVisible
-    public TaskExecutors(Context context, Looper looper, NetworkLoader networkLoader, ServiceAvailability serviceAvailability, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public AccountServiceClient(Context context, Looper looper, NetworkLoader networkLoader, ServiceAvailability serviceAvailability, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // A null clientSettings fails here at getClientName(), while the superclass arguments are
         // evaluated and before any field is set.
         super(context, looper, networkLoader, serviceAvailability, i, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(connectionFailedListener), clientSettings.getClientName());
@@ -71,7 +71,7 @@ public abstract class TaskExecutors<T extends IInterface> extends OnCompleteList
     }
 
     @NullableResult
-    public static OnCompleteListener.InstanceHolder wrapConnectionCallbacks(GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
+    public static BaseRemoteServiceClient.ConnectionCallbacks wrapConnectionCallbacks(GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
         // Null stays null, so the superclass receives no callback rather than an adapter around
         // nothing.
         return connectionCallbacks == null ? null : new ConnectionCallbacksAdapter(connectionCallbacks);
@@ -98,7 +98,7 @@ public abstract class TaskExecutors<T extends IInterface> extends OnCompleteList
     }
 
     @NullableResult
-    public static OnCompleteListener.ConnectionFailedListener wrapConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public static BaseRemoteServiceClient.ConnectionFailedListener wrapConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         return connectionFailedListener == null ? null : new ConnectionFailedAdapter(connectionFailedListener);
     }
 
