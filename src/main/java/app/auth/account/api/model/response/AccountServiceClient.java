@@ -34,11 +34,11 @@ public abstract class AccountServiceClient<T extends IInterface> extends BaseRem
     @TestVisible
     public AccountServiceClient(Context context, Handler handler, int i, ClientSettings clientSettings)
     {
-        this(context, handler, NetworkLoader.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, null, null);
+        this(context, handler, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, null, null);
     }
 
     @TestVisible
-    public AccountServiceClient(Context context, Handler handler, NetworkLoader networkLoader, ServiceAvailability serviceAvailability, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
+    public AccountServiceClient(Context context, Handler handler, BindingSupervisor networkLoader, ServiceAvailability serviceAvailability, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
     {
         super(context, handler, networkLoader, serviceAvailability, i, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(connectionFailedListener));
         // This path checks clientSettings explicitly, because its superclass call does not
@@ -50,18 +50,18 @@ public abstract class AccountServiceClient<T extends IInterface> extends BaseRem
 
     @Hide
     public AccountServiceClient(Context context, Looper looper, int i, ClientSettings clientSettings) {
-        this(context, looper, NetworkLoader.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, null, null);
+        this(context, looper, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, null, null);
     }
 
     @Hide
     public AccountServiceClient(Context context, Looper looper, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Unlike the other public constructors, this one rejects null callbacks and null
         // listeners.
-        this(context, looper, NetworkLoader.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, ContinuationRunner.checkNotNull(connectionCallbacks), ContinuationRunner.checkNotNull(connectionFailedListener));
+        this(context, looper, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, ContinuationRunner.checkNotNull(connectionCallbacks), ContinuationRunner.checkNotNull(connectionFailedListener));
     }
 
     @TestVisible
-    public AccountServiceClient(Context context, Looper looper, NetworkLoader networkLoader, ServiceAvailability serviceAvailability, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public AccountServiceClient(Context context, Looper looper, BindingSupervisor networkLoader, ServiceAvailability serviceAvailability, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // A null clientSettings fails here at getClientName(), while the superclass arguments are
         // evaluated and before any field is set.
         super(context, looper, networkLoader, serviceAvailability, i, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(connectionFailedListener), clientSettings.getClientName());

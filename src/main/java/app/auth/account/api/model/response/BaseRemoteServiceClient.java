@@ -43,7 +43,7 @@ public abstract class BaseRemoteServiceClient<T extends IInterface> {
 
     public final Context context;
     public final Handler handler;
-    public final NetworkLoader networkLoader;
+    public final BindingSupervisor networkLoader;
     public final ServiceAvailability serviceAvailability;
     public final int serviceId;
     public final ConnectionCallbacks connectionCallbacks;
@@ -54,7 +54,7 @@ public abstract class BaseRemoteServiceClient<T extends IInterface> {
     public T service;
     public ServiceConnection connection;
 
-    public BaseRemoteServiceClient(Context context, Handler handler, NetworkLoader networkLoader, ServiceAvailability serviceAvailability,
+    public BaseRemoteServiceClient(Context context, Handler handler, BindingSupervisor networkLoader, ServiceAvailability serviceAvailability,
                               int serviceId, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
         this.context = context;
         this.handler = handler;
@@ -66,7 +66,7 @@ public abstract class BaseRemoteServiceClient<T extends IInterface> {
         this.clientName = null;
     }
 
-    public BaseRemoteServiceClient(Context context, Looper looper, NetworkLoader networkLoader, ServiceAvailability serviceAvailability,
+    public BaseRemoteServiceClient(Context context, Looper looper, BindingSupervisor networkLoader, ServiceAvailability serviceAvailability,
                               int serviceId, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener,
                               String clientName) {
         this.context = context;
@@ -109,8 +109,8 @@ public abstract class BaseRemoteServiceClient<T extends IInterface> {
         return null;
     }
 
-    public final ServiceBindingSupervisor.ServiceRetryPolicy getPolicy() {
-        return new ServiceBindingSupervisor.ServiceRetryPolicy(getStartServiceAction(), ServiceAvailability.PACKAGE, 129);
+    public final ServiceBinder.BindingSpec getPolicy() {
+        return new ServiceBinder.BindingSpec(getStartServiceAction(), ServiceAvailability.PACKAGE, 129);
     }
 
     public void connect() {

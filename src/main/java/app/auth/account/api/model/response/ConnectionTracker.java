@@ -15,20 +15,20 @@ import java.util.Set;
  */
 public final class ConnectionTracker implements ServiceConnection {
 
-    public final Set<ServiceConnection> executor;
-    public final ServiceBindingSupervisor.ServiceRetryPolicy version;
+    public final Set<ServiceConnection> connections;
+    public final ServiceBinder.BindingSpec spec;
     public final ServiceConnectionRegistry owner;
     public IBinder binder;
     public boolean bound;
-    public ComponentName type;
+    public ComponentName componentName;
     // 1 = connected, 2 = disconnected, 3 = connecting
-    public int source;
+    public int state;
 
-    public ConnectionTracker(ServiceConnectionRegistry owner, ServiceBindingSupervisor.ServiceRetryPolicy serviceRetryPolicy) {
+    public ConnectionTracker(ServiceConnectionRegistry owner, ServiceBinder.BindingSpec spec) {
         this.owner = owner;
-        this.version = serviceRetryPolicy;
-        this.executor = new HashSet<>();
-        this.source = 2;
+        this.spec = spec;
+        this.connections = new HashSet<>();
+        this.state = 2;
     }
 
     /**
@@ -38,20 +38,20 @@ public final class ConnectionTracker implements ServiceConnection {
     public final void bind(ServiceConnection serviceConnection, String action) {
         ServiceConnectionRegistry.getServiceBinder(this.owner);
         ServiceConnectionRegistry.getContext(this.owner);
-        this.version.buildIntent(ServiceConnectionRegistry.getContext(this.owner));
-        this.executor.add(serviceConnection);
+        this.spec.buildIntent(ServiceConnectionRegistry.getContext(this.owner));
+        this.connections.add(serviceConnection);
     }
 
     public final boolean isEmpty() {
-        return this.executor.isEmpty();
+        return this.connections.isEmpty();
     }
 
     public final boolean hasConnection(ServiceConnection serviceConnection) {
-        return this.executor.contains(serviceConnection);
+        return this.connections.contains(serviceConnection);
     }
 
-    public final int getSource() {
-        return this.source;
+    public final int getState() {
+        return this.state;
     }
 
     /**
@@ -61,59 +61,59 @@ public final class ConnectionTracker implements ServiceConnection {
     public final void unbind(ServiceConnection serviceConnection, String action) {
         ServiceConnectionRegistry.getServiceBinder(this.owner);
         ServiceConnectionRegistry.getContext(this.owner);
-        this.executor.remove(serviceConnection);
+        this.connections.remove(serviceConnection);
     }
 
     public final void reset(String reason) {
         // Cancels the pending timeout first, so it cannot fire after the binding is released.
-        ServiceConnectionRegistry.getHandler(this.owner).removeMessages(1, this.version);
+        ServiceConnectionRegistry.getHandler(this.owner).removeMessages(1, this.spec);
         ServiceConnectionRegistry.getServiceBinder(this.owner).unbindService(ServiceConnectionRegistry.getContext(this.owner), this);
         this.bound = false;
-        this.source = 2;
+        this.state = 2;
     }
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
         synchronized (ServiceConnectionRegistry.getLock(this.owner)) {
             // The connection arrived, so the timeout scheduled by connect is no longer needed.
-            ServiceConnectionRegistry.getHandler(this.owner).removeMessages(1, this.version);
+            ServiceConnectionRegistry.getHandler(this.owner).removeMessages(1, this.spec);
             this.binder = service;
-            this.type = name;
-            for (ServiceConnection connection : this.executor) {
+            this.componentName = name;
+            for (ServiceConnection connection : this.connections) {
                 connection.onServiceConnected(name, service);
             }
-            this.source = 1;
+            this.state = 1;
         }
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
         synchronized (ServiceConnectionRegistry.getLock(this.owner)) {
-            ServiceConnectionRegistry.getHandler(this.owner).removeMessages(1, this.version);
+            ServiceConnectionRegistry.getHandler(this.owner).removeMessages(1, this.spec);
             this.binder = null;
             // The component name is kept after a disconnect, so getComponentName still returns the
             // last one.
-            this.type = name;
-            for (ServiceConnection connection : this.executor) {
+            this.componentName = name;
+            for (ServiceConnection connection : this.connections) {
                 connection.onServiceDisconnected(name);
             }
-            this.source = 2;
+            this.state = 2;
         }
     }
 
     public final ComponentName getComponentName() {
-        return this.type;
+        return this.componentName;
     }
 
     public final void connect(String action) {
         // Marks the binding as connecting before bindService is called.
-        this.source = 3;
-        this.bound = ServiceConnectionRegistry.getServiceBinder(this.owner).bindService(ServiceConnectionRegistry.getContext(this.owner), action, this.version.buildIntent(ServiceConnectionRegistry.getContext(this.owner)), this, this.version.getBindFlags());
+        this.state = 3;
+        this.bound = ServiceConnectionRegistry.getServiceBinder(this.owner).bindService(ServiceConnectionRegistry.getContext(this.owner), action, this.spec.buildIntent(ServiceConnectionRegistry.getContext(this.owner)), this, this.spec.getBindFlags());
         // A failed bind still gets an unbind so no half-registered connection is left behind.
         // IllegalArgumentException from unbinding an unregistered connection is ignored, and no
         // timeout is scheduled.
         if (!this.bound) {
-            this.source = 2;
+            this.state = 2;
             try {
                 ServiceConnectionRegistry.getServiceBinder(this.owner).unbindService(ServiceConnectionRegistry.getContext(this.owner), this);
             } catch (IllegalArgumentException unused) {
@@ -121,8 +121,8 @@ public final class ConnectionTracker implements ServiceConnection {
             return;
         }
         // Schedule a timeout message while the binding is pending
-        Message obtainMessage = ServiceConnectionRegistry.getHandler(this.owner).obtainMessage(1, this.version);
-        // Uses what=1 with the policy object as the token, so removeMessages(1, version) cancels
+        Message obtainMessage = ServiceConnectionRegistry.getHandler(this.owner).obtainMessage(1, this.spec);
+        // Uses what=1 with the policy object as the token, so removeMessages(1, spec) cancels
         // exactly this timeout.
         ServiceConnectionRegistry.getHandler(this.owner).sendMessageDelayed(obtainMessage, ServiceConnectionRegistry.getTimeoutMillis(this.owner));
     }

@@ -12,13 +12,13 @@ import java.util.HashMap;
  * The binding supervisor of one application: one ConnectionTracker per service policy. A binding
  * that has not connected when its timeout message (what=1) comes is reported as disconnected.
  */
-public final class ServiceConnectionRegistry extends NetworkLoader implements Handler.Callback {
+public final class ServiceConnectionRegistry extends BindingSupervisor implements Handler.Callback {
     public static final long TIMEOUT_MILLIS = 5000L;
 
-    public final HashMap<ServiceBindingSupervisor.ServiceRetryPolicy, ConnectionTracker> trackers = new HashMap<>();
+    public final HashMap<ServiceBinder.BindingSpec, ConnectionTracker> trackers = new HashMap<>();
     public final Context context;
     public final Handler handler;
-    public final ServiceBindingSupervisor supervisor = new ServiceBindingSupervisor();
+    public final ServiceBinder supervisor = new ServiceBinder();
 
     public ServiceConnectionRegistry(Context context) {
         this.context = context.getApplicationContext();
@@ -26,7 +26,7 @@ public final class ServiceConnectionRegistry extends NetworkLoader implements Ha
     }
 
     @Override
-    public boolean bind(ServiceBindingSupervisor.ServiceRetryPolicy policy, ServiceConnection connection, String tag) {
+    public boolean bind(ServiceBinder.BindingSpec policy, ServiceConnection connection, String tag) {
         synchronized (trackers) {
             ConnectionTracker tracker = trackers.get(policy);
             if (tracker == null) {
@@ -36,9 +36,9 @@ public final class ServiceConnectionRegistry extends NetworkLoader implements Ha
                 trackers.put(policy, tracker);
             } else {
                 tracker.bind(connection, tag);
-                if (tracker.getSource() == 1) {
+                if (tracker.getState() == 1) {
                     connection.onServiceConnected(tracker.getComponentName(), tracker.getBinder());
-                } else if (tracker.getSource() == 2) {
+                } else if (tracker.getState() == 2) {
                     tracker.connect(tag);
                 }
             }
@@ -47,7 +47,7 @@ public final class ServiceConnectionRegistry extends NetworkLoader implements Ha
     }
 
     @Override
-    public void unbind(ServiceBindingSupervisor.ServiceRetryPolicy policy, ServiceConnection connection, String tag) {
+    public void unbind(ServiceBinder.BindingSpec policy, ServiceConnection connection, String tag) {
         synchronized (trackers) {
             ConnectionTracker tracker = trackers.get(policy);
             if (tracker == null || !tracker.hasConnection(connection)) {
@@ -68,7 +68,7 @@ public final class ServiceConnectionRegistry extends NetworkLoader implements Ha
         }
         synchronized (trackers) {
             ConnectionTracker tracker = trackers.get(msg.obj);
-            if (tracker != null && tracker.getSource() == 3) {
+            if (tracker != null && tracker.getState() == 3) {
                 ComponentName name = tracker.getComponentName();
                 tracker.onServiceDisconnected(name);
             }
@@ -76,7 +76,7 @@ public final class ServiceConnectionRegistry extends NetworkLoader implements Ha
         return true;
     }
 
-    public static ServiceBindingSupervisor getServiceBinder(ServiceConnectionRegistry owner) {
+    public static ServiceBinder getServiceBinder(ServiceConnectionRegistry owner) {
         return owner.supervisor;
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTrackerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ServiceBindingSupervisor.ServiceRetryPolicy policy = new ServiceBindingSupervisor.ServiceRetryPolicy(
+    private final ServiceBinder.BindingSpec policy = new ServiceBinder.BindingSpec(
             StatusServiceStandIn.ACTION, StatusServiceStandIn.COMPONENT.getPackageName(), 129);
 
     private static ServiceConnection listener(IBinder[] got, int slot) {
@@ -50,10 +50,10 @@ public class ConnectionTrackerTest {
         tracker.bind(first, "t");
         tracker.bind(listener(got, 1), "t");
         tracker.connect("t");
-        assertEquals(3, tracker.getSource());
+        assertEquals(3, tracker.getState());
         assertTrue(tracker.isBound());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, tracker.getSource());
+        assertEquals(1, tracker.getState());
         assertSame(service, got[0]);
         assertSame(service, got[1]);
         assertEquals(StatusServiceStandIn.COMPONENT, tracker.getComponentName());
@@ -61,7 +61,7 @@ public class ConnectionTrackerTest {
         assertFalse(tracker.hasConnection(first));
         assertFalse(tracker.isEmpty());
         tracker.reset("done");
-        assertEquals(2, tracker.getSource());
+        assertEquals(2, tracker.getState());
         assertFalse(tracker.isBound());
     }
 
@@ -92,7 +92,7 @@ public class ConnectionTrackerTest {
         IBinder[] got = new IBinder[1];
         assertFalse(registry.bind(policy, listener(got, 0), "t"));
         ConnectionTracker tracker = registry.trackers.get(policy);
-        assertEquals(2, tracker.getSource());
+        assertEquals(2, tracker.getState());
         assertFalse(tracker.isBound());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(got[0]);

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Binds and unbinds services for the connection trackers.
  */
-public class ServiceBindingSupervisor {
+public class ServiceBinder {
 
     public boolean bindService(Context context, String tag, Intent intent, ServiceConnection connection, int flags) {
         return context.bindService(intent, connection, flags);
@@ -24,12 +24,12 @@ public class ServiceBindingSupervisor {
      * Which service to bind and how: the action, the package that serves it and the bind flags.
      * Equal policies share one binding.
      */
-    public static final class ServiceRetryPolicy {
+    public static final class BindingSpec {
         public final String action;
         public final String packageName;
         public final int bindFlags;
 
-        public ServiceRetryPolicy(String action, String packageName, int bindFlags) {
+        public BindingSpec(String action, String packageName, int bindFlags) {
             this.action = action;
             this.packageName = packageName;
             this.bindFlags = bindFlags;
@@ -45,10 +45,10 @@ public class ServiceBindingSupervisor {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof ServiceRetryPolicy)) {
+            if (!(o instanceof BindingSpec)) {
                 return false;
             }
-            ServiceRetryPolicy other = (ServiceRetryPolicy) o;
+            BindingSpec other = (BindingSpec) o;
             return Objects.equals(action, other.action) && Objects.equals(packageName, other.packageName)
                     && bindFlags == other.bindFlags;
         }
