@@ -19,8 +19,8 @@ import app.companion.auth.StatusServiceStandIn;
 import com.google.android.gms.common.api.GoogleApiClient;
 import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 import app.oauth.util.ContainerRefresher;
-import app.services.ads.identifier.remote.ads.BatchResult;
-import app.services.ads.identifier.remote.ads.OnCompleteListener;
+import app.services.ads.identifier.remote.ads.AdvertisingIdService;
+import app.services.ads.identifier.remote.ads.AdvertisingIdServiceStub;
 import app.cache.Metadata;
 import app.companion.dynamite.ModuleLoaderProvider;
 import app.core.lib.common.version.AbstractDataBuffer;
@@ -65,11 +65,11 @@ public class Example {
         // The host's part: the companion app's ad-id service (a stand-in) answers a bind to it.
         ComponentName adIdService = AdvertisingIdServiceBinder.COMPONENT;
         shadowOf(application).setComponentNameAndServiceForBindService(adIdService, new AdvertisingIdServiceBinder());
-        BatchResult[] adId = new BatchResult[1];
+        AdvertisingIdService[] adId = new AdvertisingIdService[1];
         application.bindService(new Intent().setComponent(adIdService), new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                adId[0] = OnCompleteListener.asInterface(service);
+                adId[0] = AdvertisingIdServiceStub.asInterface(service);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class Example {
         }, Context.BIND_AUTO_CREATE);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("advertising id: " + adId[0].getIdentifier()
-                + ", limit ad tracking: " + adId[0].queryWithFlag(true) + ", opted out: " + adId[0].isOptedOut());
+                + ", limit ad tracking: " + adId[0].isLimitAdTrackingEnabled(true) + ", opted out: " + adId[0].isOptedOut());
 
         // The status of an account on the companion app's status service (a stand-in that knows one account).
         StatusServiceStandIn statusService = new StatusServiceStandIn();

@@ -7,8 +7,8 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import app.sdk.platform.services.sdk.platform.identifier.AdvertisingIdInfo;
-import app.services.ads.identifier.remote.ads.BatchResult;
-import app.services.ads.identifier.remote.ads.OnCompleteListener;
+import app.services.ads.identifier.remote.ads.AdvertisingIdService;
+import app.services.ads.identifier.remote.ads.AdvertisingIdServiceStub;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -63,8 +63,8 @@ public final class DatabaseSetupHelper implements AdvertisingInfoFetcher {
                 AppLog.log("Advertising id service did not connect");
                 return null;
             }
-            BatchResult service = OnCompleteListener.asInterface(binder);
-            return new AdvertisingIdInfo(service.getIdentifier(), service.queryWithFlag(true));
+            AdvertisingIdService service = AdvertisingIdServiceStub.asInterface(binder);
+            return new AdvertisingIdInfo(service.getIdentifier(), service.isLimitAdTrackingEnabled(true));
         } catch (Exception e) {
             AppLog.error("Cannot get the advertising id info", e);
             return null;

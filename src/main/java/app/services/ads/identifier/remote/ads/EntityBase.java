@@ -1,7 +1,7 @@
 package app.services.ads.identifier.remote.ads;
 
 /**
- * Declares no members; BooleanTokenBuffer.instance is typed with it.
+ * Declares no members; BaseStub.instance is typed with it.
  */
 public interface EntityBase {
 

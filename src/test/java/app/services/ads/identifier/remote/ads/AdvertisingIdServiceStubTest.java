@@ -12,29 +12,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class OnCompleteListenerTest {
+public class AdvertisingIdServiceStubTest {
 
     @Test
     public void proxyReadsTheServiceAnswers() throws Exception {
         AdvertisingIdServiceBinder service = new AdvertisingIdServiceBinder();
-        BatchResult adId = OnCompleteListener.asInterface(service);
-        assertTrue(adId instanceof ContainerSource);
+        AdvertisingIdService adId = AdvertisingIdServiceStub.asInterface(service);
+        assertTrue(adId instanceof AdvertisingIdServiceProxy);
 
         String id = adId.getIdentifier();
         assertEquals(service.getId(), id);
         service.resetId();
         assertNotEquals(id, adId.getIdentifier());
 
-        assertFalse(adId.queryWithFlag(false));
+        assertFalse(adId.isLimitAdTrackingEnabled(false));
         assertFalse(adId.isOptedOut());
         service.limitAdTracking = true;
         service.optedOut = true;
-        assertTrue(adId.queryWithFlag(true));
+        assertTrue(adId.isLimitAdTrackingEnabled(true));
         assertTrue(adId.isOptedOut());
     }
 
     @Test
     public void nullBinderGivesNull() {
-        assertNull(OnCompleteListener.asInterface(null));
+        assertNull(AdvertisingIdServiceStub.asInterface(null));
     }
 }

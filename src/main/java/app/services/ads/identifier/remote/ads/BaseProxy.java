@@ -5,11 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class AbstractDataBuffer implements IInterface {
+public class BaseProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
-    public AbstractDataBuffer(IBinder remote, String descriptor) {
+    public BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }

@@ -4,19 +4,19 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class ContainerSource extends AbstractDataBuffer implements BatchResult {
-    public ContainerSource(IBinder remote) {
+public final class AdvertisingIdServiceProxy extends BaseProxy implements AdvertisingIdService {
+    public AdvertisingIdServiceProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
     }
 
     @Override
-    public final boolean queryWithFlag(boolean flag) throws RemoteException {
+    public final boolean isLimitAdTrackingEnabled(boolean flag) throws RemoteException {
         Parcel data = this.obtainRequestParcel();
-        CallableContinuation.network(data, true);
+        ParcelCodec.writeBoolean(data, true);
         // Codes 1, 2 and 6 must match the service's method numbering; a wrong code runs a
         // different remote method.
         Parcel reply = this.transactAndRead(2, data);
-        boolean result = CallableContinuation.action(reply);
+        boolean result = ParcelCodec.readBoolean(reply);
         // transactAndRead returns the reply unrecycled, so each caller recycles it after reading.
         reply.recycle();
         return result;
@@ -26,7 +26,7 @@ public final class ContainerSource extends AbstractDataBuffer implements BatchRe
     public final boolean isOptedOut() throws RemoteException {
         Parcel data = this.obtainRequestParcel();
         Parcel reply = this.transactAndRead(6, data);
-        boolean optedOut = CallableContinuation.action(reply);
+        boolean optedOut = ParcelCodec.readBoolean(reply);
         reply.recycle();
         return optedOut;
     }

@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * Both overrides throw NoSuchMethodError, so any call to asBinder or onTransact on a subclass
  * fails.
  */
-public class BooleanTokenBuffer extends Binder implements IInterface {
+public class BaseStub extends Binder implements IInterface {
 
     public static EntityBase instance;
 

@@ -3,11 +3,11 @@ package app.services.ads.identifier.remote.ads;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface BatchResult extends IInterface {
+public interface AdvertisingIdService extends IInterface {
     /**
      * Every method can throw RemoteException, for example when the service process dies.
      */
-    boolean queryWithFlag(boolean flag) throws RemoteException;
+    boolean isLimitAdTrackingEnabled(boolean flag) throws RemoteException;
 
     boolean isOptedOut() throws RemoteException;
 
