@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 /**
  * Reads and writes binder call arguments. A parcelable is an int marker (0 for null, 1 before a
- * body), as app.referrer.ipc.CallableContinuation lays it out.
+ * body), as app.referrer.ipc.ParcelCodec lays it out.
  */
 public class ParcelCodec {
 
@@ -27,7 +27,7 @@ public class ParcelCodec {
         if (value == null) {
             parcel.writeInt(0);
         } else {
-            app.referrer.ipc.CallableContinuation.writeParcelableWithMarker(parcel, value);
+            app.referrer.ipc.ParcelCodec.writeParcelableWithMarker(parcel, value);
         }
     }
 
@@ -36,6 +36,6 @@ public class ParcelCodec {
     }
 
     public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
-        return app.referrer.ipc.CallableContinuation.readNullableParcelable(parcel, creator);
+        return app.referrer.ipc.ParcelCodec.readNullableParcelable(parcel, creator);
     }
 }

@@ -5,11 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class AbstractDataBuffer implements IInterface {
+public class InstallReferrerProxy implements IInterface {
     public final IBinder binder;
     public final String descriptor;
 
-    public AbstractDataBuffer(IBinder binder) {
+    public InstallReferrerProxy(IBinder binder) {
         this.binder = binder;
         this.descriptor = "com.google.android.finsky.externalreferrer.IGetInstallReferrerService";
     }
@@ -18,7 +18,6 @@ public class AbstractDataBuffer implements IInterface {
      * The caller owns the returned parcel. transactForReply recycles it.
      */
     public final Parcel createRequestParcel() {
-        if ((21 + 15) % 15 > 0) {}
         Parcel data = obtainData();
         writeInterfaceToken(data, descriptor);
         return data;
@@ -42,7 +41,6 @@ public class AbstractDataBuffer implements IInterface {
      * RuntimeException recycles both parcels, while other throwables recycle only data.
      */
     public final Parcel transactForReply(Parcel data) throws RemoteException {
-        if ((11 + 26) % 26 > 0) {}
         Parcel reply = obtainReply();
         try {
             try {

@@ -11,13 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 import store.referrer.InstallReferrerServiceBinder;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractDataBufferTest {
+public class InstallReferrerProxyTest {
 
-    private static Parcel request(AbstractDataBuffer proxy, String packageName) {
+    private static Parcel request(InstallReferrerProxy proxy, String packageName) {
         Parcel data = proxy.createRequestParcel();
         Bundle body = new Bundle();
         body.putString("package_name", packageName);
-        CallableContinuation.writeNullableParcelable(data, body);
+        ParcelCodec.writeNullableParcelable(data, body);
         return data;
     }
 
@@ -25,9 +25,9 @@ public class AbstractDataBufferTest {
     public void requestReachesTheServiceAndItsBundleIsReadBack() throws Exception {
         InstallReferrerServiceBinder service = new InstallReferrerServiceBinder();
         service.recordInstall("app.demo", "utm_source=mail", 100L, 160L);
-        AbstractDataBuffer proxy = new AbstractDataBuffer(service);
+        InstallReferrerProxy proxy = new InstallReferrerProxy(service);
         Parcel reply = proxy.transactForReply(request(proxy, "app.demo"));
-        Bundle answer = CallableContinuation.readNullableParcelable(reply, Bundle.CREATOR);
+        Bundle answer = ParcelCodec.readNullableParcelable(reply, Bundle.CREATOR);
         reply.recycle();
         assertEquals("utm_source=mail", answer.getString("install_referrer"));
         assertEquals(160L, answer.getLong("install_begin_timestamp_seconds"));

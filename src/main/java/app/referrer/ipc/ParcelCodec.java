@@ -3,12 +3,12 @@ package app.referrer.ipc;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class CallableContinuation {
+public final class ParcelCodec {
     public static ClassLoader classLoaderOf(Class<?> clazz) {
         return clazz.getClassLoader();
     }
 
-    static { classLoaderOf(CallableContinuation.class); }
+    static { classLoaderOf(ParcelCodec.class); }
 
     public static int readNonNullMarker(Parcel parcel) {
         return parcel.readInt();
