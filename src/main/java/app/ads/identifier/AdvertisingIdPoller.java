@@ -49,7 +49,7 @@ public final class AdvertisingIdPoller {
 
     /** A {@link AdvertisingInfoFetcher} that can get info about Advertising Id. */
     public AdvertisingInfoFetcher infoFetcher =
-            new DatabaseSetupHelper(this);
+            new AdvertisingIdServiceFetcher(this);
 
     /** A lock to notify polling thread to run the poll command. */
     public final Object pollMonitor = new Object();

@@ -5,5 +5,5 @@ import java.util.List;
 /** Receives the entries that a CacheWriter read. */
 public interface BatchCallback {
 
-    void executor(List<CallableContinuation.Entry> entries);
+    void onEntries(List<PendingRead.Entry> entries);
 }

@@ -3,15 +3,15 @@ package app.ads.identifier;
 import android.util.LruCache;
 
 /** A cache that drops its least recently used entries once the sizes of its entries pass maxSize. */
-public final class BoundedBuffer<K, V> implements CampaignParams<K, V> {
+public final class BoundedBuffer<K, V> implements Cache<K, V> {
 
     private final LruCache<K, V> cache;
 
-    public BoundedBuffer(int maxSize, final Scorer<K, V> sizer) {
+    public BoundedBuffer(int maxSize, final Sizer<K, V> sizer) {
         this.cache = new LruCache<K, V>(maxSize) {
             @Override
             protected int sizeOf(K key, V value) {
-                return sizer.compare(key, value);
+                return sizer.sizeOf(key, value);
             }
         };
     }

@@ -12,13 +12,13 @@ public final class BoundedBufferHolder<K, V> {
   private static final int BUFFER_LOWER_BOUND = 1 * 1024 * 1024;
 
   // The requested slot count is not used; every buffer gets the fixed bound.
-  public static CampaignParams createBuffer(int slots, Scorer scoringAlgorithm) {
-    return new BoundedBuffer<>(BUFFER_LOWER_BOUND, scoringAlgorithm);
+  public static Cache createBuffer(int slots, Sizer sizer) {
+    return new BoundedBuffer<>(BUFFER_LOWER_BOUND, sizer);
   }
   @Exported
-  public final Scorer<K, V> buffer;
+  public final Sizer<K, V> sizer;
 
   public BoundedBufferHolder() {
-    this.buffer = new MessageInfoFactory(this);
+    this.sizer = new UnitSizer(this);
   }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 
 /**
  * A store of key to bytes in a SQLite file. Each entry is kept until its expiry time; the work
- * runs on one worker thread, as FlushTask, OwnerMessageTask and CallbackRunner.
+ * runs on one worker thread, as FlushTask, RemovePrefixTask and LoadAllTask.
  */
 public final class CacheWriter {
 
@@ -44,40 +44,40 @@ public final class CacheWriter {
     }
 
     /** Stores the entries, each kept until expiresAt (ms since the epoch). */
-    public final void save(List<CallableContinuation.Entry> entries, long expiresAt) {
+    public final void save(List<PendingRead.Entry> entries, long expiresAt) {
         worker.execute(new FlushTask(this, entries, expiresAt));
     }
 
     /** Drops the entries whose key starts with the given prefix. */
     public final void clear(String prefix) {
-        worker.execute(new OwnerMessageTask(this, prefix));
+        worker.execute(new RemovePrefixTask(this, prefix));
     }
 
     /** Hands every entry that has not expired to the callback. */
     public final void loadAll(BatchCallback callback) {
-        worker.execute(new CallbackRunner(this, callback));
+        worker.execute(new LoadAllTask(this, callback));
     }
 
-    private List<CallableContinuation.Entry> readAll() {
+    private List<PendingRead.Entry> readAll() {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.delete("entries", "expires < ?", new String[] {String.valueOf(System.currentTimeMillis())});
-        List<CallableContinuation.Entry> entries = new ArrayList<>();
+        List<PendingRead.Entry> entries = new ArrayList<>();
         try (Cursor c = db.query("entries", new String[] {"key", "value"}, null, null, null, null, "key")) {
             while (c.moveToNext()) {
-                entries.add(new CallableContinuation.Entry(c.getString(0), c.getBlob(1)));
+                entries.add(new PendingRead.Entry(c.getString(0), c.getBlob(1)));
             }
         }
         return entries;
     }
 
-    private void store(List<CallableContinuation.Entry> entries, long expiresAt) {
+    private void store(List<PendingRead.Entry> entries, long expiresAt) {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.beginTransaction();
         try {
-            for (CallableContinuation.Entry entry : entries) {
+            for (PendingRead.Entry entry : entries) {
                 ContentValues values = new ContentValues();
-                values.put("key", entry.executor);
-                values.put("value", entry.source);
+                values.put("key", entry.key);
+                values.put("value", entry.serialized);
                 values.put("expires", expiresAt);
                 db.insertWithOnConflict("entries", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
@@ -92,15 +92,15 @@ public final class CacheWriter {
                 new String[] {String.valueOf(prefix.length()), prefix});
     }
 
-    public static List<CallableContinuation.Entry> version(CacheWriter writer) {
+    public static List<PendingRead.Entry> readAll(CacheWriter writer) {
         return writer.readAll();
     }
 
-    public static void bundle(CacheWriter writer, List entries, long expiresAt) {
+    public static void store(CacheWriter writer, List entries, long expiresAt) {
         writer.store(entries, expiresAt);
     }
 
-    public static void write(CacheWriter writer, String prefix) {
+    public static void removePrefix(CacheWriter writer, String prefix) {
         writer.removePrefix(prefix);
     }
 }

@@ -3,7 +3,7 @@ package app.ads.identifier;
 import java.util.List;
 
 /**
- * Captures owner, entries and timestamp now so the bundle call can run later with them.
+ * Captures owner, entries and timestamp now so the store call can run later with them.
  */
 public final class FlushTask implements Runnable {
 
@@ -19,6 +19,6 @@ public final class FlushTask implements Runnable {
 
     @Override
     public final void run() {
-        CacheWriter.bundle(this.owner, this.entries, this.timestamp);
+        CacheWriter.store(this.owner, this.entries, this.timestamp);
     }
 }

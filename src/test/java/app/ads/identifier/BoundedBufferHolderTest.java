@@ -16,7 +16,7 @@ public class BoundedBufferHolderTest {
 
     @Test
     public void evictsLeastRecentlyUsedPastOneMebibyte() {
-        CampaignParams cache = BoundedBufferHolder.createBuffer(3, new StringLengthComparator(new ScoreContext(null)));
+        Cache cache = BoundedBufferHolder.createBuffer(3, new StringKeySizer(new ScoreContext(null)));
         Sized a = sized(400_000), b = sized(400_000), c = sized(300_000);
         cache.put("a", a);
         cache.put("b", b);

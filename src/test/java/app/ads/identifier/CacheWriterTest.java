@@ -13,8 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CacheWriterTest {
 
-    private static CallableContinuation.Entry entry(String key, String value) {
-        return CallableContinuation.newResult(key, value.getBytes());
+    private static PendingRead.Entry entry(String key, String value) {
+        return PendingRead.newResult(key, value.getBytes());
     }
 
     @Test
@@ -25,12 +25,12 @@ public class CacheWriterTest {
         writer.save(Arrays.asList(entry("b", "5")), later); // replaces
         writer.save(Arrays.asList(entry("old", "6")), System.currentTimeMillis() - 1);
         writer.clear("a.");
-        CallableContinuation request = new CallableContinuation();
-        writer.loadAll(new CanceledWrapper(request));
-        assertEquals(true, CallableContinuation.getLatch(request).await(5, TimeUnit.SECONDS));
+        PendingRead request = new PendingRead();
+        writer.loadAll(new PendingReadCallback(request));
+        assertEquals(true, PendingRead.getLatch(request).await(5, TimeUnit.SECONDS));
         assertEquals(2, request.results.size());
-        assertEquals("ab", request.results.get(0).executor);
-        assertEquals("b", request.results.get(1).executor);
-        assertArrayEquals("5".getBytes(), request.results.get(1).source);
+        assertEquals("ab", request.results.get(0).key);
+        assertEquals("b", request.results.get(1).key);
+        assertArrayEquals("5".getBytes(), request.results.get(1).serialized);
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.identifier;
 
 /** A cache of values by key. */
-public interface CampaignParams<K, V> {
+public interface Cache<K, V> {
 
     V get(K key);
 

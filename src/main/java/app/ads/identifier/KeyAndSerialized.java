@@ -2,20 +2,20 @@ package app.ads.identifier;
 
 import java.util.Arrays;
 
-public class CallbackQueue {
-    public final String executor;
-    public final byte[] source;
+public class KeyAndSerialized {
+    public final String key;
+    public final byte[] serialized;
 
-    public CallbackQueue(String key, byte[] serialized) {
-        this.executor = key;
-        this.source = serialized;
+    public KeyAndSerialized(String key, byte[] serialized) {
+        this.key = key;
+        this.serialized = serialized;
     }
 
     @Override
     public final String toString() {
-        String key = this.executor;
+        String key = this.key;
         // Only a hash of the bytes is printed; a null array hashes to 0.
-        int hashCode = Arrays.hashCode(this.source);
+        int hashCode = Arrays.hashCode(this.serialized);
         // Size hint only: 54 plus key length, with a null key counted as four characters.
         StringBuilder builder = new StringBuilder(54 + String.valueOf(key).length());
         builder.append("KeyAndSerialized: key = ");

@@ -1,13 +1,13 @@
 package app.ads.identifier;
 
-public final class StringLengthComparator implements Scorer
+public final class StringKeySizer implements Sizer
 {
-	public StringLengthComparator(ScoreContext ctx)
+	public StringKeySizer(ScoreContext ctx)
 	{
 	}
 
 	@Override
-	public final int compare(Object o1, Object o2)
+	public final int sizeOf(Object o1, Object o2)
 	{
 		final String str = (String) o1;
 		final Sized into = (Sized) o2;

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * for the id and the limit-ad-tracking flag, and unbinds. Null when the service can't be bound or
  * fails. Runs on the poller's thread, never on the main thread, where the bind is answered.
  */
-public final class DatabaseSetupHelper implements AdvertisingInfoFetcher {
+public final class AdvertisingIdServiceFetcher implements AdvertisingInfoFetcher {
 
     private static final String SERVICE_PACKAGE = "app.companion";
     private static final String SERVICE_ACTION = SERVICE_PACKAGE + ".ads.identifier.service.START";
@@ -27,7 +27,7 @@ public final class DatabaseSetupHelper implements AdvertisingInfoFetcher {
 
     public final AdvertisingIdPoller poller;
 
-    public DatabaseSetupHelper(AdvertisingIdPoller poller) {
+    public AdvertisingIdServiceFetcher(AdvertisingIdPoller poller) {
         this.poller = poller;
     }
 

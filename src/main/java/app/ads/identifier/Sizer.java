@@ -1,7 +1,7 @@
 package app.ads.identifier;
 
 /** The size of a cache entry, in the cache's unit. */
-public interface Scorer<K, V> {
+public interface Sizer<K, V> {
 
-    int compare(K key, V value);
+    int sizeOf(K key, V value);
 }

@@ -5,10 +5,10 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /** A read of all entries of a CacheWriter: the results, and a latch released once they are in. */
-public final class CallableContinuation {
+public final class PendingRead {
 
     /** One stored key and its bytes. */
-    public static final class Entry extends CallbackQueue {
+    public static final class Entry extends KeyAndSerialized {
 
         public Entry(String key, byte[] serialized) {
             super(key, serialized);
@@ -18,7 +18,7 @@ public final class CallableContinuation {
     public final List<Entry> results = new ArrayList<>();
     public final CountDownLatch latch = new CountDownLatch(1);
 
-    public static void addResult(CallableContinuation request, Entry entry) {
+    public static void addResult(PendingRead request, Entry entry) {
         synchronized (request.results) {
             request.results.add(entry);
         }
@@ -28,7 +28,7 @@ public final class CallableContinuation {
         return new Entry(key, serialized);
     }
 
-    public static CountDownLatch getLatch(CallableContinuation request) {
+    public static CountDownLatch getLatch(PendingRead request) {
         return request.latch;
     }
 }
