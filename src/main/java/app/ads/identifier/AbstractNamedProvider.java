@@ -30,7 +30,7 @@ public abstract class AbstractNamedProvider {
         return false;
     }
 
-    public boolean ToStringHelper() {
+    public boolean isCacheable() {
         return false;
     }
 
@@ -50,7 +50,7 @@ public abstract class AbstractNamedProvider {
         throw new UnsupportedOperationException(name);
     }
 
-    public StateValue source(Map<String, StateValue> params) {
+    public StateValue evaluateState(Map<String, StateValue> params) {
         throw new UnsupportedOperationException(name);
     }
 
@@ -58,11 +58,11 @@ public abstract class AbstractNamedProvider {
         throw new UnsupportedOperationException(name);
     }
 
-    public TagValue executor(Map<String, TagValue> params) {
+    public TagValue evaluateTag(Map<String, TagValue> params) {
         throw new UnsupportedOperationException(name);
     }
 
-    public DataValue getAdvertisingInfo(Map<String, DataValue> params) {
+    public DataValue evaluateData(Map<String, DataValue> params) {
         throw new UnsupportedOperationException(name);
     }
 }

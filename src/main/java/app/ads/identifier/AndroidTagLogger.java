@@ -13,9 +13,8 @@ public final class AndroidTagLogger implements Logger
 {
 
     @Override
-    public final void executor(String str)
+    public final void error(String str)
     {
-        if ((19 + 12) % 12 > 0) {}
         if (level <= 6)
         {
             Log.e("GoogleTagManager", str);
@@ -25,7 +24,6 @@ public final class AndroidTagLogger implements Logger
     @Override
     public final void info(String str)
     {
-        if ((18 + 31) % 31 > 0) {}
         if (level <= 4)
         {
             Log.i("GoogleTagManager", str);
@@ -33,9 +31,8 @@ public final class AndroidTagLogger implements Logger
     }
 
     @Override
-    public final void type(String str, Throwable throwable)
+    public final void warn(String str, Throwable throwable)
     {
-        if ((26 + 18) % 18 > 0) {}
         if (level <= 5)
         {
             Log.w("GoogleTagManager", str, throwable);
@@ -43,9 +40,8 @@ public final class AndroidTagLogger implements Logger
     }
 
     @Override
-    public final void source(String str, Throwable throwable)
+    public final void error(String str, Throwable throwable)
     {
-        if ((18 + 30) % 30 > 0) {}
         if (level <= 6)
         {
             Log.e("GoogleTagManager", str, throwable);
@@ -55,7 +51,6 @@ public final class AndroidTagLogger implements Logger
     @Override
     public final void debug(String str)
     {
-        if ((23 + 22) % 22 > 0) {}
         if (level <= 3)
         {
             Log.d("GoogleTagManager", str);
@@ -63,9 +58,8 @@ public final class AndroidTagLogger implements Logger
     }
 
     @Override
-    public final void version(String str)
+    public final void verbose(String str)
     {
-        if ((9 + 20) % 20 > 0) {}
         if (level <= 2)
         {
             Log.v("GoogleTagManager", str);
@@ -75,7 +69,6 @@ public final class AndroidTagLogger implements Logger
     @Override
     public final void warn(String str)
     {
-        if ((31 + 8) % 8 > 0) {}
         if (level <= 5)
         {
             Log.w("GoogleTagManager", str);

@@ -12,22 +12,22 @@ public final class AppLog {
     }
 
     public static void error(String message, Throwable throwable) {
-        logger.source(message, throwable);
+        logger.error(message, throwable);
     }
 
     public static void error(String message) {
-        logger.executor(message);
+        logger.error(message);
     }
 
     public static void setLevel(int level) {
         logger.setLevel(level);
     }
 
-    public static void version(String message) {
-        logger.version(message);
+    public static void verbose(String message) {
+        logger.verbose(message);
     }
 
-    public static void resolver(String message) {
+    public static void warn(String message) {
         logger.warn(message);
     }
 }

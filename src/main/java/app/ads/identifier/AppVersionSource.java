@@ -47,7 +47,7 @@ public final class AppVersionSource extends AbstractNamedProvider
 			final StringBuilder sb = new StringBuilder(
 					String.valueOf(packageName).length() + 25 + String.valueOf(errMsg).length());
 			sb.append("Package name ").append(packageName).append(" not found. ").append(errMsg);
-			AppLog.version(sb.toString());
+			AppLog.verbose(sb.toString());
 			return ResourceUtils.missing();
 		}
 	}

@@ -3,14 +3,14 @@ package app.ads.identifier;
 import android.content.Context;
 
 public final class ContextSourceFactory implements ProviderSource.ValueSupplier {
-    public final Context executor;
+    public final Context context;
 
     public ContextSourceFactory(Context context) {
-        this.executor = context;
+        this.context = context;
     }
 
     @Override
-    public final ValueProvider executor() {
-        return Experimental.source(this.executor);
+    public final ValueProvider get() {
+        return ContextValueProvider.forContext(this.context);
     }
 }

@@ -7,8 +7,8 @@ public interface DispatchScheduler {
     void cancel();
 
     /** Dispatches after the given delay in ms, replacing a pending dispatch. */
-    void source(long delayMs);
+    void dispatchAfter(long delayMs);
 
     /** Dispatches now, replacing a pending dispatch. */
-    void executor();
+    void dispatchNow();
 }

@@ -7,26 +7,26 @@ import java.util.Map;
 
 @ClassMarker
 public final class EventProvider extends AbstractNamedProvider {
-    public final ScoreContext ToStringHelper;
+    public final ScoreContext scoreContext;
     /**
      * The provider is keyed by the EVENT key's string form, which the constructor passes to the
      * superclass.
      */
-    public static final String resolver = ValueKey.EVENT.toString();
+    public static final String eventKey = ValueKey.EVENT.toString();
 
     public EventProvider(ScoreContext scoreContext) {
-        super(resolver);
-        this.ToStringHelper = scoreContext;
+        super(eventKey);
+        this.scoreContext = scoreContext;
     }
 
     @Override
-    public final boolean ToStringHelper() {
+    public final boolean isCacheable() {
         return false;
     }
 
     @Override
-    public final StateValue source(Map<String, StateValue> map) {
-        String currentEvent = ToStringHelper.getCurrentEvent();
+    public final StateValue evaluateState(Map<String, StateValue> map) {
+        String currentEvent = scoreContext.getCurrentEvent();
         // With no current event, the default value is returned rather than a string result.
         if (currentEvent != null) {
             return ResultFactory.fromString(currentEvent);

@@ -5,7 +5,7 @@ import app.ads.identifier.sdk.model.state.StateValue;
 
 import java.util.Map;
 
-public final class GreaterEqualsComparison extends ExecutorHolder {
+public final class GreaterEqualsComparison extends NumericPredicate {
 
   public static final String comparisonKey = FunctionType.GREATER_EQUALS.toString();
 

@@ -4,16 +4,16 @@ import app.ads.identifier.sdk.model.state.VersionInfo;
 import app.lib.sdk.ads.identifier.DefaultNetworkLoader;
 
 public final class LoadTask implements Runnable {
-    public final DefaultNetworkLoader type;
-    public final VersionInfo version;
+    public final DefaultNetworkLoader loader;
+    public final VersionInfo request;
 
     public LoadTask(DefaultNetworkLoader defaultNetworkLoader, VersionInfo versionInfo) {
-        this.type = defaultNetworkLoader;
-        this.version = versionInfo;
+        this.loader = defaultNetworkLoader;
+        this.request = versionInfo;
     }
 
     @Override
     public final void run() {
-        this.type.load(this.version);
+        this.loader.load(this.request);
     }
 }

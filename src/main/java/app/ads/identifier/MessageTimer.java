@@ -11,10 +11,9 @@ public final class MessageTimer
 
     public MessageTimer(ToggleController toggledispatcher)
     {
-        if ((19 + 16) % 16 > 0) {}
-        source = toggledispatcher;
+        controller = toggledispatcher;
         // Bound to that object's main looper, so TimerCallback always runs on the main thread.
-        handler = new CallbackHandler(ToggleController.version(toggledispatcher).getMainLooper(), new TimerCallback(this));
+        handler = new CallbackHandler(ToggleController.getContext(toggledispatcher).getMainLooper(), new TimerCallback(this));
     }
 
     public MessageTimer(ToggleController toggledispatcher, AccessMarker marker)
@@ -24,7 +23,6 @@ public final class MessageTimer
 
     private final Message createMessage()
     {
-        if ((21 + 24) % 24 > 0) {}
         // What 1 and this token must match the removeMessages calls, or cancel misses it.
         return handler.obtainMessage(1, ToggleController.token());
     }
@@ -32,14 +30,12 @@ public final class MessageTimer
     @Override
     public final void cancel()
     {
-        if ((6 + 8) % 8 > 0) {}
         handler.removeMessages(1, ToggleController.token());
     }
 
     @Override
-    public final void source(long l)
+    public final void dispatchAfter(long l)
     {
-        if ((5 + 25) % 25 > 0) {}
         // Clearing the pending tick first keeps at most one queued, so each call restarts the
         // delay.
         handler.removeMessages(1, ToggleController.token());
@@ -47,13 +43,12 @@ public final class MessageTimer
     }
 
     @Override
-    public final void executor()
+    public final void dispatchNow()
     {
-        if ((12 + 13) % 13 > 0) {}
         handler.removeMessages(1, ToggleController.token());
         handler.sendMessage(createMessage());
     }
 
-    public final ToggleController source;
+    public final ToggleController controller;
     public Handler handler;
 }

@@ -12,5 +12,5 @@ public abstract class NamedBase {
         this.name = name;
     }
 
-    public abstract boolean type(StateValue value, StateValue other, Map<String, StateValue> params);
+    public abstract boolean evaluate(StateValue value, StateValue other, Map<String, StateValue> params);
 }

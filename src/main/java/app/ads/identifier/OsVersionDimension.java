@@ -15,7 +15,7 @@ public final class OsVersionDimension extends AbstractNamedProvider {
     }
 
     @Override
-    public final TagValue executor(Map<String, TagValue> map) {
+    public final TagValue evaluateTag(Map<String, TagValue> map) {
         // Returns Build.VERSION.RELEASE, the user-visible Android version string, so the result is
         // text rather than a number.
         return ResourceUtils.toValue(Build.VERSION.RELEASE);

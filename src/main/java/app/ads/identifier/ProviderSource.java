@@ -7,6 +7,6 @@ public final class ProviderSource {
 
     /** Supplies a value provider on demand. */
     public interface ValueSupplier {
-        ValueProvider executor();
+        ValueProvider get();
     }
 }

@@ -27,7 +27,7 @@ public final class ResourceUtils {
     }
 
     // The string form of a value; a missing value gives the null sentinel, an empty string.
-    public static String resolver(TagValue value) {
+    public static String asString(TagValue value) {
         return ResultFactory.string(value);
     }
 }

@@ -29,7 +29,7 @@ public final class ResultFactory {
     }
 
     // The number of a value, or the default result when it has none.
-    public static ResultValue version(StateValue value) {
+    public static ResultValue toNumber(StateValue value) {
         Double number = value == null ? null : value.asNumber();
         return number == null || number.isNaN() ? DEFAULT_RESULT : new ResultValue(number);
     }

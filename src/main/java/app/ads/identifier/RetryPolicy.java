@@ -32,7 +32,7 @@ public final class RetryPolicy implements ContainerCallback {
       long now = clock.now();
       // Calls within minInterval of the previous checked call fail without moving lastRefill.
       if (now - lastRefill < minInterval) {
-        AppLog.resolver("Excessive " + name + " detected; call ignored.");
+        AppLog.warn("Excessive " + name + " detected; call ignored.");
         return false;
       }
       // Refill tokens in proportion to the time elapsed since the last accepted call.
@@ -49,7 +49,7 @@ public final class RetryPolicy implements ContainerCallback {
         tokens -= 1;
         return true;
       } else {
-        AppLog.resolver("Excessive " + name + " detected; call ignored.");
+        AppLog.warn("Excessive " + name + " detected; call ignored.");
         return false;
       }
     }

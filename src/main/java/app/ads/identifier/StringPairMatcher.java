@@ -19,7 +19,7 @@ public abstract class StringPairMatcher extends ValuePredicate
      * false and matches is never called with the sentinel.
      */
     @Override
-    public final boolean type(Value instance, Value instance1, Map<String, Value> map)
+    public final boolean evaluate(Value instance, Value instance1, Map<String, Value> map)
     {
         String s = ResultFactory.asString(instance);
         String s1 = ResultFactory.asString(instance1);

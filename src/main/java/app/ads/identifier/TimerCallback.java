@@ -15,7 +15,7 @@ public final class TimerCallback implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message msg) {
         if (msg.what == 1 && msg.obj == ToggleController.token()) {
-            ToggleController.dispatch(timer.source);
+            ToggleController.dispatch(timer.controller);
             return true;
         }
         return false;

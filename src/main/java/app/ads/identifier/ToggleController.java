@@ -39,10 +39,10 @@ public final class ToggleController {
 
     /** The callback that a toggle on runs: dispatch now. */
     public static Runnable createCallback(ToggleController controller) {
-        return controller.scheduler::executor;
+        return controller.scheduler::dispatchNow;
     }
 
-    public static Context version(ToggleController controller) {
+    public static Context getContext(ToggleController controller) {
         return controller.context;
     }
 
@@ -58,18 +58,18 @@ public final class ToggleController {
             }
 
             @Override
-            public void source(long delayMs) {
+            public void dispatchAfter(long delayMs) {
                 ToggleController controller = instance;
                 if (controller != null) {
-                    controller.scheduler.source(delayMs);
+                    controller.scheduler.dispatchAfter(delayMs);
                 }
             }
 
             @Override
-            public void executor() {
+            public void dispatchNow() {
                 ToggleController controller = instance;
                 if (controller != null) {
-                    controller.scheduler.executor();
+                    controller.scheduler.dispatchNow();
                 }
             }
         };
@@ -87,7 +87,7 @@ public final class ToggleController {
         }
         controller.job.run();
         if (controller.periodMs > 0) {
-            controller.scheduler.source(controller.periodMs);
+            controller.scheduler.dispatchAfter(controller.periodMs);
         }
     }
 }

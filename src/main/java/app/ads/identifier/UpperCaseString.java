@@ -22,9 +22,9 @@ public final class UpperCaseString extends AbstractNamedProvider {
     }
 
     @Override
-    public final TagValue executor(Map<String, TagValue> parameters) {
+    public final TagValue evaluateTag(Map<String, TagValue> parameters) {
         // toUpperCase() uses the default locale, so output can vary by locale, as with the Turkish
         // dotted i.
-        return ResourceUtils.toValue((ResourceUtils.resolver(parameters.get(mapKey)).toUpperCase()));
+        return ResourceUtils.toValue((ResourceUtils.asString(parameters.get(mapKey)).toUpperCase()));
     }
 }

@@ -12,5 +12,5 @@ public abstract class ValuePredicate {
         this.name = name;
     }
 
-    public abstract boolean type(Value value, Value other, Map<String, Value> params);
+    public abstract boolean evaluate(Value value, Value other, Map<String, Value> params);
 }

@@ -24,13 +24,13 @@ public class AndroidTagLoggerTest {
     }
 
     private static void all(Logger log, String msg) {
-        log.version(msg);
+        log.verbose(msg);
         log.debug(msg);
         log.info(msg);
         log.warn(msg);
-        log.type(msg, null);
-        log.executor(msg);
-        log.source(msg, null);
+        log.warn(msg, null);
+        log.error(msg);
+        log.error(msg, null);
     }
 
     @Test

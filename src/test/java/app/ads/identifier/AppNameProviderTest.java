@@ -41,11 +41,11 @@ public class AppNameProviderTest {
         assertEquals("7", new AppVersionSource(app).getVersion(null).asString());
         assertEquals("1.2", new AppVersionProvider(app).source(null).asString());
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), new SdkVersionSource().getVersion(null).asString());
-        assertEquals(Build.VERSION.RELEASE, new OsVersionDimension().executor(null).asString());
+        assertEquals(Build.VERSION.RELEASE, new OsVersionDimension().evaluateTag(null).asString());
         assertEquals("de", new LocaleSelector().resolveLocale(null).asString());
         Locale.setDefault(locale);
         assertEquals("360x640", new ServiceContext(app).evaluate(null).asString());
-        assertEquals("login", new EventProvider(new ScoreContext("login")).source(null).asString());
+        assertEquals("login", new EventProvider(new ScoreContext("login")).evaluateState(null).asString());
         assertEquals("v7", new ContinuationTask("v7").onRefresh(null).asString());
     }
 
@@ -57,7 +57,7 @@ public class AppNameProviderTest {
         ShadowBuild.setManufacturer("unknown");
         ShadowBuild.setModel("X1");
         assertEquals("X1", new DeviceNameProvider().fetchValue(null).asString());
-        assertSame(ResultFactory.defaultValue(), new EventProvider(new ScoreContext(null)).source(null));
+        assertSame(ResultFactory.defaultValue(), new EventProvider(new ScoreContext(null)).evaluateState(null));
         assertEquals(null, new ContinuationTask(null).onRefresh(null).asString());
     }
 }

@@ -18,19 +18,19 @@ public class MessageTimerTest {
         int[] runs = {0};
         ToggleController ctl = new ToggleController(RuntimeEnvironment.getApplication(), () -> runs[0]++, 0);
         MessageTimer timer = new MessageTimer(ctl);
-        timer.source(1000);
+        timer.dispatchAfter(1000);
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
-        timer.source(1000); // restarts the delay
+        timer.dispatchAfter(1000); // restarts the delay
         shadowOf(Looper.getMainLooper()).idleFor(700, TimeUnit.MILLISECONDS);
         assertEquals(0, runs[0]);
         shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
         assertEquals(1, runs[0]);
-        timer.source(100);
+        timer.dispatchAfter(100);
         timer.cancel();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(1, runs[0]);
-        timer.executor();
-        timer.executor(); // at most one queued
+        timer.dispatchNow();
+        timer.dispatchNow(); // at most one queued
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, runs[0]);
     }

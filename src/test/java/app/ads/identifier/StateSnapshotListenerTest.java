@@ -23,7 +23,7 @@ public class StateSnapshotListenerTest {
         Set<StateItem> first = new HashSet<>(List.of(kept));
         Set<StateItem> second = new HashSet<>();
         new StateSnapshotListener(new ScoreContext("e"))
-                .executor(new StateProvider(List.of(a), List.of(b)), first, second, new LimiterFactory());
+                .onRuleMatched(new StateProvider(List.of(a), List.of(b)), first, second, new LimiterFactory());
         assertEquals(Set.of(kept, a), first);
         assertEquals(Set.of(b), second);
     }

@@ -26,15 +26,15 @@ public class UpperCaseStringTest {
     public void functionsAndPredicates() {
         Map<String, TagValue> args = new HashMap<>();
         args.put(Key.ARG0.toString(), ResourceUtils.toValue("MiXed"));
-        assertEquals("MIXED", new UpperCaseString().executor(args).asString());
-        assertEquals("mixed", new WakeTimer().executor(args).asString());
-        assertEquals("", new UpperCaseString().executor(new HashMap<>()).asString());
+        assertEquals("MIXED", new UpperCaseString().evaluateTag(args).asString());
+        assertEquals("mixed", new LowerCaseString().evaluateTag(args).asString());
+        assertEquals("", new UpperCaseString().evaluateTag(new HashMap<>()).asString());
 
         ContainsFilter contains = new ContainsFilter();
-        assertTrue(contains.type(new Value(Value.STRING, "abc"), new Value(Value.STRING, "b"), null));
-        assertFalse(contains.type(new Value(Value.STRING, "abc"), new Value(Value.STRING, "d"), null));
-        assertTrue(contains.type(new Value(Value.NUMBER, 123L), new Value(Value.STRING, "23"), null));
-        assertFalse(contains.type(new Value(Value.STRING, "abc"), null, null));
+        assertTrue(contains.evaluate(new Value(Value.STRING, "abc"), new Value(Value.STRING, "b"), null));
+        assertFalse(contains.evaluate(new Value(Value.STRING, "abc"), new Value(Value.STRING, "d"), null));
+        assertTrue(contains.evaluate(new Value(Value.NUMBER, 123L), new Value(Value.STRING, "23"), null));
+        assertFalse(contains.evaluate(new Value(Value.STRING, "abc"), null, null));
         assertTrue(new PrefixMatcher().matches("abc", "ab", null));
         assertFalse(new PrefixMatcher().matches("abc", "bc", null));
     }
@@ -42,10 +42,10 @@ public class UpperCaseStringTest {
     @Test
     public void greaterEqualsComparesNumbers() {
         GreaterEqualsComparison ge = new GreaterEqualsComparison();
-        assertTrue(ge.type(num(10L), num("9.5"), null));
-        assertTrue(ge.type(num(3L), num(3.0), null));
-        assertFalse(ge.type(num("2"), num("10"), null));
-        assertFalse(ge.type(num("abc"), num(1L), null));
-        assertFalse(ge.type(num(1L), null, null));
+        assertTrue(ge.evaluate(num(10L), num("9.5"), null));
+        assertTrue(ge.evaluate(num(3L), num(3.0), null));
+        assertFalse(ge.evaluate(num("2"), num("10"), null));
+        assertFalse(ge.evaluate(num("abc"), num(1L), null));
+        assertFalse(ge.evaluate(num(1L), null, null));
     }
 }

@@ -200,6 +200,6 @@ public class ContainerSource {
 
 
     public void refresh() {
-        this.dispatcher.executor();
+        this.dispatcher.dispatchNow();
     }
 }

@@ -128,7 +128,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     public void loadDefault() {
         TagManagerEntry cacheResource = networkLoader.loadDefaultContainer(containerId);
         if (cacheResource == null) {
-            AppLog.resolver("Default was requested, but no default container was found");
+            AppLog.warn("Default was requested, but no default container was found");
             // The status code passes straight through createResult. If a provisional
             // containerResult already exists, it is delivered instead of this failure.
             setResult(createResult(new Status(
@@ -174,7 +174,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         // no container is a failed ContainerResult built.
         if (containerResult == null) {
             if (status == Status.RESULT_TIMEOUT) {
-                AppLog.resolver("timer expired: setting result to failure");
+                AppLog.warn("timer expired: setting result to failure");
             }
             return new ContainerResult(status);
         }

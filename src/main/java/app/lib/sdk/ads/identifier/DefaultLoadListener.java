@@ -11,6 +11,6 @@ public final class DefaultLoadListener extends TaskExecutors {
 
     @Override
     public void refresh() {
-        AppLog.resolver("Refresh ignored: the container was loaded as the default.");
+        AppLog.warn("Refresh ignored: the container was loaded as the default.");
     }
 }

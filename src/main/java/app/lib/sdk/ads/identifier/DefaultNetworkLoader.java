@@ -46,7 +46,7 @@ public final class DefaultNetworkLoader implements NetworkLoader {
         try {
             return TagManagerEntry.parse(toByteArray(context.getResources().openRawResource(rawResourceId)));
         } catch (Resources.NotFoundException | IOException e) {
-            AppLog.resolver("No default container in resource " + rawResourceId);
+            AppLog.warn("No default container in resource " + rawResourceId);
             return null;
         }
     }
@@ -84,7 +84,7 @@ public final class DefaultNetworkLoader implements NetworkLoader {
             out.writeInt(saved.callback.resolver.length);
             out.write(saved.callback.resolver);
         } catch (IOException e) {
-            AppLog.resolver("Could not save container " + containerId);
+            AppLog.warn("Could not save container " + containerId);
             return;
         }
         temp.renameTo(file);

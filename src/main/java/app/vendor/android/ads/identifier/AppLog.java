@@ -6,7 +6,7 @@ public final class AppLog {
     }
 
     public static void error(String message) {
-        app.ads.identifier.AppLog.logger.executor(message);
+        app.ads.identifier.AppLog.logger.error(message);
     }
 
     public static void log(String message) {

@@ -70,7 +70,7 @@ public final class ExecutorBackend implements LoadCallback {
             // with a null resolver.
             if (loadResource.resolver == null) {
                 if (ContainerHolderImpl.getRefreshCallback(executor).resolver == null) {
-                    AppLog.resolver(
+                    AppLog.warn(
                             "Current resource is null; network resource is also null");
                     long timeInterval =
                             ContainerHolderImpl.getParams(executor).ToStringHelper();
@@ -86,7 +86,7 @@ public final class ExecutorBackend implements LoadCallback {
             ContainerHolderImpl.applyRefresh(executor, loadResource,
                     ContainerHolderImpl.getRefreshSource(executor).now(), false);
             long now = ContainerHolderImpl.getLastRefreshTime(executor);
-            AppLog.version("setting refresh time to current time: " + now);
+            AppLog.verbose("setting refresh time to current time: " + now);
             // Persisting happens only when it is enabled, and still under the lock.
             if (!ContainerHolderImpl.isDefault(executor)) {
                 ContainerHolderImpl.loadFromNetwork(executor, loadResource);

@@ -2,7 +2,7 @@ package app.vendor.android.ads.identifier;
 
 import android.content.Context;
 
-import app.ads.identifier.ReferrerAdvertisingInfo;
+import app.ads.identifier.ClickReferrerProvider;
 import app.sdk.platform.services.model.values.MacroKey;
 
 /** Stores a captured click referrer under the conversion id that it carries. */
@@ -17,7 +17,7 @@ public final class ReferrerStore {
         if (conversionId == null) {
             return;
         }
-        context.getSharedPreferences(ReferrerAdvertisingInfo.prefsName, 0).edit()
+        context.getSharedPreferences(ClickReferrerProvider.prefsName, 0).edit()
                 .putString(conversionId, referrer).apply();
         app.ads.identifier.ReferrerStore.referrerCache.put(conversionId, referrer);
     }

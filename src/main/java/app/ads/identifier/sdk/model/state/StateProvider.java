@@ -12,11 +12,11 @@ public final class StateProvider {
         this.otherItems = otherItems;
     }
 
-    public final Collection<StateItem> ToStringHelper() {
+    public final Collection<StateItem> getItems() {
         return items;
     }
 
-    public final Collection<StateItem> resolver() {
+    public final Collection<StateItem> getOtherItems() {
         return otherItems;
     }
 }

@@ -14,13 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReferrerAdvertisingInfoTest {
+public class ClickReferrerProviderTest {
 
     private static Map<String, DataValue> args(String id, String component) {
         Map<String, DataValue> m = new HashMap<>();
-        m.put(ReferrerAdvertisingInfo.conversionIdKey, ResultFactory.available(id));
+        m.put(ClickReferrerProvider.conversionIdKey, ResultFactory.available(id));
         if (component != null) {
-            m.put(ReferrerAdvertisingInfo.componentKey, ResultFactory.available(component));
+            m.put(ClickReferrerProvider.componentKey, ResultFactory.available(component));
         }
         return m;
     }
@@ -29,10 +29,10 @@ public class ReferrerAdvertisingInfoTest {
     public void pushedReferrerIsFoundAgain() {
         Context app = RuntimeEnvironment.getApplication();
         ReferrerStore.referrerCache.clear();
-        ReferrerAdvertisingInfo info = new ReferrerAdvertisingInfo(app);
-        assertEquals("", info.getAdvertisingInfo(args("42", null)).asString());
+        ClickReferrerProvider info = new ClickReferrerProvider(app);
+        assertEquals("", info.evaluateData(args("42", null)).asString());
 
-        String referrer = ReferrerAdvertisingInfo.conversionIdKey + "=42&src=mail";
+        String referrer = ClickReferrerProvider.conversionIdKey + "=42&src=mail";
         String url = "http://example.test/page?referrer=" + android.net.Uri.encode(referrer);
         // The push's page-URL entry, found under the data layer's url key.
         Map<String, Object> push = new HashMap<String, Object>() {
@@ -43,11 +43,11 @@ public class ReferrerAdvertisingInfoTest {
         };
         new ReferrerParser(app).executor(push);
 
-        assertEquals(referrer, info.getAdvertisingInfo(args("42", null)).asString());
-        assertEquals("mail", info.getAdvertisingInfo(args("42", "src")).asString());
-        assertSame(ResultFactory.unavailable(), info.getAdvertisingInfo(args("42", "none")));
+        assertEquals(referrer, info.evaluateData(args("42", null)).asString());
+        assertEquals("mail", info.evaluateData(args("42", "src")).asString());
+        assertSame(ResultFactory.unavailable(), info.evaluateData(args("42", "none")));
         ReferrerStore.referrerCache.clear();
-        assertEquals(referrer, new ReferrerAdvertisingInfo(app).getAdvertisingInfo(args("42", null)).asString());
-        assertSame(ResultFactory.unavailable(), info.getAdvertisingInfo(new HashMap<>()));
+        assertEquals(referrer, new ClickReferrerProvider(app).evaluateData(args("42", null)).asString());
+        assertSame(ResultFactory.unavailable(), info.evaluateData(new HashMap<>()));
     }
 }

@@ -12,7 +12,7 @@ import app.sdk.platform.services.model.values.MacroType;
 /**
  * Resolves the click referrer stored for a conversion id, optionally reduced to one component.
  */
-public final class ReferrerAdvertisingInfo extends AbstractNamedProvider {
+public final class ClickReferrerProvider extends AbstractNamedProvider {
     /**
      * Key of the referrer macro; it is also passed to the superclass with the conversion id key.
      */
@@ -24,7 +24,7 @@ public final class ReferrerAdvertisingInfo extends AbstractNamedProvider {
 
     public final Context context;
 
-    public ReferrerAdvertisingInfo(Context context) {
+    public ClickReferrerProvider(Context context) {
         super(referrerKey, conversionIdKey);
         this.context = context;
     }
@@ -33,7 +33,7 @@ public final class ReferrerAdvertisingInfo extends AbstractNamedProvider {
     public final boolean isEnabled() { return true; }
 
     @Override
-    public final DataValue getAdvertisingInfo(Map<String, DataValue> dataTagMap) {
+    public final DataValue evaluateData(Map<String, DataValue> dataTagMap) {
         DataValue conversionIdEa = dataTagMap.get(conversionIdKey);
         if (conversionIdEa != null) {
             String conversionId = ResultFactory.asString(conversionIdEa);

@@ -6,7 +6,7 @@ import app.ads.identifier.sdk.model.state.StateProvider;
 import java.util.Set;
 
 /** Told of each rule that an evaluation matched, with the sets to add its items to. */
-public interface StackTracePrinter {
-    void executor(StateProvider rule, Set<StateItem> items, Set<StateItem> otherItems,
+public interface RuleMatchListener {
+    void onRuleMatched(StateProvider rule, Set<StateItem> items, Set<StateItem> otherItems,
                   PropertyStateBuilder builder);
 }

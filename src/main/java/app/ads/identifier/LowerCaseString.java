@@ -6,12 +6,12 @@ import app.ads.internal.tags.TagValue;
 
 import java.util.Map;
 
-public final class WakeTimer extends AbstractNamedProvider {
+public final class LowerCaseString extends AbstractNamedProvider {
     public static final String lowerCaseKey = FunctionType.LOWERCASE_STRING.toString();
 
     public static final String mapKey = Key.ARG0.toString();
 
-    public WakeTimer() {
+    public LowerCaseString() {
         // Registers under the lowercase function key and declares ARG0 as its argument.
         super(lowerCaseKey, mapKey);
     }
@@ -22,9 +22,9 @@ public final class WakeTimer extends AbstractNamedProvider {
     }
 
     @Override
-    public final TagValue executor(Map<String, TagValue> parameters) {
+    public final TagValue evaluateTag(Map<String, TagValue> parameters) {
         // toLowerCase() uses the default locale, so the same input can lower-case differently on
         // devices with different locales.
-        return ResourceUtils.toValue((ResourceUtils.resolver(parameters.get(mapKey)).toLowerCase()));
+        return ResourceUtils.toValue((ResourceUtils.asString(parameters.get(mapKey)).toLowerCase()));
     }
 }
