@@ -21,14 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListDispatchTaskTest {
+public class TrackerConfigParserTest {
     static final int CONFIG_ID = 0x7f100001;
 
-    static final class Recorder implements CampaignParamsHolder<CampaignPayloadImpl> {
+    static final class Recorder implements TrackerConfigBuilder<ParsedTrackerConfig> {
         final List<String> puts = new ArrayList<>();
-        final CampaignPayloadImpl payload = new CampaignPayloadImpl();
+        final ParsedTrackerConfig payload = new ParsedTrackerConfig();
 
-        public CampaignPayloadImpl bundle() {
+        public ParsedTrackerConfig bundle() {
             return payload;
         }
 
@@ -61,7 +61,7 @@ public class ListDispatchTaskTest {
                 try {
                     XmlPullParser pull = Xml.newPullParser();
                     pull.setInput(new InputStreamReader(
-                            ListDispatchTaskTest.class.getResourceAsStream("tracker_config.xml"), StandardCharsets.UTF_8));
+                            TrackerConfigParserTest.class.getResourceAsStream("tracker_config.xml"), StandardCharsets.UTF_8));
                     return (XmlResourceParser) Proxy.newProxyInstance(getClass().getClassLoader(),
                             new Class<?>[] {XmlResourceParser.class}, (proxy, method, args) -> method.getName().equals("close")
                                     ? null
@@ -83,14 +83,14 @@ public class ListDispatchTaskTest {
     public void inflatesTheTrackerConfigIntoTheHolder() {
         AnalyticsHub hub = new AnalyticsHub(withConfig(RuntimeEnvironment.getApplication()));
         Recorder recorder = new Recorder();
-        assertSame(recorder.payload, new ListDispatchTask<>(hub, recorder).inflate(CONFIG_ID));
+        assertSame(recorder.payload, new TrackerConfigParser<>(hub, recorder).inflate(CONFIG_ID));
         assertEquals(List.of("screen app.Main=Home", "string trackingId=UA-1", "string blank=",
                 "bool reportUncaughtExceptions=true", "bool anonymizeIp=false", "int sessionTimeout=300",
                 "string afterBad=still read"), recorder.puts);
         assertEquals("6 Error parsing int configuration value: 0x10, java.lang.NumberFormatException: For input string: \"0x10\"",
                 hub.getConfigSourceOrNull().last);
 
-        assertNull(new ListDispatchTask<>(hub, recorder).inflate(0x7f100002));
+        assertNull(new TrackerConfigParser<>(hub, recorder).inflate(0x7f100002));
         assertEquals(2, hub.getConfigSourceOrNull().count);
     }
 }

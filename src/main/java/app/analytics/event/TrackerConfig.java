@@ -1,5 +1,5 @@
 package app.analytics.event;
 
 /** Result of a parsed tracker configuration. */
-public interface CampaignPayload {
+public interface TrackerConfig {
 }

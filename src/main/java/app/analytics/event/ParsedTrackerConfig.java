@@ -8,7 +8,7 @@ import java.util.Map;
  * Numeric fields start at -1 and label at null until assigned.
  */
 @ResultMarker
-public final class CampaignPayloadImpl implements CampaignPayload {
+public final class ParsedTrackerConfig implements TrackerConfig {
     public String label;
     public double weight = -1.0d;
     public int priority = -1;

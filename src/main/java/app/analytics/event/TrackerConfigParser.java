@@ -14,15 +14,15 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Parse tracker configuration XML files. Supports screenname, string, bool,
  * and integer resources. Each resource must specify a name that is used as
- * the key in the returned {@link CampaignPayload}.
+ * the key in the returned {@link TrackerConfig}.
  */
-public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
+public class TrackerConfigParser<T extends TrackerConfig> extends HubComponent {
 
-    public CampaignParamsHolder<T> type;
+    public TrackerConfigBuilder<T> builder;
 
-    public ListDispatchTask(AnalyticsHub params, CampaignParamsHolder<T> type) {
+    public TrackerConfigParser(AnalyticsHub params, TrackerConfigBuilder<T> builder) {
         super(params);
-        this.type = type;
+        this.builder = builder;
     }
 
     @SuppressWarnings("unchecked")
@@ -79,14 +79,14 @@ public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
                             isEmptyLine(value)) {
                         continue;
                     }
-                    putStringValue(type, nameAttr, value);
+                    putStringValue(builder, nameAttr, value);
                 } else if (equalsTag4(name, "string")) {
                     String key = getAttributeValue2(xml, null, "name");
                     String value = trimText3(readNextText3(xml));
                     // Unlike the other tags, an empty string value is stored as "" rather than
                     // skipped.
                     if (!isEmptyKey(key) && value != null) {
-                        putString(type, key, value);
+                        putString(builder, key, value);
                     }
                 } else if (equalsTag2(name, "bool")) {
                     String key = getAttributeValue3(xml, null, "name");
@@ -95,7 +95,7 @@ public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
                         try {
                             // Boolean.parseBoolean never throws. Only "true", ignoring case, gives
                             // true, and text such as "yes" or "1" gives false.
-                            putBoolean(type, key, parseBoolValue(value));
+                            putBoolean(builder, key, parseBoolValue(value));
                         } catch (NumberFormatException e) {
                             logError3(this, "Error parsing bool configuration " +
                                     "value", value, e);
@@ -109,8 +109,8 @@ public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
                             // Only decimal text is accepted. "0x10" or an out-of-range value such
                             // as "2147483648" throws, is logged with the offending value, and
                             // leaves that key unset. Parsing then continues with the next tag.
-                            int typeValue = parseIntValue(value);
-                            putInt(type, key, typeValue);
+                            int intValue = parseIntValue(value);
+                            putInt(builder, key, intValue);
                         } catch (NumberFormatException e) {
                             logError3(this, "Error parsing int configuration " +
                                     "value", value, e);
@@ -125,9 +125,9 @@ public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
         }
         xml.close();
 
-        // The cast is unchecked because T erases to CampaignPayload. A holder that builds a
+        // The cast is unchecked because T erases to TrackerConfig. A holder that builds a
         // different subtype only fails where the caller uses the result as T.
-        return (T) getPayload(type);
+        return (T) getPayload(builder);
     }
 
     public static String readNextText(XmlResourceParser xml) throws IOException,
@@ -157,7 +157,7 @@ public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
         return TextUtils.isEmpty(value);
     }
 
-    public static void putBoolean(CampaignParamsHolder holder, String
+    public static void putBoolean(TrackerConfigBuilder holder, String
             nameAttr, boolean parseBoolValue) {
         holder.putBoolean(nameAttr, parseBoolValue);
     }
@@ -166,8 +166,8 @@ public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
         return screenName.equals(ScreenName);
     }
 
-    public static Resources resourcesFrom(Context contextFrom) {
-        return contextFrom.getResources();
+    public static Resources resourcesFrom(Context context) {
+        return context.getResources();
     }
 
     public static Context contextFrom(AnalyticsHub params) {
@@ -182,12 +182,12 @@ public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
         return name.equals(bool);
     }
 
-    public static void putString(CampaignParamsHolder holder, String key,
+    public static void putString(TrackerConfigBuilder holder, String key,
                                  String value) {
         holder.putString(key, value);
     }
 
-    public static CampaignPayload getPayload(CampaignParamsHolder holder) {
+    public static TrackerConfig getPayload(TrackerConfigBuilder holder) {
         return holder.build();
     }
 
@@ -229,46 +229,46 @@ public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
         return Boolean.parseBoolean(value);
     }
 
-    public static void putInt(CampaignParamsHolder typeValue, String s, int
-            parseIntValue) {
-        typeValue.putInt(s, parseIntValue);
+    public static void putInt(TrackerConfigBuilder holder, String key, int
+            value) {
+        holder.putInt(key, value);
 
     }
 
-    public static AnalyticsHub getParamsOf(HubComponent executors) {
-        return executors.getParams();
+    public static AnalyticsHub getParamsOf(HubComponent component) {
+        return component.getParams();
     }
 
     /**
      * Static bridge into the private parseXml, so inflate reaches parsing through the same helper
      * style as the other steps.
      */
-    public static CampaignPayload parseConfig(ListDispatchTask
-                                                      listDispatchTask,
-                                              XmlResourceParser contextFrom) {
-        return listDispatchTask.parseXml(contextFrom);
+    public static TrackerConfig parseConfig(TrackerConfigParser
+                                                      parser,
+                                              XmlResourceParser xml) {
+        return parser.parseXml(xml);
     }
 
-    public static XmlResourceParser getXmlResource(Resources resourcesFrom,
+    public static XmlResourceParser getXmlResource(Resources resources,
                                                    int resourceId) {
-        return resourcesFrom.getXml(resourceId);
+        return resources.getXml(resourceId);
     }
 
     public static void logError(HubComponent
-                                        executors, String
-                                        resourceIdc, Object e) {
-        executors.reportWarning(resourceIdc, e);
+                                        component, String
+                                        message, Object e) {
+        component.reportWarning(message, e);
     }
 
-    public static void logError2(HubComponent executors, String
+    public static void logError2(HubComponent component, String
             s, Object o) {
-        executors.reportError(s, o);
+        component.reportError(s, o);
     }
 
     public static void logError3(HubComponent
-                                         executors, String
+                                         component, String
                                          s, Object value, Object e) {
-        executors.reportValueError(s, value, e);
+        component.reportValueError(s, value, e);
     }
 
     public static boolean isEmptyText(CharSequence name) {
@@ -329,9 +329,9 @@ public class ListDispatchTask<T extends CampaignPayload> extends HubComponent {
         return nextText.trim();
     }
 
-    public static void putStringValue(CampaignParamsHolder type, String
+    public static void putStringValue(TrackerConfigBuilder builder, String
             nameAttr, String value) {
         // Screen names are routed to putScreenName, separate from ordinary string values.
-        type.putScreenName(nameAttr, value);
+        builder.putScreenName(nameAttr, value);
     }
 }

@@ -3,7 +3,7 @@ package app.analytics.event;
 /**
  * Takes flag, int and string entries by key; bundle() yields a U.
  */
-public interface CampaignParamsHolder<U extends CampaignPayload> {
+public interface TrackerConfigBuilder<U extends TrackerConfig> {
     U bundle();
 
     void putFlag(String key, boolean value);
