@@ -10,7 +10,7 @@ import app.analytics.event.ErrorRecord;
 import app.analytics.event.MetricsRecord;
 import app.commands.core.common.tasks.Task;
 import app.platform.services.analytics.tracking.event.CustomDimensions;
-import app.sdk.core.analytics.tracking.event.CallableContinuation;
+import app.sdk.core.analytics.tracking.event.SocialRecord;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +51,11 @@ public class BaseRecordTest {
         metrics.resolver(metricsTarget);
         assertEquals("metric12=1.5", metricsTarget.toString());
 
-        CallableContinuation social = new CallableContinuation();
-        social.executor = "net";
-        social.ToStringHelper = "";
-        CallableContinuation socialTarget = new CallableContinuation();
-        socialTarget.ToStringHelper = "page";
+        SocialRecord social = new SocialRecord();
+        social.network = "net";
+        social.target = "";
+        SocialRecord socialTarget = new SocialRecord();
+        socialTarget.target = "page";
         social.copyInto(socialTarget);
         assertEquals("network=net, target=page", socialTarget.toString());
 

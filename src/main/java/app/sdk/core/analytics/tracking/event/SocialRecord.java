@@ -9,13 +9,13 @@ import app.commands.core.BaseRecord;
 import app.sdk.core.analytics.meta.annotations.EventRecord;
 
 @EventRecord
-public final class CallableContinuation extends BaseRecord {
+public final class SocialRecord extends BaseRecord {
 
-    public String executor;
+    public String network;
 
-    public String source;
+    public String action;
 
-    public String ToStringHelper;
+    public String target;
 
     public static boolean isEmptyText(CharSequence sequence) {
         return TextUtils.isEmpty(sequence);
@@ -47,31 +47,30 @@ public final class CallableContinuation extends BaseRecord {
 
     // Copies only the non-empty values onto the target record.
     @Override
-    public final void copyInto(final BaseRecord target) {
-        // Throws ClassCastException when target is not a CallableContinuation, so only records of
+    public final void copyInto(final BaseRecord other) {
+        // Throws ClassCastException when other is not a SocialRecord, so only records of
         // this type can be merged.
-        final CallableContinuation candidate = (CallableContinuation) target;
+        final SocialRecord candidate = (SocialRecord) other;
         // Null and zero-length values count as empty, so they never overwrite what the target
         // already holds.
-        if (!isEmptyField(executor)) {
-            candidate.executor = executor;
+        if (!isEmptyField(network)) {
+            candidate.network = network;
         }
-        if (!isEmptyText(source)) {
-            candidate.source = source;
+        if (!isEmptyText(action)) {
+            candidate.action = action;
         }
-        if (!isEmptyValue(ToStringHelper)) {
-            candidate.ToStringHelper = ToStringHelper;
+        if (!isEmptyValue(target)) {
+            candidate.target = target;
         }
     }
 
     @Override
     public final String toString() {
-        // Output keys differ from field names: executor becomes "network", source "action",
-        // ToStringHelper "target". Null fields are still added as keys.
+        // Output keys are the field names. Null fields are still added as keys.
         final Map<String, String> params = new HashMap<>();
-        params.put("network", executor);
-        params.put("action", source);
-        params.put("target", ToStringHelper);
+        params.put("network", network);
+        params.put("action", action);
+        params.put("target", target);
         return serialize(params);
     }
 }
