@@ -7,7 +7,7 @@ import app.analytics.sdk.common.support.Clock;
 import app.commands.core.Host;
 import app.common.util.WallClock;
 import app.platform.services.analytics.tracking.event.AnalyticsContext;
-import app.platform.services.analytics.tracking.event.ForwardingTask;
+import app.platform.services.analytics.tracking.event.AnalyticsConfig;
 import app.sdk.internal.analytics.event.core.FactoryHolder;
 import java.util.concurrent.ExecutorService;
 
@@ -21,7 +21,7 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
     private final HubComponent logger;
     private final ConfigSource configSource;
     private final Host host;
-    private final ForwardingTask forwardingTask;
+    private final AnalyticsConfig analyticsConfig;
     private final TokenBinder tokenBinder = new TokenBinder();
     private final CompletionSource completionSource = new CompletionSource();
     private final ResultBatcher resultBatcher = new ResultBatcher();
@@ -39,7 +39,7 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
         logger = new HubComponent(this);
         configSource = new ConfigSource(this);
         host = new Host(context);
-        forwardingTask = new ForwardingTask(this);
+        analyticsConfig = new AnalyticsConfig(this);
         client = new DeviceAnalyticsClient(this);
     }
 
@@ -106,8 +106,8 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
         return host;
     }
 
-    public final ForwardingTask getForwardingTask() {
-        return forwardingTask;
+    public final AnalyticsConfig getAnalyticsConfig() {
+        return analyticsConfig;
     }
 
     public final DeviceAnalyticsClient getClient() {

@@ -8,7 +8,7 @@ import app.common.annotation.KeepAnnotation;
 import app.common.connection.BindingTracker;
 import app.common.util.HitValidator;
 import app.core.ThreadGuard;
-import app.platform.services.analytics.tracking.event.ForwardingTask;
+import app.platform.services.analytics.tracking.event.AnalyticsConfig;
 import app.sdk.internal.analytics.event.core.DelayedTask;
 
 import java.util.Collections;
@@ -117,7 +117,7 @@ public final class DeviceAnalyticsClient extends ServiceComponent {
       return false;
     }
     // Realtime hits use the hit path; all others use the batch path.
-    String path = params.isRealtime() ? ForwardingTask.getHitPath() : ForwardingTask.getBatchPath();
+    String path = params.isRealtime() ? AnalyticsConfig.getHitPath() : AnalyticsConfig.getBatchPath();
     List<Hit> hits = Collections.emptyList();
 
     try {

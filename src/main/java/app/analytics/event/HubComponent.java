@@ -6,7 +6,7 @@ import android.util.Log;
 import app.commands.core.Host;
 import app.common.internal.Guards;
 import app.common.util.WallClock;
-import app.platform.services.analytics.tracking.event.ForwardingTask;
+import app.platform.services.analytics.tracking.event.AnalyticsConfig;
 
 /**
  * Logging helper over a required AnalyticsHub. The getters below delegate to it, and log output
@@ -171,8 +171,8 @@ public class HubComponent {
         return hub.getHost();
     }
 
-    public final ForwardingTask getForwardingTask() {
-        return hub.getForwardingTask();
+    public final AnalyticsConfig getAnalyticsConfig() {
+        return hub.getAnalyticsConfig();
     }
 
     public final Dispatcher getDispatcher() {

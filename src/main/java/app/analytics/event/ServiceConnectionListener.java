@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import app.common.connection.BindingTracker;
 import app.core.ThreadGuard;
-import app.platform.services.analytics.tracking.event.ForwardingTask;
+import app.platform.services.analytics.tracking.event.AnalyticsConfig;
 
 /**
  * Binds the companion app's analytics service for a DeviceAnalyticsClient and hands on the
@@ -31,7 +31,7 @@ public final class ServiceConnectionListener implements ServiceConnection {
      */
     public final RemoteAnalyticsService getService() {
         ThreadGuard.verifyThread();
-        Intent intent = new Intent().setComponent(ComponentName.unflattenFromString(ForwardingTask.serviceName()));
+        Intent intent = new Intent().setComponent(ComponentName.unflattenFromString(AnalyticsConfig.serviceName()));
         Context context = ToStringHelper.getContext();
         synchronized (this) {
             connected = null;

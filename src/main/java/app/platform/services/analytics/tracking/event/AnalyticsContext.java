@@ -3,7 +3,7 @@ package app.platform.services.analytics.tracking.event;
 import android.content.Context;
 import app.analytics.event.ConfigSource;
 
-/** What ForwardingTask needs of the analytics hub. */
+/** What AnalyticsConfig needs of the analytics hub. */
 public interface AnalyticsContext {
     Context getContext();
 

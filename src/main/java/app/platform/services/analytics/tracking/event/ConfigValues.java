@@ -2,7 +2,7 @@ package app.platform.services.analytics.tracking.event;
 
 import app.sdk.platform.common.analytics.event.ValueProvider;
 
-/** Configuration values of the analytics, each a key with its value; ForwardingTask reads them. */
+/** Configuration values of the analytics, each a key with its value; AnalyticsConfig reads them. */
 public final class ConfigValues {
     private ConfigValues() {
     }

@@ -13,22 +13,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForwardingTaskTest {
+public class AnalyticsConfigTest {
 
     @Test
     public void knowsItsProcessAndReadsTheConfig() {
         AnalyticsHub hub = new AnalyticsHub(RuntimeEnvironment.getApplication());
-        ForwardingTask task = hub.getForwardingTask();
+        AnalyticsConfig task = hub.getAnalyticsConfig();
         assertTrue(task.isMainProcess());
         hub.getContext().getApplicationInfo().processName = "other:process";
         assertTrue(task.isMainProcess());
-        assertFalse(new ForwardingTask(hub).isMainProcess());
+        assertFalse(new AnalyticsConfig(hub).isMainProcess());
         Set<Integer> ids = task.resolveIds();
         assertTrue(ids.isEmpty());
         assertSame(ids, task.resolveIds());
-        assertEquals("/hit", ForwardingTask.getHitPath());
-        assertEquals("/batch", ForwardingTask.getBatchPath());
-        assertEquals(0, ForwardingTask.count());
-        assertEquals(0L, ForwardingTask.duration());
+        assertEquals("/hit", AnalyticsConfig.getHitPath());
+        assertEquals("/batch", AnalyticsConfig.getBatchPath());
+        assertEquals(0, AnalyticsConfig.count());
+        assertEquals(0L, AnalyticsConfig.duration());
     }
 }

@@ -18,62 +18,62 @@ import java.util.Set;
  * Caches whether this is the main process and the last parsed id list, and offers static readers
  * for config values.
  */
-public final class ForwardingTask {
+public final class AnalyticsConfig {
 
-    public final AnalyticsContext executor;
+    public final AnalyticsContext context;
 
     /**
      * Null until isMainProcess first decides. It is volatile so the unlocked first check sees a
      * value set under the lock.
      */
-    public volatile Boolean source;
+    public volatile Boolean mainProcess;
 
-    public Set<Integer> resolver;
+    public Set<Integer> cachedIds;
 
-    public String lastSource;
+    public String lastIdsValue;
 
-    public ForwardingTask(AnalyticsContext analyticsContext) {
+    public AnalyticsConfig(AnalyticsContext analyticsContext) {
         identity(analyticsContext);
-        this.executor = analyticsContext;
+        this.context = analyticsContext;
     }
 
     // Lazily decides whether the current process is the application's own process.
     public final boolean isMainProcess() {
         // The second test inside the lock keeps two threads from both computing the answer and
         // both reporting.
-        if (source == null) {
+        if (mainProcess == null) {
             synchronized (this) {
-                if (source == null) {
-                    ApplicationInfo applicationInfo = getApplicationInfo(getContext(executor));
+                if (mainProcess == null) {
+                    ApplicationInfo applicationInfo = getApplicationInfo(getContext(context));
                     String currentName = currentProcessName();
                     if (applicationInfo != null) {
                         // A null processName gives FALSE, and a null current name never matches.
-                        // Since applicationInfo was non-null, source is set here and the final
+                        // Since applicationInfo was non-null, mainProcess is set here and the final
                         // fallback cannot run.
-                        source = boxBoolean(applicationInfo.processName != null
+                        mainProcess = boxBoolean(applicationInfo.processName != null
                                 && stringEquals(applicationInfo.processName, currentName));
                     }
 
                     // Runs when the first test gave FALSE or could not run. The analytics service
                     // process also counts as main.
-                    if (source == null || !isTrue(source)) {
+                    if (mainProcess == null || !isTrue(mainProcess)) {
                         if (stringEqualsOther("com.google.android.gms.analytics", currentName)) {
-                            source = Boolean.TRUE;
+                            mainProcess = Boolean.TRUE;
                         }
                     }
 
                     // Reached only when application info is null and the name did not match. It
                     // defaults to TRUE and reports the mismatch.
-                    if (source == null) {
-                        source = Boolean.TRUE;
+                    if (mainProcess == null) {
+                        mainProcess = Boolean.TRUE;
 
-                        reportTo(getConfig(executor), "My process not in the list of running processes");
+                        reportTo(getConfig(context), "My process not in the list of running processes");
                     }
                 }
             }
         }
 
-        return unboxMain(source);
+        return unboxMain(mainProcess);
     }
 
     // Parses the comma-separated config value into integers; the set is reused until the value changes.
@@ -83,10 +83,10 @@ public final class ForwardingTask {
         String id = (String) readDimensions(ConfigValues.dimensionsProvider);
         String lastId;
 
-        if (resolver != null) {
-            if ((lastId = lastSource) != null) {
+        if (cachedIds != null) {
+            if ((lastId = lastIdsValue) != null) {
                 if (stringEqualsCached(lastId, id)) {
-                    return resolver;
+                    return cachedIds;
                 }
             }
         }
@@ -107,10 +107,10 @@ public final class ForwardingTask {
             }
         }
 
-        lastSource = id;
+        lastIdsValue = id;
         // The cached instance itself is returned, so a caller that modifies it changes what later
         // calls get.
-        resolver = ids;
+        cachedIds = ids;
 
         return ids;
     }
