@@ -2,7 +2,7 @@ package app.commands.core;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
-import app.analytics.sdk.core.data.event.Settings;
+import app.analytics.sdk.core.data.event.DisplaySize;
 
 /** The device the analytics run on. */
 public final class Host {
@@ -13,11 +13,11 @@ public final class Host {
     }
 
     /** The size of the default display, read anew on each call. */
-    public Settings getSettings() {
+    public DisplaySize getDisplaySize() {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        Settings settings = new Settings();
-        settings.port = metrics.widthPixels;
-        settings.resolver = metrics.heightPixels;
-        return settings;
+        DisplaySize size = new DisplaySize();
+        size.width = metrics.widthPixels;
+        size.height = metrics.heightPixels;
+        return size;
     }
 }

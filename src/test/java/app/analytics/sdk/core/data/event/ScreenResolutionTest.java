@@ -11,12 +11,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class EventKeyTest {
+public class ScreenResolutionTest {
 
     @Test
     public void describesTheDisplaySize() {
         DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-        EventKey key = new EventKey(new app.analytics.event.AnalyticsHub(RuntimeEnvironment.getApplication()));
+        ScreenResolution key = new ScreenResolution(new app.analytics.event.AnalyticsHub(RuntimeEnvironment.getApplication()));
         assertEquals(metrics.widthPixels + "x" + metrics.heightPixels, key.describe());
     }
 
