@@ -8,7 +8,7 @@ import app.analytics.event.AppInfo;
 import app.analytics.event.CampaignParams;
 import app.analytics.event.ErrorRecord;
 import app.analytics.event.MetricsRecord;
-import app.commands.core.common.tasks.Task;
+import app.commands.core.common.tasks.ParamKeys;
 import app.platform.services.analytics.tracking.event.CustomDimensions;
 import app.sdk.core.analytics.tracking.event.SocialRecord;
 import java.util.Map;
@@ -73,9 +73,9 @@ public class BaseRecordTest {
 
     @Test
     public void indexedKeysNeedAPositiveIndex() {
-        assertEquals("cd12", Task.cdPrefix(12));
-        assertEquals("&promo3", Task.ampPromoPrefix(3));
-        assertEquals("cm1", Task.version(1));
-        assertEquals("", Task.piPrefix(0));
+        assertEquals("cd12", ParamKeys.cdPrefix(12));
+        assertEquals("&promo3", ParamKeys.ampPromoPrefix(3));
+        assertEquals("cm1", ParamKeys.cmPrefixAlt(1));
+        assertEquals("", ParamKeys.piPrefix(0));
     }
 }

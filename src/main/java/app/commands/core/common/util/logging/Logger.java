@@ -10,7 +10,7 @@ public final class Logger {
     }
 
     /** Logs a warning as "msg: arg". */
-    public static void type(String msg, Object arg) {
+    public static void warn(String msg, Object arg) {
         Log.w(TAG, msg + ": " + arg);
     }
 }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContainerConfigTest {
+public class SessionRunTest {
 
     @Test
     public void runsEachHandlerOnTheRegisteredSessionThenFinishes() {
@@ -19,14 +19,14 @@ public class ContainerConfigTest {
         List<String> handled = new ArrayList<>();
         host.entries.add(s -> handled.add("first " + host.open.contains(s)));
         host.entries.add(s -> handled.add("second"));
-        new ContainerConfig(host, session).run();
+        new SessionRun(host, session).run();
         assertEquals(List.of("first true", "second"), handled);
         assertEquals(List.of(), host.open);
 
         host.entries.add(s -> {
             throw new IllegalStateException();
         });
-        assertThrows(IllegalStateException.class, () -> new ContainerConfig(host, session).run());
+        assertThrows(IllegalStateException.class, () -> new SessionRun(host, session).run());
         assertEquals(List.of(session), host.open);
     }
 }

@@ -4,12 +4,12 @@ import app.commands.core.common.util.logging.Logger;
 import app.commands.core.common.annotations.markers.ResultMarker;
 
 @ResultMarker
-public final class Task {
+public final class ParamKeys {
     public static String cmPrefix(int index) {
         return prefixed("cm", index);
     }
 
-    public static String version(int index) {
+    public static String cmPrefixAlt(int index) {
         // Returns the same string as cmPrefix.
         return prefixed("cm", index);
     }
@@ -22,7 +22,7 @@ public final class Task {
         return prefixed("pi", index);
     }
 
-    public static String type(int index) {
+    public static String ampPrPrefix(int index) {
         return prefixed("&pr", index);
     }
 
@@ -59,7 +59,7 @@ public final class Task {
         // Zero and negative indices return an empty string instead of throwing, so callers must
         // handle an empty key.
         if (!(index > 0)) {
-            Logger.type("index out of range for prefix", prefix);
+            Logger.warn("index out of range for prefix", prefix);
             return "";
         }
         // Capacity is 11 plus the prefix length, and a positive int has at most 10 digits, so the
