@@ -5,11 +5,11 @@ package app.analytics.event;
  * one-time hint instead.
  */
 public final class DeprecatedLogger implements app.commands.core.AppLogger {
-    public boolean source;
+    public boolean hintShown;
     /**
      * getLevel returns 2 until setLevel is called.
      */
-    public int executor = 2;
+    public int level = 2;
 
     @Override
     public final void onDebug(java.lang.String message) {
@@ -28,7 +28,7 @@ public final class DeprecatedLogger implements app.commands.core.AppLogger {
 
     @Override
     public final int getLevel() {
-        return this.executor;
+        return this.level;
     }
 
     @Override
@@ -44,16 +44,16 @@ public final class DeprecatedLogger implements app.commands.core.AppLogger {
     @Override
     public final void setLevel(int level) {
         // The level is stored on every call, even after the hint has already been shown.
-        this.executor = level;
+        this.level = level;
         // The deprecation hint is logged only once per instance
-        if (!this.source) {
-            java.lang.String logTag = Clock.ToStringHelper.executor();
-            java.lang.String propertyTag = Clock.ToStringHelper.executor();
+        if (!this.hintShown) {
+            java.lang.String logTag = AnalyticsSettings.LOG_TAG.get();
+            java.lang.String propertyTag = AnalyticsSettings.LOG_TAG.get();
             // Capacity is 91 plus the tag length, so the fixed text and the tag fit without the
             // builder growing.
             StringBuilder builder = new StringBuilder(((int) (91 + ((long) String.valueOf(propertyTag).length()))));
             android.util.Log.i(logTag, builder.append("Logger is deprecated. To enable debug logging, please run:\nadb shell setprop log.tag.").append(propertyTag).append(" DEBUG").toString());
-            this.source = true;
+            this.hintShown = true;
         }
         return;
     }

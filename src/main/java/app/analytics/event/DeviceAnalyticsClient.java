@@ -74,7 +74,7 @@ public final class DeviceAnalyticsClient extends ServiceComponent {
    */
   private final void rescheduleDisconnect() {
     wakeTimer.cancel();
-    disconnectScheduler.scheduleDisconnect(Clock.time.now().longValue());
+    disconnectScheduler.scheduleDisconnect(AnalyticsSettings.SERVICE_IDLE_MS.get().longValue());
   }
 
   /**

@@ -10,7 +10,7 @@ import app.platform.services.analytics.tracking.event.AnalyticsConfig;
 
 /**
  * Logging helper over a required AnalyticsHub. The getters below delegate to it, and log output
- * goes to logcat under Clock.LOG_TAG.executor().
+ * goes to logcat under AnalyticsSettings.LOG_TAG.get().
  */
 public class HubComponent {
     public final AnalyticsHub hub;
@@ -60,7 +60,7 @@ public class HubComponent {
     private final void logMessage(int level, String tag, Object object, Object object2, Object object3) {
         // Without a config source, messages only go to logcat.
         ConfigSource configSource = hub == null ? null : hub.getConfigSourceOrNull();
-        String logTag = Clock.LOG_TAG.executor();
+        String logTag = AnalyticsSettings.LOG_TAG.get();
 
         if (configSource == null) {
             // Formatting only runs when the level is loggable, so suppressed levels build no
@@ -99,7 +99,7 @@ public class HubComponent {
      * True only when the tag is loggable at VERBOSE, the lowest level.
      */
     public static boolean isDebugLoggable() {
-        String logTag = Clock.LOG_TAG.executor();
+        String logTag = AnalyticsSettings.LOG_TAG.get();
         return Log.isLoggable(logTag, Log.VERBOSE);
     }
 

@@ -52,7 +52,7 @@ public class DeviceAnalyticsClientTest {
         assertTrue(offMain(client::clearHits));
         assertTrue(service.sent.isEmpty());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Clock.time.now() - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AnalyticsSettings.SERVICE_IDLE_MS.get() - 1));
         assertTrue(offMain(client::isServiceBound));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         hub.getWorker().submit(() -> null).get();

@@ -16,7 +16,7 @@ public class HubComponentTest {
 
     @Test
     public void logsLoggableLevelsAndReportsWarningsAndErrors() {
-        String tag = Clock.LOG_TAG.executor();
+        String tag = AnalyticsSettings.LOG_TAG.get();
         ShadowLog.setLoggable(tag, Log.INFO);
         AnalyticsHub hub = new AnalyticsHub(RuntimeEnvironment.getApplication());
         HubComponent logger = hub.getLogger();
@@ -47,9 +47,9 @@ public class HubComponentTest {
         logger.setLevel(4);
         logger.onError(new Exception("dropped"));
         assertEquals(4, logger.getLevel());
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(Clock.ToStringHelper.executor());
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(AnalyticsSettings.LOG_TAG.get());
         assertEquals(1, logs.size());
         assertEquals("Logger is deprecated. To enable debug logging, please run:\nadb shell setprop log.tag."
-                + Clock.ToStringHelper.executor() + " DEBUG", logs.get(0).msg);
+                + AnalyticsSettings.LOG_TAG.get() + " DEBUG", logs.get(0).msg);
     }
 }

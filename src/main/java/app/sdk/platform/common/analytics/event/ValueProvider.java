@@ -12,59 +12,49 @@ import app.sdk.platform.common.base.util.KeepApi;
 @KeepApi
 @InternalApi
 public final class ValueProvider<V> {
-    public final FieldValue<V> source;
-    public final V executor;
+    public final FieldValue<V> flag;
+    public final V defaultValue;
 
-    public static ValueProvider<Float> source(String key, float defaultValue, float bundle) {
-        FieldValue<Float> value = FieldValue.ofFloat(key, bundle);
+    public static ValueProvider<Float> ofFloat(String key, float defaultValue, float flagValue) {
+        FieldValue<Float> value = FieldValue.ofFloat(key, flagValue);
         return new ValueProvider<>(value, defaultValue);
     }
 
     /**
-     * The flag is built from bundle while executor() returns defaultValue, so the two can differ.
-     * For example, resolver("k", 5, 9) holds 5 against a flag made from 9. The integer, string and
+     * The flag is built from flagValue while get() returns defaultValue, so the two can differ.
+     * For example, ofLong("k", 5, 9) holds 5 against a flag made from 9. The integer, string and
      * boolean factories below follow the same split.
      */
-    public static ValueProvider<Long> resolver(String key, long defaultValue, long bundle) {
-        FieldValue<Long> value = FieldValue.ofLong(key, bundle);
+    public static ValueProvider<Long> ofLong(String key, long defaultValue, long flagValue) {
+        FieldValue<Long> value = FieldValue.ofLong(key, flagValue);
         return new ValueProvider<>(value, defaultValue);
     }
 
-    public static ValueProvider<Integer> ToStringHelper(String key, int defaultValue, int bundle) {
-        FieldValue<Integer> value = FieldValue.ofInteger(key, bundle);
+    public static ValueProvider<Integer> ofInteger(String key, int defaultValue, int flagValue) {
+        FieldValue<Integer> value = FieldValue.ofInteger(key, flagValue);
         return new ValueProvider<>(value, defaultValue);
     }
 
-    public static ValueProvider<String> version(String key, String defaultValue, String bundle) {
-        FieldValue<String> value = FieldValue.ofString(key, bundle);
+    public static ValueProvider<String> ofString(String key, String defaultValue, String flagValue) {
+        FieldValue<String> value = FieldValue.ofString(key, flagValue);
         return new ValueProvider<>(value, defaultValue);
     }
 
-    public static ValueProvider<Boolean> type(String key, boolean defaultValue, boolean bundle) {
-        FieldValue<Boolean> value = FieldValue.ofBoolean(key, bundle);
+    public static ValueProvider<Boolean> ofBoolean(String key, boolean defaultValue, boolean flagValue) {
+        FieldValue<Boolean> value = FieldValue.ofBoolean(key, flagValue);
         return new ValueProvider<>(value, defaultValue);
     }
 
     /**
-     * source must not be null; executor is not checked and may be null.
+     * flag must not be null; defaultValue is not checked and may be null.
      */
-    public ValueProvider(FieldValue<V> source, V executor) {
-        checkNotNull(source);
-        this.source = source;
-        this.executor = executor;
+    public ValueProvider(FieldValue<V> flag, V defaultValue) {
+        checkNotNull(flag);
+        this.flag = flag;
+        this.defaultValue = defaultValue;
     }
 
-    public final V executor() {
-        return executor;
-    }
-
-    /** The value, as the config readers ask for it. */
     public final V get() {
-        return executor;
-    }
-
-    /** The value, as the analytics settings ask for a time. */
-    public final V now() {
-        return executor;
+        return defaultValue;
     }
 }

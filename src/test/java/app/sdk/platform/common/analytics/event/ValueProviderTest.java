@@ -13,14 +13,14 @@ public class ValueProviderTest {
 
     @Test
     public void providersHoldTheirValueBesideTheFlag() {
-        ValueProvider<Float> ratio = ValueProvider.source("k", 2f, 3f);
-        assertEquals(2f, ratio.executor(), 0f);
-        assertEquals(3f, ratio.source.value, 0f);
-        ValueProvider<Long> delay = ValueProvider.resolver("d", 5L, 9L);
+        ValueProvider<Float> ratio = ValueProvider.ofFloat("k", 2f, 3f);
+        assertEquals(2f, ratio.get(), 0f);
+        assertEquals(3f, ratio.flag.value, 0f);
+        ValueProvider<Long> delay = ValueProvider.ofLong("d", 5L, 9L);
         assertEquals(Long.valueOf(5L), delay.get());
-        assertEquals(Long.valueOf(9L), delay.source.value);
-        assertEquals("d", delay.source.key);
-        assertEquals(Boolean.TRUE, ValueProvider.type("b", true, false).executor());
+        assertEquals(Long.valueOf(9L), delay.flag.value);
+        assertEquals("d", delay.flag.key);
+        assertEquals(Boolean.TRUE, ValueProvider.ofBoolean("b", true, false).get());
     }
 
     @Test
