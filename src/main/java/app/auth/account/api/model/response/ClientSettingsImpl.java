@@ -71,7 +71,7 @@ public final class ClientSettingsImpl implements ClientSettings {
 
     @PublicApi
     public static ClientSettingsImpl create(Context context) {
-        return new GoogleApiClient.Builder(context).InMHcJWzgbmpBURbyGmjpETRNlomch();
+        return new GoogleApiClient.Builder(context).buildClientSettings();
     }
 
     @Nullable

@@ -19,21 +19,15 @@ import support.ui.app.ConfigOptions;
 public abstract class GoogleApiClient {
 
     /** Told when the client connects and when the connection is suspended. */
-    public interface KUGpikVmsOrVvxvGhTTMGWDhSHyXfi {
+    public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
 
         void onConnectionSuspended(int cause);
     }
 
     /** Told when a connection attempt fails. */
-    public interface DLzMIOfCVzikBfRRtZDBzculUOqzxA {
+    public interface OnConnectionFailedListener {
         void onConnectionFailed(ConnectionResult result);
-    }
-
-    public interface ConnectionCallbacks extends KUGpikVmsOrVvxvGhTTMGWDhSHyXfi {
-    }
-
-    public interface OnConnectionFailedListener extends DLzMIOfCVzikBfRRtZDBzculUOqzxA {
     }
 
     public abstract void connect();
@@ -41,53 +35,53 @@ public abstract class GoogleApiClient {
     public abstract void disconnect();
 
     /** Connects and waits for the outcome. */
-    public abstract ConnectionResult xFNdDkrJlpCKJpDgpogKnlJfmHAaKw();
+    public abstract ConnectionResult blockingConnect();
 
     /** Connects and waits at most the given time for the outcome. */
-    public abstract ConnectionResult BokmSZkouIwQTjqBCXLIuDveilVIRV(long timeout, TimeUnit unit);
+    public abstract ConnectionResult blockingConnect(long timeout, TimeUnit unit);
 
     /** The outcome of connecting the given API. */
-    public abstract ConnectionResult AGDCeUKiLCcFzjOqZXBOJZHehoXdTk(ClientApi<?> api);
+    public abstract ConnectionResult getConnectionResult(ClientApi<?> api);
 
     /** Whether the given API is connected. */
-    public abstract boolean usLCEOuVngsYxAPmFcVwJlhRnAdwiK(ClientApi<?> api);
+    public abstract boolean hasConnectedApi(ClientApi<?> api);
 
-    public abstract void JRGLKlPljvfDNqwUuIlpdCmxybhkMa(ConfigOptions configOptions);
+    public abstract void stopAutoManage(ConfigOptions configOptions);
 
     /** Clears the default account; the result tells when it is done. */
-    public abstract PendingResult<Status> JqYOOozxwEVaUynwszPLfDpcbXTgeH();
+    public abstract PendingResult<Status> clearDefaultAccountAndReconnect();
 
     /** Whether the client is connected. */
-    public abstract boolean KXNDNswStLrpLsVQCrXwTgewSMSOvX();
+    public abstract boolean isConnected();
 
     /** Whether the client is connecting. */
-    public abstract boolean sZCEgeUqrDASJQUQHXsLSFgOjjlTpd();
+    public abstract boolean isConnecting();
 
     /** Disconnects and connects again. */
-    public abstract void bXeXSjacRKkseBqJMowKDoXZxFOwXs();
+    public abstract void reconnect();
 
-    public abstract void vtsOAsDvzhEneNJZcipHoWpsOHJqIS(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
+    public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
     /** Whether the connection callbacks are registered. */
-    public abstract boolean TbanSDffcBuOEGtDTNSsHTVSkDSqKa(KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener);
+    public abstract boolean isConnectionCallbacksRegistered(ConnectionCallbacks listener);
 
     /** Registers connection callbacks. */
-    public abstract void dYxseiDSwXLUNAhzaKGnbgztbgEjmJ(KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener);
+    public abstract void registerConnectionCallbacks(ConnectionCallbacks listener);
 
     /** Unregisters connection callbacks. */
-    public abstract void vbsNoQoLhQwOELVbAQHDCmCjdMafzm(KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener);
+    public abstract void unregisterConnectionCallbacks(ConnectionCallbacks listener);
 
     /** Whether the failure listener is registered. */
-    public abstract boolean zHxvRqoyzsLwowcfBxcoTfWdqZfido(DLzMIOfCVzikBfRRtZDBzculUOqzxA listener);
+    public abstract boolean isConnectionFailedListenerRegistered(OnConnectionFailedListener listener);
 
     /** Registers a failure listener. */
-    public abstract void eFzjrhgvmnrCmoDjOMpZawDyYWzdqX(DLzMIOfCVzikBfRRtZDBzculUOqzxA listener);
+    public abstract void registerConnectionFailedListener(OnConnectionFailedListener listener);
 
     /** Unregisters a failure listener. */
-    public abstract void uEezoiarmAubgFnPJldweYPuQjziKB(DLzMIOfCVzikBfRRtZDBzculUOqzxA listener);
+    public abstract void unregisterConnectionFailedListener(OnConnectionFailedListener listener);
 
     /** Hands an API call to the client, which runs it once connected; the call is its own pending result. */
-    public abstract <C, T extends CallImplementation.ApiCall<?, C>> T EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ(T call);
+    public abstract <C, T extends CallImplementation.ApiCall<?, C>> T enqueue(T call);
 
     /** Builds the client settings of a client for the given context. */
     public static final class Builder {
@@ -98,7 +92,7 @@ public abstract class GoogleApiClient {
         }
 
         /** Settings with no account and no scopes, named after the app's package and the context's class. */
-        public ClientSettingsImpl InMHcJWzgbmpBURbyGmjpETRNlomch() {
+        public ClientSettingsImpl buildClientSettings() {
             return new ClientSettingsImpl.Builder().packageName(context.getPackageName()).contextClassName(context.getClass().getName()).build();
         }
     }

@@ -44,8 +44,8 @@ import support.ui.app.ConfigOptions;
 public final class StatusApiClient extends GoogleApiClient {
     private final ApiKey<?> api = new ApiKey<>("StatusApi", new ApiKey.AnyClientKey<>(), 0);
     private final Map<CallImplementation.ClientKey<?>, ApiKey.AnyClientKey<?>> keys = Map.of(ServiceApis.KEY, api.getKey());
-    private final Set<KUGpikVmsOrVvxvGhTTMGWDhSHyXfi> callbacks = new CopyOnWriteArraySet<>();
-    private final Set<DLzMIOfCVzikBfRRtZDBzculUOqzxA> failureListeners = new CopyOnWriteArraySet<>();
+    private final Set<ConnectionCallbacks> callbacks = new CopyOnWriteArraySet<>();
+    private final Set<OnConnectionFailedListener> failureListeners = new CopyOnWriteArraySet<>();
     private final Handler handler;
     private final BoundClient client = new BoundClient();
     private final ConnectionManager manager;
@@ -58,7 +58,7 @@ public final class StatusApiClient extends GoogleApiClient {
         client.client = new StatusClientBuilder().buildClient(context, looper, settings, null, client, client);
         manager = new ConnectionManager(context, new ReentrantLock(), looper, code -> true, Map.of(api.getKey(), client), null,
                 Map.of(api, true), null, new ArrayList<>(), new StatusNotifier(hint -> {
-                    for (KUGpikVmsOrVvxvGhTTMGWDhSHyXfi callback : callbacks) {
+                    for (ConnectionCallbacks callback : callbacks) {
                         callback.onConnected(hint);
                     }
                 }), false);
@@ -92,7 +92,7 @@ public final class StatusApiClient extends GoogleApiClient {
 
         @Override
         public void onConnectionSuspended(int cause) {
-            for (KUGpikVmsOrVvxvGhTTMGWDhSHyXfi callback : callbacks) {
+            for (ConnectionCallbacks callback : callbacks) {
                 callback.onConnectionSuspended(cause);
             }
         }
@@ -149,13 +149,13 @@ public final class StatusApiClient extends GoogleApiClient {
         for (EntityBase.Builder<?, ?> call : waiting) {
             call.setResult(status);
         }
-        for (DLzMIOfCVzikBfRRtZDBzculUOqzxA listener : failureListeners) {
+        for (OnConnectionFailedListener listener : failureListeners) {
             listener.onConnectionFailed(failure);
         }
     }
 
     @Override
-    public <C, T extends CallImplementation.ApiCall<?, C>> T EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ(T call) {
+    public <C, T extends CallImplementation.ApiCall<?, C>> T enqueue(T call) {
         manager.connect();
         manager.enqueue(new Call(keys.get(call.clientKey), handler.getLooper(), call));
         return call;
@@ -173,7 +173,7 @@ public final class StatusApiClient extends GoogleApiClient {
     }
 
     @Override
-    public ConnectionResult xFNdDkrJlpCKJpDgpogKnlJfmHAaKw() {
+    public ConnectionResult blockingConnect() {
         manager.lock.lock();
         try {
             return manager.blockingConnect();
@@ -183,7 +183,7 @@ public final class StatusApiClient extends GoogleApiClient {
     }
 
     @Override
-    public ConnectionResult BokmSZkouIwQTjqBCXLIuDveilVIRV(long timeout, TimeUnit unit) {
+    public ConnectionResult blockingConnect(long timeout, TimeUnit unit) {
         manager.lock.lock();
         try {
             return manager.blockingConnect(timeout, unit);
@@ -194,75 +194,75 @@ public final class StatusApiClient extends GoogleApiClient {
 
     /** The client holds the status API alone, so any API's result is that API's. */
     @Override
-    public ConnectionResult AGDCeUKiLCcFzjOqZXBOJZHehoXdTk(app.platform.mobile.services.common.api.ClientApi<?> api) {
+    public ConnectionResult getConnectionResult(app.platform.mobile.services.common.api.ClientApi<?> api) {
         return manager.getConnectionResult(this.api);
     }
 
     @Override
-    public boolean usLCEOuVngsYxAPmFcVwJlhRnAdwiK(app.platform.mobile.services.common.api.ClientApi<?> api) {
-        ConnectionResult result = AGDCeUKiLCcFzjOqZXBOJZHehoXdTk(api);
+    public boolean hasConnectedApi(app.platform.mobile.services.common.api.ClientApi<?> api) {
+        ConnectionResult result = getConnectionResult(api);
         return manager.isConnected() && result != null && result.isSuccess();
     }
 
     /** This client is never managed by an activity, so there is nothing to stop. */
     @Override
-    public void JRGLKlPljvfDNqwUuIlpdCmxybhkMa(ConfigOptions configOptions) {
+    public void stopAutoManage(ConfigOptions configOptions) {
     }
 
     /** The client holds no sign-in API, so it has no default account to clear. */
     @Override
-    public PendingResult<Status> JqYOOozxwEVaUynwszPLfDpcbXTgeH() {
+    public PendingResult<Status> clearDefaultAccountAndReconnect() {
         throw new UnsupportedOperationException("No sign-in API");
     }
 
     @Override
-    public boolean KXNDNswStLrpLsVQCrXwTgewSMSOvX() {
+    public boolean isConnected() {
         return manager.isConnected();
     }
 
     @Override
-    public boolean sZCEgeUqrDASJQUQHXsLSFgOjjlTpd() {
+    public boolean isConnecting() {
         return manager.isConnecting();
     }
 
     @Override
-    public void bXeXSjacRKkseBqJMowKDoXZxFOwXs() {
+    public void reconnect() {
         disconnect();
         connect();
     }
 
     @Override
-    public void vtsOAsDvzhEneNJZcipHoWpsOHJqIS(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
         manager.dump(prefix, fd, writer, args);
     }
 
     @Override
-    public boolean TbanSDffcBuOEGtDTNSsHTVSkDSqKa(KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener) {
+    public boolean isConnectionCallbacksRegistered(ConnectionCallbacks listener) {
         return callbacks.contains(listener);
     }
 
     @Override
-    public void dYxseiDSwXLUNAhzaKGnbgztbgEjmJ(KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener) {
+    public void registerConnectionCallbacks(ConnectionCallbacks listener) {
         callbacks.add(listener);
     }
 
     @Override
-    public void vbsNoQoLhQwOELVbAQHDCmCjdMafzm(KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener) {
+    public void unregisterConnectionCallbacks(ConnectionCallbacks listener) {
         callbacks.remove(listener);
     }
 
     @Override
-    public boolean zHxvRqoyzsLwowcfBxcoTfWdqZfido(DLzMIOfCVzikBfRRtZDBzculUOqzxA listener) {
+    public boolean isConnectionFailedListenerRegistered(OnConnectionFailedListener listener) {
         return failureListeners.contains(listener);
     }
 
     @Override
-    public void eFzjrhgvmnrCmoDjOMpZawDyYWzdqX(DLzMIOfCVzikBfRRtZDBzculUOqzxA listener) {
+    public void registerConnectionFailedListener(OnConnectionFailedListener listener) {
         failureListeners.add(listener);
     }
 
     @Override
-    public void uEezoiarmAubgFnPJldweYPuQjziKB(DLzMIOfCVzikBfRRtZDBzculUOqzxA listener) {
+    public void unregisterConnectionFailedListener(OnConnectionFailedListener listener) {
         failureListeners.remove(listener);
     }
 }

@@ -13,6 +13,6 @@ public final class StatusApiImpl implements StatusApi {
 
     @Override
     public final PendingCall<Status> request(GoogleApiClient client) {
-        return client.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ(new StatusApiCall(this, client));
+        return client.enqueue(new StatusApiCall(this, client));
     }
 }

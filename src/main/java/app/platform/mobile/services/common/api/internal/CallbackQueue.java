@@ -29,27 +29,27 @@ public class CallbackQueue extends GoogleApiClient {
 
     @Override
     @KeepAnnotation
-    public ConnectionResult AGDCeUKiLCcFzjOqZXBOJZHehoXdTk(@KeepAnnotation final ClientApi<?> api) {
+    public ConnectionResult getConnectionResult(@KeepAnnotation final ClientApi<?> api) {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public <C, T extends CallImplementation.ApiCall<?, C>> T EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ(final T call) {
+    public <C, T extends CallImplementation.ApiCall<?, C>> T enqueue(final T call) {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public ConnectionResult BokmSZkouIwQTjqBCXLIuDveilVIRV(final long timeout, @KeepAnnotation final TimeUnit unit) {
+    public ConnectionResult blockingConnect(final long timeout, @KeepAnnotation final TimeUnit unit) {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public void JRGLKlPljvfDNqwUuIlpdCmxybhkMa(@KeepAnnotation final ConfigOptions configOptions) {
+    public void stopAutoManage(@KeepAnnotation final ConfigOptions configOptions) {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public PendingResult<Status> JqYOOozxwEVaUynwszPLfDpcbXTgeH() {
+    public PendingResult<Status> clearDefaultAccountAndReconnect() {
         throw new UnsupportedOperationException(version);
     }
 
@@ -58,17 +58,17 @@ public class CallbackQueue extends GoogleApiClient {
      * client.
      */
     @Override
-    public boolean KXNDNswStLrpLsVQCrXwTgewSMSOvX() {
+    public boolean isConnected() {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public boolean TbanSDffcBuOEGtDTNSsHTVSkDSqKa(@KeepAnnotation final GoogleApiClient.KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener) {
+    public boolean isConnectionCallbacksRegistered(@KeepAnnotation final GoogleApiClient.ConnectionCallbacks listener) {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public void bXeXSjacRKkseBqJMowKDoXZxFOwXs() {
+    public void reconnect() {
         throw new UnsupportedOperationException(version);
     }
 
@@ -82,7 +82,7 @@ public class CallbackQueue extends GoogleApiClient {
     }
 
     @Override
-    public void dYxseiDSwXLUNAhzaKGnbgztbgEjmJ(@KeepAnnotation final GoogleApiClient.KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener) {
+    public void registerConnectionCallbacks(@KeepAnnotation final GoogleApiClient.ConnectionCallbacks listener) {
         throw new UnsupportedOperationException(version);
     }
 
@@ -96,27 +96,27 @@ public class CallbackQueue extends GoogleApiClient {
     }
 
     @Override
-    public void eFzjrhgvmnrCmoDjOMpZawDyYWzdqX(@KeepAnnotation final GoogleApiClient.DLzMIOfCVzikBfRRtZDBzculUOqzxA listener) {
+    public void registerConnectionFailedListener(@KeepAnnotation final GoogleApiClient.OnConnectionFailedListener listener) {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public boolean sZCEgeUqrDASJQUQHXsLSFgOjjlTpd() {
+    public boolean isConnecting() {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public void uEezoiarmAubgFnPJldweYPuQjziKB(@KeepAnnotation final GoogleApiClient.DLzMIOfCVzikBfRRtZDBzculUOqzxA listener) {
+    public void unregisterConnectionFailedListener(@KeepAnnotation final GoogleApiClient.OnConnectionFailedListener listener) {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public boolean usLCEOuVngsYxAPmFcVwJlhRnAdwiK(@KeepAnnotation final ClientApi<?> api) {
+    public boolean hasConnectedApi(@KeepAnnotation final ClientApi<?> api) {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public void vbsNoQoLhQwOELVbAQHDCmCjdMafzm(@KeepAnnotation final GoogleApiClient.KUGpikVmsOrVvxvGhTTMGWDhSHyXfi listener) {
+    public void unregisterConnectionCallbacks(@KeepAnnotation final GoogleApiClient.ConnectionCallbacks listener) {
         throw new UnsupportedOperationException(version);
     }
 
@@ -124,17 +124,17 @@ public class CallbackQueue extends GoogleApiClient {
      * Even the dump call throws, so a diagnostic dump that includes this client stops at it.
      */
     @Override
-    public void vtsOAsDvzhEneNJZcipHoWpsOHJqIS(final String prefix, final FileDescriptor fd, final PrintWriter writer, final String[] args) {
+    public void dump(final String prefix, final FileDescriptor fd, final PrintWriter writer, final String[] args) {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public ConnectionResult xFNdDkrJlpCKJpDgpogKnlJfmHAaKw() {
+    public ConnectionResult blockingConnect() {
         throw new UnsupportedOperationException(version);
     }
 
     @Override
-    public boolean zHxvRqoyzsLwowcfBxcoTfWdqZfido(@KeepAnnotation final GoogleApiClient.DLzMIOfCVzikBfRRtZDBzculUOqzxA listener) {
+    public boolean isConnectionFailedListenerRegistered(@KeepAnnotation final GoogleApiClient.OnConnectionFailedListener listener) {
         throw new UnsupportedOperationException(version);
     }
 }

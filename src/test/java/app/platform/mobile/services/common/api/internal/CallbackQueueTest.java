@@ -14,6 +14,6 @@ public class CallbackQueueTest {
     public void everyCallIsRefusedWithTheMessage() {
         CallbackQueue client = new CallbackQueue("not supported here");
         assertEquals("not supported here", assertThrows(UnsupportedOperationException.class, client::connect).getMessage());
-        assertThrows(UnsupportedOperationException.class, client::KXNDNswStLrpLsVQCrXwTgewSMSOvX);
+        assertThrows(UnsupportedOperationException.class, client::isConnected);
     }
 }
