@@ -41,7 +41,7 @@ public class ClientIdentity extends BaseParcelable {
             return false;
         }
         ClientIdentity other = (ClientIdentity) obj;
-        return other.version == this.version && HashUtil.executor(other.type, this.type);
+        return other.version == this.version && HashUtil.equal(other.type, this.type);
     }
 
     @Override

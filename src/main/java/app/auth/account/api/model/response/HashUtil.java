@@ -15,36 +15,36 @@ public final class HashUtil {
   }
 
   @PublicApi
-  public static AbstractDataBuffer wrap(Object value) {
-    return new AbstractDataBuffer(value);
+  public static ToStringHelper toStringHelper(Object value) {
+    return new ToStringHelper(value);
   }
 
   @PublicApi
-  public static int source(Object... objects) {
+  public static int hashCode(Object... objects) {
     return Arrays.hashCode(objects);
   }
 
   @PublicApi
-  public static boolean executor(@Nullable2 Object a, @Nullable2 Object b) {
+  public static boolean equal(@Nullable2 Object a, @Nullable2 Object b) {
     // Two nulls count as equal; a null and a non-null never do.
     return a == b || (a != null && a.equals(b));
   }
 
   @PublicApi
-  public static final class AbstractDataBuffer {
+  public static final class ToStringHelper {
 
-    public final Object source;
-    public final List<String> executor;
+    public final Object instance;
+    public final List<String> fields;
 
-    public AbstractDataBuffer(Object source) {
-      this.source = Checks.checkNotNull(source);
-      executor = new ArrayList<>();
+    public ToStringHelper(Object instance) {
+      this.instance = Checks.checkNotNull(instance);
+      fields = new ArrayList<>();
     }
 
     @PublicApi
-    public final AbstractDataBuffer executor(String key, @Nullable2 Object value) {
+    public final ToStringHelper add(String key, @Nullable2 Object value) {
       // A null value is written as "null", and entries keep the order they were added in.
-      executor.add(Checks.checkNotNull(key) + "=" + value);
+      fields.add(Checks.checkNotNull(key) + "=" + value);
       return this;
     }
 
@@ -52,13 +52,13 @@ public final class HashUtil {
     @Override
     public final String toString() {
       StringBuilder builder = new StringBuilder(100);
-      builder.append(source.getClass().getSimpleName())
+      builder.append(instance.getClass().getSimpleName())
           .append('{');
-      int limit = executor.size();
+      int limit = fields.size();
       // Separators go only between entries: a=1 and b=null on a Foo give "Foo{a=1, b=null}", and
       // no entries give "Foo{}".
       for (int i = 0; i < limit; i++) {
-        builder.append(executor.get(i));
+        builder.append(fields.get(i));
         if (i < limit - 1) {
           builder.append(", ");
         }

@@ -86,7 +86,7 @@ public class ResolveAccountResponse
         }
         if (obj instanceof ResolveAccountResponse) {
             ResolveAccountResponse other = (ResolveAccountResponse) obj;
-            return connectionResult.equals(other.connectionResult) && HashUtil.executor(getAccountAccessor(), other.getAccountAccessor());
+            return connectionResult.equals(other.connectionResult) && HashUtil.equal(getAccountAccessor(), other.getAccountAccessor());
         }
         return false;
     }

@@ -12,17 +12,17 @@ public class HashUtilTest {
 
     @Test
     public void comparesHashesAndPrints() {
-        assertTrue(HashUtil.executor(null, null));
-        assertFalse(HashUtil.executor(null, "a"));
-        assertTrue(HashUtil.executor("a", new String("a")));
-        assertEquals(Arrays.hashCode(new Object[] {1, "x"}), HashUtil.source(1, "x"));
-        assertEquals("Integer{a=1, b=null}", HashUtil.wrap(7).executor("a", 1).executor("b", null).toString());
-        assertEquals("Integer{}", HashUtil.wrap(7).toString());
+        assertTrue(HashUtil.equal(null, null));
+        assertFalse(HashUtil.equal(null, "a"));
+        assertTrue(HashUtil.equal("a", new String("a")));
+        assertEquals(Arrays.hashCode(new Object[] {1, "x"}), HashUtil.hashCode(1, "x"));
+        assertEquals("Integer{a=1, b=null}", HashUtil.toStringHelper(7).add("a", 1).add("b", null).toString());
+        assertEquals("Integer{}", HashUtil.toStringHelper(7).toString());
     }
 
     @Test(expected = NullPointerException.class)
     public void wrapRejectsNull() {
-        HashUtil.wrap(null);
+        HashUtil.toStringHelper(null);
     }
 
     @Test
