@@ -11,7 +11,7 @@ public interface AccountExtras {
      * Extra key for the preselected filter.
      */
     @PublicApi
-    String source = "com.google.android.gms.extras.PRESELECTED_FILTER";
+    String EXTRA_PRESELECTED_FILTER = "com.google.android.gms.extras.PRESELECTED_FILTER";
 
     @PublicApi
     int ToStringHelper = 2;
@@ -20,5 +20,5 @@ public interface AccountExtras {
      * Intent action for managing apps.
      */
     @PublicApi
-    String executor = "com.google.android.gms.plus.action.MANAGE_APPS";
+    String ACTION_MANAGE_APPS = "com.google.android.gms.plus.action.MANAGE_APPS";
 }
