@@ -51,8 +51,8 @@ public class AbstractDataBufferTest {
     public void eventForFullStoreFailsAndSchedulesNothing() {
         DatabaseSetupHelper schema = (DatabaseSetupHelper) TaskCompletionSource.create(RuntimeEnvironment::getApplication,
                 () -> "full.db", () -> (Integer) ContainerSource.instance().get()).get();
-        app.async.tasks.buffer.EntityBase config = new app.async.tasks.buffer.AbstractDataBuffer.BooleanTokenBuffer()
-                .maxStorageSizeInBytes(0).resolver(10).source(1000).ToStringHelper(60000).version(4).executor();
+        app.async.tasks.buffer.EventStoreConfig config = new app.async.tasks.buffer.EventStoreConfigValue.BuilderImpl()
+                .maxStorageSizeInBytes(0).loadBatchSize(10).criticalSectionEnterTimeoutMs(1000).eventCleanUpAge(60000).maxBlobByteSizePerRow(4).build();
         Element wall = () -> 1000000L;
         HashUtil store = (HashUtil) ResultMarker.create(() -> wall, () -> wall, () -> config, () -> schema).get();
         List<Object> done = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.os.SystemClock;
 import android.util.Base64;
 import app.async.runtime.async.tasks.TaskContext;
-import app.async.tasks.buffer.EntityBase;
+import app.async.tasks.buffer.EventStoreConfig;
 import app.async.tasks.cursor.DisconnectSchedulerImpl;
 import app.async.tasks.db.AbstractParams;
 import app.async.tasks.db.ContinuationTask;
@@ -58,10 +58,10 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
 
     private final Element wallClock;
     private final Element uptimeClock;
-    private final EntityBase config;
+    private final EventStoreConfig config;
     private final DatabaseSetupHelper schema;
 
-    public HashUtil(Element wallClock, Element uptimeClock, EntityBase config, DatabaseSetupHelper schema) {
+    public HashUtil(Element wallClock, Element uptimeClock, EventStoreConfig config, DatabaseSetupHelper schema) {
         this.wallClock = wallClock;
         this.uptimeClock = uptimeClock;
         this.config = config;
@@ -94,7 +94,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
                 begin.get();
                 return;
             } catch (SQLiteDatabaseLockedException e) {
-                if (uptimeClock.ticks() >= start + config.source()) {
+                if (uptimeClock.ticks() >= start + config.criticalSectionEnterTimeoutMs()) {
                     ErrorMapper.source().convert(e);
                 }
                 SystemClock.sleep(LOCK_RETRY_MILLIS);
@@ -162,7 +162,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
             if (id != null) {
                 tryWithCursor(((SQLiteDatabase) db).query("events", new String[] {"_id", "transport_name",
                         "timestamp_ms", "uptime_ms", "payload", "code", "inline"}, "context_id = ?",
-                        new String[] {String.valueOf(id)}, null, null, "_id", String.valueOf(config.resolver())),
+                        new String[] {String.valueOf(id)}, null, null, "_id", String.valueOf(config.loadBatchSize())),
                         RunQueryConverter.create(this, list, context));
             }
             return list;
@@ -198,7 +198,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
 
     @Override
     public int cleanUp() {
-        return (Integer) inTransaction(ExecutorBackend.create(wallClock.ticks() - config.ToStringHelper()));
+        return (Integer) inTransaction(ExecutorBackend.create(wallClock.ticks() - config.eventCleanUpAge()));
     }
 
     /** Begins a transaction on the database. */
@@ -301,7 +301,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
             return -1L;
         }
         byte[] payload = event.getPayload().toByteArray();
-        int maxRow = store.config.version();
+        int maxRow = store.config.maxBlobByteSizePerRow();
         boolean inline = payload.length <= maxRow;
         ContentValues values = new ContentValues();
         values.put("context_id", ensureContextId(db, context));

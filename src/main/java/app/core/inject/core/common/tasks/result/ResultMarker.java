@@ -1,5 +1,5 @@
 package app.core.inject.core.common.tasks.result;
-import app.async.tasks.buffer.EntityBase;
+import app.async.tasks.buffer.EventStoreConfig;
 import app.async.tasks.support.DatabaseSetupHelper;
 
 import javax.inject.Provider;
@@ -14,10 +14,10 @@ public final class ResultMarker implements ValueFactory {
     public final Provider<Element> executor;
     public final Provider<Element> source;
     /**
-     * Despite its name, this field holds the EntityBase provider. It becomes the third HashUtil
+     * Despite its name, this field holds the EventStoreConfig provider. It becomes the third HashUtil
      * argument.
      */
-    public final Provider<EntityBase> ToStringHelper;
+    public final Provider<EventStoreConfig> ToStringHelper;
     public final Provider<DatabaseSetupHelper> resolver;
 
     /**
@@ -25,7 +25,7 @@ public final class ResultMarker implements ValueFactory {
      * ToStringHelper, provider4 to resolver. Swapping the two Element providers compiles but swaps
      * the HashUtil arguments.
      */
-    public ResultMarker(Provider<Element> provider, Provider<Element> provider2, Provider<EntityBase> provider3, Provider<DatabaseSetupHelper> provider4) {
+    public ResultMarker(Provider<Element> provider, Provider<Element> provider2, Provider<EventStoreConfig> provider3, Provider<DatabaseSetupHelper> provider4) {
         this.executor = provider;
         this.source = provider2;
         this.ToStringHelper = provider3;
@@ -75,7 +75,7 @@ public final class ResultMarker implements ValueFactory {
      * Same as the constructor. A null provider is not rejected here and only fails when get() is
      * called.
      */
-    public static ResultMarker create(Provider<Element> provider, Provider<Element> provider2, Provider<EntityBase> provider3, Provider<DatabaseSetupHelper> provider4) {
+    public static ResultMarker create(Provider<Element> provider, Provider<Element> provider2, Provider<EventStoreConfig> provider3, Provider<DatabaseSetupHelper> provider4) {
         ResultMarker resultMarker = new ResultMarker(provider, provider2, provider3, provider4);
         return resultMarker;
     }
@@ -88,6 +88,6 @@ public final class ResultMarker implements ValueFactory {
     public static HashUtil createHash(Element element, Element element2, Object entityBase, Object databaseSetupHelper) {
         // Narrowing casts from Object. A mismatched type throws ClassCastException, while null
         // passes through to HashUtil.
-        return new HashUtil(element, element2, (EntityBase) entityBase, (DatabaseSetupHelper) databaseSetupHelper);
+        return new HashUtil(element, element2, (EventStoreConfig) entityBase, (DatabaseSetupHelper) databaseSetupHelper);
     }
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import app.async.tasks.buffer.AbstractDataBuffer;
-import app.async.tasks.buffer.EntityBase;
+import app.async.tasks.buffer.EventStoreConfigValue;
+import app.async.tasks.buffer.EventStoreConfig;
 import app.async.tasks.persistence.BooleanTokenBuffer;
 import app.async.tasks.support.ContainerSource;
 import app.async.tasks.support.DatabaseSetupHelper;
@@ -37,8 +37,8 @@ public class ResultMarkerTest {
 
     private HashUtil store(int version, long maxBytes) {
         DatabaseSetupHelper schema = schema(version);
-        EntityBase config = new AbstractDataBuffer.BooleanTokenBuffer().maxStorageSizeInBytes(maxBytes).resolver(10)
-                .source(1000).ToStringHelper(60000).version(4).executor();
+        EventStoreConfig config = new EventStoreConfigValue.BuilderImpl().maxStorageSizeInBytes(maxBytes).loadBatchSize(10)
+                .criticalSectionEnterTimeoutMs(1000).eventCleanUpAge(60000).maxBlobByteSizePerRow(4).build();
         Element wall = () -> 1000000L;
         return (HashUtil) ResultMarker.create(() -> wall, () -> wall, () -> config, () -> schema).get();
     }

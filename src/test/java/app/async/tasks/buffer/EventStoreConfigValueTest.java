@@ -9,20 +9,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractDataBufferTest {
-    private static EntityBase.Builder builder(long maxBytes) {
-        return new AbstractDataBuffer.BooleanTokenBuffer().maxStorageSizeInBytes(maxBytes).resolver(200)
-                .source(10000).ToStringHelper(604800000L).version(81920);
+public class EventStoreConfigValueTest {
+    private static EventStoreConfig.Builder builder(long maxBytes) {
+        return new EventStoreConfigValue.BuilderImpl().maxStorageSizeInBytes(maxBytes).loadBatchSize(200)
+                .criticalSectionEnterTimeoutMs(10000).eventCleanUpAge(604800000L).maxBlobByteSizePerRow(81920);
     }
 
     @Test
     public void buildsComparesAndPrintsStoreConfig() {
-        EntityBase config = builder(10485760L).executor();
-        assertEquals(builder(10485760L).executor(), config);
-        assertEquals(builder(10485760L).executor().hashCode(), config.hashCode());
-        assertNotEquals(builder(1L).executor(), config);
-        assertEquals(81920, config.version());
-        assertEquals(604800000L, config.ToStringHelper());
+        EventStoreConfig config = builder(10485760L).build();
+        assertEquals(builder(10485760L).build(), config);
+        assertEquals(builder(10485760L).build().hashCode(), config.hashCode());
+        assertNotEquals(builder(1L).build(), config);
+        assertEquals(81920, config.maxBlobByteSizePerRow());
+        assertEquals(604800000L, config.eventCleanUpAge());
         assertEquals("EventStoreConfig{maxStorageSizeInBytes=10485760, loadBatchSize=200, "
                 + "criticalSectionEnterTimeoutMs=10000, eventCleanUpAge=604800000, maxBlobByteSizePerRow=81920}",
                 config.toString());
@@ -31,7 +31,7 @@ public class AbstractDataBufferTest {
     @Test
     public void refusesMissingParts() {
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> new AbstractDataBuffer.BooleanTokenBuffer().resolver(1).ToStringHelper(2).executor());
+                () -> new EventStoreConfigValue.BuilderImpl().loadBatchSize(1).eventCleanUpAge(2).build());
         assertEquals("Missing required properties: maxStorageSizeInBytes criticalSectionEnterTimeoutMs"
                 + " maxBlobByteSizePerRow", e.getMessage());
     }
