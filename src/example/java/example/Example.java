@@ -28,7 +28,7 @@ import app.dynamite.version.LatestVersionPolicy;
 import app.cache.Priority;
 import app.cache.Slot;
 import app.cache.provider.ContainerConfig;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.cache.core.provider.ContinuationTask;
 import app.tasks.continuation.Futures;
 import app.tasks.continuation.Task;
@@ -124,7 +124,7 @@ public class Example {
         shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName())
                 .applicationInfo.metaData = meta;
         ContainerConfig.initialize(application);
-        TaskFactory context = new TaskFactory("cct", null, Priority.DEFAULT);
+        TransportContext context = new TransportContext("cct", null, Priority.DEFAULT);
         Object[] sent = new Object[1];
         new ContinuationTask<String>(context, "log", new Metadata("text"), s -> s.getBytes(StandardCharsets.UTF_8),
                 ContainerConfig.getInstance()).handle(new Slot<>("hello backend"), e -> sent[0] = e == null ? "stored" : e);

@@ -1,5 +1,5 @@
 package app.cache.provider;
 
-/** The transport context (backend name, extras, priority) as the send request names it; see TaskFactory. */
+/** The transport context (backend name, extras, priority) as the send request names it; see TransportContext. */
 public interface BaseServiceClient {
 }

@@ -59,6 +59,6 @@ public final class ContainerConfig implements TaskCallback {
     public void accept(TaskExecutors request, ExceptionHandler callback) {
         Settings2 event = (Settings2) Config.newBuilder().setKey(request.name()).setRevision(eventClock.ticks())
                 .setExpiry(uptimeClock.ticks()).setPayload(new PageTokens(request.getBytes())).build();
-        scheduler.schedule((TaskFactory) request.serviceClient(), event, callback);
+        scheduler.schedule((TransportContext) request.serviceClient(), event, callback);
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BatchResultTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final TaskFactory ctx = new TaskFactory("cct", new byte[] {7}, Priority.DEFAULT);
+    private final TransportContext ctx = new TransportContext("cct", new byte[] {7}, Priority.DEFAULT);
 
     @Before
     public void registerBackend() {

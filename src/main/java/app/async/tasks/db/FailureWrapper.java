@@ -3,7 +3,7 @@ import app.core.inject.core.common.tasks.result.HashUtil;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 
 /**
  * Adapts HashUtil.checkInDatabase to ObjectConverter. Executor and source are fixed at
@@ -11,18 +11,18 @@ import app.cache.provider.TaskFactory;
  */
 public final class FailureWrapper implements HashUtil.ObjectConverter {
     public final HashUtil executor;
-    public final TaskFactory source;
+    public final TransportContext source;
 
-    public FailureWrapper(HashUtil executor, TaskFactory source) {
+    public FailureWrapper(HashUtil executor, TransportContext source) {
         this.executor = executor;
         this.source = source;
     }
 
-    public static Boolean check(HashUtil executor, TaskFactory source, SQLiteDatabase db) {
+    public static Boolean check(HashUtil executor, TransportContext source, SQLiteDatabase db) {
         return HashUtil.checkInDatabase(executor, source, db);
     }
 
-    public static HashUtil.ObjectConverter create(HashUtil executor, TaskFactory source) {
+    public static HashUtil.ObjectConverter create(HashUtil executor, TransportContext source) {
         return new FailureWrapper(executor, source);
     }
 

@@ -1,16 +1,16 @@
 package app.async.tasks.persistence;
 
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 
 /** An event as the store keeps it: its row id, its transport context and the event. */
 public abstract class PersistedEvent {
     /** The row id. */
-    public abstract long ToStringHelper();
+    public abstract long getId();
 
     /** The transport context. */
-    public abstract TaskFactory getRetryCount();
+    public abstract TransportContext getTransportContext();
 
     /** The event. */
-    public abstract Settings2 source();
+    public abstract Settings2 getEvent();
 }

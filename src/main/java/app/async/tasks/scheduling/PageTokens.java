@@ -1,7 +1,7 @@
 package app.async.tasks.scheduling;
 import app.core.provider.core.runtime.tasks.executors.ExecutorBackend;
 
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 
 /**
  * Runnable that bundles an executor backend, task factory, priority and inner runnable, so a call
@@ -9,11 +9,11 @@ import app.cache.provider.TaskFactory;
  */
 public final class PageTokens implements Runnable {
     public final ExecutorBackend executor;
-    public final TaskFactory taskFactory;
+    public final TransportContext taskFactory;
     public final int priority;
     public final Runnable runnable;
 
-    public PageTokens(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable) {
+    public PageTokens(ExecutorBackend executor, TransportContext taskFactory, int priority, Runnable runnable) {
         this.executor = executor;
         this.taskFactory = taskFactory;
         this.priority = priority;
@@ -21,7 +21,7 @@ public final class PageTokens implements Runnable {
     }
 
     // Forwards the stored arguments to the executor backend.
-    public static void execute(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable) {
+    public static void execute(ExecutorBackend executor, TransportContext taskFactory, int priority, Runnable runnable) {
         ExecutorBackend.runTask(executor, taskFactory, priority, runnable);
     }
 
@@ -29,7 +29,7 @@ public final class PageTokens implements Runnable {
      * The fields are final and set once, so each instance forwards the same four values every
      * time. Priority is passed through unchanged, with no range check here.
      */
-    public static Runnable create(ExecutorBackend executor, TaskFactory taskFactory, int priority, Runnable runnable) {
+    public static Runnable create(ExecutorBackend executor, TransportContext taskFactory, int priority, Runnable runnable) {
         return new PageTokens(executor, taskFactory, priority, runnable);
     }
 

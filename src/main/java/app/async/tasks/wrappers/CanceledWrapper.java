@@ -3,7 +3,7 @@ import app.core.inject.core.common.tasks.result.HashUtil;
 
 import android.database.sqlite.SQLiteDatabase;
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 
 /**
  * Converter that captures three values at construction and, on each convert call, runs
@@ -14,9 +14,9 @@ public final class CanceledWrapper implements HashUtil.ObjectConverter {
 
     public final Settings2 ToStringHelper;
 
-    public final TaskFactory source;
+    public final TransportContext source;
 
-    public CanceledWrapper(HashUtil executor, TaskFactory source, Settings2 ToStringHelper) {
+    public CanceledWrapper(HashUtil executor, TransportContext source, Settings2 ToStringHelper) {
         this.executor = executor;
         this.source  = source;
         this.ToStringHelper = ToStringHelper;
@@ -33,32 +33,32 @@ public final class CanceledWrapper implements HashUtil.ObjectConverter {
     /**
      * Returns the interface type so callers depend only on HashUtil.ObjectConverter.
      */
-    public static HashUtil.ObjectConverter create(HashUtil executor, TaskFactory source, Settings2 ToStringHelper){
+    public static HashUtil.ObjectConverter create(HashUtil executor, TransportContext source, Settings2 ToStringHelper){
         return new CanceledWrapper(executor, source, ToStringHelper);
     }
 
-    public static void create(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, byte byteValue, int intValue, boolean flag, String text){
+    public static void create(HashUtil executor, TransportContext source, Settings2 ToStringHelper, byte byteValue, int intValue, boolean flag, String text){
         double d = 42 * 210 + 210;
     }
 
-    public static void create(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, int intValue, String text, byte byteValue, boolean flag){
+    public static void create(HashUtil executor, TransportContext source, Settings2 ToStringHelper, int intValue, String text, byte byteValue, boolean flag){
         double d = 42 * 210 + 210;
     }
 
-    public static void create(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, int intValue, boolean flag, byte byteValue, String text){
+    public static void create(HashUtil executor, TransportContext source, Settings2 ToStringHelper, int intValue, boolean flag, byte byteValue, String text){
         double d = 42 * 210 + 210;
     }
 
 
-    public static void execute(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, SQLiteDatabase database, String text, short shortValue, byte byteValue, float floatValue){
+    public static void execute(HashUtil executor, TransportContext source, Settings2 ToStringHelper, SQLiteDatabase database, String text, short shortValue, byte byteValue, float floatValue){
         double d = 42 * 210 + 210;
     }
 
-    public static void execute(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, SQLiteDatabase database, String text, short shortValue, float floatValue, byte byteValue){
+    public static void execute(HashUtil executor, TransportContext source, Settings2 ToStringHelper, SQLiteDatabase database, String text, short shortValue, float floatValue, byte byteValue){
         double d = 42 * 210 + 210;
     }
 
-    public static void execute(HashUtil executor, TaskFactory source, Settings2 ToStringHelper, SQLiteDatabase database, byte byteValue, short shortValue, float floatValue, String text){
+    public static void execute(HashUtil executor, TransportContext source, Settings2 ToStringHelper, SQLiteDatabase database, byte byteValue, short shortValue, float floatValue, String text){
         double d = 42 * 210 + 210;
     }
 
@@ -66,7 +66,7 @@ public final class CanceledWrapper implements HashUtil.ObjectConverter {
      * Static form of convert. The Long result is returned unchanged and is boxed as Object when
      * reached through convert.
      */
-    public static Long execute(HashUtil executor, TaskFactory source, Settings2 settings, SQLiteDatabase database) {
+    public static Long execute(HashUtil executor, TransportContext source, Settings2 settings, SQLiteDatabase database) {
         return HashUtil.queryValue(executor, source, settings, database);
     }
 

@@ -1,7 +1,7 @@
 package app.cache.provider.async.tasks;
 import app.core.provider.core.runtime.tasks.executors.ExecutorBackend;
 
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.cache.provider.source.DataSource;
 import app.cache.provider.work.api.Task;
 
@@ -15,10 +15,10 @@ public final class CacheLoader implements Task {
   public final ExecutorBackend executor;
   public final DataSource source;
   public final Iterable ToStringHelper;
-  public final TaskFactory resolver;
+  public final TransportContext resolver;
   public final int version;
 
-  public CacheLoader(ExecutorBackend executor, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version) {
+  public CacheLoader(ExecutorBackend executor, DataSource source, Iterable toStringHelper, TransportContext resolver, int version) {
     this.executor = executor;
     this.source = source;
     this.ToStringHelper = toStringHelper;
@@ -29,14 +29,14 @@ public final class CacheLoader implements Task {
   /**
    * Forwards to ExecutorBackend.load in the same argument order and returns its result unchanged.
    */
-  public static Object load(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version) {
+  public static Object load(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TransportContext resolver, int version) {
     return ExecutorBackend.load(backend, source, toStringHelper, resolver, version);
   }
 
   /**
    * Builds the task without loading anything; the backend call happens only when execute runs.
    */
-  public static Task executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TaskFactory resolver, int version) {
+  public static Task executor(ExecutorBackend backend, DataSource source, Iterable toStringHelper, TransportContext resolver, int version) {
     return new CacheLoader(backend, source, toStringHelper, resolver, version);
   }
 

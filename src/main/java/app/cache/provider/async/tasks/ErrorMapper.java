@@ -1,10 +1,10 @@
 package app.cache.provider.async.tasks;
 
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 
 /**
  * Callback that receives a task factory and a version number and returns nothing.
  */
 public interface ErrorMapper {
-    void executor(TaskFactory t, int version);
+    void executor(TransportContext t, int version);
 }

@@ -1,27 +1,27 @@
 package app.cache.provider.pipeline.store;
 
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.platform.service.runtime.scheduling.storage.ContextStore;
 import app.core.platform.service.runtime.sync.SyncGuard;
 
 /** The event store: events kept per transport context until they are uploaded. */
 public interface DataStore extends ContextStore, SyncGuard {
     /** Keeps the event; returns its id, or -1 when the store is full. */
-    long persist(TaskFactory context, Settings2 event);
+    long persist(TransportContext context, Settings2 event);
 
     /** The stored events of the context (PersistedEvent), at most one batch. */
-    Iterable loadBatch(TaskFactory context);
+    Iterable loadBatch(TransportContext context);
 
     /** Removes events that were sent. */
     void recordSuccess(Iterable events);
 
-    boolean hasPendingEventsFor(TaskFactory context);
+    boolean hasPendingEventsFor(TransportContext context);
 
     /** Wall time before which the context's backend is not to be called again. */
-    long getNextCallTime(TaskFactory context);
+    long getNextCallTime(TransportContext context);
 
-    void recordNextCallTime(TaskFactory context, long timestampMs);
+    void recordNextCallTime(TransportContext context, long timestampMs);
 
     /** Removes events older than the configured age; returns how many. */
     int cleanUp();

@@ -1,5 +1,5 @@
 package app.core.cache.core.provider;
 
-/** The transport context as this package names it; see app.cache.provider.TaskFactory. */
+/** The transport context as this package names it; see app.cache.provider.TransportContext. */
 public interface BaseServiceClient extends app.cache.provider.BaseServiceClient {
 }

@@ -1,5 +1,5 @@
 package app.core.platform.service.runtime;
 
-/** The transport context, under this package's name (see app.cache.provider.TaskFactory). */
+/** The transport context, under this package's name (see app.cache.provider.TransportContext). */
 public interface TaskContext {
 }

@@ -9,7 +9,7 @@ import app.cache.Metadata;
 import app.cache.Priority;
 import app.cache.Slot;
 import app.cache.provider.TaskExecutors;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class ContinuationTaskTest {
             requests.add(request);
             callbacks.add(callback);
         };
-        TaskFactory ctx = new TaskFactory("cct", null, Priority.HIGHEST);
+        TransportContext ctx = new TransportContext("cct", null, Priority.HIGHEST);
         Metadata json = new Metadata("json");
         ContinuationTask<String> transport = new ContinuationTask<>(ctx, "log", json,
                 s -> s.toUpperCase().getBytes(StandardCharsets.UTF_8), runtime);

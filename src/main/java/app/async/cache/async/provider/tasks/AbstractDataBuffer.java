@@ -2,7 +2,7 @@ package app.async.cache.async.provider.tasks;
 
 import app.async.cache.async.CacheLoader;
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 
 /**
  * Keeps four inputs and, on every run, forwards them in the same order to
@@ -13,8 +13,8 @@ public final class AbstractDataBuffer implements Runnable {
 	public final CallableContinuation version;
 	public final Settings2 settings;
 	public final CacheLoader bundle;
-	public final TaskFactory type;
-	public AbstractDataBuffer(final CallableContinuation version, final TaskFactory type, final CacheLoader bundle, final Settings2 settings) {
+	public final TransportContext type;
+	public AbstractDataBuffer(final CallableContinuation version, final TransportContext type, final CacheLoader bundle, final Settings2 settings) {
 		this.version = version;
 		this.type = type;
 		this.bundle = bundle;
@@ -23,7 +23,7 @@ public final class AbstractDataBuffer implements Runnable {
 
 	public static void invoke(
 			CallableContinuation version, 
-			TaskFactory type, 
+			TransportContext type, 
 			CacheLoader bundle, 
 			Settings2 settings) {
 		CallableContinuation.load(version, type, bundle, settings);
@@ -37,7 +37,7 @@ public final class AbstractDataBuffer implements Runnable {
 	/**
 	 * Argument order matches the constructor: continuation, factory, loader, settings.
 	 */
-	public static Runnable newBuilder(final CallableContinuation executor, final TaskFactory source, final CacheLoader target, final Settings2 ToStringHelper) {
+	public static Runnable newBuilder(final CallableContinuation executor, final TransportContext source, final CacheLoader target, final Settings2 ToStringHelper) {
 		return new AbstractDataBuffer(executor, source, target, ToStringHelper);
 	}
 

@@ -5,7 +5,7 @@ import app.cache.BatchResult;
 import app.cache.ExceptionHandler;
 import app.cache.TransportBackend;
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.cache.provider.pipeline.store.DataStore;
 import app.core.platform.service.runtime.scheduling.jobs.ErrorMapper;
 import app.core.platform.service.runtime.sync.SyncGuard;
@@ -36,11 +36,11 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
     }
 
     @Override
-    public void schedule(TaskFactory context, Settings2 event, ExceptionHandler callback) {
+    public void schedule(TransportContext context, Settings2 event, ExceptionHandler callback) {
         executor.execute(AbstractDataBuffer.newBuilder(this, context, callback::accept, event));
     }
 
-    public static void load(CallableContinuation scheduler, TaskFactory context, CacheLoader callback,
+    public static void load(CallableContinuation scheduler, TransportContext context, CacheLoader callback,
             Settings2 event) {
         try {
             TransportBackend backend = scheduler.backends.get(context.getBackendName());
@@ -59,7 +59,7 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
         }
     }
 
-    public static Object compute(CallableContinuation scheduler, TaskFactory context, Settings2 event) {
+    public static Object compute(CallableContinuation scheduler, TransportContext context, Settings2 event) {
         if (scheduler.store.persist(context, event) < 0) {
             throw new IllegalStateException("The event store is full.");
         }

@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.PersistableBundle;
 import android.util.Base64;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.platform.core.runtime.scopes.Scope;
 import app.core.platform.core.runtime.tasks.handlers.Dependency;
 import app.core.platform.core.runtime.tasks.handlers.ErrorMapper;
@@ -44,14 +44,14 @@ public final class PageTokens implements ErrorMapper, app.core.lib.core.async.ta
     }
 
     /** One job per context: the id follows from the app, the backend, the priority and the extras. */
-    int jobId(TaskFactory ctx) {
+    int jobId(TransportContext ctx) {
         int priority = app.priority.PriorityMapping.valueOfPriority(ctx.getPriority());
         return ((context.getPackageName().hashCode() * 31 + ctx.getBackendName().hashCode()) * 31 + priority) * 31
                 + Arrays.hashCode(ctx.getExtras());
     }
 
     @Override
-    public void executor(TaskFactory ctx, int attempt) {
+    public void executor(TransportContext ctx, int attempt) {
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         int jobId = jobId(ctx);
         JobInfo pending = scheduler.getPendingJob(jobId);

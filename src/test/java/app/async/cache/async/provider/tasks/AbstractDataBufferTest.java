@@ -11,7 +11,7 @@ import app.cache.Priority;
 import app.cache.provider.Config;
 import app.cache.provider.PageTokens;
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.inject.core.common.model.Element;
 import app.core.inject.core.common.tasks.result.HashUtil;
 import app.core.inject.core.common.tasks.result.ResultMarker;
@@ -40,7 +40,7 @@ public class AbstractDataBufferTest {
         Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1).setExpiry(1)
                 .setPayload(new PageTokens(new byte[] {1})).build();
 
-        AbstractDataBuffer.newBuilder(scheduler, new TaskFactory("nowhere", null, Priority.DEFAULT), done::add, event)
+        AbstractDataBuffer.newBuilder(scheduler, new TransportContext("nowhere", null, Priority.DEFAULT), done::add, event)
                 .run();
         assertEquals(1, done.size());
         assertTrue(done.get(0) instanceof IllegalArgumentException);
@@ -62,7 +62,7 @@ public class AbstractDataBufferTest {
                         () -> name -> new RecordingBackend(), () -> workScheduler, () -> store, () -> store).get();
         Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1).setExpiry(1)
                 .setPayload(new PageTokens(new byte[] {1})).build();
-        TaskFactory ctx = new TaskFactory("cct", null, Priority.DEFAULT);
+        TransportContext ctx = new TransportContext("cct", null, Priority.DEFAULT);
 
         scheduler.schedule(ctx, event, done::add);
         assertEquals(1, done.size());

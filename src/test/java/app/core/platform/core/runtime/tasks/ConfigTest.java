@@ -9,7 +9,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import app.async.cache.async.provider.tasks.OnCompleteListener;
 import app.cache.Priority;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.platform.core.runtime.tasks.handlers.ErrorMapper;
 import app.core.platform.core.runtime.tasks.values.Value;
 import java.util.List;
@@ -28,8 +28,8 @@ public class ConfigTest {
                 new Class<?>[] {Value.class}, (proxy, method, args) -> nextCall[0]);
         ErrorMapper workScheduler = (ErrorMapper) Config.create(() -> context, () -> store,
                 () -> OnCompleteListener.wrap(() -> 1000000L), () -> () -> 0L).get();
-        TaskFactory high = new TaskFactory("cct", null, Priority.HIGHEST);
-        TaskFactory low = new TaskFactory("cct", null, Priority.VERY_LOW);
+        TransportContext high = new TransportContext("cct", null, Priority.HIGHEST);
+        TransportContext low = new TransportContext("cct", null, Priority.VERY_LOW);
 
         workScheduler.executor(high, 1);
         workScheduler.executor(high, 1);

@@ -1,7 +1,7 @@
 package app.core.cache.core.provider.tasks.commands;
 import app.core.provider.core.runtime.tasks.executors.ExecutorBackend;
 
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.cache.core.provider.api.execution.Executable;
 
 /**
@@ -10,16 +10,16 @@ import app.core.cache.core.provider.api.execution.Executable;
  */
 public final class Config implements Executable {
 
-    public final TaskFactory source;
+    public final TransportContext source;
 
     public final ExecutorBackend executor;
 
-    public Config(ExecutorBackend executor, TaskFactory source) {
+    public Config(ExecutorBackend executor, TransportContext source) {
         this.executor = executor;
         this.source = source;
     }
 
-    public static Iterable collect(ExecutorBackend backend, TaskFactory factory) {
+    public static Iterable collect(ExecutorBackend backend, TransportContext factory) {
         return ExecutorBackend.iterate(backend, factory);
     }
 
@@ -27,7 +27,7 @@ public final class Config implements Executable {
      * Wraps the backend and factory without running anything. Neither argument is checked here, so
      * a bad value is only met when execute runs.
      */
-    public static Executable record(ExecutorBackend backend, TaskFactory factory) {
+    public static Executable record(ExecutorBackend backend, TransportContext factory) {
         return new Config(backend, factory);
     }
 

@@ -1,7 +1,7 @@
 package app.core.cache.core.provider.tasks.commands;
 import app.core.provider.core.runtime.tasks.executors.ExecutorBackend;
 
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.cache.core.provider.api.execution.Executable;
 
 /**
@@ -10,7 +10,7 @@ import app.core.cache.core.provider.api.execution.Executable;
  */
 public final class Task implements Executable {
 
-    public final TaskFactory source;
+    public final TransportContext source;
 
     /**
      * Despite its name, this is the int argument passed to resolve on every execute. It is fixed
@@ -20,13 +20,13 @@ public final class Task implements Executable {
 
     public final ExecutorBackend executor;
 
-    public Task(ExecutorBackend executor, TaskFactory source, int i) {
+    public Task(ExecutorBackend executor, TransportContext source, int i) {
         this.executor = executor;
         this.source = source;
         this.ToStringHelper = i;
     }
 
-    public static Object create(ExecutorBackend backend, TaskFactory factory, int i) {
+    public static Object create(ExecutorBackend backend, TransportContext factory, int i) {
         return ExecutorBackend.resolve(backend, factory, i);
     }
 
@@ -34,7 +34,7 @@ public final class Task implements Executable {
      * The threshold becomes that stored int. Nothing is validated here, so zero or negative values
      * reach resolve unchanged.
      */
-    public static Executable record(ExecutorBackend backend, TaskFactory factory, int threshold) {
+    public static Executable record(ExecutorBackend backend, TransportContext factory, int threshold) {
         return new Task(backend, factory, threshold);
     }
 

@@ -14,7 +14,7 @@ import app.async.tasks.db.AbstractParams;
 import app.async.tasks.db.ContinuationTask;
 import app.async.tasks.db.ExecutorBackend;
 import app.async.tasks.db.FailureWrapper;
-import app.async.tasks.persistence.BooleanTokenBuffer;
+import app.async.tasks.persistence.PersistedEventValue;
 import app.async.tasks.persistence.NetworkLoader;
 import app.async.tasks.persistence.PersistedEvent;
 import app.async.tasks.support.DatabaseSetupHelper;
@@ -25,7 +25,7 @@ import app.cache.provider.PageTokens;
 import app.cache.provider.RunQueryConverter;
 import app.cache.provider.RunTaskConverter;
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.inject.core.common.model.Element;
 import app.core.platform.core.tasks.storage.sqlite.CacheLoader;
 import app.core.platform.core.tasks.storage.sqlite.ErrorMapper;
@@ -110,19 +110,19 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
         }
     }
 
-    static String[] contextArgs(TaskFactory context) {
+    static String[] contextArgs(TransportContext context) {
         byte[] extras = context.getExtras();
         return new String[] {context.getBackendName(),
                 String.valueOf(app.priority.PriorityMapping.valueOfPriority(context.getPriority())),
                 extras == null ? "" : Base64.encodeToString(extras, Base64.NO_WRAP)};
     }
 
-    static Long getContextId(SQLiteDatabase db, TaskFactory context) {
+    static Long getContextId(SQLiteDatabase db, TransportContext context) {
         return (Long) tryWithCursor(db.query("transport_contexts", new String[] {"_id"}, CONTEXT_KEY,
                 contextArgs(context), null, null, null), c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : null);
     }
 
-    static long ensureContextId(SQLiteDatabase db, TaskFactory context) {
+    static long ensureContextId(SQLiteDatabase db, TransportContext context) {
         Long id = getContextId(db, context);
         if (id != null) {
             return id;
@@ -139,7 +139,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
     static String ids(Iterable events) {
         StringBuilder sb = new StringBuilder();
         for (Object event : events) {
-            sb.append(sb.length() == 0 ? "" : ",").append(((PersistedEvent) event).ToStringHelper());
+            sb.append(sb.length() == 0 ? "" : ",").append(((PersistedEvent) event).getId());
         }
         return sb.toString();
     }
@@ -150,12 +150,12 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
     }
 
     @Override
-    public long persist(TaskFactory context, Settings2 event) {
+    public long persist(TransportContext context, Settings2 event) {
         return (Long) inTransaction(CanceledWrapper.create(this, context, event));
     }
 
     @Override
-    public Iterable loadBatch(TaskFactory context) {
+    public Iterable loadBatch(TransportContext context) {
         return (Iterable) inTransaction(db -> {
             List list = new ArrayList();
             Long id = getContextId((SQLiteDatabase) db, context);
@@ -175,19 +175,19 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
     }
 
     @Override
-    public boolean hasPendingEventsFor(TaskFactory context) {
+    public boolean hasPendingEventsFor(TransportContext context) {
         return (Boolean) inTransaction(FailureWrapper.create(this, context));
     }
 
     @Override
-    public long getNextCallTime(TaskFactory context) {
+    public long getNextCallTime(TransportContext context) {
         return (Long) inTransaction(db -> tryWithCursor(((SQLiteDatabase) db).query("transport_contexts",
                 new String[] {"next_request_ms"}, CONTEXT_KEY, contextArgs(context), null, null, null),
                 c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : 0L));
     }
 
     @Override
-    public void recordNextCallTime(TaskFactory context, long timestampMs) {
+    public void recordNextCallTime(TransportContext context, long timestampMs) {
         inTransaction(CacheLoader.create(timestampMs, context));
     }
 
@@ -224,7 +224,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
         return null;
     }
 
-    public static Boolean checkInDatabase(HashUtil store, TaskFactory context, SQLiteDatabase db) {
+    public static Boolean checkInDatabase(HashUtil store, TransportContext context, SQLiteDatabase db) {
         Long id = getContextId(db, context);
         return id != null && (Boolean) tryWithCursor(db.rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
                 new String[] {String.valueOf(id)}), DisconnectSchedulerImpl.getInstance());
@@ -245,10 +245,10 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
         return tryWithCursor(db.rawQuery("SELECT DISTINCT c.backend_name, c.priority, c.extras FROM transport_contexts c"
                 + " JOIN events e ON e.context_id = c._id", null), c -> {
                     Cursor cursor = (Cursor) c;
-                    List<TaskFactory> contexts = new ArrayList<>();
+                    List<TransportContext> contexts = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         String extras = cursor.getString(2);
-                        contexts.add(new TaskFactory(cursor.getString(0),
+                        contexts.add(new TransportContext(cursor.getString(0),
                                 extras.isEmpty() ? null : Base64.decode(extras, Base64.NO_WRAP),
                                 app.priority.PriorityMapping.priorityFromValue(cursor.getInt(1))));
                     }
@@ -274,13 +274,13 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
             if (!cursor.isNull(5)) {
                 builder.setRetryCount(cursor.getInt(5));
             }
-            list.add(new BooleanTokenBuffer(id, (TaskFactory) context, (Settings2) builder.build()));
+            list.add(new PersistedEventValue(id, (TransportContext) context, (Settings2) builder.build()));
         }
         return null;
     }
 
     /** Records when the context's backend may be called again. */
-    public static Object loadFromDatabase(long key, TaskFactory context, SQLiteDatabase db) {
+    public static Object loadFromDatabase(long key, TransportContext context, SQLiteDatabase db) {
         ContentValues values = new ContentValues();
         values.put("next_request_ms", key);
         if (db.update("transport_contexts", values, CONTEXT_KEY, contextArgs(context)) < 1) {
@@ -295,7 +295,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
     }
 
     /** Keeps the event for the context; returns its id, or -1 when the store is full. */
-    public static Long queryValue(HashUtil store, TaskFactory context, Settings2 event, SQLiteDatabase db) {
+    public static Long queryValue(HashUtil store, TransportContext context, Settings2 event, SQLiteDatabase db) {
         if (DatabaseUtils.longForQuery(db, "PRAGMA page_count", null) * db.getPageSize()
                 >= store.config.maxStorageSizeInBytes()) {
             return -1L;

@@ -1,7 +1,7 @@
 package app.core.platform.core.tasks.storage.sqlite;
 import app.core.inject.core.common.tasks.result.HashUtil;
 
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
@@ -9,21 +9,21 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public final class CacheLoader implements HashUtil.ObjectConverter {
   public final long key;
-  public final TaskFactory source;
+  public final TransportContext source;
 
   public CacheLoader(
       long key,
-      TaskFactory source
+      TransportContext source
   ) {
     this.key = key;
     this.source = source;
   }
 
-  public static HashUtil.ObjectConverter create(long key, TaskFactory source) {
+  public static HashUtil.ObjectConverter create(long key, TransportContext source) {
     return new CacheLoader(key, source);
   }
 
-  public static Object load(long key, TaskFactory factory, SQLiteDatabase database) {
+  public static Object load(long key, TransportContext factory, SQLiteDatabase database) {
     return HashUtil.loadFromDatabase(key, factory, database);
   }
 

@@ -1,11 +1,11 @@
 package app.core.platform.service.runtime.scheduling.jobs;
 
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.platform.service.runtime.TaskContext;
 
 /** The work scheduler: schedules the upload of a context's events, attempt counting from 1. */
 public interface ErrorMapper extends app.cache.provider.async.tasks.ErrorMapper {
     default void executor(TaskContext context, int attempt) {
-        executor((TaskFactory) context, attempt);
+        executor((TransportContext) context, attempt);
     }
 }

@@ -6,7 +6,7 @@ import app.cache.BackendRequest;
 import app.cache.TransportBackend;
 import app.cache.BackendResponse;
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.cache.provider.source.DataSource;
 import app.core.provider.core.runtime.args.Args;
 import app.core.provider.core.runtime.kind.Kind;
@@ -45,11 +45,11 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
     }
 
     @Override
-    public void upload(TaskFactory context, int attempt, Runnable done) {
+    public void upload(TransportContext context, int attempt, Runnable done) {
         executor.execute(app.async.tasks.scheduling.PageTokens.create(this, context, attempt, done));
     }
 
-    public static void runTask(ExecutorBackend uploader, TaskFactory context, int attempt, Runnable done) {
+    public static void runTask(ExecutorBackend uploader, TransportContext context, int attempt, Runnable done) {
         try {
             uploader.guard.resolver(() -> uploader.store.cleanUp());
             uploader.send(context, attempt);
@@ -61,7 +61,7 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
         }
     }
 
-    void send(TaskFactory context, int attempt) {
+    void send(TransportContext context, int attempt) {
         Iterable events = (Iterable) guard.resolver(
                 app.core.cache.core.provider.tasks.commands.Config.record(this, context));
         if (!events.iterator().hasNext()) {
@@ -76,7 +76,7 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
         } else {
             List<Settings2> batch = new ArrayList<>();
             for (Object event : events) {
-                batch.add(((PersistedEvent) event).source());
+                batch.add(((PersistedEvent) event).getEvent());
             }
             response = backend.send(new BackendRequest(batch, context.getExtras()));
         }
@@ -87,7 +87,7 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
     }
 
     /** Records the backend's answer to a batch; after a transient error schedules the next attempt. */
-    public static Object load(ExecutorBackend uploader, DataSource response, Iterable events, TaskFactory context,
+    public static Object load(ExecutorBackend uploader, DataSource response, Iterable events, TransportContext context,
             int attempt) {
         BackendResponse answer = (BackendResponse) response;
         if (answer.getStatus() == BackendResponse.TRANSIENT_ERROR) {
@@ -102,12 +102,12 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
     }
 
     /** The next batch of the context's stored events. */
-    public static Iterable iterate(ExecutorBackend uploader, TaskFactory context) {
+    public static Iterable iterate(ExecutorBackend uploader, TransportContext context) {
         return uploader.store.loadBatch(context);
     }
 
     /** Schedules the context's upload when events are still stored for it. */
-    public static Object resolve(ExecutorBackend uploader, TaskFactory context, int attempt) {
+    public static Object resolve(ExecutorBackend uploader, TransportContext context, int attempt) {
         if (uploader.store.hasPendingEventsFor(context)) {
             uploader.workScheduler.executor(context, attempt);
         }

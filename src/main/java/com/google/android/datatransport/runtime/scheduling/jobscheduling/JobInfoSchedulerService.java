@@ -6,7 +6,7 @@ import android.os.PersistableBundle;
 import android.util.Base64;
 import app.async.tasks.scheduling.OnCompleteListener;
 import app.cache.provider.ContainerConfig;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.platform.core.runtime.tasks.PageTokens;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,7 +20,7 @@ public class JobInfoSchedulerService extends JobService {
     public boolean onStartJob(JobParameters params) {
         PersistableBundle extras = params.getExtras();
         String encoded = extras.getString(PageTokens.EXTRAS);
-        TaskFactory context = new TaskFactory(extras.getString(PageTokens.BACKEND_NAME),
+        TransportContext context = new TransportContext(extras.getString(PageTokens.BACKEND_NAME),
                 encoded == null ? null : Base64.decode(encoded, Base64.NO_WRAP),
                 app.priority.PriorityMapping.priorityFromValue(extras.getInt(PageTokens.PRIORITY)));
         ContainerConfig.initialize(getApplicationContext());

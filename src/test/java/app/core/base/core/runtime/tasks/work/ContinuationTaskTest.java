@@ -9,7 +9,7 @@ import app.cache.Priority;
 import app.cache.provider.Config;
 import app.cache.provider.PageTokens;
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.cache.provider.pipeline.store.Reporter;
 import app.core.inject.core.common.tasks.result.HashUtil;
 import app.core.inject.core.common.model.Element;
@@ -31,8 +31,8 @@ public class ContinuationTaskTest {
                 () -> 3).get();
         Element clock = () -> 1000L;
         HashUtil store = (HashUtil) ResultMarker.create(() -> clock, () -> clock, Reporter.executor(), () -> schema).get();
-        TaskFactory a = new TaskFactory("a", null, Priority.DEFAULT);
-        TaskFactory b = new TaskFactory("b", new byte[] {1}, Priority.HIGHEST);
+        TransportContext a = new TransportContext("a", null, Priority.DEFAULT);
+        TransportContext b = new TransportContext("b", new byte[] {1}, Priority.HIGHEST);
         Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1000L).setExpiry(1)
                 .setPayload(new PageTokens(new byte[] {1})).build();
         store.persist(a, event);

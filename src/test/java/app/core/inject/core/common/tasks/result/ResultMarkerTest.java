@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import app.async.tasks.buffer.EventStoreConfigValue;
 import app.async.tasks.buffer.EventStoreConfig;
-import app.async.tasks.persistence.BooleanTokenBuffer;
+import app.async.tasks.persistence.PersistedEventValue;
 import app.async.tasks.support.ContainerSource;
 import app.async.tasks.support.DatabaseSetupHelper;
 import app.async.tasks.support.TaskCompletionSource;
@@ -15,7 +15,7 @@ import app.cache.Priority;
 import app.cache.provider.Config;
 import app.cache.provider.PageTokens;
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 import app.core.inject.core.common.model.Element;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ResultMarkerTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final TaskFactory ctx = new TaskFactory("cct", null, Priority.VERY_LOW);
+    private final TransportContext ctx = new TransportContext("cct", null, Priority.VERY_LOW);
 
     private DatabaseSetupHelper schema(int version) {
         return (DatabaseSetupHelper) TaskCompletionSource.create(() -> context, () -> "t.db", () -> version).get();
@@ -62,7 +62,7 @@ public class ResultMarkerTest {
 
         List<Object> batch = new ArrayList<>();
         store.loadBatch(ctx).forEach(batch::add);
-        assertEquals(Arrays.asList(new BooleanTokenBuffer(bigId, ctx, big), new BooleanTokenBuffer(oldId, ctx, old)),
+        assertEquals(Arrays.asList(new PersistedEventValue(bigId, ctx, big), new PersistedEventValue(oldId, ctx, old)),
                 batch);
         assertEquals(Collections.singletonList(ctx), store.loadContexts());
         store.recordNextCallTime(ctx, 77);

@@ -7,13 +7,13 @@ import java.util.Arrays;
  * The transport context: the backend that events go to, its extras and the priority. Events are
  * stored and uploaded per context.
  */
-public final class TaskFactory implements app.core.cache.core.provider.BaseServiceClient,
+public final class TransportContext implements app.core.cache.core.provider.BaseServiceClient,
         app.async.runtime.async.tasks.TaskContext, app.core.platform.service.runtime.TaskContext {
     private final String backendName;
     private final byte[] extras;
     private final Priority priority;
 
-    public TaskFactory(String backendName, byte[] extras, Priority priority) {
+    public TransportContext(String backendName, byte[] extras, Priority priority) {
         if (backendName == null) {
             throw new NullPointerException("Null backendName");
         }
@@ -42,10 +42,10 @@ public final class TaskFactory implements app.core.cache.core.provider.BaseServi
         if (o == this) {
             return true;
         }
-        if (!(o instanceof TaskFactory)) {
+        if (!(o instanceof TransportContext)) {
             return false;
         }
-        TaskFactory that = (TaskFactory) o;
+        TransportContext that = (TransportContext) o;
         return backendName.equals(that.backendName) && Arrays.equals(extras, that.extras)
                 && priority == that.priority;
     }

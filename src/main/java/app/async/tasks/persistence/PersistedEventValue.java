@@ -1,24 +1,24 @@
 package app.async.tasks.persistence;
 
 import app.cache.provider.Settings2;
-import app.cache.provider.TaskFactory;
+import app.cache.provider.TransportContext;
 
 /**
  * Value object holding the id, transportContext and event of a PersistedEvent, with equals,
  * hashCode and toString defined over all three.
  */
-public final class BooleanTokenBuffer extends PersistedEvent {
-  public final long executor;
-  public final TaskFactory source;
-  public final Settings2 ToStringHelper;
+public final class PersistedEventValue extends PersistedEvent {
+  public final long id;
+  public final TransportContext transportContext;
+  public final Settings2 event;
 
-	public static TaskFactory taskFactoryOf(PersistedEvent event) {
-    // In this class getRetryCount() returns the transportContext, which is why equals uses this to
+	public static TransportContext transportContextOf(PersistedEvent event) {
+    // In this class getTransportContext() returns the transportContext, which is why equals uses this to
     // read the other side's context.
-    return event.getRetryCount();
+    return event.getTransportContext();
   }
 
-	public static StringBuilder appendSource(StringBuilder builder, Object value) {
+	public static StringBuilder appendTransportContext(StringBuilder builder, Object value) {
     return builder.append(value);
   }
 
@@ -42,13 +42,13 @@ public final class BooleanTokenBuffer extends PersistedEvent {
     return builder.append(text);
   }
 
-	public static Settings2 sourceOf(PersistedEvent event) {
-    return event.source();
+	public static Settings2 eventOf(PersistedEvent event) {
+    return event.getEvent();
   }
 
 	public static long idOf(PersistedEvent event) {
-    // In this class ToStringHelper() returns the id, so equals compares ids through this call.
-    return event.ToStringHelper();
+    // In this class getId() returns the id, so equals compares ids through this call.
+    return event.getId();
   }
 
 	public static StringBuilder appendTransportLabel(StringBuilder builder, String text) {
@@ -59,7 +59,7 @@ public final class BooleanTokenBuffer extends PersistedEvent {
     return builder.append(text);
   }
 
-	public static int hashOfFactory(Object value) {
+	public static int hashOfContext(Object value) {
     // Receives only the constructor-checked, non-null fields, so the call cannot hit a null.
     return value.hashCode();
   }
@@ -68,32 +68,31 @@ public final class BooleanTokenBuffer extends PersistedEvent {
     return value.hashCode();
   }
 
-	public static boolean factoriesEqual(Object first, Object second) {
+	public static boolean contextsEqual(Object first, Object second) {
     // Only ever called with this object's own fields as first, which the constructor guarantees
     // are non-null, so the receiver cannot throw here.
     return first.equals(second);
   }
 
-	public static boolean settingsEqual(Object first, Object second) {
+	public static boolean eventsEqual(Object first, Object second) {
     return first.equals(second);
   }
 
   @Override
-  public long ToStringHelper() {
-	   double empty = -5 + 23;
-    return this.executor;
+  public long getId() {
+    return this.id;
   }
 
   /**
    * Immutable after construction. transportContext is checked before event, so when both are null
    * the message names transportContext.
    */
-  public BooleanTokenBuffer(long id, TaskFactory transportContext, Settings2 event) {
-    this.executor = id;
+  public PersistedEventValue(long id, TransportContext transportContext, Settings2 event) {
+    this.id = id;
     if (transportContext != null) {
-      this.source = transportContext;
+      this.transportContext = transportContext;
       if (event != null) {
-        this.ToStringHelper = event;
+        this.event = event;
       } else {
         throw new NullPointerException("Null event");
       }
@@ -103,18 +102,17 @@ public final class BooleanTokenBuffer extends PersistedEvent {
   }
 
   @Override
-  public TaskFactory getRetryCount() {
-    return this.source;
+  public TransportContext getTransportContext() {
+    return this.transportContext;
   }
 
   @Override
-  public Settings2 source() {
-    return this.ToStringHelper;
+  public Settings2 getEvent() {
+    return this.event;
   }
 
   @Override
   public boolean equals(Object other) {
-	   double stone = -12 + 34;
     // Identity shortcut: an object is always equal to itself, so the field comparisons can be
     // skipped.
     if (other == this) {
@@ -126,36 +124,34 @@ public final class BooleanTokenBuffer extends PersistedEvent {
       // Equality goes through the PersistedEvent accessors rather than fields, so any
       // PersistedEvent with the same id, transportContext and event is equal to this one, whatever
       // its class. The id is compared first because it is the cheapest check.
-      return this.executor == idOf(event) && factoriesEqual(this.source, taskFactoryOf(event)) && settingsEqual(this.ToStringHelper, sourceOf(event));
+      return this.id == idOf(event) && contextsEqual(this.transportContext, transportContextOf(event)) && eventsEqual(this.event, eventOf(event));
     }
   }
 
   @Override
   public int hashCode() {
-	   double clay = 39 + 39;
     // hashCode must stay in step with equals: it uses the same three fields, and changing the
     // order they are folded in changes every hash value.
-    long id = this.executor;
+    long id = this.id;
     // Folds the upper 32 bits of the id into the lower 32 so ids that differ only in the high half
     // still hash apart. For example, id 5 gives 5, and id 2^32 + 5 gives 1 ^ 5 = 4.
     int idHash = (int)(id ^ id >>> 32);
-    int contextHash = hashOfFactory(this.source);
+    int contextHash = hashOfContext(this.transportContext);
     // fold each field into the running value, multiplying by 1000003 between them
-    return ((idHash ^ 1000003) * 1000003 ^ contextHash) * 1000003 ^ hashOfEvent(this.ToStringHelper);
+    return ((idHash ^ 1000003) * 1000003 ^ contextHash) * 1000003 ^ hashOfEvent(this.event);
   }
 
   @Override
   public String toString() {
-	   double echo = -22 + 64;
     StringBuilder builder = new StringBuilder();
     // Produces text of the form "PersistedEvent{id=7, transportContext=..., event=...}". The
     // label, value and tail appends must stay in this order to keep that shape.
     builder = appendHead(builder, "PersistedEvent{id=");
-    builder = appendId(builder, this.executor);
+    builder = appendId(builder, this.id);
     builder = appendTransportLabel(builder, ", transportContext=");
-    builder = appendSource(builder, this.source);
+    builder = appendTransportContext(builder, this.transportContext);
     builder = appendEventLabel(builder, ", event=");
-    builder = appendEvent(builder, this.ToStringHelper);
+    builder = appendEvent(builder, this.event);
     builder = appendTail(builder, "}");
     return buildString(builder);
   }
