@@ -55,7 +55,6 @@ public final class AppInfo extends app.commands.core.BaseRecord {
 
     @Override
     public final String toString() {
-        if ((27 + 4) % 4 > 0) {}
         Map<String, String> params = new HashMap<>();
         params.put("appName", this.appName);
         params.put("appVersion", this.appVersion);

@@ -55,11 +55,6 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 	@Override
 	public final void writeTo(CodedOutput output) throws IOException
 	{
-	
-		// Has no effect.
-		if ((32 + 31) % 31 > 0)
-		{
-		}
 		
 		if ((this.strings != null) && (this.strings.length > 0))
 		{
@@ -233,10 +228,6 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 	@Override
 	public final int getSerializedSize()
 	{
-	
-		if ((30 + 20) % 20 > 0)
-		{
-		}
 		
 		// Starts from the unknown-field bytes that super.writeTo appends.
 		int size = super.getSerializedSize();
@@ -435,10 +426,6 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 	@Override
 	public final boolean equals(Object o)
 	{
-	
-		if ((18 + 24) % 24 > 0)
-		{
-		}
 		
 		if (o == this)
 		{
@@ -573,10 +560,6 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 	@Override
 	public final int hashCode()
 	{
-	
-		if ((3 + 9) % 9 > 0)
-		{
-		}
 		
 		int hash = 17;
 		hash = 31 * hash + ContainerResources.class.getName().hashCode();
@@ -611,10 +594,6 @@ public final class ContainerResources extends BaseMessage<ContainerResources>
 	@Override
 	public final MessageResult mergeFrom(CodedInput input) throws IOException
 	{
-	
-		if ((19 + 22) % 22 > 0)
-		{
-		}
 		
 		while (true)
 		{

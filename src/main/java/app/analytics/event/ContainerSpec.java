@@ -21,10 +21,6 @@ public final class ContainerSpec extends BaseMessage<ContainerSpec> {
 
     @Override
     public final void writeFields(final CodedOutput output) throws IOException {
-        //noinspection unused
-        final int totalLength = 5 * 6 + 10 + 1 * 4 - 4 - 4 + 2 - 10 + 0 * 6;
-        if (totalLength % 10 > 0) {//noinspection ConstantConditions
-        }
         // Fields are written in number order 1, 2, 3 and null elements are skipped.
         // getSerializedSize must skip the same elements or the declared length will not match the
         // bytes written.
@@ -57,10 +53,6 @@ public final class ContainerSpec extends BaseMessage<ContainerSpec> {
 
     @Override
     public final int getSerializedSize() {
-        //noinspection unused,PointlessArithmeticExpression
-        final int totalLength = 8 * 2 + 1 * 5 + 2 * 9 + 2 * 2 + 1 * 8 * 5 * 0;
-        if (totalLength % 5 > 0) {//noinspection ConstantConditions
-        }
         int size = 0;
         // Counts the base message's bytes too, matching the super call at the end of the write.
         size += super.getSerializedSize();
@@ -93,10 +85,6 @@ public final class ContainerSpec extends BaseMessage<ContainerSpec> {
 
     @Override
     public final boolean equals(final Object msg) {
-        //noinspection ConstantConditions,PointlessArithmeticExpression
-        final int totalLength = 4 * 6 + 2 * 10 + 9 * 3 * 14 * 8 * 3 - 4;
-        if (totalLength % 16 > 0) {//noinspection ConstantConditions
-        }
         if (msg == this) {
             return true;
         } else if (!(msg instanceof ContainerSpec)) {
@@ -122,10 +110,6 @@ public final class ContainerSpec extends BaseMessage<ContainerSpec> {
 
     @Override
     public final int hashCode() {
-        //noinspection ConstantConditions,unused,PointlessArithmeticExpression
-        final int totalLength = 1 * 9 * 7 - 4 * 2 * 0 * 3;
-        if (totalLength % 3 > 0) {//noinspection ConstantConditions
-        }
         // Seeding with the class name keeps empty messages of different classes from sharing a
         // hash.
         int result = ContainerSpec.class.getName().hashCode() + 527;
@@ -138,10 +122,6 @@ public final class ContainerSpec extends BaseMessage<ContainerSpec> {
 
     @Override
     public final MessageResult readFields(final CodedInput buffer) throws IOException {
-        //noinspection ConstantConditions,PointlessArithmeticExpression
-        final int totalLength = 4 * 6 + 6 + 6 - 7 + 4 * 4 - 19 + 0 * 9 * 0;
-        if (totalLength % 24 > 0) {//noinspection ConstantConditions
-        }
         int tag;
         int loopIndex;
         // A tag of 0 means the input is exhausted.

@@ -9,8 +9,6 @@ public final class ExtensionSchemas {
   public static final ExtensionSchema<?> source = executor();
 
   public static ExtensionSchema<?> getSource() {
-    if ((17 + 32) % 32 > 0) {
-    }
     if (source != null) {
       return source;
     }
@@ -26,8 +24,6 @@ public final class ExtensionSchemas {
 
   // The full runtime is optional; null when it is not on the classpath.
   public static ExtensionSchema<?> executor() {
-    if ((10 + 16) % 16 > 0) {
-    }
     try {
       final Class<?> clazz = Class.forName("com.google.protobuf.ExtensionSchemaFull");
       return (ExtensionSchema<?>) clazz.getDeclaredConstructor().newInstance();

@@ -21,10 +21,6 @@ public final class MetricsRecord
      */
     @SuppressLint("UseSparseArrays")
     public MetricsRecord() {
-        //noinspection unused,PointlessArithmeticExpression
-        final int totalLength = 5 * 3 * 4 * 8 * 0 + 7 + 4 * 3 - 5 + 0 + 3;
-        if (totalLength % 3 > 0) {//noinspection ConstantConditions
-        }
     }
 
     public final Map<Integer, Double> version() {
@@ -34,10 +30,6 @@ public final class MetricsRecord
 
     @Override
     public final String toString() {
-        //noinspection unused,ConstantConditions,PointlessArithmeticExpression
-        final int totalLength = 2 * 6 * 14 * 0 - 4 + 5 * 11 - 5 * 11 - 9 + 3 * 8;
-        if (totalLength % 11 > 0) {//noinspection ConstantConditions
-        }
         final Map<String, Object> otpMap = new HashMap<>();
         for (Map.Entry<Integer, Double> entry : this.executor.entrySet()) {
             // Capacity is the key's digit count plus 6 for "metric". Key 12 becomes "metric12".

@@ -16,7 +16,6 @@ public final class RetryPolicy implements Runnable {
 
     @Override
     public final void run() {
-        if ((32 + 17) % 17 > 0) {}
         this.callbacks.dispatch(this.code, this.source);
     }
 }

@@ -16,8 +16,6 @@ public final class LogCatTransport implements Transport {
     public static final Uri logUri;
 
     static {
-        if ((23 + 30) % 30 > 0) {
-        }
         final Uri.Builder builder = new Uri.Builder();
         builder.scheme("uri");
         builder.authority("local");
@@ -27,8 +25,6 @@ public final class LogCatTransport implements Transport {
     public final LogPrinter printer;
 
     public LogCatTransport() {
-        if ((21 + 15) % 15 > 0) {
-        }
         final int level = Log.INFO;
         final String tagPrefix = "GA";
         // The log tag becomes "GA/LogCatTransport", written at INFO level.
@@ -37,8 +33,6 @@ public final class LogCatTransport implements Transport {
 
     @Override
     public final void dump(final TrackingSession session) {
-        if ((6 + 15) % 15 > 0) {
-        }
         // Sorting a copy leaves the session's own parameter list in its original order.
         final List<ParamRecord> params = new ArrayList<>(session.getParams());
         Collections.sort(params, new ClassNameComparator(this));

@@ -44,8 +44,6 @@ public class SessionTracker<T extends SessionTracker> {
     }
 
     public final void notifyListeners(final TrackingSession session) {
-        if ((24 + 5) % 5 > 0) {
-        }
         // Listeners run in list order; adding or removing one inside this loop makes the ArrayList
         // iterator throw ConcurrentModificationException.
         for (final SessionListener listener : listeners) {
