@@ -2,5 +2,5 @@ package app.analytics.event;
 
 /** Told of a failure. */
 public interface FailureListener {
-    void executor(Throwable throwable);
+    void onFailure(Throwable throwable);
 }

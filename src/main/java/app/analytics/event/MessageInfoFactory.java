@@ -11,7 +11,7 @@ public final class MessageInfoFactory implements MessageInfoLookup {
     }
 
     @Override
-    public final PropertyContainer getMessageInfo(Class<?> cls) {
+    public final MessageInfo getMessageInfo(Class<?> cls) {
         // Only Value subclasses are supported, and others fail before any reflective lookup.
         if (!Value.class.isAssignableFrom(cls)) {
             String name = cls.getName();
@@ -19,7 +19,7 @@ public final class MessageInfoFactory implements MessageInfoLookup {
         }
         // Any lookup exception is rethrown unchecked with the class name, keeping the cause.
         try {
-            return (PropertyContainer) Value.instanceFor(cls.asSubclass(Value.class)).invokeMethod(Value.BatchResult.MESSAGE_INFO, null, null);
+            return (MessageInfo) Value.instanceFor(cls.asSubclass(Value.class)).invokeMethod(Value.BatchResult.MESSAGE_INFO, null, null);
         } catch (Exception e) {
             String name2 = cls.getName();
             throw new RuntimeException(name2.length() != 0 ? "Unable to get message info for ".concat(name2) : new String("Unable to get message info for "), e);

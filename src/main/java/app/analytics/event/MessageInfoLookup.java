@@ -2,7 +2,7 @@ package app.analytics.event;
 
 /** Finds the message info of a message class. */
 public interface MessageInfoLookup {
-    PropertyContainer getMessageInfo(Class<?> cls);
+    MessageInfo getMessageInfo(Class<?> cls);
 
     /** Whether this lookup serves the class. */
     boolean executor(Class<?> cls);

@@ -17,12 +17,12 @@ public final class ServiceConnectionListener implements ServiceConnection {
     /** How long getService waits for the connection. */
     private static final long CONNECT_TIMEOUT_MS = 5000L;
 
-    public final DeviceAnalyticsClient ToStringHelper;
+    public final DeviceAnalyticsClient client;
     private RemoteAnalyticsService connected;
     private boolean waiting;
 
     public ServiceConnectionListener(DeviceAnalyticsClient client) {
-        this.ToStringHelper = client;
+        this.client = client;
     }
 
     /**
@@ -32,13 +32,13 @@ public final class ServiceConnectionListener implements ServiceConnection {
     public final RemoteAnalyticsService getService() {
         ThreadGuard.verifyThread();
         Intent intent = new Intent().setComponent(ComponentName.unflattenFromString(AnalyticsConfig.serviceName()));
-        Context context = ToStringHelper.getContext();
+        Context context = client.getContext();
         synchronized (this) {
             connected = null;
             waiting = true;
             try {
                 if (!BindingTracker.getInstance().bindService(context, intent, this, Context.BIND_AUTO_CREATE)) {
-                    ToStringHelper.warn("Could not bind to device AnalyticsService");
+                    client.warn("Could not bind to device AnalyticsService");
                     return null;
                 }
                 long deadline = System.currentTimeMillis() + CONNECT_TIMEOUT_MS;
@@ -48,11 +48,11 @@ public final class ServiceConnectionListener implements ServiceConnection {
                     left = deadline - System.currentTimeMillis();
                 }
                 if (connected == null) {
-                    ToStringHelper.warn("Timed out waiting for device AnalyticsService");
+                    client.warn("Timed out waiting for device AnalyticsService");
                 }
                 return connected;
             } catch (InterruptedException e) {
-                ToStringHelper.warn("Interrupted while waiting for device AnalyticsService");
+                client.warn("Interrupted while waiting for device AnalyticsService");
                 Thread.currentThread().interrupt();
                 return null;
             } finally {
@@ -65,7 +65,7 @@ public final class ServiceConnectionListener implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName name, IBinder binder) {
         if (binder == null) {
-            ToStringHelper.error("Service connected with null binder");
+            client.error("Service connected with null binder");
             return;
         }
         RemoteAnalyticsService service = RemoteAnalyticsService.asInterface(binder);
@@ -76,11 +76,11 @@ public final class ServiceConnectionListener implements ServiceConnection {
                 return;
             }
         }
-        ToStringHelper.getPolicy().getWorker().execute(new CanceledWrapper(this, service));
+        client.getPolicy().getWorker().execute(new LateConnectionTask(this, service));
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        ToStringHelper.getPolicy().getWorker().execute(() -> DeviceAnalyticsClient.notifyDisconnected(ToStringHelper, name));
+        client.getPolicy().getWorker().execute(() -> DeviceAnalyticsClient.notifyDisconnected(client, name));
     }
 }

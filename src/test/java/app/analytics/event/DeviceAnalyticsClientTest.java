@@ -78,7 +78,7 @@ public class DeviceAnalyticsClientTest {
         // A connection that comes after the wait was given up is still taken.
         AnalyticsServiceStandIn late = new AnalyticsServiceStandIn();
         offMain(() -> {
-            new CanceledWrapper(client.connectionListener, RemoteAnalyticsService.asInterface(late)).run();
+            new LateConnectionTask(client.connectionListener, RemoteAnalyticsService.asInterface(late)).run();
             return null;
         });
         assertTrue(offMain(client::isConnected));

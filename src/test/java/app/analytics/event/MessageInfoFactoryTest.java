@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageInfoFactoryTest {
-    static final PropertyContainer INFO = new PropertyContainer() {
+    static final MessageInfo INFO = new MessageInfo() {
         public int getPageCount() {
             return 2;
         }
@@ -20,7 +20,7 @@ public class MessageInfoFactoryTest {
             return false;
         }
 
-        public ByteIterator getExecutor() {
+        public BuiltMessage getDefaultInstance() {
             return null;
         }
     };

@@ -29,7 +29,7 @@ public class PropertyStateBuilderTest {
     public void runnablesHandOnTheirCall() throws Exception {
         AnalyticsHub hub = new AnalyticsHub(RuntimeEnvironment.getApplication());
         List<Object> calls = new ArrayList<>();
-        new RetryPolicy((code, source) -> calls.add(code + " " + (source == hub.getConfig())), 7, hub.getConfig()).run();
+        new DispatchTask((code, source) -> calls.add(code + " " + (source == hub.getConfig())), 7, hub.getConfig()).run();
         new CompletionRunnable(new OnCompleteListener() {
             @Override
             public void onComplete() {
@@ -39,7 +39,7 @@ public class PropertyStateBuilderTest {
         assertEquals(List.of("7 true", "complete"), calls);
 
         ResultMarker marker = new ResultMarker();
-        new ErrorResponseCreator(marker).executor(new IllegalStateException());
+        new FailureMarker(marker).onFailure(new IllegalStateException());
         assertTrue(marker.failed);
 
         assertEquals("done", new DefaultNetworkLoader(hub.getContext()).executor.submit(() -> "done").get());

@@ -1,6 +1,6 @@
 package app.sdk.internal.analytics.event.core;
 
-public final class ByteArraySlice extends AbstractByteIterator {
+public final class ByteArraySlice extends ArrayByteString {
 	public final int offset;
 	public final int length;
 

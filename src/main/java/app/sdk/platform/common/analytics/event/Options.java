@@ -3,7 +3,7 @@ package app.sdk.platform.common.analytics.event;
 import java.util.Collections;
 import java.util.List;
 
-/** Options that ConnectionListener builds: six lists of items and four of strings, each read-only. */
+/** Options that OptionsBuilder builds: six lists of items and four of strings, each read-only. */
 public final class Options {
     public final List<List<OptionItem>> items;
     public final List<List<String>> values;

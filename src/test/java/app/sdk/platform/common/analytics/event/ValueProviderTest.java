@@ -26,7 +26,7 @@ public class ValueProviderTest {
     @Test
     public void builderAndJobRunnableHandOnWhatTheyHold() {
         OptionItem item = new OptionItem("n", "v");
-        Options options = new ConnectionListener().source(item).bundle(item).resolver("r").values("v").build();
+        Options options = new OptionsBuilder().source(item).bundle(item).resolver("r").values("v").build();
         assertEquals(List.of(List.of(item), List.of(), List.of(), List.of(), List.of(), List.of(item)), options.items);
         assertEquals(List.of(List.of("r"), List.of(), List.of(), List.of("v")), options.values);
 

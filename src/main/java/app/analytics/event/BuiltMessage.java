@@ -1,5 +1,5 @@
 package app.analytics.event;
 
 /** A lite message, as the holders and builders hand it out. */
-public interface ByteIterator {
+public interface BuiltMessage {
 }

@@ -3,12 +3,12 @@ package app.analytics.event;
 /**
  * Fixes callbacks, code and source at construction so dispatch can run later with those values.
  */
-public final class RetryPolicy implements Runnable {
+public final class DispatchTask implements Runnable {
     public final ConnectionCallbacks callbacks;
     public final int code;
     public final ConfigSource source;
 
-    public RetryPolicy(ConnectionCallbacks connectionCallbacks, int i, ConfigSource configSource) {
+    public DispatchTask(ConnectionCallbacks connectionCallbacks, int i, ConfigSource configSource) {
         this.callbacks = connectionCallbacks;
         this.code = i;
         this.source = configSource;

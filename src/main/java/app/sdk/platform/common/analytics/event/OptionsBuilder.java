@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Builder for Options object.
  */
-public final class ConnectionListener {
+public final class OptionsBuilder {
 
     /**
      * The lists are final but public, so callers can also add to them directly as well as through
@@ -23,12 +23,12 @@ public final class ConnectionListener {
     public final List<String> tags = new ArrayList<>();
     public final List<String> values = new ArrayList<>();
 
-    public ConnectionListener() {}
+    public OptionsBuilder() {}
 
     /**
      * The marker is ignored, so this behaves exactly like the no-argument constructor.
      */
-    public ConnectionListener(AccessMarker marker) {
+    public OptionsBuilder(AccessMarker marker) {
         this();
     }
 
@@ -55,24 +55,24 @@ public final class ConnectionListener {
      * Each adder appends without checks, so duplicates and nulls are kept in insertion order. It
      * returns this so calls can be chained.
      */
-    public final ConnectionListener source(OptionItem item) { source.add(item); return this; }
+    public final OptionsBuilder source(OptionItem item) { source.add(item); return this; }
 
-    public final ConnectionListener executor(OptionItem item) { executor.add(item); return this; }
+    public final OptionsBuilder executor(OptionItem item) { executor.add(item); return this; }
 
-    public final ConnectionListener version(OptionItem item) { version.add(item); return this; }
+    public final OptionsBuilder version(OptionItem item) { version.add(item); return this; }
 
-    public final ConnectionListener type(OptionItem item) { type.add(item); return this; }
+    public final OptionsBuilder type(OptionItem item) { type.add(item); return this; }
 
-    public final ConnectionListener ToStringHelper(OptionItem item) { ToStringHelper.add(item); return this; }
+    public final OptionsBuilder ToStringHelper(OptionItem item) { ToStringHelper.add(item); return this; }
 
-    public final ConnectionListener bundle(OptionItem item) { bundle.add(item); return this; }
+    public final OptionsBuilder bundle(OptionItem item) { bundle.add(item); return this; }
 
-    public final ConnectionListener resolver(String value) { resolver.add(value); return this; }
+    public final OptionsBuilder resolver(String value) { resolver.add(value); return this; }
 
-    public final ConnectionListener labels(String value) { labels.add(value); return this; }
+    public final OptionsBuilder labels(String value) { labels.add(value); return this; }
 
-    public final ConnectionListener tags(String value) { tags.add(value); return this; }
+    public final OptionsBuilder tags(String value) { tags.add(value); return this; }
 
-    public final ConnectionListener values(String value) { values.add(value); return this; }
+    public final OptionsBuilder values(String value) { values.add(value); return this; }
 
 }

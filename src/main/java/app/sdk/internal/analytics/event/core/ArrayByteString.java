@@ -1,10 +1,10 @@
 package app.sdk.internal.analytics.event.core;
 
 /** Bytes held in a whole array; ByteArraySlice narrows it to a part of the array. */
-public class AbstractByteIterator extends ByteList {
+public class ArrayByteString extends ByteList {
     protected final byte[] array;
 
-    public AbstractByteIterator(byte[] array) {
+    public ArrayByteString(byte[] array) {
         this.array = array;
     }
 
