@@ -96,7 +96,7 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
     @Override
     public final synchronized ExecutorService getWorker() {
         if (worker == null) {
-            worker = FactoryHolder.getSource().executor(1);
+            worker = FactoryHolder.getFactory().newExecutor(1);
         }
         return worker;
     }

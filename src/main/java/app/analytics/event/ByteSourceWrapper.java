@@ -25,7 +25,7 @@ public final class ByteSourceWrapper implements ByteView {
     }
 
     @Override
-    public final byte executor(int i) {
+    public final byte byteAt(int i) {
         return byteAt(this.list, i);
     }
 }

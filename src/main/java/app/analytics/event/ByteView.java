@@ -5,5 +5,5 @@ public interface ByteView {
     int size();
 
     /** The byte at index i. */
-    byte executor(int i);
+    byte byteAt(int i);
 }

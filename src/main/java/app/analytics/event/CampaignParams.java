@@ -231,7 +231,7 @@ public final class CampaignParams extends BaseRecord {
 
     // Copies every non-empty value into the given record.
     @Override
-    public final void resolver(BaseRecord baseRecord) {
+    public final void mergeOnto(BaseRecord baseRecord) {
         // The cast throws ClassCastException for any other BaseRecord subtype. A null record
         // passes the cast and fails only when a field is copied, so merging an all-empty record
         // into null does nothing.

@@ -27,8 +27,8 @@ public final class DefaultNetworkLoader {
     }
 
     public DefaultNetworkLoader(Context context) {
-        // Falls back to an executor that the shared factory builds from ExecutorHolder.executor.
-        this(context, executorFor(factory(), ExecutorHolder.executor));
+        // Falls back to an executor that the shared factory builds from ExecutorHolder.NETWORK_LOADER_THREADS.
+        this(context, executorFor(factory(), ExecutorHolder.NETWORK_LOADER_THREADS));
     }
 
     public static Integer boxInt(int i) {
@@ -40,10 +40,10 @@ public final class DefaultNetworkLoader {
     }
 
     public static ExecutorFactory factory() {
-        return FactoryHolder.executor();
+        return FactoryHolder.getFactory();
     }
 
-    public static ExecutorService executorFor(ExecutorFactory r, int i) {
-        return r.executor(i);
+    public static ExecutorService executorFor(ExecutorFactory factory, int threads) {
+        return factory.newExecutor(threads);
     }
 }

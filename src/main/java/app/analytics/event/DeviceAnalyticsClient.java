@@ -122,7 +122,7 @@ public final class DeviceAnalyticsClient extends ServiceComponent {
 
     try {
       service.sendHits(
-          params.version(),
+          params.getParams(),
           params.getClientId(),
           path,
           hits);

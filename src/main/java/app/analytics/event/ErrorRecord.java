@@ -14,7 +14,7 @@ public final class ErrorRecord extends app.commands.core.BaseRecord {
         java.util.Map map = new java.util.HashMap();
         map.put("description", this.description);
         map.put("fatal", Boolean.valueOf(this.fatal));
-        return app.commands.core.BaseRecord.executor(map);
+        return app.commands.core.BaseRecord.renderMap(map);
     }
 
     @Override

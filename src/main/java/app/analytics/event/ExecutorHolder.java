@@ -5,7 +5,7 @@ public final class ExecutorHolder {
     public static final int MIN_THREADS = 1;
 
     /** Threads of a DefaultNetworkLoader's executor. */
-    public static final int executor = MIN_THREADS;
+    public static final int NETWORK_LOADER_THREADS = MIN_THREADS;
     /**
      * Lists every value from MIN_THREADS to MAX_THREADS.
      */

@@ -2,28 +2,28 @@ package app.analytics.event;
 
 public final class ExtensionSchemas {
 
-  public static final ExtensionSchema<?> executor = new DefaultExtensionSchema();
+  public static final ExtensionSchema<?> LITE_SCHEMA = new DefaultExtensionSchema();
   /**
-   * Holds the reflectively loaded full schema, or null when absent; getSource() then throws.
+   * Holds the reflectively loaded full schema, or null when absent; getFullSchema() then throws.
    */
-  public static final ExtensionSchema<?> source = executor();
+  public static final ExtensionSchema<?> FULL_SCHEMA = loadFullSchema();
 
-  public static ExtensionSchema<?> getSource() {
-    if (source != null) {
-      return source;
+  public static ExtensionSchema<?> getFullSchema() {
+    if (FULL_SCHEMA != null) {
+      return FULL_SCHEMA;
     }
     throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
   }
 
   /**
-   * Returns the default schema, not the field of the same name.
+   * Returns the lite schema.
    */
-  public static ExtensionSchema<?> source() {
-    return executor;
+  public static ExtensionSchema<?> liteSchema() {
+    return LITE_SCHEMA;
   }
 
   // The full runtime is optional; null when it is not on the classpath.
-  public static ExtensionSchema<?> executor() {
+  public static ExtensionSchema<?> loadFullSchema() {
     try {
       final Class<?> clazz = Class.forName("com.google.protobuf.ExtensionSchemaFull");
       return (ExtensionSchema<?>) clazz.getDeclaredConstructor().newInstance();

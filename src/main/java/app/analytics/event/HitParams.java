@@ -14,7 +14,7 @@ public final class HitParams {
         this.realtime = realtime;
     }
 
-    public Map<String, String> version() {
+    public Map<String, String> getParams() {
         return params;
     }
 

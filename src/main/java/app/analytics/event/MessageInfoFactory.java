@@ -4,10 +4,10 @@ public final class MessageInfoFactory implements MessageInfoLookup {
     /**
      * Shared stateless instance, also returned by getInstance().
      */
-    public static final MessageInfoFactory executor = new MessageInfoFactory();
+    public static final MessageInfoFactory INSTANCE = new MessageInfoFactory();
 
     public static MessageInfoFactory getInstance() {
-        return executor;
+        return INSTANCE;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class MessageInfoFactory implements MessageInfoLookup {
     }
 
     @Override
-    public final boolean executor(Class<?> cls) {
+    public final boolean isSupported(Class<?> cls) {
         return Value.class.isAssignableFrom(cls);
     }
 }

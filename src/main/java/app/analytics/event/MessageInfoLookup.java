@@ -5,5 +5,5 @@ public interface MessageInfoLookup {
     MessageInfo getMessageInfo(Class<?> cls);
 
     /** Whether this lookup serves the class. */
-    boolean executor(Class<?> cls);
+    boolean isSupported(Class<?> cls);
 }

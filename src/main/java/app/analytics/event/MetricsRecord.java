@@ -13,7 +13,7 @@ import app.common.annotation.KeepClass;
 public final class MetricsRecord
         extends BaseRecord {
 
-    public Map<Integer, Double> executor = new HashMap<>(4);
+    public Map<Integer, Double> metrics = new HashMap<>(4);
 
     /**
      * Integer keys in a HashMap trigger Android lint's SparseArray suggestion, which is suppressed
@@ -23,15 +23,15 @@ public final class MetricsRecord
     public MetricsRecord() {
     }
 
-    public final Map<Integer, Double> version() {
-        // Read-only view backed by the live map, so later changes to executor show through it.
-        return Collections.unmodifiableMap(this.executor);
+    public final Map<Integer, Double> getMetrics() {
+        // Read-only view backed by the live map, so later changes to metrics show through it.
+        return Collections.unmodifiableMap(this.metrics);
     }
 
     @Override
     public final String toString() {
         final Map<String, Object> otpMap = new HashMap<>();
-        for (Map.Entry<Integer, Double> entry : this.executor.entrySet()) {
+        for (Map.Entry<Integer, Double> entry : this.metrics.entrySet()) {
             // Capacity is the key's digit count plus 6 for "metric". Key 12 becomes "metric12".
             otpMap.put(new StringBuilder(String.valueOf(entry.getKey()).length() + 6).append("metric").append(entry.getKey()).toString(), entry.getValue());
         }
@@ -39,7 +39,7 @@ public final class MetricsRecord
     }
 
     @Override
-    public final void resolver(BaseRecord rec) {
-        ((MetricsRecord) rec).executor.putAll(this.executor);
+    public final void mergeOnto(BaseRecord rec) {
+        ((MetricsRecord) rec).metrics.putAll(this.metrics);
     }
 }

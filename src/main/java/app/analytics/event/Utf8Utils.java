@@ -5,22 +5,22 @@ import java.nio.ByteBuffer;
 
 public final class Utf8Utils {
     // The fast processor is only used when all memory operations are available and the runtime is not restricted.
-    public static final Utf8Processor executor = (MemoryAccess.hasArrayOperations() && MemoryAccess.hasBufferOperations()) && !RuntimeEnvironment.isRestricted() ? new FastUtf8Processor() : new FallbackUtf8Processor();
+    public static final Utf8Processor PROCESSOR = (MemoryAccess.hasArrayOperations() && MemoryAccess.hasBufferOperations()) && !RuntimeEnvironment.isRestricted() ? new FastUtf8Processor() : new FallbackUtf8Processor();
 
     public static String decodeUtf8(byte[] bytes, int index, int size) throws InvalidEncodingException {
-        return executor.decodeUtf8(bytes, index, size);
+        return PROCESSOR.decodeUtf8(bytes, index, size);
     }
 
     public static boolean isValidUtf8(byte[] bytes) {
-        return executor.isValidUtf8(bytes, 0, bytes.length);
+        return PROCESSOR.isValidUtf8(bytes, 0, bytes.length);
     }
 
     public static boolean isValidUtf8(byte[] bytes, int index, int limit) {
-        return executor.isValidUtf8(bytes, index, limit);
+        return PROCESSOR.isValidUtf8(bytes, index, limit);
     }
 
     public static void encodeUtf8(CharSequence sequence, ByteBuffer byteBuffer) {
-        Utf8Processor processor = executor;
+        Utf8Processor processor = PROCESSOR;
         // For array-backed buffers, position is shifted by arrayOffset into an array index, and
         // the returned index is shifted back.
         if (byteBuffer.hasArray()) {
@@ -90,7 +90,7 @@ public final class Utf8Utils {
     }
 
     public static int encodeToArray(CharSequence sequence, byte[] bytes, int offset, int length) {
-        return executor.encodeUtf8(sequence, bytes, offset, length);
+        return PROCESSOR.encodeUtf8(sequence, bytes, offset, length);
     }
 
     public static int partialState(byte[] bytes, int index, int limit) {

@@ -34,7 +34,7 @@ public abstract class BaseRecord extends app.commands.core.tracking.tracking.Par
         return stringify(map);
     }
 
-    public static String executor(Map<?, ?> map) {
+    public static String renderMap(Map<?, ?> map) {
         return stringify(map);
     }
 
@@ -50,8 +50,8 @@ public abstract class BaseRecord extends app.commands.core.tracking.tracking.Par
         throw new UnsupportedOperationException(getClass().getName() + " does not merge through mergeInto");
     }
 
-    public void resolver(BaseRecord record) {
-        throw new UnsupportedOperationException(getClass().getName() + " does not merge through resolver");
+    public void mergeOnto(BaseRecord record) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not merge through mergeOnto");
     }
 
     public void copyInto(BaseRecord record) {

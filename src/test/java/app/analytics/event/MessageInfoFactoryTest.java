@@ -46,7 +46,7 @@ public class MessageInfoFactoryTest {
     @Test
     public void findsMessageInfoOfValueClassesOnly() {
         MessageInfoFactory factory = MessageInfoFactory.getInstance();
-        assertTrue(factory.executor(Sample.class));
+        assertTrue(factory.isSupported(Sample.class));
         assertSame(INFO, factory.getMessageInfo(Sample.class));
         assertEquals("Unsupported message type: java.lang.String",
                 assertThrows(IllegalArgumentException.class, () -> factory.getMessageInfo(String.class)).getMessage());
@@ -56,7 +56,7 @@ public class MessageInfoFactoryTest {
 
     @Test
     public void fullExtensionSchemaIsAbsent() {
-        assertTrue(ExtensionSchemas.source() instanceof DefaultExtensionSchema);
-        assertThrows(IllegalStateException.class, ExtensionSchemas::getSource);
+        assertTrue(ExtensionSchemas.liteSchema() instanceof DefaultExtensionSchema);
+        assertThrows(IllegalStateException.class, ExtensionSchemas::getFullSchema);
     }
 }

@@ -35,7 +35,7 @@ public class BaseRecordTest {
         campaign.setMedium("");
         CampaignParams campaignTarget = new CampaignParams();
         campaignTarget.setMedium("cpc");
-        campaign.resolver(campaignTarget);
+        campaign.mergeOnto(campaignTarget);
         assertEquals("medium=cpc, source=ads", campaignTarget.toString());
 
         ErrorRecord error = new ErrorRecord();
@@ -46,9 +46,9 @@ public class BaseRecordTest {
         assertEquals("description=kept, fatal=true", errorTarget.toString());
 
         MetricsRecord metrics = new MetricsRecord();
-        metrics.executor.put(12, 1.5);
+        metrics.metrics.put(12, 1.5);
         MetricsRecord metricsTarget = new MetricsRecord();
-        metrics.resolver(metricsTarget);
+        metrics.mergeOnto(metricsTarget);
         assertEquals("metric12=1.5", metricsTarget.toString());
 
         SocialRecord social = new SocialRecord();
@@ -67,7 +67,7 @@ public class BaseRecordTest {
         assertEquals("dimension3=x", dimensionsTarget.toString());
 
         assertThrows(ClassCastException.class, () -> app.mergeTo(error));
-        assertThrows(UnsupportedOperationException.class, () -> app.resolver(target));
+        assertThrows(UnsupportedOperationException.class, () -> app.mergeOnto(target));
         assertTrue(new AppInfo().toString().isEmpty());
     }
 

@@ -17,7 +17,7 @@ public final class DefaultExecutorFactory implements ExecutorFactory {
     }
 
     @Override
-    public final ExecutorService executor(int threads) {
+    public final ExecutorService newExecutor(int threads) {
         return Executors.newFixedThreadPool(threads, threadFactory);
     }
 }

@@ -4,5 +4,5 @@ import java.util.concurrent.ExecutorService;
 
 /** Makes executors of a given number of threads. */
 public interface ExecutorFactory {
-    ExecutorService executor(int threads);
+    ExecutorService newExecutor(int threads);
 }

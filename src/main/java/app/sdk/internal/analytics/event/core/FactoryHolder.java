@@ -1,16 +1,14 @@
 package app.sdk.internal.analytics.event.core;
 
 public final class FactoryHolder {
-	public static final ExecutorFactory executor = new DefaultExecutorFactory(null);
+	public static final ExecutorFactory DEFAULT_FACTORY = new DefaultExecutorFactory(null);
 
 	/**
 	 * Volatile so every thread sees a replaced factory. It starts as the default.
 	 */
-	public static volatile ExecutorFactory source = executor;
+	public static volatile ExecutorFactory factory = DEFAULT_FACTORY;
 
-	public static ExecutorFactory getSource() { return source; }
+	public static ExecutorFactory getFactory() { return factory; }
 
-	/** The factory in use, as getSource() gives it. */
-	public static ExecutorFactory executor() { return source; }
 	
 }
