@@ -7,24 +7,24 @@ import java.util.Map;
  * Holds named properties together with the value to push after evaluation.
  */
 public final class PropertyState {
-  public final Map<String, ContainerValue> pages;
-  public final ContainerValue source;
+  public final Map<String, ContainerValue> properties;
+  public final ContainerValue pushAfterEvaluate;
 
   /**
    * Instantiates a new Property state.
    *
-   * @param pages the pages
-   * @param source the source
+   * @param properties the properties
+   * @param pushAfterEvaluate the value to push after evaluation
    */
-  public PropertyState(Map<String, ContainerValue> pages, ContainerValue source) {
+  public PropertyState(Map<String, ContainerValue> properties, ContainerValue pushAfterEvaluate) {
     // The map is kept as given, not copied, so the caller's later changes show here.
-    this.pages = pages;
-    this.source = source;
+    this.properties = properties;
+    this.pushAfterEvaluate = pushAfterEvaluate;
   }
 
   /** The accessor argument is not used; this delegates to the two-argument constructor. */
-  public PropertyState(Map<String, ContainerValue> pages, ContainerValue source, SyntheticAccessor accessor) {
-    this(pages, source);
+  public PropertyState(Map<String, ContainerValue> properties, ContainerValue pushAfterEvaluate, SyntheticAccessor accessor) {
+    this(properties, pushAfterEvaluate);
   }
 
   /**
@@ -37,13 +37,13 @@ public final class PropertyState {
   }
 
   /**
-   * Gets the pages.
+   * Gets the properties.
    *
    * @return an unmodifiable map.
    */
-  public Map<String, ContainerValue> getPages() {
-    // A read-only view over the live map, so putExecutor updates still show through it.
-    return Collections.unmodifiableMap(pages);
+  public Map<String, ContainerValue> getProperties() {
+    // A read-only view over the live map, so putProperty updates still show through it.
+    return Collections.unmodifiableMap(properties);
   }
 
   /**
@@ -51,13 +51,13 @@ public final class PropertyState {
    *
    * @return the push after evaluate
    */
-  public ContainerValue getSource() {
-    return source;
+  public ContainerValue getPushAfterEvaluate() {
+    return pushAfterEvaluate;
   }
 
   @Override
   public String toString() {
-    return "Properties: " + Collections.unmodifiableMap(pages) + " pushAfterEvaluate: " + source;
+    return "Properties: " + Collections.unmodifiableMap(properties) + " pushAfterEvaluate: " + pushAfterEvaluate;
   }
 
   /**
@@ -65,8 +65,8 @@ public final class PropertyState {
    * @param key key of the property to be added
    * @param containerState value of the property to be added
    */
-  public void putExecutor(String key, ContainerValue containerState) {
+  public void putProperty(String key, ContainerValue containerState) {
     // Writes into the constructor's map; fails if that map rejects put.
-    pages.put(key, containerState);
+    properties.put(key, containerState);
   }
 }

@@ -5,12 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Collects containers by key plus an optional source and builds a PropertyState.
+ * Collects values by key plus an optional value to push after evaluation and builds a PropertyState.
  */
 @ResultMarker
 public final class PropertyStateBuilder {
-    public final Map<String, ContainerValue> bundle = new HashMap<>();
-    public ContainerValue source;
+    public final Map<String, ContainerValue> properties = new HashMap<>();
+    public ContainerValue pushAfterEvaluate;
 
     public PropertyStateBuilder() {
     }
@@ -23,22 +23,22 @@ public final class PropertyStateBuilder {
     }
 
     public final PropertyState build() {
-        return new PropertyState(this.bundle, this.source, null);
+        return new PropertyState(this.properties, this.pushAfterEvaluate, null);
     }
 
     /**
      * Left null unless this is called.
      */
-    public final PropertyStateBuilder source(ContainerValue containerManager) {
-        this.source = containerManager;
+    public final PropertyStateBuilder pushAfterEvaluate(ContainerValue value) {
+        this.pushAfterEvaluate = value;
         return this;
     }
 
     /**
      * A repeated key replaces the earlier container.
      */
-    public final PropertyStateBuilder addBundle(String key, ContainerValue containerManager) {
-        this.bundle.put(key, containerManager);
+    public final PropertyStateBuilder addProperty(String key, ContainerValue value) {
+        this.properties.put(key, value);
         return this;
     }
 }

@@ -20,9 +20,9 @@ public class PropertyStateBuilderTest {
         ContainerValue first = new ContainerValue();
         ContainerValue second = new ContainerValue();
         second.stringValue = "v";
-        PropertyState state = PropertyState.builder().addBundle("a", first).addBundle("a", second).source(first).build();
-        assertEquals(Map.of("a", second), state.getPages());
-        assertSame(first, state.getSource());
+        PropertyState state = PropertyState.builder().addProperty("a", first).addProperty("a", second).pushAfterEvaluate(first).build();
+        assertEquals(Map.of("a", second), state.getProperties());
+        assertSame(first, state.getPushAfterEvaluate());
     }
 
     @Test

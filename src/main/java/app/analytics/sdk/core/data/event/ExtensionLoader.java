@@ -12,7 +12,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public abstract class ExtensionLoader<T extends Registry> {
-  public static final Logger executor =
+  public static final Logger logger =
       getLogger(getName(TagUtil.class));
 
   /** Returns the instance supplied by this loader. */
@@ -30,7 +30,7 @@ public abstract class ExtensionLoader<T extends Registry> {
     // The base Registry type has one fixed generated loader class name instead of a name derived
     // from the type.
     if (isEqual(c, Registry.class)) {
-      className = source;
+      className = registryLoaderClassName;
     } else {
       // Only types in the same package as ExtensionLoader are accepted; a type Foo in package p
       // maps to "p.BlazeGeneratedFooLoader".
@@ -73,7 +73,7 @@ public abstract class ExtensionLoader<T extends Registry> {
         } catch (ServiceConfigurationError exception) {
           final String simpleName = valueOfText(getSimpleName(c));
           logPrivate(
-              executor, Level.SEVERE,
+              logger, Level.SEVERE,
               "com.google.protobuf.GeneratedExtensionRegistryLoader",
               "load",
               getLength(simpleName) == 0
@@ -244,6 +244,6 @@ public abstract class ExtensionLoader<T extends Registry> {
   }
 
   /** Name of the generated loader class used for the base registry type. */
-  public static String source =
+  public static String registryLoaderClassName =
       "com.google.protobuf.BlazeGeneratedExtensionRegistryLiteLoader";
 }

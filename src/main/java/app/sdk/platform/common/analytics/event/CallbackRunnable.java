@@ -3,29 +3,28 @@ package app.sdk.platform.common.analytics.event;
 import android.app.job.JobParameters;
 
 /**
- * Runs the callbacks' bundle method with the config source and job parameters captured when this
+ * Runs the callbacks' handle method with the config source and job parameters captured when this
  * runnable was built.
  */
 public final class CallbackRunnable implements Runnable {
 
-    public final ConnectionCallbacks version;
-    public final ConfigSource type;
-    public final JobParameters bundle;
+    public final ConnectionCallbacks callbacks;
+    public final ConfigSource configSource;
+    public final JobParameters parameters;
 
     public CallbackRunnable(
-            final ConnectionCallbacks version,
-            final ConfigSource type,
-            final JobParameters bundle) {
+            final ConnectionCallbacks callbacks,
+            final ConfigSource configSource,
+            final JobParameters parameters) {
         super();
-        this.version = version;
-        this.type = type;
-        this.bundle = bundle;
+        this.callbacks = callbacks;
+        this.configSource = configSource;
+        this.parameters = parameters;
     }
 
     @Override
     public final void run() {
-        final ConfigSource type = this.type;
-        this.version.bundle(type, this.bundle);
+        this.callbacks.handle(this.configSource, this.parameters);
     }
 
 }

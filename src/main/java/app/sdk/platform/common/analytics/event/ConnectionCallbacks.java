@@ -4,5 +4,5 @@ import android.app.job.JobParameters;
 
 /** Work that a scheduled job hands on, with the config source and the job's parameters. */
 public interface ConnectionCallbacks {
-    void bundle(ConfigSource configSource, JobParameters parameters);
+    void handle(ConfigSource configSource, JobParameters parameters);
 }
