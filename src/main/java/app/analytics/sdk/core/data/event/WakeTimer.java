@@ -8,31 +8,31 @@ public final class WakeTimer {
   /**
    * Zero means no time recorded; any other value is a reading of the clock.
    */
-  public long source;
-  public final Clock executor;
+  public long startTime;
+  public final Clock clock;
 
-  public WakeTimer(Clock executor) {
-    checkNotNull(executor);
-    this.executor = executor;
+  public WakeTimer(Clock clock) {
+    checkNotNull(clock);
+    this.clock = clock;
   }
 
   public WakeTimer(
-      Clock executor,
-      long source
+      Clock clock,
+      long startTime
   ) {
-    checkNotNullValue(executor);
-    this.executor = executor;
-    this.source = source;
+    checkNotNullValue(clock);
+    this.clock = clock;
+    this.startTime = startTime;
   }
 
   /** Records the current time of the clock. */
   public final void refresh() {
-    source = nowOf(executor);
+    startTime = nowOf(clock);
   }
 
   /** Clears the recorded time, so the timer counts as expired. */
   public final void clear() {
-    source = 0;
+    startTime = 0;
   }
 
   /** clear under the name that DeviceAnalyticsClient calls: no time is pending any more. */
@@ -41,19 +41,19 @@ public final class WakeTimer {
   }
 
   /** Whether more than the given time passed since the recorded time, or no time is recorded. */
-  public final boolean isExpired(long wtf) {
+  public final boolean isExpired(long limit) {
     // A recorded time of zero, even one read from the clock, counts as expired.
-    if (source != 0) {
-      final long same = elapsedOf(executor);
+    if (startTime != 0) {
+      final long now = elapsedOf(clock);
       // Strictly greater: recorded 1000, now 1500, limit 500 gives false.
-      return same - source > wtf;
+      return now - startTime > limit;
     }
 
     return true;
   }
 
-  public static Object checkNotNull(Object wtf) {
-    return Checks.checkNotNull(wtf);
+  public static Object checkNotNull(Object reference) {
+    return Checks.checkNotNull(reference);
   }
 
   public static long nowOf(Clock e) {
@@ -64,7 +64,7 @@ public final class WakeTimer {
     return e.now();
   }
 
-  public static Object checkNotNullValue(Object wtf) {
-    return Checks.checkNotNull(wtf);
+  public static Object checkNotNullValue(Object reference) {
+    return Checks.checkNotNull(reference);
   }
 }
