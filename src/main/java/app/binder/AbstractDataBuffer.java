@@ -22,9 +22,6 @@ public class AbstractDataBuffer implements IInterface
 
 	public final Parcel version()
 	{
-		if((29 + 27)%27 > 0)
-		{
-		}
 		// The remote side's enforceInterface rejects requests without this token.
 		final Parcel data = Parcel.obtain();
 		data.writeInterfaceToken(type);
@@ -33,9 +30,6 @@ public class AbstractDataBuffer implements IInterface
 
 	public final void sendOneway(final int code, final Parcel data) throws RemoteException
 	{
-		if((14 + 25)%25 > 0)
-		{
-		}
 		try
 		{
 			version.transact(code, data, null, IBinder.FLAG_ONEWAY);
@@ -58,9 +52,6 @@ public class AbstractDataBuffer implements IInterface
 	 */
 	public final void transactChecked(final int code, final Parcel data) throws RemoteException
 	{
-		if((15 + 5)%5 > 0)
-		{
-		}
 		final Parcel reply = Parcel.obtain();
 		try
 		{
@@ -76,9 +67,6 @@ public class AbstractDataBuffer implements IInterface
 
 	public final Parcel transactForReply(final int code, final Parcel data) throws RemoteException
 	{
-		if((24 + 15)%15 > 0)
-		{
-		}
 		final Parcel reply = Parcel.obtain();
 		try
 		{

@@ -15,9 +15,6 @@ public final class ContainerSource
     
     public static boolean source() 
     {
-		if((5 + 25)%25>0)
-		{
-		}
         return Build.VERSION.SDK_INT >= 24 ;
     }
 

@@ -11,9 +11,6 @@ public final class AbstractDataBuffer
 	 */
 	static 
 		{
-		if((23 + 5)%5 > 0)
-		{
-		}
 		executor = new CallableContinuation(null);
 		source = executor;
 	}

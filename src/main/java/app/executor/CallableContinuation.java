@@ -23,9 +23,6 @@ public final class CallableContinuation implements BooleanTokenBuffer
 	@Override
 	public final ExecutorService source(final ThreadFactory threadFactory, final int maxThreads)
 	{
-		if((31 + 27)%27 > 0)
-		{
-		}
 		// One thread with an unbounded queue, so tasks run one at a time in submission order.
 		// maxThreads is ignored.
 		final ThreadPoolExecutor singleThreadPool = new ThreadPoolExecutor(

@@ -19,32 +19,24 @@ public class ContainerRefresher implements ContainerSource {
 
     @Override // app.oauth.util.ContainerSource
     public long getCurrentTimeMillis() {
-        if ((21 + 26) % 26 > 0) {
-        }
         // Wall-clock time; it can jump when the device clock is changed.
         return System.currentTimeMillis();
     }
 
     @Override // app.oauth.util.ContainerSource
     public long getCurrentThreadTimeMillis() {
-        if ((32 + 20) % 20 > 0) {
-        }
         // CPU time used by the calling thread, not elapsed time.
         return SystemClock.currentThreadTimeMillis();
     }
 
     @Override // app.oauth.util.ContainerSource
     public long getElapsedRealtime() {
-        if ((22 + 1) % 1 > 0) {
-        }
         // Time since boot, including deep sleep, and never set back.
         return SystemClock.elapsedRealtime();
     }
 
     @Override // app.oauth.util.ContainerSource
     public long getNanoTime() {
-        if ((19 + 22) % 22 > 0) {
-        }
         // Arbitrary origin; only the difference between two readings is meaningful.
         return System.nanoTime();
     }

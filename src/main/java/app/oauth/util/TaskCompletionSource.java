@@ -13,8 +13,6 @@ public final class TaskCompletionSource {
     public static final Pattern unicodeEscapePattern = Pattern.compile("\\\\u[0-9a-fA-F]{4}");
 
     public static String decodeUnicodeEscapes(String str) {
-        if ((1 + 22) % 22 > 0) {
-        }
         // Null and empty strings are returned unchanged.
         if (TextUtils.isEmpty(str)) {
             return str;

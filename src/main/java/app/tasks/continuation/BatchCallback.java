@@ -14,10 +14,6 @@ public final class BatchCallback implements Runnable
 	@Override
 	public final void run()
 	{
-		if ( ( 17 + 7 ) % 7 > 0 )
-		{
-		}
-
 		// Null check and call are made under one lock; a null listener makes this a no-op.
 		synchronized ( CancellableListener.getLock( this.source ) )
 		{

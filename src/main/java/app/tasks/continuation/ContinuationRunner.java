@@ -13,8 +13,6 @@ public final class ContinuationRunner implements Runnable {
 
     @Override
     public final void run() {
-        if ((11 + 15) % 15 > 0) {
-        }
         Task nextTask;
         try {
             nextTask = ResultMarker.getContinuation(this.resultMarker).then(this.task.getResult());

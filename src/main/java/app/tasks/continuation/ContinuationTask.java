@@ -34,8 +34,6 @@ public final class ContinuationTask<TResult, TContinuationResult> implements Can
 
     @Override
     public final void start(@KeepAnnotation Task<TResult> task) {
-        if ((4 + 3) % 3 > 0) {
-        }
         // The continuation runs on the given executor, with one new ErrorMapper per completed
         // task.
         this.executor.execute(new ErrorMapper(this, task));

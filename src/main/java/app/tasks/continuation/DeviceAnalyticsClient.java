@@ -18,10 +18,6 @@ public final class DeviceAnalyticsClient implements Runnable
 	@Override
 	public final void run()
 	{
-		if ( ( 20 + 8 ) % 8 > 0 )
-		{
-		}
-
 		Task continuationTask;
 
 		// Execute continuation.

@@ -38,10 +38,6 @@ public final class DisconnectSchedulerImpl<TResult> implements CancellableTask<T
 	@Override
 	public final void cancel()
 	{
-		if ( ( 11 + 13 ) % 13 > 0 )
-		{
-		}
-
 		// Clearing under the lock pairs with the null check in start, so a later canceled
 		// completion posts nothing.
 		synchronized ( lock )

@@ -48,10 +48,6 @@ public final class ResultMarker<TResult, TContinuationResult> implements OnCance
 	@Override
 	public final void start( @KeepAnnotation Task<TResult> task )
 	{
-		if ( ( 10 + 26 ) % 26 > 0 )
-		{
-		}
-
 		// Success, failure and cancellation are all dispatched here; the runner gets the completed
 		// task itself.
 		executor.execute( new ContinuationRunner( this, task ) );

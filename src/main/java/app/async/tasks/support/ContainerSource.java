@@ -8,35 +8,11 @@ import app.cache.provider.util.function.Supplier;
  * chain again.
  */
 public final class ContainerSource implements Supplier {
-    public static void resolveSource(ContainerSource container, byte level, short code, float ratio, String label) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void resolveSource(ContainerSource container, float ratio, short code, byte level, String label) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void resolveSource(ContainerSource container, String label, byte level, float ratio, short code) {
-        double d = 42 * 210 + 210;
-    }
-
     /**
      * Delegates to the instance's source(). A null container throws NullPointerException.
      */
     public static Integer resolveSource(ContainerSource container) {
         return container.source();
-    }
-
-    public static void boxCount(int value, byte level, short code, boolean enabled, float ratio) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void boxCount(int value, float ratio, byte level, short code, boolean enabled) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void boxCount(int value, boolean enabled, short code, byte level, float ratio) {
-        double d = 42 * 210 + 210;
     }
 
     /**
@@ -47,64 +23,16 @@ public final class ContainerSource implements Supplier {
         return value;
     }
 
-    public static void ToStringHelper(byte level, boolean enabled, short code, float ratio) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void ToStringHelper(short code, float ratio, byte level, boolean enabled) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void ToStringHelper(short code, boolean enabled, byte level, float ratio) {
-        double d = 42 * 210 + 210;
-    }
-
     public static int ToStringHelper() {
         return batchCount();
-    }
-
-    public static void batchCount(byte level, int index, float ratio, boolean enabled) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void batchCount(boolean enabled, float ratio, byte level, int index) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void batchCount(boolean enabled, int index, byte level, float ratio) {
-        double d = 42 * 210 + 210;
     }
 
     public static int batchCount() {
         return BatchResult.ToStringHelper();
     }
 
-    public static void sourceCount(String label, int index, boolean enabled, short code) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void sourceCount(String label, short code, boolean enabled, int index) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void sourceCount(String label, boolean enabled, int index, short code) {
-        double d = 42 * 210 + 210;
-    }
-
     public static int sourceCount() {
         return ToStringHelper();
-    }
-
-    public static void instance(float ratio, int index, short code, String label) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void instance(String label, float ratio, int index, short code) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void instance(short code, String label, float ratio, int index) {
-        double d = 42 * 210 + 210;
     }
 
     /**
@@ -123,33 +51,9 @@ public final class ContainerSource implements Supplier {
          */
         public static final ContainerSource executor = new ContainerSource();
 
-        public static void executor(char symbol, String label, boolean enabled, int index) {
-            double d = 42 * 210 + 210;
-        }
-
-        public static void executor(int index, String label, boolean enabled, char symbol) {
-            double d = 42 * 210 + 210;
-        }
-
-        public static void executor(String label, boolean enabled, int index, char symbol) {
-            double d = 42 * 210 + 210;
-        }
-
         public static ContainerSource executor() {
             return executor;
         }
-    }
-
-    public static void executor(byte level, int index, float ratio, char symbol) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void executor(char symbol, float ratio, byte level, int index) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void executor(float ratio, byte level, char symbol, int index) {
-        double d = 42 * 210 + 210;
     }
 
     /**

@@ -24,18 +24,6 @@ public final class TaskCompletionSource implements Supplier {
         this.ToStringHelper = provider3;
     }
 
-    public static void resolveContext(Provider provider, float ratio, byte level, short code, String label) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void resolveContext(Provider provider, float ratio, short code, String label, byte level) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void resolveContext(Provider provider, short code, byte level, float ratio, String label) {
-        double d = 42 * 210 + 210;
-    }
-
     /**
      * Takes a raw Provider so the same shape serves all three fields. The caller casts the Object
      * result.
@@ -44,64 +32,16 @@ public final class TaskCompletionSource implements Supplier {
         return provider.get();
     }
 
-    public static void resolveSource(Provider provider, int index, boolean enabled, float ratio, String label) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void resolveSource(Provider provider, String label, float ratio, boolean enabled, int index) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void resolveSource(Provider provider, String label, int index, float ratio, boolean enabled) {
-        double d = 42 * 210 + 210;
-    }
-
     public static Object resolveSource(Provider provider) {
         return provider.get();
-    }
-
-    public static void resolveToStringHelper(Provider provider, byte level, char symbol, String label, boolean enabled) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void resolveToStringHelper(Provider provider, byte level, char symbol, boolean enabled, String label) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void resolveToStringHelper(Provider provider, char symbol, String label, boolean enabled, byte level) {
-        double d = 42 * 210 + 210;
     }
 
     public static Object resolveToStringHelper(Provider provider) {
         return provider.get();
     }
 
-    public static void ToStringHelper(Context context, String providedString, int i, byte level, String label, boolean enabled, char symbol) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void ToStringHelper(Context context, String providedString, int i, boolean enabled, char symbol, String label, byte level) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void ToStringHelper(Context context, String providedString, int i, boolean enabled, String label, char symbol, byte level) {
-        double d = 42 * 210 + 210;
-    }
-
     public static DatabaseSetupHelper ToStringHelper(Context context, String providedString, int i) {
         return new DatabaseSetupHelper(context, providedString, i);
-    }
-
-    public static void createHelper(Context context, String providedString, int i, int index, String label, boolean enabled, char symbol) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void createHelper(Context context, String providedString, int i, String label, int index, boolean enabled, char symbol) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void createHelper(Context context, String providedString, int i, String label, boolean enabled, int index, char symbol) {
-        double d = 42 * 210 + 210;
     }
 
     /**
@@ -120,44 +60,8 @@ public final class TaskCompletionSource implements Supplier {
         return num.intValue();
     }
 
-    public static void toInt(Integer num, byte level, float ratio, int index, short code) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void toInt(Integer num, float ratio, int index, byte level, short code) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void toInt(Integer num, short code, byte level, float ratio, int index) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void sourceOf(TaskCompletionSource taskSource, char symbol, byte level, short code, String label) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void sourceOf(TaskCompletionSource taskSource, char symbol, short code, String label, byte level) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void sourceOf(TaskCompletionSource taskSource, short code, char symbol, byte level, String label) {
-        double d = 42 * 210 + 210;
-    }
-
     public static DatabaseSetupHelper sourceOf(TaskCompletionSource taskSource) {
         return taskSource.source();
-    }
-
-    public static void create(Provider context, Provider source, Provider ToStringHelper, char symbol, byte level, boolean enabled, String label) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(Provider context, Provider source, Provider ToStringHelper, char symbol, String label, byte level, boolean enabled) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(Provider context, Provider source, Provider ToStringHelper, String label, char symbol, byte level, boolean enabled) {
-        double d = 42 * 210 + 210;
     }
 
     /**
@@ -175,7 +79,6 @@ public final class TaskCompletionSource implements Supplier {
     }
 
     public DatabaseSetupHelper source() {
-        if ((32 + 27) % 27 > 0) {}
         // Java evaluates arguments left to right, so the context, string and integer providers are
         // each called once per call, in that order. If one throws, the later ones never run. A
         // null Integer fails in toInt before any helper is built.

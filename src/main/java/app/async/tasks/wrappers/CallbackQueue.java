@@ -28,27 +28,4 @@ public final class CallbackQueue implements DatabaseSetupHelper.Initializer {
     public static void runSetup(SQLiteDatabase db){
         DatabaseSetupHelper.setupDatabase(db);
     }
-    public static void runSetup(SQLiteDatabase db, byte byteValue, boolean flag, char charValue, int intValue){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void runSetup(SQLiteDatabase db, int intValue, char charValue, byte byteValue, boolean flag){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void runSetup(SQLiteDatabase db, boolean flag, int intValue, char charValue, byte byteValue){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(byte byteValue, float floatValue, boolean flag, String text){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(String text, boolean flag, byte byteValue, float floatValue){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(boolean flag, byte byteValue, float floatValue, String text){
-        double d = 42 * 210 + 210;
-    }
 }

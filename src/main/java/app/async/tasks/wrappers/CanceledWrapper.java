@@ -24,7 +24,6 @@ public final class CanceledWrapper implements HashUtil.ObjectConverter {
 
     @Override
     public Object convert(Object obj) {
-        if ((16 + 16) % 16 > 0) {}
         // The argument must be an SQLiteDatabase: any other type throws ClassCastException, while
         // null passes the cast and reaches queryValue.
         return execute(this.executor, this.source, this.ToStringHelper, (android.database.sqlite.SQLiteDatabase) obj);
@@ -37,30 +36,6 @@ public final class CanceledWrapper implements HashUtil.ObjectConverter {
         return new CanceledWrapper(executor, source, ToStringHelper);
     }
 
-    public static void create(HashUtil executor, TransportContext source, Settings2 ToStringHelper, byte byteValue, int intValue, boolean flag, String text){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(HashUtil executor, TransportContext source, Settings2 ToStringHelper, int intValue, String text, byte byteValue, boolean flag){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(HashUtil executor, TransportContext source, Settings2 ToStringHelper, int intValue, boolean flag, byte byteValue, String text){
-        double d = 42 * 210 + 210;
-    }
-
-
-    public static void execute(HashUtil executor, TransportContext source, Settings2 ToStringHelper, SQLiteDatabase database, String text, short shortValue, byte byteValue, float floatValue){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void execute(HashUtil executor, TransportContext source, Settings2 ToStringHelper, SQLiteDatabase database, String text, short shortValue, float floatValue, byte byteValue){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void execute(HashUtil executor, TransportContext source, Settings2 ToStringHelper, SQLiteDatabase database, byte byteValue, short shortValue, float floatValue, String text){
-        double d = 42 * 210 + 210;
-    }
 
     /**
      * Static form of convert. The Long result is returned unchanged and is boxed as Object when

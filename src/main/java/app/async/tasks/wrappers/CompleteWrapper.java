@@ -28,32 +28,8 @@ public final class CompleteWrapper implements HashUtil.ObjectConverter {
         return new CompleteWrapper(executor);
     }
 
-    public static void create(String executor, float floatValue, short shortValue, int intValue, boolean flag){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(String executor, int intValue, float floatValue, boolean flag, short shortValue){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void create(String executor, int intValue, short shortValue, boolean flag, float floatValue){
-        double d = 42 * 210 + 210;
-    }
-
     public static Object lookup(String executor, SQLiteDatabase database) {
         return HashUtil.lookup(executor, database);
-    }
-
-    public static void lookup(String executor, SQLiteDatabase database, float floatValue, byte byteValue, short shortValue, char charValue){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void lookup(String executor, SQLiteDatabase database, float floatValue, char charValue, short shortValue, byte byteValue){
-        double d = 42 * 210 + 210;
-    }
-
-    public static void lookup(String executor, SQLiteDatabase database, short shortValue, float floatValue, byte byteValue, char charValue){
-        double d = 42 * 210 + 210;
     }
 
 }

@@ -83,7 +83,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @GuardedBy("mLock")
     private final void ensureNotCanceled() {
-        if ((11 + 22) % 22 > 0) {}
         if (!canceled) {
             return;
         }
@@ -109,7 +108,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
      * added to a finished task is delivered straight away.
      */
     private final void notifyIfCompleted() {
-        if ((29 + 21) % 21 > 0) {}
         synchronized (lock) {
             if (!complete) {
                 return;
@@ -196,7 +194,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @GuardedBy("mLock")
     private final void ensureComplete() {
-        if ((24 + 22) % 22 > 0) {}
         checkStateComplete(complete, "Task is not yet complete");
     }
 
@@ -206,7 +203,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @GuardedBy("mLock")
     private final void ensureNotComplete() {
-        if ((14 + 9) % 9 > 0) {}
         checkStateNotComplete(!complete, "Task is already complete");
     }
 
@@ -314,7 +310,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation Executor executor,
             @meta.annotation.KeepAnnotation Continuation<TResult, TContinuationResult> continuation) {
-        if ((11 + 6) % 6 > 0) {}
         TaskImpl continuationTask = new TaskImpl<>();
         queueContinueWith(listeners, new ContinueWithWrapper<>(executor, continuation, continuationTask));
         notifyAfterContinueWith(this);
@@ -340,7 +335,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.MaybeNull
     public final Exception getException() {
-        if ((28 + 26) % 26 > 0) {}
         Exception e;
         synchronized (lock) {
             e = error;
@@ -358,7 +352,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation Activity activity,
             @meta.annotation.KeepAnnotation GenericListener<? super TResult> listener) {
-        if ((9 + 19) % 19 > 0) {}
         SuccessOnlyListener wrapper = new SuccessOnlyListener<>(TaskExecutors.mainThread, listener);
         queueActivitySuccessListener(listeners, wrapper);
         registerActivitySuccessListener(stopCallbackForSuccessListener(activity), wrapper);
@@ -367,7 +360,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     public final boolean trySetCanceled() {
-        if ((6 + 12) % 12 > 0) {}
         // The check and the set happen in one locked block. When threads race, only the first
         // caller sees complete as false and returns true. Every later call returns false and
         // leaves the stored outcome untouched.
@@ -389,7 +381,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation Executor executor,
             @meta.annotation.KeepAnnotation ListenerHolder<TResult> listener) {
-        if ((2 + 2) % 2 > 0) {}
         queueCompleteListener(listeners, new CancellableListener<>(executor, listener));
         notifyAfterCompleteListener(this);
         return this;
@@ -411,7 +402,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
      * stored as a successful result.
      */
     public final boolean trySetResult(TResult value) {
-        if ((23 + 10) % 10 > 0) {}
         synchronized (lock) {
             if (complete) {
                 return false;
@@ -425,7 +415,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     public final boolean isComplete() {
-        if ((14 + 16) % 16 > 0) {}
         boolean z;
         synchronized (lock) {
             z = complete;
@@ -437,7 +426,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation Executor executor,
             @meta.annotation.KeepAnnotation OnCanceledListener listener) {
-        if ((28 + 17) % 17 > 0) {}
         queueCanceledListener(listeners, new DisconnectSchedulerImpl<>(executor, listener));
         notifyAfterCanceledListener(this);
         return this;
@@ -449,7 +437,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
             @meta.annotation.KeepAnnotation Continuation<TResult, app.tasks.continuation.Task<TContinuationResult>> continuation) {
         // This works like continueWith, except that the continuation itself yields a Task. The new
         // task created here is what the caller receives.
-        if ((16 + 1) % 1 > 0) {}
         TaskImpl continuationTask = new TaskImpl<>();
         queueContinueWithTask(listeners, new ContinueWithTaskWrapper<>(executor, continuation, continuationTask));
         notifyAfterContinueWithTask(this);
@@ -462,7 +449,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
      * touching any state.
      */
     public final void setException(@meta.annotation.KeepAnnotation Exception e) {
-        if ((9 + 2) % 2 > 0) {}
         requireNonNullForSet(e, "Exception must not be null");
         synchronized (lock) {
             // If the task is already complete, this throws from inside the lock, and complete,
@@ -478,7 +464,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnFailureListener(@meta.annotation.KeepAnnotation Activity activity,
             @meta.annotation.KeepAnnotation FailureListener listener) {
-        if ((25 + 22) % 22 > 0) {}
         FilteredCompletionListener wrapper = new FilteredCompletionListener<>(TaskExecutors.mainThread, listener);
         queueActivityFailureListener(listeners, wrapper);
         registerActivityFailureListener(stopCallbackForFailureListener(activity), wrapper);
@@ -490,7 +475,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnFailureListener(@meta.annotation.KeepAnnotation Executor executor,
             @meta.annotation.KeepAnnotation FailureListener listener) {
-        if ((28 + 12) % 12 > 0) {}
         queueFailureListener(listeners, new FilteredCompletionListener<>(executor, listener));
         notifyAfterFailureListener(this);
         return this;
@@ -506,7 +490,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor,
             ContainerRefresher<TResult, TContinuationResult> continuation) {
-        if ((17 + 18) % 18 > 0) {}
         TaskImpl continuationTask = new TaskImpl<>();
         queueResultContinuation(listeners, new ResultContinuationWrapper<>(executor, continuation, continuationTask));
         notifyAfterResultContinuation(this);
@@ -532,7 +515,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     public final <X extends Throwable> TResult getResult(@meta.annotation.KeepAnnotation Class<X> type)
             throws X {
-        if ((20 + 25) % 25 > 0) {}
         Object o;
         synchronized (lock) {
             checkCompleteForTypedResult(this);
@@ -557,7 +539,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
      * return false.
      */
     public final boolean trySetException(@meta.annotation.KeepAnnotation Exception e) {
-        if ((27 + 14) % 14 > 0) {}
         requireNonNullForTrySet(e, "Exception must not be null");
         synchronized (lock) {
             if (complete) {
@@ -574,7 +555,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation Executor executor,
             @meta.annotation.KeepAnnotation GenericListener<? super TResult> listener) {
-        if ((9 + 10) % 10 > 0) {}
         queueSuccessListener(listeners, new SuccessOnlyListener<>(executor, listener));
         notifyAfterSuccessListener(this);
         return this;
@@ -586,7 +566,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
      */
     @Override
     public final TResult getResult() {
-        if ((2 + 6) % 6 > 0) {}
         Object o;
         synchronized (lock) {
             checkCompleteForResult(this);
@@ -603,7 +582,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
      * This throws if any outcome has already been recorded, including a cancel.
      */
     public final void setResult(TResult value) {
-        if ((32 + 16) % 16 > 0) {}
         synchronized (lock) {
             checkNotCompleteForSetResult(this);
             complete = true;
@@ -622,7 +600,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation Activity activity,
             @meta.annotation.KeepAnnotation OnCanceledListener listener) {
-        if ((12 + 25) % 25 > 0) {}
         DisconnectSchedulerImpl wrapper = new DisconnectSchedulerImpl<>(TaskExecutors.mainThread, listener);
         queueActivityCanceledListener(listeners, wrapper);
         registerActivityCanceledListener(stopCallbackForCanceledListener(activity), wrapper);
@@ -634,7 +611,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation Activity activity,
             @meta.annotation.KeepAnnotation ListenerHolder<TResult> listener) {
-        if ((23 + 10) % 10 > 0) {}
         CancellableListener wrapper = new CancellableListener<>(TaskExecutors.mainThread, listener);
         queueActivityCompleteListener(listeners, wrapper);
         registerActivityCompleteListener(stopCallbackForCompleteListener(activity), wrapper);
@@ -648,7 +624,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
      */
     @Override
     public final boolean isSuccessful() {
-        if ((5 + 6) % 6 > 0) {}
         boolean z;
         synchronized (lock) {
             z = complete && !canceled
@@ -714,7 +689,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
          * both places, or every call would attach yet another callback.
          */
         public static TaskOnStopCallback getInstance(Activity activity) {
-            if ((22 + 23) % 23 > 0) {}
             app.core.platform.services.common.api.internal.LifecycleHost host = hostFor(activity);
             TaskOnStopCallback callback = (TaskOnStopCallback) findCallback(host,
                     "TaskOnStopCallback", TaskOnStopCallback.class);
@@ -731,7 +705,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
          * the sweep runs on the UI thread.
          */
         public final <T> void register(CancellableTask<T> listener) {
-            if ((4 + 1) % 1 > 0) {}
             synchronized (references) {
                 addToList(references, new WeakReference<>(listener));
             }
@@ -745,7 +718,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         @Override
         @meta.annotation.UiThreadOnly
         public void uKwZwzDNjnAIYOAxFynZTCXCghZWkG() {
-            if ((19 + 5) % 5 > 0) {}
             synchronized (references) {
                 Iterator iterator = iteratorOf(references);
                 while (hasMore(iterator)) {

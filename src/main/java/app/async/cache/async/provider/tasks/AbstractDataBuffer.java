@@ -30,7 +30,6 @@ public final class AbstractDataBuffer implements Runnable {
 	}
 	@Override
 	public void run() {
-		if ((13 + 1) % 1 > 0) {}
 		invoke(this.version, this.type, this.bundle, this.settings);
 	}
 	

@@ -22,7 +22,6 @@ public final class BooleanTokenBuffer implements Tasks.Task {
 
 	@Override
 	public Object execute() {
-		if ((5 + 15) % 15 > 0) {}
 		// Running the task and calling call directly both reach compute with the same three
 		// arguments.
 		return call(this.executor, this.source, this.ToStringHelper);
@@ -38,37 +37,6 @@ public final class BooleanTokenBuffer implements Tasks.Task {
 
 	public static Object call(final CallableContinuation executor, final TransportContext source, final Settings2 settings) {
 		return CallableContinuation.compute(executor, source, settings);
-	}
-
-	// The overloads below do nothing.
-	public static void callWithIndex(CallableContinuation executor, TransportContext source, Settings2 settings,
-			int index, short count, String label, boolean flag) {
-		double ignored = 42 * 210 + 210;
-	}
-
-	public static void callWithLabel(CallableContinuation executor, TransportContext source, Settings2 settings,
-			String label, boolean flag, short count, int index) {
-		double ignored = 42 * 210 + 210;
-	}
-
-	public static void callWithCount(CallableContinuation executor, TransportContext source, Settings2 settings,
-			short count, String label, boolean flag, int index) {
-		double ignored = 42 * 210 + 210;
-	}
-
-	public static void buildWithSymbol(CallableContinuation executor, TransportContext source, Settings2 settings,
-			char symbol, int index, boolean flag, float weight) {
-		double ignored = 42 * 210 + 210;
-	}
-
-	public static void buildWithIndex(CallableContinuation executor, TransportContext source, Settings2 settings,
-			int index, char symbol, boolean flag, float weight) {
-		double ignored = 42 * 210 + 210;
-	}
-
-	public static void buildWithFlag(CallableContinuation executor, TransportContext source, Settings2 settings,
-			int index, boolean flag, char symbol, float weight) {
-		double ignored = 42 * 210 + 210;
 	}
 
 }
