@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import javax.annotation.concurrent.GuardedBy;
 
 import app.core.platform.services.common.util.concurrent.NamedThreadFactory;
-import app.executor.AbstractDataBuffer;
+import app.executor.ExecutorFactories;
 import app.executor.OnCompleteListener;
 import app.tasks.continuation.Task;
 import support.core.Internal;
@@ -90,8 +90,8 @@ public final class MessengerIpcClient {
             // The first caller's context wins, and later context arguments are ignored.
             if(instance==null){
                 instance=new MessengerIpcClient(context,
-                        AbstractDataBuffer.executor().
-                        executor(1, new NamedThreadFactory("MessengerIpcClient"), OnCompleteListener.executor));
+                        ExecutorFactories.getFactory().
+                        newScheduledThreadPool(1, new NamedThreadFactory("MessengerIpcClient"), OnCompleteListener.executor));
             }
             return instance;
         }

@@ -11,7 +11,7 @@ public final class GacExecutorHolder {
      */
     public static final ExecutorService executor = app.core.platform.services.runtime.core.Owner
             .executor()
-            .executor(2, new app.core.platform.services.common.util.concurrent.Factory("GAC_Executor"), 9);
+            .newScheduledThreadPool(2, new app.core.platform.services.common.util.concurrent.Factory("GAC_Executor"), 9);
 
     public static ExecutorService executor() {
         return executor;

@@ -15,15 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractDataBufferTest {
+public class ExecutorFactoriesTest {
 
     @Test
     public void poolsRunWorkOnTheGivenThreads() throws Exception {
-        assertSame(AbstractDataBuffer.executor, AbstractDataBuffer.executor());
+        assertSame(ExecutorFactories.defaultFactory, ExecutorFactories.getFactory());
         ThreadFactory named = r -> new Thread(r, "worker");
         List<String> seen = new CopyOnWriteArrayList<>();
 
-        ExecutorService pool = AbstractDataBuffer.executor().source(named, 4);
+        ExecutorService pool = ExecutorFactories.getFactory().newThreadPool(named, 4);
         for (int i = 0; i < 3; i++) {
             int n = i;
             pool.submit(() -> seen.add(Thread.currentThread().getName() + n));
@@ -33,7 +33,7 @@ public class AbstractDataBufferTest {
         assertEquals(false, pool instanceof ThreadPoolExecutor);
         pool.shutdown();
 
-        ScheduledExecutorService scheduled = AbstractDataBuffer.executor().executor(8, named, 8);
+        ScheduledExecutorService scheduled = ExecutorFactories.getFactory().newScheduledThreadPool(8, named, 8);
         assertEquals("worker", scheduled.schedule(() -> Thread.currentThread().getName(), 10,
                 TimeUnit.MILLISECONDS).get(5, TimeUnit.SECONDS));
         scheduled.shutdown();

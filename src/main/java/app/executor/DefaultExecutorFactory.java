@@ -8,20 +8,20 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class CallableContinuation implements BooleanTokenBuffer
+public final class DefaultExecutorFactory implements ExecutorFactory
 {
 
-	public CallableContinuation()
+	public DefaultExecutorFactory()
 	{
 	}
 
-	public CallableContinuation(final EntityBase entity)
+	public DefaultExecutorFactory(final EntityBase entity)
 	{
 		this();
 	}
 
 	@Override
-	public final ExecutorService source(final ThreadFactory threadFactory, final int maxThreads)
+	public final ExecutorService newThreadPool(final ThreadFactory threadFactory, final int maxThreads)
 	{
 		// One thread with an unbounded queue, so tasks run one at a time in submission order.
 		// maxThreads is ignored.
@@ -39,7 +39,7 @@ public final class CallableContinuation implements BooleanTokenBuffer
 	}
 
 	@Override
-	public final ScheduledExecutorService executor(final int unusedPoolSize, final ThreadFactory threadFactory, final int maxThreads)
+	public final ScheduledExecutorService newScheduledThreadPool(final int unusedPoolSize, final ThreadFactory threadFactory, final int maxThreads)
 	{
 		// Size arguments are ignored; always one thread.
 		return Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, threadFactory));
