@@ -18,7 +18,7 @@ import app.auth.account.api.model.response.parcel.SafeParcelReader;
 import app.companion.auth.StatusServiceStandIn;
 import com.google.android.gms.common.api.GoogleApiClient;
 import app.auth.account.api.model.response.parcel.SafeParcelWriter;
-import app.oauth.util.ContainerRefresher;
+import app.oauth.util.DefaultClock;
 import app.services.ads.identifier.remote.ads.AdvertisingIdService;
 import app.services.ads.identifier.remote.ads.AdvertisingIdServiceStub;
 import app.cache.Metadata;
@@ -110,7 +110,7 @@ public class Example {
         System.out.println("safe parcel read back: " + text + ", " + number);
 
         System.out.println("url-safe base64 of \"example?\": "
-                + app.oauth.util.CallableContinuation.encodeUrlSafeNoPadding("example?".getBytes(StandardCharsets.UTF_8)));
+                + app.oauth.util.Base64Utils.encodeUrlSafeNoPadding("example?".getBytes(StandardCharsets.UTF_8)));
         // A task and its continuation, on the main thread.
         Task<Integer> length = Futures.submitTask(TaskExecutors.mainThread, () -> "continuation")
                 .continueWith(task -> task.getResult().length());
@@ -149,7 +149,7 @@ public class Example {
         System.out.println("module remotemod, selection (1 = the loader's): "
                 + new LatestVersionPolicy().selectModule(application, "remotemod", new AbstractDataBuffer()).selection);
 
-        System.out.println("elapsed realtime: " + ContainerRefresher.getInstance().getElapsedRealtime() + " ms");
+        System.out.println("elapsed realtime: " + DefaultClock.getInstance().getElapsedRealtime() + " ms");
 
         // Containers from the app's container server (a stand-in on this machine), whose address is
         // the container manager's setting: loaded by id through the manager, and by a holder.

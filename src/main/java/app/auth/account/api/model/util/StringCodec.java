@@ -1,6 +1,6 @@
 package app.auth.account.api.model.util;
 
-import app.oauth.util.CallableContinuation;
+import app.oauth.util.Base64Utils;
 
 /**
  * Turns parcel bytes into a string and back, with the project's Base64 helper.
@@ -8,10 +8,10 @@ import app.oauth.util.CallableContinuation;
 public final class StringCodec {
 
     public static String encode(byte[] bytes) {
-        return CallableContinuation.encodeUrlSafe(bytes);
+        return Base64Utils.encodeUrlSafe(bytes);
     }
 
     public static byte[] decode(String str) {
-        return CallableContinuation.decodeUrlSafe(str);
+        return Base64Utils.decodeUrlSafe(str);
     }
 }

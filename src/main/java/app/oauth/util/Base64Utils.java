@@ -5,7 +5,7 @@ import android.util.Base64;
 import app.annotations.AbstractDataBuffer;
 
 @AbstractDataBuffer
-public final class CallableContinuation {
+public final class Base64Utils {
 
     @AbstractDataBuffer
     public static String encodeUrlSafe(byte[] bytes) {
@@ -13,7 +13,7 @@ public final class CallableContinuation {
         if (bytes != null) {
             // Flag 10 is URL_SAFE | NO_WRAP: '-' and '_' replace '+' and '/', padding is kept, and
             // there are no line breaks.
-            return Base64.encodeToString(bytes, 10);
+            return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
         }
         return null;
     }
@@ -23,7 +23,7 @@ public final class CallableContinuation {
         if (bytes != null) {
             // Flag 11 also sets NO_PADDING, so 1 byte encodes to 2 characters with no trailing
             // "==".
-            return Base64.encodeToString(bytes, 11);
+            return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         }
         return null;
     }
@@ -31,7 +31,7 @@ public final class CallableContinuation {
     @AbstractDataBuffer
     public static byte[] decodeUrlSafeNoPadding(String base64String) {
         if (base64String != null) {
-            return Base64.decode(base64String, 11);
+            return Base64.decode(base64String, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         }
         return null;
     }
@@ -39,7 +39,7 @@ public final class CallableContinuation {
     @AbstractDataBuffer
     public static byte[] decodeUrlSafe(String base64String) {
         if (base64String != null) {
-            return Base64.decode(base64String, 10);
+            return Base64.decode(base64String, Base64.URL_SAFE | Base64.NO_WRAP);
         }
         return null;
     }
@@ -47,7 +47,7 @@ public final class CallableContinuation {
     @AbstractDataBuffer
     public static byte[] decode(String base64String) {
         if (base64String != null) {
-            return Base64.decode(base64String, 0);
+            return Base64.decode(base64String, Base64.DEFAULT);
         }
         return null;
     }
@@ -56,7 +56,7 @@ public final class CallableContinuation {
     public static String encode(byte[] bytes) {
         if (bytes != null) {
             // Flag 0 is DEFAULT: standard alphabet, with line breaks in longer output.
-            return Base64.encodeToString(bytes, 0);
+            return Base64.encodeToString(bytes, Base64.DEFAULT);
         }
         return null;
     }

@@ -5,7 +5,7 @@ import app.meta.InterfaceMarker;
 
 @InterfaceMarker
 @AbstractDataBuffer
-public interface ContainerSource {
+public interface Clock {
     @AbstractDataBuffer
     long getCurrentThreadTimeMillis();
 

@@ -9,14 +9,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskCompletionSourceTest {
+public class UnicodeEscapesTest {
 
     @Test
     public void decodesEscapesIncludingReplacementSpecials() {
-        assertEquals("caf\u00e9 \u00c9t\u00e9", TaskCompletionSource.decodeUnicodeEscapes("caf\\u00e9 \\u00C9t\\u00e9"));
-        assertEquals("$1 \\ x", TaskCompletionSource.decodeUnicodeEscapes("\\u00241 \\u005c x"));
+        assertEquals("caf\u00e9 \u00c9t\u00e9", UnicodeEscapes.decodeUnicodeEscapes("caf\\u00e9 \\u00C9t\\u00e9"));
+        assertEquals("$1 \\ x", UnicodeEscapes.decodeUnicodeEscapes("\\u00241 \\u005c x"));
         String plain = "no \\u12 escape";
-        assertSame(plain, TaskCompletionSource.decodeUnicodeEscapes(plain));
-        assertNull(TaskCompletionSource.decodeUnicodeEscapes(null));
+        assertSame(plain, UnicodeEscapes.decodeUnicodeEscapes(plain));
+        assertNull(UnicodeEscapes.decodeUnicodeEscapes(null));
     }
 }

@@ -6,7 +6,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @ResultMarker
-public final class TaskCompletionSource {
+public final class UnicodeEscapes {
     /**
      * Matches a literal backslash, then 'u', then exactly four hex digits.
      */

@@ -12,12 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContainerRefresherTest {
+public class DefaultClockTest {
 
     @Test
     public void clockReadsTheSystemClocks() {
-        ContainerSource clock = ContainerRefresher.getInstance();
-        assertSame(clock, ContainerRefresher.getInstance());
+        Clock clock = DefaultClock.getInstance();
+        assertSame(clock, DefaultClock.getInstance());
         long before = clock.getElapsedRealtime();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
         assertEquals(before + 5000, clock.getElapsedRealtime());
