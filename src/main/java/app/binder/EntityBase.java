@@ -1,7 +1,7 @@
 package app.binder;
 
 /**
- * Empty marker type, held by the static BooleanTokenBuffer.version field.
+ * Empty marker type, held by the static InterfaceStub.version field.
  */
 public interface EntityBase
 {

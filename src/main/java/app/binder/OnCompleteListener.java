@@ -1,7 +1,7 @@
 package app.binder;
 
 /**
- * Empty marker type, held by the static BatchResult.executor field.
+ * Empty marker type, held by the static BaseHandler.executor field.
  */
 public interface OnCompleteListener
 {

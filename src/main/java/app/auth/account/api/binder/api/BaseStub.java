@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Binder stub base whose hook is named dispatchTransaction.
  */
-public abstract class BaseStub extends app.binder.BooleanTokenBuffer {
+public abstract class BaseStub extends app.binder.InterfaceStub {
 
     public BaseStub(String descriptor) {
         super(descriptor);
@@ -17,7 +17,7 @@ public abstract class BaseStub extends app.binder.BooleanTokenBuffer {
     }
 
     @Override
-    public boolean version(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return dispatchTransaction(code, data, reply, flags);
     }
 }

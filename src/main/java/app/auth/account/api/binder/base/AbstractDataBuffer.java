@@ -7,14 +7,14 @@ import android.os.RemoteException;
 /**
  * Binder proxy base under the member names of its callers.
  */
-public class AbstractDataBuffer extends app.binder.AbstractDataBuffer {
+public class AbstractDataBuffer extends app.binder.InterfaceProxy {
 
     public AbstractDataBuffer(IBinder binder, String descriptor) {
         super(binder, descriptor);
     }
 
     public final Parcel obtainAndWriteInterfaceToken() {
-        return version();
+        return obtainData();
     }
 
     public final Parcel transact(int code, Parcel data) throws RemoteException {

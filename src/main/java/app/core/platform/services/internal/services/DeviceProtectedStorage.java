@@ -2,18 +2,18 @@ package app.core.platform.services.internal.services;
 
 import android.content.Context;
 
-import app.binder.ContainerSource;
+import app.binder.DirectBoot;
 
-/** Device-protected storage: app.binder.ContainerSource under the names that the util callers use. */
+/** Device-protected storage: app.binder.DirectBoot under the names that the util callers use. */
 public final class DeviceProtectedStorage {
     private DeviceProtectedStorage() {
     }
 
     public static boolean isSupported() {
-        return ContainerSource.source();
+        return DirectBoot.isSupported();
     }
 
     public static Context createContext(Context context) {
-        return ContainerSource.executor(context);
+        return DirectBoot.createDeviceProtectedContext(context);
     }
 }

@@ -7,14 +7,14 @@ import android.os.RemoteException;
 /**
  * Binder proxy base under the member names of its callers.
  */
-public class BaseProxy extends app.binder.AbstractDataBuffer {
+public class BaseProxy extends app.binder.InterfaceProxy {
 
     public BaseProxy(IBinder binder, String descriptor) {
         super(binder, descriptor);
     }
 
     public final Parcel obtainParcel() {
-        return version();
+        return obtainData();
     }
 
     public final Parcel transactAndReadException(int code, Parcel data) throws RemoteException {

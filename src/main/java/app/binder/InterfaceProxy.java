@@ -6,25 +6,25 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Client-side wrapper around a remote binder; type is the interface token written first in each
+ * Client-side wrapper around a remote binder; descriptor is the interface token written first in each
  * request.
  */
-public class AbstractDataBuffer implements IInterface
+public class InterfaceProxy implements IInterface
 {
-	public final IBinder version;
-	public final String type;
+	public final IBinder remote;
+	public final String descriptor;
 
-	public AbstractDataBuffer(IBinder binder, String type)
+	public InterfaceProxy(IBinder binder, String descriptor)
 	{
-		version = binder;
-		this.type = type;
+		remote = binder;
+		this.descriptor = descriptor;
 	}
 
-	public final Parcel version()
+	public final Parcel obtainData()
 	{
 		// The remote side's enforceInterface rejects requests without this token.
 		final Parcel data = Parcel.obtain();
-		data.writeInterfaceToken(type);
+		data.writeInterfaceToken(descriptor);
 		return data;
 	}
 
@@ -32,7 +32,7 @@ public class AbstractDataBuffer implements IInterface
 	{
 		try
 		{
-			version.transact(code, data, null, IBinder.FLAG_ONEWAY);
+			remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
 		}
 		finally
 		{
@@ -43,7 +43,7 @@ public class AbstractDataBuffer implements IInterface
 	@Override
 	public IBinder asBinder()
 	{
-		return version;
+		return remote;
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class AbstractDataBuffer implements IInterface
 		final Parcel reply = Parcel.obtain();
 		try
 		{
-			version.transact(code, data, reply, 0);
+			remote.transact(code, data, reply, 0);
 			reply.readException();
 		}
 		finally
@@ -70,7 +70,7 @@ public class AbstractDataBuffer implements IInterface
 		final Parcel reply = Parcel.obtain();
 		try
 		{
-			version.transact(code, data, reply, 0);
+			remote.transact(code, data, reply, 0);
 			reply.readException();
 		}
 		catch(final RuntimeException e)

@@ -10,11 +10,11 @@ import android.os.RemoteException;
  * Local binder registered under the given descriptor, so queryLocalInterface with that descriptor
  * returns this object.
  */
-public class BooleanTokenBuffer extends Binder implements IInterface
+public class InterfaceStub extends Binder implements IInterface
 {
 	public static EntityBase version;
 
-	public BooleanTokenBuffer(String descriptor)
+	public InterfaceStub(String descriptor)
 	{
 		attachInterface(this, descriptor);
 	}
@@ -22,7 +22,7 @@ public class BooleanTokenBuffer extends Binder implements IInterface
 	/**
 	 * Hook for subclasses; returning false reports the transaction as unhandled.
 	 */
-	public boolean version(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException
+	public boolean handleTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException
 	{
 		return false;
 	}
@@ -38,7 +38,7 @@ public class BooleanTokenBuffer extends Binder implements IInterface
 	{
 		boolean handled;
 		// user transaction codes are checked against the descriptor, system codes go to the superclass
-		if (code <= 16777215)
+		if (code <= IBinder.LAST_CALL_TRANSACTION)
 		{
 			// Throws SecurityException when the caller's interface token does not match.
 			data.enforceInterface(getInterfaceDescriptor());
@@ -50,7 +50,7 @@ public class BooleanTokenBuffer extends Binder implements IInterface
 		}
 		if (!handled)
 		{
-			handled = version(code, data, reply, flags);
+			handled = handleTransaction(code, data, reply, flags);
 		}
 		return handled;
 	}

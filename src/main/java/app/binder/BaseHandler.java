@@ -7,21 +7,21 @@ import android.os.Message;
 /**
  * Handler subclass; its constructors only forward to Handler.
  */
-public class BatchResult extends Handler
+public class BaseHandler extends Handler
 {
 	public volatile static OnCompleteListener executor;
 
-	public BatchResult()
+	public BaseHandler()
 	{
 		super();
 	}
 
-	public BatchResult(final Looper looper)
+	public BaseHandler(final Looper looper)
 	{
 		super(looper);
 	}
 
-	public BatchResult(final Looper looper, final Callback callback)
+	public BaseHandler(final Looper looper, final Callback callback)
 	{
 		super(looper, callback);
 	}

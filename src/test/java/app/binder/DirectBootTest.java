@@ -11,14 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContainerSourceTest {
+public class DirectBootTest {
 
     @Test
     public void givesDeviceProtectedContextOnce() {
         Context app = RuntimeEnvironment.getApplication();
         assertFalse(app.isDeviceProtectedStorage());
-        Context protectedContext = ContainerSource.executor(app);
+        Context protectedContext = DirectBoot.createDeviceProtectedContext(app);
         assertTrue(protectedContext.isDeviceProtectedStorage());
-        assertSame(protectedContext, ContainerSource.executor(protectedContext));
+        assertSame(protectedContext, DirectBoot.createDeviceProtectedContext(protectedContext));
     }
 }

@@ -10,12 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractDataBufferTest {
+public class InterfaceProxyTest {
 
     private static final String TOKEN = "test.IAdder";
 
     /** A stub that adds the two ints of code 1, fails code 3 and keeps the int of one-way code 4. */
-    private static final class AdderStub extends BooleanTokenBuffer {
+    private static final class AdderStub extends InterfaceStub {
         int kept;
 
         AdderStub() {
@@ -23,7 +23,7 @@ public class AbstractDataBufferTest {
         }
 
         @Override
-        public boolean version(int code, Parcel data, Parcel reply, int flags) {
+        public boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
             if (code == 1) {
                 int sum = data.readInt() + data.readInt();
                 reply.writeNoException();
@@ -46,19 +46,19 @@ public class AbstractDataBufferTest {
     public void callThroughProxyReachesStubAndReplies() throws Exception {
         AdderStub stub = new AdderStub();
         assertSame(stub, stub.queryLocalInterface(TOKEN));
-        AbstractDataBuffer proxy = new AbstractDataBuffer(stub, TOKEN);
+        InterfaceProxy proxy = new InterfaceProxy(stub, TOKEN);
         assertSame(stub, proxy.asBinder());
 
-        Parcel data = proxy.version();
+        Parcel data = proxy.obtainData();
         data.writeInt(2);
         data.writeInt(40);
         Parcel reply = proxy.transactForReply(1, data);
         assertEquals(42, reply.readInt());
         reply.recycle();
 
-        assertThrows(IllegalStateException.class, () -> proxy.transactChecked(3, proxy.version()));
+        assertThrows(IllegalStateException.class, () -> proxy.transactChecked(3, proxy.obtainData()));
 
-        Parcel oneway = proxy.version();
+        Parcel oneway = proxy.obtainData();
         oneway.writeInt(7);
         proxy.sendOneway(4, oneway);
         assertEquals(7, stub.kept);
@@ -66,7 +66,7 @@ public class AbstractDataBufferTest {
 
     @Test
     public void stubRefusesAWrongInterfaceToken() {
-        AbstractDataBuffer proxy = new AbstractDataBuffer(new AdderStub(), "other.IThing");
-        assertThrows(SecurityException.class, () -> proxy.transactForReply(1, proxy.version()));
+        InterfaceProxy proxy = new InterfaceProxy(new AdderStub(), "other.IThing");
+        assertThrows(SecurityException.class, () -> proxy.transactForReply(1, proxy.obtainData()));
     }
 }

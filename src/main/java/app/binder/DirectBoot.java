@@ -6,21 +6,21 @@ import android.os.Build;
 
 import compat.annotation.MinApi;
 
-public final class ContainerSource
+public final class DirectBoot
 {
     /**
      * True only below API 24, where device-protected storage does not exist.
      */
-    public static volatile boolean executor = !source();
+    public static volatile boolean unsupported = !isSupported();
     
-    public static boolean source() 
+    public static boolean isSupported() 
     {
         return Build.VERSION.SDK_INT >= 24 ;
     }
 
     @MinApi(24)
     @TargetApi(24)
-    public static Context executor(Context context) 
+    public static Context createDeviceProtectedContext(Context context) 
     {
         // Returns the given context if it already uses device-protected storage, otherwise a new
         // one.
