@@ -2,14 +2,14 @@ package app.ipc.messenger;
 
 import java.util.concurrent.ScheduledFuture;
 
-import app.tasks.continuation.ListenerHolder;
+import app.tasks.continuation.OnCompleteListener;
 import app.tasks.continuation.Task;
 
 /**
  * Forwards a task's completion to the dispatcher along with the string and scheduled future
  * captured when the callback was made.
  */
-public final class TimeoutCallback implements ListenerHolder {
+public final class TimeoutCallback implements OnCompleteListener {
     public final ResponseDispatcher executor;
     public final String source;
     public final ScheduledFuture ToStringHelper;

@@ -3,7 +3,7 @@ package app.tasks.continuation;
 /**
  * The result passed to onSuccess is dropped; the listener is only signalled.
  */
-public final class AbstractParams implements GenericListener {
+public final class AbstractParams implements OnSuccessListener {
     public final Continuation2 listener;
 
     public AbstractParams(NetworkLoader resumeX, Continuation2 completionFunc) {

@@ -10,14 +10,14 @@ import lib.core.KeepAnnotation;
  * Dispatches to the held listener on executor once the task completes, unless cancel() cleared the
  * holder first.
  */
-public final class CancellableListener<TResult> implements CancellableTask<TResult> {
+public final class CancellableListener<TResult> implements QueuedListener<TResult> {
 
     public final Executor executor;
     public final Object lock = new Object();
     @GuardedBy("mLock")
-    public ListenerHolder<TResult> holder;
+    public OnCompleteListener<TResult> holder;
 
-    public CancellableListener(@KeepAnnotation Executor executor, @KeepAnnotation ListenerHolder<TResult> holder) {
+    public CancellableListener(@KeepAnnotation Executor executor, @KeepAnnotation OnCompleteListener<TResult> holder) {
         this.executor = executor;
         this.holder = holder;
     }
@@ -45,7 +45,7 @@ public final class CancellableListener<TResult> implements CancellableTask<TResu
 
     //======== Helpers ==============================================//
 
-    public static ListenerHolder getHolder(CancellableListener listener){
+    public static OnCompleteListener getHolder(CancellableListener listener){
         return listener.holder;
     }
 

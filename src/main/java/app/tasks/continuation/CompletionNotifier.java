@@ -4,11 +4,11 @@ package app.tasks.continuation;
  * Passes a finished task's result to the registered listener, if any.
  */
 public final class CompletionNotifier implements Runnable {
-    public static GenericListener nextSourceOf(SuccessOnlyListener pendingResult) {
+    public static OnSuccessListener nextSourceOf(SuccessOnlyListener pendingResult) {
         return pendingResult.listener;
     }
 
-    public static GenericListener currentNextSource(SuccessOnlyListener pendingResult) {
+    public static OnSuccessListener currentNextSource(SuccessOnlyListener pendingResult) {
         return pendingResult.listener;
     }
 
@@ -16,7 +16,7 @@ public final class CompletionNotifier implements Runnable {
         return task.getResult();
     }
 
-    public static void deliver(GenericListener containerSource, Object obj) {
+    public static void deliver(OnSuccessListener containerSource, Object obj) {
         containerSource.onSuccess(obj);
     }
 
@@ -39,7 +39,7 @@ public final class CompletionNotifier implements Runnable {
         synchronized (lockOf(this.state)) {
             // With no listener, the result is dropped.
             if (currentNextSource(this.state) != null) {
-                GenericListener listener = nextSourceOf(this.state);
+                OnSuccessListener listener = nextSourceOf(this.state);
                 Task task = this.value;
                 deliver(listener, resultOf(task));
             }

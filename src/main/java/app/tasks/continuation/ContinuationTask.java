@@ -7,7 +7,7 @@ import support.annotation.KeepAnnotation;
 /**
  * Binds one continuation to the completion source that receives its result.
  */
-public final class ContinuationTask<TResult, TContinuationResult> implements CancellableTask<TResult> {
+public final class ContinuationTask<TResult, TContinuationResult> implements QueuedListener<TResult> {
     public final Executor executor;
     public final Continuation<TResult, TContinuationResult> continuation;
     public final TaskCompletionSource<TContinuationResult> completionSource;

@@ -9,7 +9,7 @@ import lib.core.KeepAnnotation;
  * failure and cancellation each map to the matching call on the source.
  */
 public final class ContinuationTask2<TResult, TContinuationResult> implements OnCanceledListener, FailureListener,
-        GenericListener<TContinuationResult>, CancellableTask<TResult> {
+        OnSuccessListener<TContinuationResult>, QueuedListener<TResult> {
 
     public final Executor executor;
     public final Continuation<TResult, Task<TContinuationResult>> continuation;

@@ -10,7 +10,7 @@ import annotation.core.KeepAnnotation;
  * Relays cancellation of a task to a listener through the executor, until cancel() clears that
  * listener.
  */
-public final class DisconnectSchedulerImpl<TResult> implements CancellableTask<TResult>
+public final class DisconnectSchedulerImpl<TResult> implements QueuedListener<TResult>
 {
 	public final Executor executor;
 

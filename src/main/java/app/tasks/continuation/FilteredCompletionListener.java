@@ -10,7 +10,7 @@ import lib.core.KeepAnnotation;
  * Notifies a FailureListener only when the task is neither successful nor cancelled, that is, when
  * it failed.
  */
-public final class FilteredCompletionListener<TResult> implements CancellableTask<TResult> {
+public final class FilteredCompletionListener<TResult> implements QueuedListener<TResult> {
 
     public final Executor executor;
     public final Object lock;

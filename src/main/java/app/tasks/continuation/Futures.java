@@ -50,7 +50,7 @@ public final class Futures {
     return allAsListFromList(asListArray(lifecycleArray));
   }
 
-  public static Task addListener(Task lifecycle, Executor taskExecutor, GenericListener taskListener) {
+  public static Task addListener(Task lifecycle, Executor taskExecutor, OnSuccessListener taskListener) {
     return lifecycle.addOnSuccessListener(taskExecutor, taskListener);
   }
 
@@ -539,7 +539,7 @@ public final class Futures {
   }
 
   public interface BooleanTokenBuffer extends OnCanceledListener,
-      FailureListener, GenericListener<Object> {
+      FailureListener, OnSuccessListener<Object> {
   }
 
   public static final class TaskBase implements BooleanTokenBuffer {

@@ -14,7 +14,7 @@ public final class ListenerQueue<TResult> {
 
     public final Object lock;
     @GuardedBy("mLock")
-    public Queue<CancellableTask<TResult>> listeners;
+    public Queue<QueuedListener<TResult>> listeners;
     @GuardedBy("mLock")
     public boolean draining = false;
 
@@ -22,7 +22,7 @@ public final class ListenerQueue<TResult> {
         this.lock = new Object();
     }
 
-    public final void addListener(@KeepAnnotation CancellableTask<TResult> listener) {
+    public final void addListener(@KeepAnnotation QueuedListener<TResult> listener) {
         synchronized (lock) {
             // The queue is created on the first add. A drain before any add returns at once.
             if (listeners == null) {
@@ -40,12 +40,12 @@ public final class ListenerQueue<TResult> {
             }
             draining = true;
         }
-        CancellableTask<TResult> listener;
+        QueuedListener<TResult> listener;
         while (true) {
             synchronized (lock) {
                 // Each poll takes the lock on its own, so listeners added mid-drain are still
                 // started, and start() runs without the lock held.
-                listener = (CancellableTask<TResult>) dequeue(listeners);
+                listener = (QueuedListener<TResult>) dequeue(listeners);
                 if (listener == null) {
                     // The flag is reset in the same locked step that saw the queue empty, so a
                     // later add plus drain is not lost.
@@ -65,7 +65,7 @@ public final class ListenerQueue<TResult> {
         return q.poll();
     }
 
-    public static void startTask(CancellableTask t, Task task) {
+    public static void startTask(QueuedListener t, Task task) {
         t.start(task);
     }
 }

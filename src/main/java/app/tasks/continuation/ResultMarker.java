@@ -8,7 +8,7 @@ import annotation.core.KeepAnnotation;
  * Runs the continuation on the executor for every completed task and forwards the outcome of the
  * task it returns to completionSource.
  */
-public final class ResultMarker<TResult, TContinuationResult> implements OnCanceledListener, FailureListener, GenericListener<TContinuationResult>, CancellableTask<TResult>
+public final class ResultMarker<TResult, TContinuationResult> implements OnCanceledListener, FailureListener, OnSuccessListener<TContinuationResult>, QueuedListener<TResult>
 {
 	public final Executor executor;
 	public final ContainerRefresher<TResult, TContinuationResult> continuation;

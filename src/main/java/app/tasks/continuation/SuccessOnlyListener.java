@@ -7,17 +7,17 @@ import javax.annotation.concurrent.GuardedBy;
 import lib.core.KeepAnnotation;
 
 /**
- * Passes only a successful task to a GenericListener on executor. Failed and cancelled tasks are
+ * Passes only a successful task to an OnSuccessListener on executor. Failed and cancelled tasks are
  * ignored.
  */
-public final class SuccessOnlyListener<TResult> implements CancellableTask<TResult> {
+public final class SuccessOnlyListener<TResult> implements QueuedListener<TResult> {
 
     public final Executor executor;
     public final Object lock;
     @GuardedBy("mLock")
-    public GenericListener<? super TResult> listener;
+    public OnSuccessListener<? super TResult> listener;
 
-    public SuccessOnlyListener(@KeepAnnotation Executor executor, @KeepAnnotation GenericListener<? super TResult> listener) {
+    public SuccessOnlyListener(@KeepAnnotation Executor executor, @KeepAnnotation OnSuccessListener<? super TResult> listener) {
         this.lock = new Object();
         this.executor = executor;
         this.listener = listener;
@@ -55,7 +55,7 @@ public final class SuccessOnlyListener<TResult> implements CancellableTask<TResu
         executor.execute(blah);
     }
 
-    public static GenericListener getListener(SuccessOnlyListener listener){
+    public static OnSuccessListener getListener(SuccessOnlyListener listener){
         return listener.listener;
     }
 

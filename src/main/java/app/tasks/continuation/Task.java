@@ -22,14 +22,14 @@ public abstract class Task<TResult> {
 
     public abstract Exception getException();
 
-    public abstract Task<TResult> addOnSuccessListener(Executor executor, GenericListener<? super TResult> listener);
+    public abstract Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener);
 
     public abstract Task<TResult> addOnFailureListener(Executor executor, FailureListener listener);
 
     public abstract Task<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener);
 
     /** The listener runs on the main thread. */
-    public abstract Task<TResult> addCompletionListener(ListenerHolder<TResult> listener);
+    public abstract Task<TResult> addCompletionListener(OnCompleteListener<TResult> listener);
 
     /** The continuation runs on the main thread; its value completes the returned task. */
     public abstract <R> Task<R> continueWith(Continuation<TResult, R> continuation);

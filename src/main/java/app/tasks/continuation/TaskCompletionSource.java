@@ -116,7 +116,7 @@ public class TaskCompletionSource<TResult> extends Task<TResult> {
         return true;
     }
 
-    private Task<TResult> add(CancellableTask<TResult> listener) {
+    private Task<TResult> add(QueuedListener<TResult> listener) {
         listeners.addListener(listener);
         synchronized (lock) {
             if (!complete) {
@@ -128,7 +128,7 @@ public class TaskCompletionSource<TResult> extends Task<TResult> {
     }
 
     @Override
-    public final Task<TResult> addOnSuccessListener(Executor executor, GenericListener<? super TResult> listener) {
+    public final Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
         return add(new SuccessOnlyListener<TResult>(executor, listener));
     }
 
@@ -143,7 +143,7 @@ public class TaskCompletionSource<TResult> extends Task<TResult> {
     }
 
     @Override
-    public final Task<TResult> addCompletionListener(ListenerHolder<TResult> listener) {
+    public final Task<TResult> addCompletionListener(OnCompleteListener<TResult> listener) {
         return add(new CancellableListener<TResult>(TaskExecutors.mainThread, listener));
     }
 

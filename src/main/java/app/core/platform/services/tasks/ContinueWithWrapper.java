@@ -3,7 +3,7 @@ package app.core.platform.services.tasks;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-import app.tasks.continuation.CancellableTask;
+import app.tasks.continuation.QueuedListener;
 import app.tasks.continuation.Continuation;
 import app.tasks.continuation.WrappedException;
 
@@ -11,7 +11,7 @@ import app.tasks.continuation.WrappedException;
  * Runs a continuation on the finished task and completes the continuation task with its value.
  * ContinueWithTaskWrapper and ResultContinuationWrapper extend it with their own step.
  */
-class ContinueWithWrapper<TResult, TContinuationResult> implements CancellableTask<TResult> {
+class ContinueWithWrapper<TResult, TContinuationResult> implements QueuedListener<TResult> {
     private final Executor executor;
     private final Consumer<app.tasks.continuation.Task<TResult>> step;
 

@@ -7,8 +7,8 @@ import java.util.concurrent.Executor;
 import app.tasks.continuation.ContainerRefresher;
 import app.tasks.continuation.Continuation;
 import app.tasks.continuation.FailureListener;
-import app.tasks.continuation.GenericListener;
-import app.tasks.continuation.ListenerHolder;
+import app.tasks.continuation.OnSuccessListener;
+import app.tasks.continuation.OnCompleteListener;
 import app.tasks.continuation.OnCanceledListener;
 
 /**
@@ -17,9 +17,9 @@ import app.tasks.continuation.OnCanceledListener;
  */
 public abstract class Task<TResult> extends app.tasks.continuation.Task<TResult> {
 
-    public abstract Task<TResult> addOnSuccessListener(GenericListener<? super TResult> listener);
+    public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);
 
-    public abstract Task<TResult> addOnSuccessListener(Activity activity, GenericListener<? super TResult> listener);
+    public abstract Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener);
 
     public abstract Task<TResult> addOnFailureListener(FailureListener listener);
 
@@ -29,11 +29,11 @@ public abstract class Task<TResult> extends app.tasks.continuation.Task<TResult>
 
     public abstract Task<TResult> addOnCanceledListener(Activity activity, OnCanceledListener listener);
 
-    public abstract Task<TResult> addOnCompleteListener(ListenerHolder<TResult> listener);
+    public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
 
-    public abstract Task<TResult> addOnCompleteListener(Executor executor, ListenerHolder<TResult> listener);
+    public abstract Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener);
 
-    public abstract Task<TResult> addOnCompleteListener(Activity activity, ListenerHolder<TResult> listener);
+    public abstract Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener);
 
     public abstract <R> Task<R> continueWith(Executor executor, Continuation<TResult, R> continuation);
 
@@ -49,7 +49,7 @@ public abstract class Task<TResult> extends app.tasks.continuation.Task<TResult>
     public abstract <X extends Throwable> TResult getResult(Class<X> type) throws X;
 
     @Override
-    public final Task<TResult> addCompletionListener(ListenerHolder<TResult> listener) {
+    public final Task<TResult> addCompletionListener(OnCompleteListener<TResult> listener) {
         return addOnCompleteListener(listener);
     }
 

@@ -12,14 +12,14 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 import app.tasks.continuation.CancellableListener;
-import app.tasks.continuation.CancellableTask;
+import app.tasks.continuation.QueuedListener;
 import app.tasks.continuation.ContainerRefresher;
 import app.tasks.continuation.Continuation;
 import app.tasks.continuation.DisconnectSchedulerImpl;
 import app.tasks.continuation.FailureListener;
 import app.tasks.continuation.FilteredCompletionListener;
-import app.tasks.continuation.GenericListener;
-import app.tasks.continuation.ListenerHolder;
+import app.tasks.continuation.OnSuccessListener;
+import app.tasks.continuation.OnCompleteListener;
 import app.tasks.continuation.ListenerQueue;
 import app.tasks.continuation.OnCanceledListener;
 import app.tasks.continuation.SuccessOnlyListener;
@@ -53,7 +53,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         queue.drain(task);
     }
 
-    public static void registerActivityCanceledListener(TaskOnStopCallback callback, CancellableTask listener) {
+    public static void registerActivityCanceledListener(TaskOnStopCallback callback, QueuedListener listener) {
         callback.register(listener);
     }
 
@@ -65,7 +65,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         return task.continueWithTask(executor, continuation);
     }
 
-    public static void queueActivitySuccessListener(ListenerQueue queue, CancellableTask listener) {
+    public static void queueActivitySuccessListener(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
@@ -116,11 +116,11 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         flushCompleted(listeners, this);
     }
 
-    public static void queueContinueWith(ListenerQueue queue, CancellableTask listener) {
+    public static void queueContinueWith(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
-    public static void queueFailureListener(ListenerQueue queue, CancellableTask listener) {
+    public static void queueFailureListener(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
@@ -128,11 +128,11 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         return TaskOnStopCallback.getInstance(activity);
     }
 
-    public static void queueResultContinuation(ListenerQueue queue, CancellableTask listener) {
+    public static void queueResultContinuation(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
-    public static Task callAddOnSuccessListener(TaskImpl task, Executor executor, GenericListener listener) {
+    public static Task callAddOnSuccessListener(TaskImpl task, Executor executor, OnSuccessListener listener) {
         return task.addOnSuccessListener(executor, listener);
     }
 
@@ -148,7 +148,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         return task.continueWith(executor, continuation);
     }
 
-    public static void queueSuccessListener(ListenerQueue queue, CancellableTask listener) {
+    public static void queueSuccessListener(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
@@ -188,7 +188,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         queue.drain(task);
     }
 
-    public static void queueCompleteListener(ListenerQueue queue, CancellableTask listener) {
+    public static void queueCompleteListener(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
@@ -206,11 +206,11 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         checkStateNotComplete(!complete, "Task is already complete");
     }
 
-    public static void registerActivityCompleteListener(TaskOnStopCallback callback, CancellableTask listener) {
+    public static void registerActivityCompleteListener(TaskOnStopCallback callback, QueuedListener listener) {
         callback.register(listener);
     }
 
-    public static void registerActivitySuccessListener(TaskOnStopCallback callback, CancellableTask listener) {
+    public static void registerActivitySuccessListener(TaskOnStopCallback callback, QueuedListener listener) {
         callback.register(listener);
     }
 
@@ -230,15 +230,15 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         task.ensureNotCanceled();
     }
 
-    public static void registerActivityFailureListener(TaskOnStopCallback callback, CancellableTask listener) {
+    public static void registerActivityFailureListener(TaskOnStopCallback callback, QueuedListener listener) {
         callback.register(listener);
     }
 
-    public static void queueCanceledListener(ListenerQueue queue, CancellableTask listener) {
+    public static void queueCanceledListener(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
-    public static void queueActivityFailureListener(ListenerQueue queue, CancellableTask listener) {
+    public static void queueActivityFailureListener(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
@@ -274,15 +274,15 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         task.notifyIfCompleted();
     }
 
-    public static Task callAddOnCompleteListener(TaskImpl task, Executor executor, ListenerHolder listener) {
+    public static Task callAddOnCompleteListener(TaskImpl task, Executor executor, OnCompleteListener listener) {
         return task.addOnCompleteListener(executor, listener);
     }
 
-    public static void queueActivityCanceledListener(ListenerQueue queue, CancellableTask listener) {
+    public static void queueActivityCanceledListener(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
-    public static void queueContinueWithTask(ListenerQueue queue, CancellableTask listener) {
+    public static void queueContinueWithTask(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
@@ -294,7 +294,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         return TaskOnStopCallback.getInstance(activity);
     }
 
-    public static void queueActivityCompleteListener(ListenerQueue queue, CancellableTask listener) {
+    public static void queueActivityCompleteListener(ListenerQueue queue, QueuedListener listener) {
         queue.addListener(listener);
     }
 
@@ -318,13 +318,13 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     @meta.annotation.KeepAnnotation
-    public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation ListenerHolder<TResult> listener) {
+    public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation OnCompleteListener<TResult> listener) {
         return callAddOnCompleteListener(this, TaskExecutors.mainThread, listener);
     }
 
     @Override
     @meta.annotation.KeepAnnotation
-    public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation GenericListener<? super TResult> listener) {
+    public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation OnSuccessListener<? super TResult> listener) {
         return callAddOnSuccessListener(this, TaskExecutors.mainThread, listener);
     }
 
@@ -351,7 +351,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation Activity activity,
-            @meta.annotation.KeepAnnotation GenericListener<? super TResult> listener) {
+            @meta.annotation.KeepAnnotation OnSuccessListener<? super TResult> listener) {
         SuccessOnlyListener wrapper = new SuccessOnlyListener<>(TaskExecutors.mainThread, listener);
         queueActivitySuccessListener(listeners, wrapper);
         registerActivitySuccessListener(stopCallbackForSuccessListener(activity), wrapper);
@@ -380,7 +380,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation Executor executor,
-            @meta.annotation.KeepAnnotation ListenerHolder<TResult> listener) {
+            @meta.annotation.KeepAnnotation OnCompleteListener<TResult> listener) {
         queueCompleteListener(listeners, new CancellableListener<>(executor, listener));
         notifyAfterCompleteListener(this);
         return this;
@@ -554,7 +554,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnSuccessListener(@meta.annotation.KeepAnnotation Executor executor,
-            @meta.annotation.KeepAnnotation GenericListener<? super TResult> listener) {
+            @meta.annotation.KeepAnnotation OnSuccessListener<? super TResult> listener) {
         queueSuccessListener(listeners, new SuccessOnlyListener<>(executor, listener));
         notifyAfterSuccessListener(this);
         return this;
@@ -610,7 +610,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCompleteListener(@meta.annotation.KeepAnnotation Activity activity,
-            @meta.annotation.KeepAnnotation ListenerHolder<TResult> listener) {
+            @meta.annotation.KeepAnnotation OnCompleteListener<TResult> listener) {
         CancellableListener wrapper = new CancellableListener<>(TaskExecutors.mainThread, listener);
         queueActivityCompleteListener(listeners, wrapper);
         registerActivityCompleteListener(stopCallbackForCompleteListener(activity), wrapper);
@@ -638,7 +638,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
          * This list is guarded by its own monitor, not a task lock. One callback instance is
          * shared by every task that registers activity-scoped listeners for the same host.
          */
-        public final List<WeakReference<CancellableTask<?>>> references = new ArrayList<>();
+        public final List<WeakReference<QueuedListener<?>>> references = new ArrayList<>();
 
         public TaskOnStopCallback(app.core.platform.services.common.api.internal.LifecycleHost host) {
             super(host);
@@ -658,7 +658,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
             list.clear();
         }
 
-        public static void cancelListener(CancellableTask listener) {
+        public static void cancelListener(QueuedListener listener) {
             listener.cancel();
         }
 
@@ -704,7 +704,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
          * reachable. The add is synchronized because registration can come from any thread while
          * the sweep runs on the UI thread.
          */
-        public final <T> void register(CancellableTask<T> listener) {
+        public final <T> void register(QueuedListener<T> listener) {
             synchronized (references) {
                 addToList(references, new WeakReference<>(listener));
             }
@@ -721,7 +721,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
             synchronized (references) {
                 Iterator iterator = iteratorOf(references);
                 while (hasMore(iterator)) {
-                    CancellableTask listener = (CancellableTask) dereference((WeakReference) nextOf(iterator));
+                    QueuedListener listener = (QueuedListener) dereference((WeakReference) nextOf(iterator));
                     if (listener != null) {
                         cancelListener(listener);
                     }

@@ -3,6 +3,6 @@ package app.tasks.continuation;
 /**
  * Receives a task once it completes, whatever the outcome.
  */
-public interface ListenerHolder<TResult> {
+public interface OnCompleteListener<TResult> {
     void onComplete(Task<TResult> task);
 }

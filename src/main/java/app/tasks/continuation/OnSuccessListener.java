@@ -3,6 +3,6 @@ package app.tasks.continuation;
 /**
  * Receives the result of a successful task.
  */
-public interface GenericListener<TResult> {
+public interface OnSuccessListener<TResult> {
     void onSuccess(TResult result);
 }

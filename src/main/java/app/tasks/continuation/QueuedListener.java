@@ -5,7 +5,7 @@ import lib.annotation.KeepAnnotation;
 /**
  * start receives the task, while cancel takes no arguments.
  */
-public interface CancellableTask<TResult> {
+public interface QueuedListener<TResult> {
     void cancel();
     void start(@KeepAnnotation Task<TResult> task);
 }
