@@ -3,7 +3,7 @@ package app.tasks.continuation;
 /**
  * The completion source under the name that the API and lifecycle code use.
  */
-public class TaskOwner<TResult> extends ExecutorBackend<TResult> {
+public class TaskOwner<TResult> extends TaskProducer<TResult> {
 
     public Task<TResult> getTask() {
         return getTaskSource();

@@ -5,18 +5,18 @@ import support.annotation.KeepAnnotation;
 /**
  * Each instance owns one completion source, and every setter and getTaskSource act on it.
  */
-public class ExecutorBackend<TResult> {
+public class TaskProducer<TResult> {
     public final TaskCompletionSource<TResult> task = new TaskCompletionSource<>();
 
-    public ExecutorBackend() {
+    public TaskProducer() {
     }
 
-    public ExecutorBackend(@KeepAnnotation AbstractDataBuffer taskBase) {
-        taskBase.continueWith(new ErrorResponseCreator(this));
+    public TaskProducer(@KeepAnnotation CancellationToken token) {
+        token.onCanceledRequested(new TaskCanceler(this));
     }
 
-    public static TaskCompletionSource taskOf(ExecutorBackend backend) {
-        return backend.task;
+    public static TaskCompletionSource taskOf(TaskProducer producer) {
+        return producer.task;
     }
 
     /**

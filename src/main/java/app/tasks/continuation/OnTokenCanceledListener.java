@@ -3,6 +3,6 @@ package app.tasks.continuation;
 /**
  * Called when the cancellation token it was registered on is canceled.
  */
-public interface PageTokens {
-    void continueTask();
+public interface OnTokenCanceledListener {
+    void onCanceled();
 }

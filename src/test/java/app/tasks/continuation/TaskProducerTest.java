@@ -13,27 +13,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExecutorBackendTest {
+public class TaskProducerTest {
 
     /** A cancellation token as a caller hands it in. */
-    private static final class Token extends AbstractDataBuffer {
-        PageTokens onCancel;
+    private static final class Token extends CancellationToken {
+        OnTokenCanceledListener onCancel;
 
         @Override
-        public AbstractDataBuffer continueWith(PageTokens pageTokens) {
-            onCancel = pageTokens;
+        public CancellationToken onCanceledRequested(OnTokenCanceledListener listener) {
+            onCancel = listener;
             return this;
         }
 
         @Override
-        public boolean isCompleted() {
+        public boolean isCancellationRequested() {
             return false;
         }
     }
 
     @Test
     public void completesOnceWithResultOrException() {
-        ExecutorBackend<String> backend = new ExecutorBackend<>();
+        TaskProducer<String> backend = new TaskProducer<>();
         backend.setResult("x");
         assertEquals("x", backend.getTaskSource().getResult());
         assertFalse(backend.trySetResult("y"));
@@ -45,7 +45,7 @@ public class ExecutorBackendTest {
             assertEquals("x", backend.getTaskSource().getResult());
         }
 
-        ExecutorBackend<String> failing = new ExecutorBackend<>();
+        TaskProducer<String> failing = new TaskProducer<>();
         IOException error = new IOException("e");
         assertTrue(failing.trySetException(error));
         assertSame(error, failing.getTaskSource().getException());
@@ -60,8 +60,8 @@ public class ExecutorBackendTest {
     @Test
     public void tokenCancelsTheTaskUnlessComplete() {
         Token token = new Token();
-        ExecutorBackend<String> backend = new ExecutorBackend<>(token);
-        token.onCancel.continueTask();
+        TaskProducer<String> backend = new TaskProducer<>(token);
+        token.onCancel.onCanceled();
         Task<String> task = backend.getTaskSource();
         assertTrue(task.isCanceled());
         assertFalse(backend.trySetResult("late"));
@@ -72,9 +72,9 @@ public class ExecutorBackendTest {
         }
 
         Token done = new Token();
-        ExecutorBackend<String> finished = new ExecutorBackend<>(done);
+        TaskProducer<String> finished = new TaskProducer<>(done);
         finished.setResult("kept");
-        done.onCancel.continueTask();
+        done.onCancel.onCanceled();
         assertEquals("kept", finished.getTaskSource().getResult());
     }
 }
