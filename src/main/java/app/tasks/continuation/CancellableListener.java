@@ -40,7 +40,7 @@ public final class CancellableListener<TResult> implements QueuedListener<TResul
             }
         }
         // The executor is called after the lock is released.
-        this.executeOn(this.executor,new BatchCallback(this,task));
+        this.executeOn(this.executor,new CompleteDispatch(this,task));
     }
 
     //======== Helpers ==============================================//
@@ -53,7 +53,7 @@ public final class CancellableListener<TResult> implements QueuedListener<TResul
         return listener.lock;
     }
 
-    public static void executeOn(Executor executor, Runnable blah){
-        executor.execute(blah);
+    public static void executeOn(Executor executor, Runnable command){
+        executor.execute(command);
     }
 }

@@ -3,11 +3,11 @@ package app.tasks.continuation;
 import java.util.concurrent.CancellationException;
 
 public final class ContinuationRunner implements Runnable {
-    public final ResultMarker resultMarker;
+    public final OnSuccessTaskListener listener;
     public final Task task;
 
-    public ContinuationRunner(ResultMarker resultMarker, Task task) {
-        this.resultMarker = resultMarker;
+    public ContinuationRunner(OnSuccessTaskListener listener, Task task) {
+        this.listener = listener;
         this.task = task;
     }
 
@@ -15,30 +15,30 @@ public final class ContinuationRunner implements Runnable {
     public final void run() {
         Task nextTask;
         try {
-            nextTask = ResultMarker.getContinuation(this.resultMarker).then(this.task.getResult());
+            nextTask = OnSuccessTaskListener.getContinuation(this.listener).then(this.task.getResult());
         } catch (WrappedException e) {
             // Only an Exception cause is unwrapped; any other cause reports the wrapper itself.
             if (!(e.getCause() instanceof Exception)) {
-                this.resultMarker.onFailure(e);
+                this.listener.onFailure(e);
                 return;
             }
-            this.resultMarker.onFailure((Exception) e.getCause());
+            this.listener.onFailure((Exception) e.getCause());
             return;
         } catch (CancellationException e) {
-            this.resultMarker.onCanceled();
+            this.listener.onCanceled();
             return;
         } catch (Exception e) {
-            this.resultMarker.onFailure(e);
+            this.listener.onFailure(e);
             return;
         }
         // A null continuation result is reported as a failure.
         if (nextTask != null) {
-            // The next task's outcome is forwarded to resultMarker on the completing thread.
-            nextTask.addOnSuccessListener(TaskExecutors.direct, this.resultMarker);
-            nextTask.addOnFailureListener(TaskExecutors.direct, this.resultMarker);
-            nextTask.addOnCanceledListener(TaskExecutors.direct, this.resultMarker);
+            // The next task's outcome is forwarded to listener on the completing thread.
+            nextTask.addOnSuccessListener(TaskExecutors.direct, this.listener);
+            nextTask.addOnFailureListener(TaskExecutors.direct, this.listener);
+            nextTask.addOnCanceledListener(TaskExecutors.direct, this.listener);
             return;
         }
-        this.resultMarker.onFailure(new NullPointerException("Continuation returned null"));
+        this.listener.onFailure(new NullPointerException("Continuation returned null"));
     }
 }

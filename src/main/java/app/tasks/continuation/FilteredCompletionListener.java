@@ -65,7 +65,7 @@ public final class FilteredCompletionListener<TResult> implements QueuedListener
         return listener.lock;
     }
 
-    public static void executeOn(Executor executor, Runnable blah){
-        executor.execute(blah);
+    public static void executeOn(Executor executor, Runnable command){
+        executor.execute(command);
     }
 }

@@ -373,7 +373,7 @@ public final class Futures {
   }
 
   /**
-   * The source is returned at once; the executor decides when Experimental runs and
+   * The source is returned at once; the executor decides when CallableRunner runs and
    * completes it. Null executor or callable fails before anything is scheduled.
    */
   public static <TResult> Task<TResult> submitTask(@KeepAnnotation Executor taskExecutor,
@@ -381,7 +381,7 @@ public final class Futures {
     checkExecutorNotNull(taskExecutor, "Executor must not be null");
     checkCallableNotNull(callable, "Callback must not be null");
     TaskCompletionSource<TResult> source = new TaskCompletionSource<TResult>();
-    executeRunnable(taskExecutor, new Experimental(source, callable));
+    executeRunnable(taskExecutor, new CallableRunner(source, callable));
     return source;
   }
 

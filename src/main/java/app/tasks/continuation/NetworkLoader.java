@@ -1,7 +1,7 @@
 package app.tasks.continuation;
 
 /**
- * Type of the argument that the AbstractParams constructor takes and ignores.
+ * Type of the argument that the SignalOnSuccess constructor takes and ignores.
  */
 public interface NetworkLoader {
 }

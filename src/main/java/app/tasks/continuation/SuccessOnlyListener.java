@@ -51,8 +51,8 @@ public final class SuccessOnlyListener<TResult> implements QueuedListener<TResul
         return task.isSuccessful();
     }
 
-    public static void executeOn(Executor executor, Runnable blah){
-        executor.execute(blah);
+    public static void executeOn(Executor executor, Runnable command){
+        executor.execute(command);
     }
 
     public static OnSuccessListener getListener(SuccessOnlyListener listener){

@@ -38,5 +38,5 @@ public abstract class Task<TResult> {
     public abstract <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation);
 
     /** Like continueWithTask, but the continuation gets the result and runs only on success. */
-    public abstract <R> Task<R> onSuccessTask(ContainerRefresher<TResult, R> continuation);
+    public abstract <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation);
 }

@@ -139,7 +139,7 @@ public class TaskCompletionSource<TResult> extends Task<TResult> {
 
     @Override
     public final Task<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
-        return add(new DisconnectSchedulerImpl<TResult>(executor, listener));
+        return add(new CanceledOnlyListener<TResult>(executor, listener));
     }
 
     @Override
@@ -150,21 +150,21 @@ public class TaskCompletionSource<TResult> extends Task<TResult> {
     @Override
     public final <R> Task<R> continueWith(Continuation<TResult, R> continuation) {
         TaskCompletionSource<R> next = new TaskCompletionSource<>();
-        add(new ContinuationTask<TResult, R>(TaskExecutors.mainThread, continuation, next));
+        add(new ContinueWithListener<TResult, R>(TaskExecutors.mainThread, continuation, next));
         return next;
     }
 
     @Override
     public final <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
         TaskCompletionSource<R> next = new TaskCompletionSource<>();
-        add(new ContinuationTask2<TResult, R>(TaskExecutors.mainThread, continuation, next));
+        add(new ContinueWithTaskListener<TResult, R>(TaskExecutors.mainThread, continuation, next));
         return next;
     }
 
     @Override
-    public final <R> Task<R> onSuccessTask(ContainerRefresher<TResult, R> continuation) {
+    public final <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation) {
         TaskCompletionSource<R> next = new TaskCompletionSource<>();
-        add(new ResultMarker<TResult, R>(TaskExecutors.mainThread, continuation, next));
+        add(new OnSuccessTaskListener<TResult, R>(TaskExecutors.mainThread, continuation, next));
         return next;
     }
 }

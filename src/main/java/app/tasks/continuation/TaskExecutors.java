@@ -15,7 +15,7 @@ public final class TaskExecutors {
     /**
      * Runs each command synchronously on the calling thread.
      */
-    public static final Executor direct = new DatabaseSetupHelper();
+    public static final Executor direct = new DirectExecutor();
 
     public static final class MainThreadExecutor implements Executor {
         public static boolean postTo(Handler handler, Runnable runnable) {

@@ -2,7 +2,7 @@ package app.core.platform.services.tasks;
 
 import java.util.concurrent.Executor;
 
-import app.tasks.continuation.ContainerRefresher;
+import app.tasks.continuation.SuccessContinuation;
 
 /**
  * Runs a continuation on the result of a successful task; a failed or canceled task passes its
@@ -10,7 +10,7 @@ import app.tasks.continuation.ContainerRefresher;
  */
 final class ResultContinuationWrapper<TResult, TContinuationResult> extends ContinueWithWrapper<TResult, TContinuationResult> {
 
-    ResultContinuationWrapper(Executor executor, ContainerRefresher<TResult, TContinuationResult> continuation,
+    ResultContinuationWrapper(Executor executor, SuccessContinuation<TResult, TContinuationResult> continuation,
             TaskImpl<TContinuationResult> continuationTask) {
         super(executor, task -> TaskRelay.follow(() -> continuation.then(task.getResult()), continuationTask));
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.Executor;
 
-import app.tasks.continuation.ContainerRefresher;
+import app.tasks.continuation.SuccessContinuation;
 import app.tasks.continuation.Continuation;
 import app.tasks.continuation.FailureListener;
 import app.tasks.continuation.OnSuccessListener;
@@ -38,9 +38,9 @@ public abstract class Task<TResult> extends app.tasks.continuation.Task<TResult>
     public abstract <R> Task<R> continueWith(Executor executor, Continuation<TResult, R> continuation);
 
     /** The continuation gets the result and runs only on success; the task it returns completes the new task. */
-    public abstract <R> Task<R> continueWith(ContainerRefresher<TResult, R> continuation);
+    public abstract <R> Task<R> continueWith(SuccessContinuation<TResult, R> continuation);
 
-    public abstract <R> Task<R> continueWith(Executor executor, ContainerRefresher<TResult, R> continuation);
+    public abstract <R> Task<R> continueWith(Executor executor, SuccessContinuation<TResult, R> continuation);
 
     public abstract <R> Task<R> continueWithTask(Executor executor,
             Continuation<TResult, app.tasks.continuation.Task<R>> continuation);
@@ -54,7 +54,7 @@ public abstract class Task<TResult> extends app.tasks.continuation.Task<TResult>
     }
 
     @Override
-    public final <R> Task<R> onSuccessTask(ContainerRefresher<TResult, R> continuation) {
+    public final <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 }

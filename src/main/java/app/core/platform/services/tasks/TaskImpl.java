@@ -13,9 +13,9 @@ import java.util.concurrent.Executor;
 
 import app.tasks.continuation.CancellableListener;
 import app.tasks.continuation.QueuedListener;
-import app.tasks.continuation.ContainerRefresher;
+import app.tasks.continuation.SuccessContinuation;
 import app.tasks.continuation.Continuation;
-import app.tasks.continuation.DisconnectSchedulerImpl;
+import app.tasks.continuation.CanceledOnlyListener;
 import app.tasks.continuation.FailureListener;
 import app.tasks.continuation.FilteredCompletionListener;
 import app.tasks.continuation.OnSuccessListener;
@@ -144,7 +144,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         queue.drain(task);
     }
 
-    public static Task callResultContinuation(TaskImpl task, Executor executor, ContainerRefresher continuation) {
+    public static Task callResultContinuation(TaskImpl task, Executor executor, SuccessContinuation continuation) {
         return task.continueWith(executor, continuation);
     }
 
@@ -388,7 +388,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     @meta.annotation.KeepAnnotation
-    public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation ContainerRefresher<TResult, TContinuationResult> continuation) {
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(@meta.annotation.KeepAnnotation SuccessContinuation<TResult, TContinuationResult> continuation) {
         return callResultContinuation(this, TaskExecutors.mainThread, continuation);
     }
 
@@ -426,7 +426,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation Executor executor,
             @meta.annotation.KeepAnnotation OnCanceledListener listener) {
-        queueCanceledListener(listeners, new DisconnectSchedulerImpl<>(executor, listener));
+        queueCanceledListener(listeners, new CanceledOnlyListener<>(executor, listener));
         notifyAfterCanceledListener(this);
         return this;
     }
@@ -489,7 +489,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     @meta.annotation.KeepAnnotation
     public final <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor,
-            ContainerRefresher<TResult, TContinuationResult> continuation) {
+            SuccessContinuation<TResult, TContinuationResult> continuation) {
         TaskImpl continuationTask = new TaskImpl<>();
         queueResultContinuation(listeners, new ResultContinuationWrapper<>(executor, continuation, continuationTask));
         notifyAfterResultContinuation(this);
@@ -600,7 +600,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @meta.annotation.KeepAnnotation
     public final Task<TResult> addOnCanceledListener(@meta.annotation.KeepAnnotation Activity activity,
             @meta.annotation.KeepAnnotation OnCanceledListener listener) {
-        DisconnectSchedulerImpl wrapper = new DisconnectSchedulerImpl<>(TaskExecutors.mainThread, listener);
+        CanceledOnlyListener wrapper = new CanceledOnlyListener<>(TaskExecutors.mainThread, listener);
         queueActivityCanceledListener(listeners, wrapper);
         registerActivityCanceledListener(stopCallbackForCanceledListener(activity), wrapper);
         notifyAfterActivityCanceledListener(this);

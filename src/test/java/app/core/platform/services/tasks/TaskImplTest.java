@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.tasks.continuation.ContainerRefresher;
+import app.tasks.continuation.SuccessContinuation;
 import app.tasks.continuation.Continuation;
 import app.tasks.continuation.WrappedException;
 import support.fragment.core.HostActivity;
@@ -53,7 +53,7 @@ public class TaskImplTest {
 
         TaskImpl<String> failed = new TaskImpl<>();
         IOException error = new IOException("x");
-        Task<String> after = failed.continueWith((ContainerRefresher<String, String>) r -> null);
+        Task<String> after = failed.continueWith((SuccessContinuation<String, String>) r -> null);
         failed.setException(error);
         idle();
         assertThrows(IOException.class, () -> failed.getResult(IOException.class));

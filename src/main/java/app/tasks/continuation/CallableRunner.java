@@ -5,12 +5,12 @@ import java.util.concurrent.Callable;
 /**
  * Runs the callable and settles the completion source with its result or exception.
  */
-public final class Experimental implements Runnable {
-    public final TaskCompletionSource completion;
+public final class CallableRunner implements Runnable {
+    public final TaskCompletionSource source;
     public final Callable callable;
 
-    public Experimental(TaskCompletionSource taskCompletionSource, Callable callable) {
-        this.completion = taskCompletionSource;
+    public CallableRunner(TaskCompletionSource taskCompletionSource, Callable callable) {
+        this.source = taskCompletionSource;
         this.callable = callable;
     }
 
@@ -29,9 +29,9 @@ public final class Experimental implements Runnable {
         try {
             // setResult is inside the try, so an exception it throws is also routed to
             // setException.
-            completeWith(this.completion, invoke(this.callable));
+            completeWith(this.source, invoke(this.callable));
         } catch (Exception e) {
-            failWith(this.completion, e);
+            failWith(this.source, e);
         }
     }
 }

@@ -7,7 +7,7 @@ import lib.annotation.KeepAnnotation;
 /**
  * Runs commands inline on the caller's thread, so exceptions propagate to the caller.
  */
-public final class DatabaseSetupHelper implements Executor {
+public final class DirectExecutor implements Executor {
     public static void runDirectly(Runnable runnable) {
         runnable.run();
     }

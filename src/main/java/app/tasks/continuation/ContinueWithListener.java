@@ -7,23 +7,23 @@ import support.annotation.KeepAnnotation;
 /**
  * Binds one continuation to the completion source that receives its result.
  */
-public final class ContinuationTask<TResult, TContinuationResult> implements QueuedListener<TResult> {
+public final class ContinueWithListener<TResult, TContinuationResult> implements QueuedListener<TResult> {
     public final Executor executor;
     public final Continuation<TResult, TContinuationResult> continuation;
     public final TaskCompletionSource<TContinuationResult> completionSource;
 
-    public ContinuationTask(@KeepAnnotation Executor executor, @KeepAnnotation Continuation<TResult, TContinuationResult> continuation, @KeepAnnotation TaskCompletionSource<TContinuationResult> completionSource) {
+    public ContinueWithListener(@KeepAnnotation Executor executor, @KeepAnnotation Continuation<TResult, TContinuationResult> continuation, @KeepAnnotation TaskCompletionSource<TContinuationResult> completionSource) {
         this.executor = executor;
         this.continuation = continuation;
         this.completionSource = completionSource;
     }
 
-    public static Continuation getContinuation(ContinuationTask continuationTask) {
-        return continuationTask.continuation;
+    public static Continuation getContinuation(ContinueWithListener listener) {
+        return listener.continuation;
     }
 
-    public static TaskCompletionSource getCompletionSource(ContinuationTask continuationTask) {
-        return continuationTask.completionSource;
+    public static TaskCompletionSource getCompletionSource(ContinueWithListener listener) {
+        return listener.completionSource;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ContinuationTask<TResult, TContinuationResult> implements Que
 
     @Override
     public final void start(@KeepAnnotation Task<TResult> task) {
-        // The continuation runs on the given executor, with one new ErrorMapper per completed
+        // The continuation runs on the given executor, with one new ContinueWithRunner per completed
         // task.
-        this.executor.execute(new ErrorMapper(this, task));
+        this.executor.execute(new ContinueWithRunner(this, task));
     }
 }

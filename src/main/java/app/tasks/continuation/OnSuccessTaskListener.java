@@ -8,22 +8,22 @@ import annotation.core.KeepAnnotation;
  * Runs the continuation on the executor for every completed task and forwards the outcome of the
  * task it returns to completionSource.
  */
-public final class ResultMarker<TResult, TContinuationResult> implements OnCanceledListener, FailureListener, OnSuccessListener<TContinuationResult>, QueuedListener<TResult>
+public final class OnSuccessTaskListener<TResult, TContinuationResult> implements OnCanceledListener, FailureListener, OnSuccessListener<TContinuationResult>, QueuedListener<TResult>
 {
 	public final Executor executor;
-	public final ContainerRefresher<TResult, TContinuationResult> continuation;
+	public final SuccessContinuation<TResult, TContinuationResult> continuation;
 	public final TaskCompletionSource<TContinuationResult> completionSource;
 
-	public ResultMarker( @KeepAnnotation Executor executor, @KeepAnnotation ContainerRefresher<TResult, TContinuationResult> continuation, @KeepAnnotation TaskCompletionSource<TContinuationResult> completionSource )
+	public OnSuccessTaskListener( @KeepAnnotation Executor executor, @KeepAnnotation SuccessContinuation<TResult, TContinuationResult> continuation, @KeepAnnotation TaskCompletionSource<TContinuationResult> completionSource )
 	{
 		this.executor = executor;
 		this.continuation = continuation;
 		this.completionSource = completionSource;
 	}
 
-	public static ContainerRefresher getContinuation( ResultMarker marker )
+	public static SuccessContinuation getContinuation( OnSuccessTaskListener listener )
 	{
-		return marker.continuation;
+		return listener.continuation;
 	}
 
 	@Override

@@ -8,14 +8,14 @@ import lib.core.KeepAnnotation;
  * Forwards the outcome of the task returned by the continuation into completionSource. Success,
  * failure and cancellation each map to the matching call on the source.
  */
-public final class ContinuationTask2<TResult, TContinuationResult> implements OnCanceledListener, FailureListener,
+public final class ContinueWithTaskListener<TResult, TContinuationResult> implements OnCanceledListener, FailureListener,
         OnSuccessListener<TContinuationResult>, QueuedListener<TResult> {
 
     public final Executor executor;
     public final Continuation<TResult, Task<TContinuationResult>> continuation;
     public final TaskCompletionSource<TContinuationResult> completionSource;
 
-    public ContinuationTask2(@KeepAnnotation Executor executor,
+    public ContinueWithTaskListener(@KeepAnnotation Executor executor,
                       @KeepAnnotation Continuation<TResult, Task<TContinuationResult>> continuation,
                       @KeepAnnotation TaskCompletionSource<TContinuationResult> completionSource) {
         this.executor = executor;
@@ -33,13 +33,13 @@ public final class ContinuationTask2<TResult, TContinuationResult> implements On
     public final void onCanceled() {
         // Cancellation of the inner task cancels completionSource. The boolean from
         // trySetCanceled is ignored.
-        ContinuationTask2.tryCancel(getCompletionSource(this));
+        ContinueWithTaskListener.tryCancel(getCompletionSource(this));
     }
 
     @Override
     public final void start(@KeepAnnotation Task<TResult> task) {
         // The continuation runs on executor, not on the thread that completed task.
-        ContinuationTask2.executeOn(ContinuationTask2.this.executor, new DeviceAnalyticsClient(this,task));
+        ContinueWithTaskListener.executeOn(ContinueWithTaskListener.this.executor, new ContinueWithTaskRunner(this,task));
     }
 
     @Override
@@ -50,15 +50,15 @@ public final class ContinuationTask2<TResult, TContinuationResult> implements On
 
     @Override
     public final void onSuccess(TContinuationResult tContinuationResult) {
-        ContinuationTask2.forwardResult(getCompletionSource(this), tContinuationResult);
+        ContinueWithTaskListener.forwardResult(getCompletionSource(this), tContinuationResult);
     }
 
-    public static Continuation getContinuation(ContinuationTask2 task){
-      return task.continuation;
+    public static Continuation getContinuation(ContinueWithTaskListener listener){
+      return listener.continuation;
     }
 
-    public static TaskCompletionSource getCompletionSource(ContinuationTask2 task){
-        return task.completionSource;
+    public static TaskCompletionSource getCompletionSource(ContinueWithTaskListener listener){
+        return listener.completionSource;
     }
 
     public static void forwardException(TaskCompletionSource completionSource, Exception e){

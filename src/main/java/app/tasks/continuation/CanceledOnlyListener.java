@@ -10,7 +10,7 @@ import annotation.core.KeepAnnotation;
  * Relays cancellation of a task to a listener through the executor, until cancel() clears that
  * listener.
  */
-public final class DisconnectSchedulerImpl<TResult> implements QueuedListener<TResult>
+public final class CanceledOnlyListener<TResult> implements QueuedListener<TResult>
 {
 	public final Executor executor;
 
@@ -19,20 +19,20 @@ public final class DisconnectSchedulerImpl<TResult> implements QueuedListener<TR
 	@GuardedBy( "mLock" )
 	public OnCanceledListener listener;
 
-	public DisconnectSchedulerImpl( @KeepAnnotation Executor executor, @KeepAnnotation OnCanceledListener listener )
+	public CanceledOnlyListener( @KeepAnnotation Executor executor, @KeepAnnotation OnCanceledListener listener )
 	{
 		this.executor = executor;
 		this.listener = listener;
 	}
 
-	public static OnCanceledListener getListener( DisconnectSchedulerImpl scheduler )
+	public static OnCanceledListener getListener( CanceledOnlyListener wrapper )
 	{
-		return scheduler.listener;
+		return wrapper.listener;
 	}
 
-	public static Object getLock( DisconnectSchedulerImpl scheduler )
+	public static Object getLock( CanceledOnlyListener wrapper )
 	{
-		return scheduler.lock;
+		return wrapper.lock;
 	}
 
 	@Override
@@ -65,6 +65,6 @@ public final class DisconnectSchedulerImpl<TResult> implements QueuedListener<TR
 
 		// The listener is checked under the lock but this runs outside it, so cancel() can still
 		// clear it afterwards.
-		executor.execute( new ServiceConnectionListener( this ) );
+		executor.execute( new CanceledDispatch( this ) );
 	}
 }
