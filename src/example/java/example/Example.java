@@ -38,7 +38,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.os.Bundle;
 import app.ads.identifier.ContainerLoader;
-import app.ads.sdk.internal.identifier.ContainerSource;
+import app.ads.sdk.internal.identifier.ContainerManager;
 import app.lib.sdk.ads.identifier.ContainerHolderImpl;
 import app.lib.sdk.ads.identifier.ContainerResult;
 import backend.RecordingBackend;
@@ -155,7 +155,7 @@ public class Example {
         // the container manager's setting: loaded by id through the manager, and by a holder.
         try (ContainerServer server = new ContainerServer()) {
             server.publish("C-1", "1", "{\"version\":\"1\",\"values\":{\"color\":\"blue\"}}".getBytes(StandardCharsets.UTF_8));
-            ContainerSource containers = ContainerSource.getInstance(application);
+            ContainerManager containers = ContainerManager.getInstance(application);
             containers.scheduler.serverAddress = server.address();
             System.out.println("container from the manager: " + settled(containers.loadRemoteContainer("C-1", 0)));
             ContainerHolderImpl holder = new ContainerHolderImpl(application, containers, null, "C-1", 0, containers.scheduler);

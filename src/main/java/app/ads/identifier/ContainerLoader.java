@@ -11,17 +11,17 @@ public interface ContainerLoader
     Outcome
 {
 
-    public abstract void finish();
+    public abstract void release();
 
-    public abstract void process(Listener listener);
+    public abstract void setListener(Listener listener);
 
-    public abstract Listener open();
+    public abstract Listener getListener();
 
     interface Listener
     {
         /**
          * The loader is passed in, so one listener can serve several loaders.
          */
-        void onEvent(ContainerLoader loader, String value);
+        void onContainerAvailable(ContainerLoader loader, String value);
     }
 }

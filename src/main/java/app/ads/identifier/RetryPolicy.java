@@ -4,7 +4,7 @@ import app.ads.identifier.container.common.util.Clock;
 import app.ads.identifier.container.common.util.Keep;
 
 @Keep
-public final class RetryPolicy implements ContainerCallback {
+public final class RetryPolicy implements RateLimiter {
   public final Object lock = new Object();
   public final int maxTokens;
   public final long refillPeriod;

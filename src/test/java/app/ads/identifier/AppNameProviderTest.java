@@ -9,7 +9,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import app.ads.identifier.tagging.core.ServiceContext;
 import app.vendor.android.ads.identifier.AppVersionProvider;
-import app.vendor.android.ads.identifier.ContinuationTask;
+import app.vendor.android.ads.identifier.ContainerVersionProvider;
 import java.util.HashMap;
 import java.util.Locale;
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class AppNameProviderTest {
         Locale.setDefault(locale);
         assertEquals("360x640", new ServiceContext(app).evaluate(null).asString());
         assertEquals("login", new EventProvider(new ScoreContext("login")).evaluateState(null).asString());
-        assertEquals("v7", new ContinuationTask("v7").onRefresh(null).asString());
+        assertEquals("v7", new ContainerVersionProvider("v7").evaluate(null).asString());
     }
 
     @Test
@@ -58,6 +58,6 @@ public class AppNameProviderTest {
         ShadowBuild.setModel("X1");
         assertEquals("X1", new DeviceNameProvider().fetchValue(null).asString());
         assertSame(ResultFactory.defaultValue(), new EventProvider(new ScoreContext(null)).evaluateState(null));
-        assertEquals(null, new ContinuationTask(null).onRefresh(null).asString());
+        assertEquals(null, new ContainerVersionProvider(null).evaluate(null).asString());
     }
 }

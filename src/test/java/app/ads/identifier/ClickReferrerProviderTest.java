@@ -41,7 +41,7 @@ public class ClickReferrerProviderTest {
                 return ((String) key).endsWith(".url") ? url : null;
             }
         };
-        new ReferrerParser(app).executor(push);
+        new ReferrerParser(app).onPush(push);
 
         assertEquals(referrer, info.evaluateData(args("42", null)).asString());
         assertEquals("mail", info.evaluateData(args("42", "src")).asString());

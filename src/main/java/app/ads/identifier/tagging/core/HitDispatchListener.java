@@ -2,9 +2,9 @@ package app.ads.identifier.tagging.core;
 
 /** Told of the outcome of dispatching a hit. */
 public interface HitDispatchListener {
-    void onHitDispatched(Clock hit);
+    void onHitDispatched(Hit hit);
 
-    void onPermanentFailure(Clock hit);
+    void onPermanentFailure(Hit hit);
 
-    void onTransientFailure(Clock hit);
+    void onTransientFailure(Hit hit);
 }

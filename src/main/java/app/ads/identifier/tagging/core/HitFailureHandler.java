@@ -7,41 +7,41 @@ import app.ads.identifier.tagging.common.annotation.InternalApi;
 @InternalApi
 public final class HitFailureHandler implements HitDispatchListener {
 
-  public final HitStore executor;
+  public final HitStore hitStore;
 
   public HitFailureHandler(HitStore executor) {
-    this.executor = executor;
+    this.hitStore = executor;
   }
 
   @Override
-  public final void onHitDispatched(Clock dispatcher) {
-    HitStore.deleteHit(executor, dispatcher.getHitId());
+  public final void onHitDispatched(Hit hit) {
+    HitStore.deleteHit(hitStore, hit.getHitId());
   }
 
   @Override
-  public final void onPermanentFailure(Clock dispatcher) {
+  public final void onPermanentFailure(Hit hit) {
     // Permanent failures are deleted at once, however recently they were first tried.
-    HitStore.deleteHit(executor, dispatcher.getHitId());
+    HitStore.deleteHit(hitStore, hit.getHitId());
     AppLog.warn(
-        "Permanent failure dispatching hitId: " + dispatcher.getHitId());
+        "Permanent failure dispatching hitId: " + hit.getHitId());
   }
 
   @Override
-  public final void onTransientFailure(Clock dispatcher) {
+  public final void onTransientFailure(Hit hit) {
     // A zero first-dispatch time marks the first failure. The current time is recorded and the hit
     // is kept for retry. Later failures delete it only once more than 14400000 ms have passed, so
     // at exactly four hours it is still kept.
-    if (dispatcher.getFirstDispatchTime() == 0) {
-      HitStore.setFirstDispatchTime(executor,
-          dispatcher.getHitId(), HitStore.getClock(executor)
+    if (hit.getFirstDispatchTime() == 0) {
+      HitStore.setFirstDispatchTime(hitStore,
+          hit.getHitId(), HitStore.getClock(hitStore)
               .currentTimeMillis());
-    } else if (dispatcher.getFirstDispatchTime()
+    } else if (hit.getFirstDispatchTime()
         + 14400000L
-        < HitStore.getClock(executor).currentTimeMillis()) {
+        < HitStore.getClock(hitStore).currentTimeMillis()) {
       // Give up on events that have been failing for more than four hours.
-      HitStore.deleteHit(executor, dispatcher.getHitId());
+      HitStore.deleteHit(hitStore, hit.getHitId());
       AppLog.warn(
-          "Giving up on failed hitId: " + dispatcher.getHitId());
+          "Giving up on failed hitId: " + hit.getHitId());
     }
   }
 }

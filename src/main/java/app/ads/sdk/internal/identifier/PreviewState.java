@@ -9,42 +9,42 @@ import android.net.Uri;
  * to its published version (NONE).
  */
 public final class PreviewState {
-    public enum ContainerType { NONE, PREVIEW, DEBUG }
+    public enum PreviewMode { NONE, PREVIEW, DEBUG }
 
     private static final PreviewState INSTANCE = new PreviewState();
 
-    private ContainerType mode = ContainerType.NONE;
+    private PreviewMode mode = PreviewMode.NONE;
     private String containerId;
     private String containerVersion;
 
-    public static PreviewState resolver() {
+    public static PreviewState getInstance() {
         return INSTANCE;
     }
 
     /** Takes the preview from the URI; false, and no change, if it is not a preview URI. */
-    public synchronized boolean source(Uri uri) {
+    public synchronized boolean setPreview(Uri uri) {
         String id = uri.getQueryParameter("id");
         if (!"preview".equals(uri.getHost()) || id == null || id.isEmpty()) {
             return false;
         }
         containerId = id;
         containerVersion = uri.getQueryParameter("version");
-        mode = containerVersion == null ? ContainerType.NONE
-                : "1".equals(uri.getQueryParameter("debug")) ? ContainerType.DEBUG : ContainerType.PREVIEW;
+        mode = containerVersion == null ? PreviewMode.NONE
+                : "1".equals(uri.getQueryParameter("debug")) ? PreviewMode.DEBUG : PreviewMode.PREVIEW;
         return true;
     }
 
     /** The id of the container that the preview names. */
-    public synchronized String executor() {
+    public synchronized String getContainerId() {
         return containerId;
     }
 
-    public synchronized ContainerType version() {
+    public synchronized PreviewMode getMode() {
         return mode;
     }
 
     /** The container version to show, or null. */
-    public synchronized String type() {
+    public synchronized String getContainerVersion() {
         return containerVersion;
     }
 }

@@ -2,7 +2,7 @@ package app.ads.sdk.internal.identifier;
 
 import app.ads.identifier.ConnectionOpener;
 import app.ads.identifier.services.ads.identifier.container.Container;
-import app.vendor.android.ads.identifier.ConnectionListener;
+import app.vendor.android.ads.identifier.LoaderContainerSupplier;
 
 import java.net.HttpURLConnection;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,11 +20,11 @@ public final class Scheduler {
     public volatile String serverAddress;
     public volatile ConnectionOpener opener = url -> (HttpURLConnection) url.openConnection();
 
-    private final ConcurrentMap<String, ConnectionListener> loaders = new ConcurrentHashMap<>();
+    private final ConcurrentMap<String, LoaderContainerSupplier> loaders = new ConcurrentHashMap<>();
     private ScheduledExecutorService executor;
 
     /** The period (ms) after which the containers' cached values are stale: 12 hours. */
-    public long refillPeriod() {
+    public long cachePeriod() {
         return 43200000L;
     }
 
@@ -39,22 +39,22 @@ public final class Scheduler {
         return executor;
     }
 
-    public void register(String containerId, ConnectionListener loader) {
+    public void register(String containerId, LoaderContainerSupplier loader) {
         loaders.put(containerId, loader);
     }
 
     /** A new container for the id from its loader, or null when no loader has that id. */
     public Container container(String containerId) {
-        ConnectionListener loader = loaders.get(containerId);
-        return loader == null ? null : loader.fetchAdvertisingInfo(this);
+        LoaderContainerSupplier loader = loaders.get(containerId);
+        return loader == null ? null : loader.createContainer(this);
     }
 
     /** Loads the container again from the server, as the version its value names (null: the published one). */
     public void load(Container container) {
-        ConnectionListener loader = loaders.get(container.getId());
+        LoaderContainerSupplier loader = loaders.get(container.getId());
         if (loader != null) {
-            loader.executor.setContainerVersion(container.getValue());
-            loader.executor.schedule(0, "");
+            loader.loader.setContainerVersion(container.getValue());
+            loader.loader.schedule(0, "");
         }
     }
 }

@@ -7,10 +7,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import app.ads.identifier.AppLog;
-import app.ads.identifier.ContainerCallback;
+import app.ads.identifier.RateLimiter;
 import app.ads.identifier.ContainerLoader;
 import app.ads.identifier.RetryPolicy;
-import app.ads.sdk.internal.identifier.ContainerSource;
+import app.ads.sdk.internal.identifier.ContainerManager;
 import app.ads.sdk.internal.identifier.PreviewState;
 import app.ads.sdk.internal.identifier.Scheduler;
 import app.lib.sdk.ads.common.annotation.Internal;
@@ -22,7 +22,7 @@ import app.lib.sdk.ads.internal.resource.NetworkRequest;
 import app.lib.sdk.ads.internal.resource.RefreshCallback;
 import app.lib.sdk.ads.internal.resource.RequestBody;
 import app.lib.sdk.ads.internal.resource.TagManagerEntry;
-import app.vendor.android.ads.identifier.ExecutorBackend;
+import app.vendor.android.ads.identifier.NetworkLoadCallback;
 
 /**
  * A pending result that settles once with a ContainerLoader, from a default container, a
@@ -32,13 +32,13 @@ import app.vendor.android.ads.identifier.ExecutorBackend;
 @Internal
 public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader> {
     public final Context context;
-    public final ContainerSource containerSource;
+    public final ContainerManager containerSource;
     public final Looper looper;
     public final String containerName;
     public final AbstractParams params;
     public final int containerId;
     public final Clock refreshSource;
-    public final ContainerCallback callback;
+    public final RateLimiter callback;
     public final TaskExecutors taskExecutors;
 
     public DataManager dataManager;
@@ -55,7 +55,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     public volatile boolean loaded;
     public String containerVersion;
 
-    public ContainerHolderImpl(Context context, ContainerSource containerSource, Looper looper,
+    public ContainerHolderImpl(Context context, ContainerManager containerSource, Looper looper,
                         String containerName, int containerId, Scheduler config) {
         this(context, containerSource, looper, containerName, containerId,
             new DefaultNetworkLoader(context, containerName),
@@ -67,13 +67,13 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
             new AbstractParams(context, containerName));
         // This runs after the delegated constructor has assigned dataManager, so the field is
         // never null here.
-        dataManager.containerFactory(config.refillPeriod());
+        dataManager.containerFactory(config.cachePeriod());
     }
 
     @VisibleForTesting
-    public ContainerHolderImpl(Context context, ContainerSource containerSource, Looper looper,
+    public ContainerHolderImpl(Context context, ContainerManager containerSource, Looper looper,
                 String containerName, int containerId, NetworkLoader networkLoader, BaseServiceClient serviceClient, 
-                DataManager dataManager, Clock refreshSource, ContainerCallback callback,
+                DataManager dataManager, Clock refreshSource, RateLimiter callback,
                 AbstractParams params) {
         // A null looper falls back to the main looper. The superclass and the looper field must
         // resolve to the same looper.
@@ -94,7 +94,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         // The singleton is consulted during construction. The version is pushed to serviceClient
         // only if it is non-null.
         if (isDefaultContainer()) {
-            setContainerVersion(PreviewState.resolver().type());
+            setContainerVersion(PreviewState.getInstance().getContainerVersion());
         }
     }
 
@@ -111,10 +111,10 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     }
 
     private boolean isDefaultContainer() {
-        PreviewState instance = PreviewState.resolver();
-        return (instance.version() == PreviewState.ContainerType.PREVIEW
-                || instance.version() == PreviewState.ContainerType.DEBUG)
-            && containerName.equals(instance.executor());
+        PreviewState instance = PreviewState.getInstance();
+        return (instance.getMode() == PreviewState.PreviewMode.PREVIEW
+                || instance.getMode() == PreviewState.PreviewMode.DEBUG)
+            && containerName.equals(instance.getContainerId());
     }
 
     public void load() {
@@ -150,7 +150,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         // The callbacks are wired before any loading, so responses triggered below already reach
         // this holder.
         networkLoader.setTask(new Task(this, null));
-        serviceClient.source(new ExecutorBackend(this, null));
+        serviceClient.source(new NetworkLoadCallback(this, null));
         
         TagManagerEntry cacheResource = networkLoader.loadDefaultContainer(containerId);
         // A cached default container becomes the provisional result. A later timeout then delivers
@@ -271,7 +271,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         return holder.lastRefreshTime;
     }
 
-    public static ContainerCallback getCallback(ContainerHolderImpl holder) {
+    public static RateLimiter getCallback(ContainerHolderImpl holder) {
         return holder.callback;
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.ads.identifier.ContainerLoader;
 import app.ads.identifier.services.ads.identifier.container.Container;
-import app.ads.sdk.internal.identifier.ContainerSource;
+import app.ads.sdk.internal.identifier.ContainerManager;
 import app.api.internal.Result;
 
 import com.google.android.gms.common.api.Status;
@@ -17,14 +17,14 @@ import com.google.android.gms.common.api.Status;
  */
 public final class ContainerResult implements ContainerLoader, Result {
     public final Status status;
-    public final ContainerSource source;
+    public final ContainerManager source;
     public final Handler handler;
     public final TaskExecutors executors;
     public final Container container;
     public volatile ContainerRequest request;
     private Listener listener;
 
-    public ContainerResult(ContainerSource source, Looper looper, ContainerRequest request, TaskExecutors executors) {
+    public ContainerResult(ContainerManager source, Looper looper, ContainerRequest request, TaskExecutors executors) {
         this.status = Status.RESULT_SUCCESS;
         this.source = source;
         this.handler = new Handler(looper);
@@ -51,10 +51,10 @@ public final class ContainerResult implements ContainerLoader, Result {
 
     public void setRequest(ContainerRequest request) {
         this.request = request;
-        Listener listener = open();
+        Listener listener = getListener();
         if (listener != null) {
             String version = request.entry == null ? null : request.entry.version;
-            handler.post(() -> listener.onEvent(this, version));
+            handler.post(() -> listener.onContainerAvailable(this, version));
         }
     }
 
@@ -64,7 +64,7 @@ public final class ContainerResult implements ContainerLoader, Result {
     }
 
     @Override
-    public synchronized void finish() {
+    public synchronized void release() {
         listener = null;
         if (container != null) {
             source.removeContainer(container);
@@ -72,12 +72,12 @@ public final class ContainerResult implements ContainerLoader, Result {
     }
 
     @Override
-    public synchronized void process(Listener listener) {
+    public synchronized void setListener(Listener listener) {
         this.listener = listener;
     }
 
     @Override
-    public synchronized Listener open() {
+    public synchronized Listener getListener() {
         return listener;
     }
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import app.ads.sdk.internal.identifier.Scheduler;
 import app.lib.sdk.ads.internal.resource.RefreshCallback;
-import app.vendor.android.ads.identifier.ConnectionListener;
+import app.vendor.android.ads.identifier.LoaderContainerSupplier;
 import app.vendor.android.ads.identifier.FailureCodes;
 import app.vendor.android.ads.identifier.LoadCallback;
 
@@ -36,7 +36,7 @@ public final class DefaultScheduler implements BaseServiceClient {
         this.context = context;
         this.id = containerId;
         this.config = config;
-        config.register(containerId, new ConnectionListener(this));
+        config.register(containerId, new LoaderContainerSupplier(this));
     }
 
     public static String getId(DefaultScheduler scheduler) {
@@ -71,7 +71,7 @@ public final class DefaultScheduler implements BaseServiceClient {
         if (callback == null) {
             return;
         }
-        callback.ToStringHelper();
+        callback.onStart();
         ConnectivityManager connectivity =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
@@ -108,6 +108,6 @@ public final class DefaultScheduler implements BaseServiceClient {
             callback.onError(FailureCodes.NETWORK_ERROR);
             return;
         }
-        callback.executor(resource);
+        callback.onLoaded(resource);
     }
 }

@@ -6,8 +6,8 @@ public interface LoadCallback {
     void onError(int errorCode);
 
     /** The load brought the resource. */
-    void executor(Object resource);
+    void onLoaded(Object resource);
 
     /** The load starts. */
-    void ToStringHelper();
+    void onStart();
 }

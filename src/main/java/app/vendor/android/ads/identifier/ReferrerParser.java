@@ -6,17 +6,17 @@ import android.net.Uri;
 import java.util.Map;
 
 /**
- * A DataLayer.BooleanTokenBuffer that saves the "referrer" query parameter of a pushed URL.
+ * A DataLayer.Listener that saves the "referrer" query parameter of a pushed URL.
  */
-public final class ReferrerParser implements DataLayer.BooleanTokenBuffer {
-    public final Context executor;
+public final class ReferrerParser implements DataLayer.Listener {
+    public final Context context;
 
-    public ReferrerParser(Context context) {
-        executor = context;
+    public ReferrerParser(Context appContext) {
+        context = appContext;
     }
 
     @Override
-    public final void executor(Map<String, Object> dataLayerEntry) {
+    public final void onPush(Map<String, Object> dataLayerEntry) {
         // The flat "gtm.url" key wins. The nested "gtm" map's "url" is read only when that key is
         // absent or maps to null.
         Object url = dataLayerEntry.get("gtm.url");
@@ -36,6 +36,6 @@ public final class ReferrerParser implements DataLayer.BooleanTokenBuffer {
         if (referrer == null) {
             return;
         }
-        ReferrerStore.cacheReferrer(executor, referrer);
+        ReferrerStore.cacheReferrer(context, referrer);
     }
 }

@@ -11,7 +11,7 @@ public interface RefreshListener {
      *
      * @param result the refresh results
      */
-    void onRefresh(List<Clock> result);
+    void onRefresh(List<LoadedResource> result);
     
     /**
      * This takes no arguments; each implementation decides what its result means.

@@ -4,12 +4,12 @@ package app.vendor.android.ads.identifier;
  * Callback receiving loaded resources.
  */
 public interface ResourceCallback {
-    void executor(Clock resource);
+    void executor(LoadedResource resource);
 
-    void ToStringHelper(Clock resource);
+    void ToStringHelper(LoadedResource resource);
 
     /**
-     * Like the other two callbacks, this receives the Clock resource concerned.
+     * Like the other two callbacks, this receives the LoadedResource concerned.
      */
-    void onFailure(Clock resource);
+    void onFailure(LoadedResource resource);
 }

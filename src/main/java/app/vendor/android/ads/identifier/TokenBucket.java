@@ -8,7 +8,7 @@ import app.vendor.android.ads.common.util.TimeSource;
  * Thread-safe; tokens refill over time.
  */
 
-public final class TokenBucket implements ContainerCallback {
+public final class TokenBucket implements RateLimiter {
 
   public final int maxTokens;
   public final long refillIntervalMs;

@@ -38,16 +38,16 @@ public class HitFailureHandlerTest {
             db.insert(HitStore.TABLE, null, v);
         }
         HitFailureHandler handler = new HitFailureHandler(store);
-        handler.onHitDispatched(new Clock(1, 0));
-        handler.onPermanentFailure(new Clock(2, 0));
-        handler.onTransientFailure(new Clock(3, 0));
+        handler.onHitDispatched(new Hit(1, 0));
+        handler.onPermanentFailure(new Hit(2, 0));
+        handler.onTransientFailure(new Hit(3, 0));
         assertEquals(List.of(3L, 1000L, 4L, 0L), rows(store));
 
         now[0] = 1000L + 14400000L;
-        handler.onTransientFailure(new Clock(3, 1000L));
+        handler.onTransientFailure(new Hit(3, 1000L));
         assertEquals(List.of(3L, 1000L, 4L, 0L), rows(store));
         now[0]++;
-        handler.onTransientFailure(new Clock(3, 1000L));
+        handler.onTransientFailure(new Hit(3, 1000L));
         assertEquals(List.of(4L, 0L), rows(store));
     }
 }

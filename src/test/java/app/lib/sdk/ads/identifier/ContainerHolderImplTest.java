@@ -11,9 +11,9 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.ads.identifier.CacheWriter;
-import app.ads.identifier.RefreshSettings;
+import app.ads.identifier.ContainerHolderFactory;
 import app.ads.identifier.ToggleController;
-import app.ads.sdk.internal.identifier.ContainerSource;
+import app.ads.sdk.internal.identifier.ContainerManager;
 import app.ads.sdk.internal.identifier.PreviewState;
 import app.vendor.android.ads.identifier.DataLayer;
 import containers.ContainerServer;
@@ -33,7 +33,7 @@ public class ContainerHolderImplTest {
         try (ContainerServer server = new ContainerServer()) {
             server.publish("C-1", "1", "{\"version\":\"1\",\"values\":{\"color\":\"blue\"}}".getBytes(UTF_8));
             server.hold("C-1", "2", "{\"version\":\"2\",\"values\":{\"color\":\"green\"}}".getBytes(UTF_8));
-            ContainerSource source = new ContainerSource(app, new RefreshSettings(),
+            ContainerManager source = new ContainerManager(app, new ContainerHolderFactory(),
                     new DataLayer(new CacheWriter(app)), ToggleController.getDispatcher());
             source.scheduler.serverAddress = server.address();
 
@@ -62,7 +62,7 @@ public class ContainerHolderImplTest {
             assertNull(missing.getContainerVersion());
 
             // A holder made while the app previews version 2 of its container asks for that version.
-            assertTrue(PreviewState.resolver().source(Uri.parse("app://preview?id=C-1&version=2")));
+            assertTrue(PreviewState.getInstance().setPreview(Uri.parse("app://preview?id=C-1&version=2")));
             assertEquals("2", new ContainerHolderImpl(app, source, null, "C-1", 0, source.scheduler).getContainerVersion());
         } finally {
             ContainerTestHost.reset();

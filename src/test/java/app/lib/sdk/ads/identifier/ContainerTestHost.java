@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import app.ads.identifier.AdvertisingIdPoller;
 import app.ads.identifier.ContainerLoader;
-import app.ads.sdk.internal.identifier.ContainerSource;
+import app.ads.sdk.internal.identifier.ContainerManager;
 import app.ads.sdk.internal.identifier.PreviewState;
 import app.api.internal.AbstractPendingResult;
 
@@ -66,8 +66,8 @@ public final class ContainerTestHost {
 
     /** Drops what the process keeps: the manager, the ad-id poller that it starts, the preview. */
     public static void reset() throws InterruptedException {
-        ContainerSource.instance = null;
-        PreviewState.resolver().source(Uri.parse("app://preview?id=none"));
+        ContainerManager.instance = null;
+        PreviewState.getInstance().setPreview(Uri.parse("app://preview?id=none"));
         AdvertisingIdPoller poller = AdvertisingIdPoller.instance;
         if (poller != null) {
             // Its thread may be waiting for the main looper to answer a bind, or have taken the

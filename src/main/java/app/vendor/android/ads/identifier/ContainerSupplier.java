@@ -4,6 +4,6 @@ import app.ads.identifier.services.ads.identifier.container.Container;
 import app.ads.sdk.internal.identifier.Scheduler;
 
 /** Makes a container that the given scheduler loads. */
-public interface AdvertisingInfoFetcher {
-    Container fetchAdvertisingInfo(Scheduler network);
+public interface ContainerSupplier {
+    Container createContainer(Scheduler network);
 }

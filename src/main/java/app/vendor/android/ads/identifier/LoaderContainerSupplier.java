@@ -9,18 +9,18 @@ import app.lib.sdk.ads.identifier.DefaultScheduler;
  * @noinspection ClassCanBeRecord
  */
 
-public final class ConnectionListener implements AdvertisingInfoFetcher {
+public final class LoaderContainerSupplier implements ContainerSupplier {
 
-    public final DefaultScheduler executor;
+    public final DefaultScheduler loader;
 
-    public ConnectionListener(DefaultScheduler computeExecutor) {
-      this.executor = computeExecutor;
+    public LoaderContainerSupplier(DefaultScheduler computeExecutor) {
+      this.loader = computeExecutor;
     }
 
     @Override
-    public Container fetchAdvertisingInfo(Scheduler network) {
+    public Container createContainer(Scheduler network) {
       // Each call builds a new Container from the wrapped scheduler's id and name plus the given
       // scheduler.
-      return new Container(DefaultScheduler.getId(this.executor), DefaultScheduler.getName(this.executor), network);
+      return new Container(DefaultScheduler.getId(this.loader), DefaultScheduler.getName(this.loader), network);
     }
   }

@@ -5,15 +5,15 @@ import app.vendor.android.ads.internal.model.Value;
 import java.util.Map;
 
 /** Base of the named value macros of the vendor model. */
-public abstract class DisconnectScheduler {
+public abstract class AbstractNamedMacro {
     public final String name;
 
-    public DisconnectScheduler(String name) {
+    public AbstractNamedMacro(String name) {
         this.name = name;
     }
 
-    public abstract Value onRefresh(Map<String, Value> params);
+    public abstract Value evaluate(Map<String, Value> params);
 
     // Whether the result may be cached.
-    public abstract boolean ToStringHelper();
+    public abstract boolean isCacheable();
 }

@@ -4,17 +4,17 @@ import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
 /** Dispatches the manager's pending work when the app's UI goes out of sight. */
-public final class SourceComponentCallbacks implements ComponentCallbacks2 {
-    public final ContainerSource source;
+public final class ManagerComponentCallbacks implements ComponentCallbacks2 {
+    public final ContainerManager manager;
 
-    public SourceComponentCallbacks(ContainerSource source) {
-        this.source = source;
+    public ManagerComponentCallbacks(ContainerManager source) {
+        this.manager = source;
     }
 
     @Override
     public void onTrimMemory(int level) {
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            source.refresh();
+            manager.refresh();
         }
     }
 

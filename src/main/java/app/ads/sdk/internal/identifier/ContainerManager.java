@@ -13,7 +13,7 @@ import app.ads.identifier.AppLog;
 import app.ads.identifier.CacheWriter;
 import app.ads.identifier.ContainerLoader;
 import app.ads.identifier.DispatchScheduler;
-import app.ads.identifier.RefreshSettings;
+import app.ads.identifier.ContainerHolderFactory;
 import app.ads.identifier.ToggleController;
 import app.ads.identifier.services.ads.identifier.container.Container;
 import app.api.internal.AbstractPendingResult;
@@ -25,22 +25,22 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 @VisibleForTesting
-public class ContainerSource {
+public class ContainerManager {
     @VisibleForTesting
-    public interface ConnectionListener {
-        ContainerHolderImpl create(Context context, ContainerSource source, Looper looper, String containerId, int i, Scheduler fireEventFromLoaderHolder);
+    public interface HolderFactory {
+        ContainerHolderImpl create(Context context, ContainerManager source, Looper looper, String containerId, int defaultResourceId, Scheduler scheduler);
     }
 
-    public static ContainerSource instance;
+    public static ContainerManager instance;
     public final Context appContext;
     public final DispatchScheduler dispatcher;
-    public final ConnectionListener containerFactory;
+    public final HolderFactory containerFactory;
     public final ConcurrentMap<String, Container> containers;
     public final DataLayer dataLayer;
     public final Scheduler scheduler;
 
     @VisibleForTesting
-    public ContainerSource(Context context, ConnectionListener containerFactory, DataLayer dataLayer, DispatchScheduler dispatcher) {
+    public ContainerManager(Context context, HolderFactory containerFactory, DataLayer dataLayer, DispatchScheduler dispatcher) {
         // Checked before the next line, which dereferences the context.
         if (context == null) {
             throw new NullPointerException("context cannot be null");
@@ -53,31 +53,31 @@ public class ContainerSource {
         this.containers = new ConcurrentHashMap();
         this.dataLayer = dataLayer;
         // dataLayer is dereferenced here, so it must be non-null.
-        this.dataLayer.addListener(new ContainerSourceListener(this));
+        this.dataLayer.addListener(new ContainerManagerListener(this));
         this.dataLayer.addListener(new ReferrerParser(this.appContext));
         this.scheduler = new Scheduler();
-        this.appContext.registerComponentCallbacks(new SourceComponentCallbacks(this));
+        this.appContext.registerComponentCallbacks(new ManagerComponentCallbacks(this));
         AdvertisingIdPoller.getInstance(this.appContext);
     }
 
     @RequiresPermission(allOf ={"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"})
-    public static ContainerSource getInstance(Context context) {
-        ContainerSource ContainerSource;
+    public static ContainerManager getInstance(Context context) {
+        ContainerManager manager;
         // The class lock ensures the instance is created once. The context is checked only on that
         // first call; later calls return the existing instance whatever context they pass.
-        synchronized (ContainerSource.class) {
+        synchronized (ContainerManager.class) {
             if (instance == null) {
                 if (context == null) {
                     AppLog.error("TagManager.getInstance requires non-null context.");
                     throw new NullPointerException();
                 }
-                RefreshSettings refreshSettings = new RefreshSettings();
+                ContainerHolderFactory refreshSettings = new ContainerHolderFactory();
                 CacheWriter failureWrapper = new CacheWriter(context);
-                instance = new ContainerSource(context, refreshSettings, new DataLayer(failureWrapper), ToggleController.getDispatcher());
+                instance = new ContainerManager(context, refreshSettings, new DataLayer(failureWrapper), ToggleController.getDispatcher());
             }
-            ContainerSource = instance;
+            manager = instance;
         }
-        return ContainerSource;
+        return manager;
     }
 
     private final void notifyContainers(String containerId) {
@@ -88,7 +88,7 @@ public class ContainerSource {
         }
     }
 
-    public static void dispatchEvent(ContainerSource source, String str) {
+    public static void dispatchEvent(ContainerManager source, String str) {
         source.notifyContainers(str);
     }
 
@@ -154,12 +154,12 @@ public class ContainerSource {
         // Holds this object's lock so concurrent calls to this method apply their container
         // updates one at a time.
         synchronized (this) {
-            PreviewState instance = PreviewState.resolver();
-            if (!instance.source(uri)) {
+            PreviewState instance = PreviewState.getInstance();
+            if (!instance.setPreview(uri)) {
                 return false;
             }
-            String executor = instance.executor();
-            switch (instance.version()) {
+            String executor = instance.getContainerId();
+            switch (instance.getMode()) {
                 // Clears and reloads only the container whose id the URI names; an unknown id
                 // changes nothing but the method still returns true.
                 case NONE:
@@ -179,7 +179,7 @@ public class ContainerSource {
                     for (String key : this.containers.keySet()) {
                         Container container2 = this.containers.get(key);
                         if (key.equals(executor)) {
-                            container2.setValue(instance.type());
+                            container2.setValue(instance.getContainerVersion());
                             container2.load();
                         } else if (!(container2.getValue() == null)) {
                             container2.setValue(null);

@@ -12,15 +12,15 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 /**
  * Network load callback of a {@link ContainerHolderImpl}.
  */
-public final class ExecutorBackend implements LoadCallback {
+public final class NetworkLoadCallback implements LoadCallback {
 
-    public final ContainerHolderImpl executor;
+    public final ContainerHolderImpl holder;
 
-    public ExecutorBackend(ContainerHolderImpl containerHolderImpl) {
-        this.executor = containerHolderImpl;
+    public NetworkLoadCallback(ContainerHolderImpl containerHolderImpl) {
+        this.holder = containerHolderImpl;
     }
 
-    public ExecutorBackend(ContainerHolderImpl containerHolderImpl, AccessMarker marker) {
+    public NetworkLoadCallback(ContainerHolderImpl containerHolderImpl, AccessMarker marker) {
         this(containerHolderImpl);
     }
 
@@ -29,73 +29,73 @@ public final class ExecutorBackend implements LoadCallback {
         // Only a server error calls resolver() on the refresh policy. Every error code still goes
         // on to settle the result and reschedule.
         if (errorCode == FailureCodes.SERVER_ERROR) {
-            ContainerHolderImpl.getParams(executor).resolver();
+            ContainerHolderImpl.getParams(holder).resolver();
         }
 
         // This takes the same lock as the success path, so the ready check and setResult cannot
         // interleave with a resource update.
-        synchronized (executor) {
-            if (!executor.isReady()) {
+        synchronized (holder) {
+            if (!holder.isReady()) {
                 // Deliver the stored result if there is one, otherwise a failed result.
                 BasePendingResult pendingResult;
                 ContainerLoader result;
-                if (ContainerHolderImpl.getContainerResult(executor) != null) {
-                    pendingResult = executor;
-                    result = ContainerHolderImpl.getContainerResult(executor);
+                if (ContainerHolderImpl.getContainerResult(holder) != null) {
+                    pendingResult = holder;
+                    result = ContainerHolderImpl.getContainerResult(holder);
                 } else {
-                    pendingResult = executor;
-                    result = executor.createFailedResult(Status.uKwZwzDNjnAIYOAxFynZTCXCghZWkG);
+                    pendingResult = holder;
+                    result = holder.createFailedResult(Status.uKwZwzDNjnAIYOAxFynZTCXCghZWkG);
                 }
                 pendingResult.setResult(result);
             }
         }
 
         // Schedule the next refresh.
-        long timeInterval = ContainerHolderImpl.getParams(executor).ToStringHelper();
+        long timeInterval = ContainerHolderImpl.getParams(holder).ToStringHelper();
         // A refresh is rescheduled after every error, once any pending result has been set.
-        ContainerHolderImpl.scheduleRefreshAfter(executor, timeInterval);
+        ContainerHolderImpl.scheduleRefreshAfter(holder, timeInterval);
     }
 
     @Override
-    public final void executor(Object resource) {
+    public final void onLoaded(Object resource) {
         RefreshCallback loadResource = (RefreshCallback) resource;
 
         // This is recorded before the binary check below, so a response that is then dropped still
         // counts as a success for the policy.
-        ContainerHolderImpl.getParams(executor).recordSuccess();
+        ContainerHolderImpl.getParams(holder).recordSuccess();
 
         // If the response has no binary, take the one of the current resource.
-        synchronized (executor) {
+        synchronized (holder) {
             // Taking the current resource's binary means applyRefresh never receives a resource
             // with a null resolver.
             if (loadResource.resolver == null) {
-                if (ContainerHolderImpl.getRefreshCallback(executor).resolver == null) {
+                if (ContainerHolderImpl.getRefreshCallback(holder).resolver == null) {
                     AppLog.warn(
                             "Current resource is null; network resource is also null");
                     long timeInterval =
-                            ContainerHolderImpl.getParams(executor).ToStringHelper();
-                    ContainerHolderImpl.scheduleRefreshAfter(executor, timeInterval);
+                            ContainerHolderImpl.getParams(holder).ToStringHelper();
+                    ContainerHolderImpl.scheduleRefreshAfter(holder, timeInterval);
                     // The resource is neither updated nor persisted here; only a new refresh is
                     // scheduled.
                     return;
                 }
                 loadResource.resolver =
-                        ContainerHolderImpl.getRefreshCallback(executor).resolver;
+                        ContainerHolderImpl.getRefreshCallback(holder).resolver;
             }
 
-            ContainerHolderImpl.applyRefresh(executor, loadResource,
-                    ContainerHolderImpl.getRefreshSource(executor).now(), false);
-            long now = ContainerHolderImpl.getLastRefreshTime(executor);
+            ContainerHolderImpl.applyRefresh(holder, loadResource,
+                    ContainerHolderImpl.getRefreshSource(holder).now(), false);
+            long now = ContainerHolderImpl.getLastRefreshTime(holder);
             AppLog.verbose("setting refresh time to current time: " + now);
             // Persisting happens only when it is enabled, and still under the lock.
-            if (!ContainerHolderImpl.isDefault(executor)) {
-                ContainerHolderImpl.loadFromNetwork(executor, loadResource);
+            if (!ContainerHolderImpl.isDefault(holder)) {
+                ContainerHolderImpl.loadFromNetwork(holder, loadResource);
             }
         }
     }
 
     @Override
-    public final void ToStringHelper() {
+    public final void onStart() {
         // Nothing to do.
     }
 }

@@ -22,14 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContainerSourceTest {
+public class ContainerManagerTest {
 
     @Test
     public void loadsContainersAndHandsThemEventsAndPreviews() throws Exception {
         try (ContainerServer server = new ContainerServer()) {
             server.publish("C-2", "7", "{\"version\":\"7\",\"values\":{\"color\":\"blue\"}}".getBytes(UTF_8));
             server.hold("C-2", "8", "{\"version\":\"8\",\"values\":{\"color\":\"green\"}}".getBytes(UTF_8));
-            ContainerSource source = ContainerSource.getInstance(ContainerTestHost.app());
+            ContainerManager source = ContainerManager.getInstance(ContainerTestHost.app());
             source.scheduler.serverAddress = server.address();
 
             ContainerResult first = result(source.loadDefaultContainer("C-1", RAW));
@@ -51,7 +51,7 @@ public class ContainerSourceTest {
             assertEquals("green", second.request.entry.values.getString("color"));
             assertNull(first.container.getValue());
 
-            first.finish();
+            first.release();
             assertFalse(source.removeContainer(first.container));
             assertTrue(source.removeContainer(second.container));
         } finally {

@@ -1,6 +1,6 @@
 package app.vendor.android.ads.identifier;
 
 /** A rate limiter: true when a call may go ahead now. */
-public interface ContainerCallback {
+public interface RateLimiter {
     boolean tryAcquire();
 }
