@@ -1,19 +1,19 @@
 package app.ads.identifier;
 
 import app.ads.identifier.sdk.model.state.VersionInfo;
-import app.lib.sdk.ads.identifier.DefaultNetworkLoader;
+import app.lib.sdk.ads.identifier.DefaultLocalLoader;
 
 public final class LoadTask implements Runnable {
-    public final DefaultNetworkLoader loader;
+    public final DefaultLocalLoader loader;
     public final VersionInfo request;
 
-    public LoadTask(DefaultNetworkLoader defaultNetworkLoader, VersionInfo versionInfo) {
-        this.loader = defaultNetworkLoader;
+    public LoadTask(DefaultLocalLoader localLoader, VersionInfo versionInfo) {
+        this.loader = localLoader;
         this.request = versionInfo;
     }
 
     @Override
     public final void run() {
-        this.loader.load(this.request);
+        this.loader.write(this.request);
     }
 }

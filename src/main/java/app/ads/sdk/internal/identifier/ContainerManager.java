@@ -80,16 +80,16 @@ public class ContainerManager {
         return manager;
     }
 
-    private final void notifyContainers(String containerId) {
+    private final void notifyContainers(String event) {
         // Iterating a ConcurrentHashMap does not throw if containers are added or removed
         // meanwhile. Such containers may or may not receive the event.
         for (Container container : this.containers.values()) {
-            container.onEvent(containerId);
+            container.onEvent(event);
         }
     }
 
-    public static void dispatchEvent(ContainerManager source, String str) {
-        source.notifyContainers(str);
+    public static void dispatchEvent(ContainerManager manager, String event) {
+        manager.notifyContainers(event);
     }
 
     @VisibleForTesting
@@ -98,34 +98,34 @@ public class ContainerManager {
         return this.containers.remove(container.getId()) != null;
     }
 
-    public AbstractPendingResult<ContainerLoader> loadContainer(String containerId, @androidx.annotation.RawRes int pauseCount, Handler handler) {
+    public AbstractPendingResult<ContainerLoader> loadContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
         // The variants that take a Handler get the loader's looper from it, so that handler must
         // be non-null. The variants without one pass a null looper.
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, pauseCount, this.scheduler);
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
         createdLoader.load();
         return createdLoader;
     }
 
-    public AbstractPendingResult<ContainerLoader> loadRemoteContainer(String containerId, @androidx.annotation.RawRes int pauseCount) {
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, pauseCount, this.scheduler);
+    public AbstractPendingResult<ContainerLoader> loadRemoteContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
         createdLoader.refreshNow();
         return createdLoader;
     }
 
-    public AbstractPendingResult<ContainerLoader> loadCachedContainer(String containerId, @androidx.annotation.RawRes int priority) {
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
+    public AbstractPendingResult<ContainerLoader> loadCachedContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
         createdLoader.load();
         return createdLoader;
     }
 
-    public AbstractPendingResult<ContainerLoader> loadDefaultContainer(String containerId, @androidx.annotation.RawRes int priority) {
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, priority, this.scheduler);
+    public AbstractPendingResult<ContainerLoader> loadDefaultContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
         createdLoader.loadDefault();
         return createdLoader;
     }
 
-    public AbstractPendingResult<ContainerLoader> loadFreshContainer(String containerId, @androidx.annotation.RawRes int priority, Handler handler) {
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
+    public AbstractPendingResult<ContainerLoader> loadFreshContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
         createdLoader.refreshNow();
         return createdLoader;
     }
@@ -138,8 +138,8 @@ public class ContainerManager {
         return this.containers.size();
     }
 
-    public AbstractPendingResult<ContainerLoader> loadSavedContainer(String containerId, @androidx.annotation.RawRes int priority, Handler handler) {
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, priority, this.scheduler);
+    public AbstractPendingResult<ContainerLoader> loadSavedContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
+        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
         createdLoader.loadDefault();
         return createdLoader;
     }
@@ -154,16 +154,16 @@ public class ContainerManager {
         // Holds this object's lock so concurrent calls to this method apply their container
         // updates one at a time.
         synchronized (this) {
-            PreviewState instance = PreviewState.getInstance();
-            if (!instance.setPreview(uri)) {
+            PreviewState preview = PreviewState.getInstance();
+            if (!preview.setPreview(uri)) {
                 return false;
             }
-            String executor = instance.getContainerId();
-            switch (instance.getMode()) {
+            String containerId = preview.getContainerId();
+            switch (preview.getMode()) {
                 // Clears and reloads only the container whose id the URI names; an unknown id
                 // changes nothing but the method still returns true.
                 case NONE:
-                    Container container = this.containers.get(executor);
+                    Container container = this.containers.get(containerId);
                     if (!(container == null)) {
                         container.setValue(null);
                         container.load();
@@ -178,8 +178,8 @@ public class ContainerManager {
                     // null are not reloaded.
                     for (String key : this.containers.keySet()) {
                         Container container2 = this.containers.get(key);
-                        if (key.equals(executor)) {
-                            container2.setValue(instance.getContainerVersion());
+                        if (key.equals(containerId)) {
+                            container2.setValue(preview.getContainerVersion());
                             container2.load();
                         } else if (!(container2.getValue() == null)) {
                             container2.setValue(null);

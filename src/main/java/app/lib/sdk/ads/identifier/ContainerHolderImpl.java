@@ -18,8 +18,8 @@ import app.sdk.platform.services.base.util.Clock;
 import app.sdk.platform.services.base.util.DefaultClock;
 import app.lib.sdk.ads.common.util.VisibleForTesting;
 import app.lib.sdk.ads.internal.resource.DataManager;
-import app.lib.sdk.ads.internal.resource.NetworkRequest;
-import app.lib.sdk.ads.internal.resource.RefreshCallback;
+import app.lib.sdk.ads.internal.resource.SaveRequest;
+import app.lib.sdk.ads.internal.resource.ServerResource;
 import app.lib.sdk.ads.internal.resource.RequestBody;
 import app.lib.sdk.ads.internal.resource.TagManagerEntry;
 import app.vendor.android.ads.identifier.NetworkLoadCallback;
@@ -35,19 +35,19 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     public final ContainerManager containerSource;
     public final Looper looper;
     public final String containerName;
-    public final AbstractParams params;
-    public final int containerId;
+    public final RefreshPolicy refreshPolicy;
+    public final int defaultResourceId;
     public final Clock refreshSource;
-    public final RateLimiter callback;
-    public final TaskExecutors taskExecutors;
+    public final RateLimiter rateLimiter;
+    public final RefreshRequester refreshRequester;
 
     public DataManager dataManager;
-    public NetworkLoader networkLoader;
-    public BaseServiceClient serviceClient;
-    public RefreshCallback refreshCallback;
+    public LocalLoader localLoader;
+    public ServerLoader serverLoader;
+    public ServerResource currentResource;
     public long lastRefreshTime;
 
-    public ContainerRefresher containerRefresher;
+    public ResultFilter resultFilter;
     /**
      * These are volatile because the static accessors read them without taking the lock.
      */
@@ -56,25 +56,25 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     public String containerVersion;
 
     public ContainerHolderImpl(Context context, ContainerManager containerSource, Looper looper,
-                        String containerName, int containerId, Scheduler config) {
-        this(context, containerSource, looper, containerName, containerId,
-            new DefaultNetworkLoader(context, containerName),
-            new DefaultScheduler(context, containerName, config),
+                        String containerName, int defaultResourceId, Scheduler config) {
+        this(context, containerSource, looper, containerName, defaultResourceId,
+            new DefaultLocalLoader(context, containerName),
+            new DefaultServerLoader(context, containerName, config),
             new DataManager(context),
             DefaultClock.getInstance(),
             new RetryPolicy(1, 5, 900000L, 5000L, "refreshing",
                 DefaultClock.getInstance()),
-            new AbstractParams(context, containerName));
+            new RefreshPolicy(context, containerName));
         // This runs after the delegated constructor has assigned dataManager, so the field is
         // never null here.
-        dataManager.containerFactory(config.cachePeriod());
+        dataManager.setCachePeriod(config.cachePeriod());
     }
 
     @VisibleForTesting
     public ContainerHolderImpl(Context context, ContainerManager containerSource, Looper looper,
-                String containerName, int containerId, NetworkLoader networkLoader, BaseServiceClient serviceClient, 
-                DataManager dataManager, Clock refreshSource, RateLimiter callback,
-                AbstractParams params) {
+                String containerName, int defaultResourceId, LocalLoader localLoader, ServerLoader serverLoader, 
+                DataManager dataManager, Clock refreshSource, RateLimiter rateLimiter,
+                RefreshPolicy refreshPolicy) {
         // A null looper falls back to the main looper. The superclass and the looper field must
         // resolve to the same looper.
         super(looper == null ? Looper.getMainLooper() : looper);
@@ -82,18 +82,18 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         this.containerSource = containerSource;
         this.looper = looper == null ? Looper.getMainLooper() : looper;
         this.containerName = containerName;
-        this.containerId = containerId;
-        this.networkLoader = networkLoader;
-        this.serviceClient = serviceClient;
+        this.defaultResourceId = defaultResourceId;
+        this.localLoader = localLoader;
+        this.serverLoader = serverLoader;
         this.dataManager = dataManager;
-        this.taskExecutors = new TaskExecutors(this, null);
-        this.refreshCallback = new RefreshCallback();
+        this.refreshRequester = new RefreshRequester(this, null);
+        this.currentResource = new ServerResource();
         this.refreshSource = refreshSource;
-        this.callback = callback;
-        this.params = params;
-        // The singleton is consulted during construction. The version is pushed to serviceClient
+        this.rateLimiter = rateLimiter;
+        this.refreshPolicy = refreshPolicy;
+        // The singleton is consulted during construction. The version is pushed to serverLoader
         // only if it is non-null.
-        if (isDefaultContainer()) {
+        if (isPreviewContainer()) {
             setContainerVersion(PreviewState.getInstance().getContainerVersion());
         }
     }
@@ -101,8 +101,8 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     @VisibleForTesting
     public synchronized void setContainerVersion(String containerVersion) {
         this.containerVersion = containerVersion;
-        if (serviceClient != null) {
-            serviceClient.setContainerVersion(containerVersion);
+        if (serverLoader != null) {
+            serverLoader.setContainerVersion(containerVersion);
         }
     }
 
@@ -110,7 +110,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         return containerVersion;
     }
 
-    private boolean isDefaultContainer() {
+    private boolean isPreviewContainer() {
         PreviewState instance = PreviewState.getInstance();
         return (instance.getMode() == PreviewState.PreviewMode.PREVIEW
                 || instance.getMode() == PreviewState.PreviewMode.DEBUG)
@@ -126,7 +126,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     }
 
     public void loadDefault() {
-        TagManagerEntry cacheResource = networkLoader.loadDefaultContainer(containerId);
+        TagManagerEntry cacheResource = localLoader.loadDefaultContainer(defaultResourceId);
         if (cacheResource == null) {
             AppLog.warn("Default was requested, but no default container was found");
             // The status code passes straight through createResult. If a provisional
@@ -137,35 +137,35 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
             ContainerRequest r = new ContainerRequest(
                     context, containerSource.getDataLayer(), containerName, 0l, cacheResource); 
             ContainerResult cResult = 
-                new ContainerResult(containerSource, looper, r, new DefaultLoadListener(this));
+                new ContainerResult(containerSource, looper, r, new DefaultRefreshRequester(this));
             setResult(cResult);
         }
-        // Clearing both makes requestNetwork and refreshAfter skip their work from now on. start
+        // Clearing both makes requestSave and refreshAfter skip their work from now on. start
         // must not run after this, because it dereferences both without checking.
-        serviceClient = null;
-        networkLoader = null;
+        serverLoader = null;
+        localLoader = null;
     }
 
-    private void start(boolean refresh) {
+    private void start(boolean fresh) {
         // The callbacks are wired before any loading, so responses triggered below already reach
         // this holder.
-        networkLoader.setTask(new Task(this, null));
-        serviceClient.source(new NetworkLoadCallback(this, null));
+        localLoader.setCallback(new DiskLoadCallback(this, null));
+        serverLoader.setCallback(new NetworkLoadCallback(this, null));
         
-        TagManagerEntry cacheResource = networkLoader.loadDefaultContainer(containerId);
+        TagManagerEntry cacheResource = localLoader.loadDefaultContainer(defaultResourceId);
         // A cached default container becomes the provisional result. A later timeout then delivers
         // it instead of a failure.
         if (cacheResource != null) {
             ContainerRequest r = new ContainerRequest(context, containerSource.getDataLayer(), containerName, 0l, cacheResource);
-            containerResult = new ContainerResult(containerSource, looper, r, taskExecutors);
+            containerResult = new ContainerResult(containerSource, looper, r, refreshRequester);
         }
 
-        containerRefresher = new CacheLoader(this, refresh);
-        if  (!isDefaultContainer()) {
-            networkLoader.tryAcquire();
+        resultFilter = new FreshResultFilter(this, fresh);
+        if  (!isPreviewContainer()) {
+            localLoader.loadSaved();
         } else {
-            // The default container schedules immediately, with an empty tag.
-            serviceClient.schedule(0, "");
+            // A previewed container schedules immediately, with an empty tag.
+            serverLoader.schedule(0, "");
         }
     }
 
@@ -188,35 +188,35 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         return createResult(status);
     }
 
-    private void requestNetwork(RefreshCallback callback) {
+    private void requestSave(ServerResource resource) {
         synchronized (this) {
-            if (networkLoader != null) {
-                NetworkRequest request = new NetworkRequest();
+            if (localLoader != null) {
+                SaveRequest request = new SaveRequest();
                 request.lastRefreshTime = lastRefreshTime;
                 request.body = new RequestBody();
-                request.callback = callback;
-                networkLoader.load(request);
+                request.resource = resource;
+                localLoader.save(request);
             }
         }
     }
 
-    private void scheduleRefresh(RefreshCallback callback, long refresh, boolean pending) {
+    private void scheduleRefresh(ServerResource resource, long loadedAt, boolean pending) {
         synchronized (this) {
             // 结果已交付且没有容器时不再处理
             if (!isReady() || containerResult != null) {
-                refreshCallback = callback;
-                lastRefreshTime = refresh;
+                currentResource = resource;
+                lastRefreshTime = loadedAt;
                 // 下次刷新的延迟, 限制在 0 与 seconds 之间
-                long seconds = params.source();
+                long seconds = refreshPolicy.getRefreshPeriod();
                 long a = seconds + lastRefreshTime;
                 long b = a - refreshSource.now();
                 long c = Math.max(0L, Math.min(seconds, b));
                 refreshAfter(c);
 
-                ContainerRequest request = new ContainerRequest(context, containerSource.getDataLayer(), containerName, refresh, callback);
+                ContainerRequest request = new ContainerRequest(context, containerSource.getDataLayer(), containerName, loadedAt, resource);
                 // The first call creates the result. Later calls only swap in the newer request.
                 if (containerResult == null) {
-                    containerResult = new ContainerResult(containerSource, looper, request, taskExecutors);
+                    containerResult = new ContainerResult(containerSource, looper, request, refreshRequester);
                 } else {
                     containerResult.setRequest(request);
                 }
@@ -224,7 +224,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
                 // setResult is reached at most once, before the result is ready and only if the
                 // refresher accepts the request. After that, refreshes update the request in
                 // place.
-                if (!isReady() && containerRefresher.shouldRefresh(request)) {
+                if (!isReady() && resultFilter.accepts(request)) {
                     setResult(containerResult);
                 }
                 return;
@@ -232,11 +232,11 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         }
     }
 
-    private void refreshAfter(long refresh) {
+    private void refreshAfter(long delayMs) {
         synchronized (this) {
-            // serviceClient is null after loadDefault, so scheduling is logged and skipped.
-            if (serviceClient != null) {
-                serviceClient.schedule(refresh, refreshCallback.tag);
+            // serverLoader is null after loadDefault, so scheduling is logged and skipped.
+            if (serverLoader != null) {
+                serverLoader.schedule(delayMs, currentResource.tag);
             } else {
                 AppLog.log("Refresh requested, but no network load scheduler.");
             }
@@ -255,40 +255,40 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         return holder.containerResult;
     }
 
-    public static AbstractParams getParams(ContainerHolderImpl holder) {
-        return holder.params;
+    public static RefreshPolicy getRefreshPolicy(ContainerHolderImpl holder) {
+        return holder.refreshPolicy;
     }
 
-    public static void loadFromNetwork(ContainerHolderImpl holder, RefreshCallback callback) {
-        holder.requestNetwork(callback);
+    public static void saveResource(ContainerHolderImpl holder, ServerResource resource) {
+        holder.requestSave(resource);
     }
 
-    public static void scheduleRefreshAfter(ContainerHolderImpl holder, long refresh) {
-        holder.refreshAfter(refresh);
+    public static void scheduleRefreshAfter(ContainerHolderImpl holder, long delayMs) {
+        holder.refreshAfter(delayMs);
     }
 
     public static long getLastRefreshTime(ContainerHolderImpl holder) {
         return holder.lastRefreshTime;
     }
 
-    public static RateLimiter getCallback(ContainerHolderImpl holder) {
-        return holder.callback;
+    public static RateLimiter getRateLimiter(ContainerHolderImpl holder) {
+        return holder.rateLimiter;
     }
 
-    public static void applyRefresh(ContainerHolderImpl holder, RefreshCallback callback, long refresh,
+    public static void applyRefresh(ContainerHolderImpl holder, ServerResource resource, long loadedAt,
             boolean pending) {
-        holder.scheduleRefresh(callback, refresh, pending);
+        holder.scheduleRefresh(resource, loadedAt, pending);
     }
 
     public static Clock getRefreshSource(ContainerHolderImpl holder) {
         return holder.refreshSource;
     }
 
-    public static RefreshCallback getRefreshCallback(ContainerHolderImpl holder) {
-        return holder.refreshCallback;
+    public static ServerResource getCurrentResource(ContainerHolderImpl holder) {
+        return holder.currentResource;
     }
 
-    public static boolean isDefault(ContainerHolderImpl holder) {
-        return holder.isDefaultContainer();
+    public static boolean isPreviewContainer(ContainerHolderImpl holder) {
+        return holder.isPreviewContainer();
     }
 }

@@ -2,7 +2,7 @@ package app.lib.sdk.ads.identifier;
 
 import android.content.Context;
 
-import app.lib.sdk.ads.internal.resource.RefreshCallback;
+import app.lib.sdk.ads.internal.resource.ServerResource;
 import app.lib.sdk.ads.internal.resource.TagManagerEntry;
 import app.vendor.android.ads.identifier.DataLayer;
 
@@ -22,7 +22,7 @@ public final class ContainerRequest {
         this.entry = entry;
     }
 
-    public ContainerRequest(Context context, DataLayer dataLayer, String name, long time, RefreshCallback resource) {
-        this(context, dataLayer, name, time, TagManagerEntry.parse(resource.resolver));
+    public ContainerRequest(Context context, DataLayer dataLayer, String name, long time, ServerResource resource) {
+        this(context, dataLayer, name, time, TagManagerEntry.parse(resource.bytes));
     }
 }

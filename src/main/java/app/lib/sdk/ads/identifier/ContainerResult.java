@@ -19,17 +19,17 @@ public final class ContainerResult implements ContainerLoader, Result {
     public final Status status;
     public final ContainerManager source;
     public final Handler handler;
-    public final TaskExecutors executors;
+    public final RefreshRequester refreshRequester;
     public final Container container;
     public volatile ContainerRequest request;
     private Listener listener;
 
-    public ContainerResult(ContainerManager source, Looper looper, ContainerRequest request, TaskExecutors executors) {
+    public ContainerResult(ContainerManager source, Looper looper, ContainerRequest request, RefreshRequester refreshRequester) {
         this.status = Status.RESULT_SUCCESS;
         this.source = source;
         this.handler = new Handler(looper);
         this.request = request;
-        this.executors = executors;
+        this.refreshRequester = refreshRequester;
         this.container = source.scheduler.container(request.name);
         if (container != null) {
             source.addContainer(container);
@@ -40,7 +40,7 @@ public final class ContainerResult implements ContainerLoader, Result {
         this.status = status;
         this.source = null;
         this.handler = null;
-        this.executors = null;
+        this.refreshRequester = null;
         this.container = null;
     }
 
@@ -60,7 +60,7 @@ public final class ContainerResult implements ContainerLoader, Result {
 
     /** Asks the holder for a newer container from the server. */
     public void refresh() {
-        executors.refresh();
+        refreshRequester.refresh();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.vendor.android.ads.identifier;
 
 import app.ads.identifier.services.ads.identifier.container.Container;
 import app.ads.sdk.internal.identifier.Scheduler;
-import app.lib.sdk.ads.identifier.DefaultScheduler;
+import app.lib.sdk.ads.identifier.DefaultServerLoader;
 
 /**
  * Creates containers from the wrapped scheduler.
@@ -11,9 +11,9 @@ import app.lib.sdk.ads.identifier.DefaultScheduler;
 
 public final class LoaderContainerSupplier implements ContainerSupplier {
 
-    public final DefaultScheduler loader;
+    public final DefaultServerLoader loader;
 
-    public LoaderContainerSupplier(DefaultScheduler computeExecutor) {
+    public LoaderContainerSupplier(DefaultServerLoader computeExecutor) {
       this.loader = computeExecutor;
     }
 
@@ -21,6 +21,6 @@ public final class LoaderContainerSupplier implements ContainerSupplier {
     public Container createContainer(Scheduler network) {
       // Each call builds a new Container from the wrapped scheduler's id and name plus the given
       // scheduler.
-      return new Container(DefaultScheduler.getId(this.loader), DefaultScheduler.getName(this.loader), network);
+      return new Container(DefaultServerLoader.getId(this.loader), DefaultServerLoader.getContainerVersion(this.loader), network);
     }
   }

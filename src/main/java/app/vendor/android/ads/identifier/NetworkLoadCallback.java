@@ -4,7 +4,7 @@ import app.ads.identifier.AccessMarker;
 import app.ads.identifier.AppLog;
 import app.ads.identifier.ContainerLoader;
 import app.lib.sdk.ads.identifier.ContainerHolderImpl;
-import app.lib.sdk.ads.internal.resource.RefreshCallback;
+import app.lib.sdk.ads.internal.resource.ServerResource;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -26,10 +26,10 @@ public final class NetworkLoadCallback implements LoadCallback {
 
     @Override
     public final void onError(int errorCode) {
-        // Only a server error calls resolver() on the refresh policy. Every error code still goes
+        // Only a server error calls recordServerError() on the refresh policy. Every error code still goes
         // on to settle the result and reschedule.
         if (errorCode == FailureCodes.SERVER_ERROR) {
-            ContainerHolderImpl.getParams(holder).resolver();
+            ContainerHolderImpl.getRefreshPolicy(holder).recordServerError();
         }
 
         // This takes the same lock as the success path, so the ready check and setResult cannot
@@ -51,36 +51,36 @@ public final class NetworkLoadCallback implements LoadCallback {
         }
 
         // Schedule the next refresh.
-        long timeInterval = ContainerHolderImpl.getParams(holder).ToStringHelper();
+        long timeInterval = ContainerHolderImpl.getRefreshPolicy(holder).getRetryDelay();
         // A refresh is rescheduled after every error, once any pending result has been set.
         ContainerHolderImpl.scheduleRefreshAfter(holder, timeInterval);
     }
 
     @Override
     public final void onLoaded(Object resource) {
-        RefreshCallback loadResource = (RefreshCallback) resource;
+        ServerResource loadResource = (ServerResource) resource;
 
         // This is recorded before the binary check below, so a response that is then dropped still
         // counts as a success for the policy.
-        ContainerHolderImpl.getParams(holder).recordSuccess();
+        ContainerHolderImpl.getRefreshPolicy(holder).recordSuccess();
 
         // If the response has no binary, take the one of the current resource.
         synchronized (holder) {
             // Taking the current resource's binary means applyRefresh never receives a resource
-            // with a null resolver.
-            if (loadResource.resolver == null) {
-                if (ContainerHolderImpl.getRefreshCallback(holder).resolver == null) {
+            // with null bytes.
+            if (loadResource.bytes == null) {
+                if (ContainerHolderImpl.getCurrentResource(holder).bytes == null) {
                     AppLog.warn(
                             "Current resource is null; network resource is also null");
                     long timeInterval =
-                            ContainerHolderImpl.getParams(holder).ToStringHelper();
+                            ContainerHolderImpl.getRefreshPolicy(holder).getRetryDelay();
                     ContainerHolderImpl.scheduleRefreshAfter(holder, timeInterval);
                     // The resource is neither updated nor persisted here; only a new refresh is
                     // scheduled.
                     return;
                 }
-                loadResource.resolver =
-                        ContainerHolderImpl.getRefreshCallback(holder).resolver;
+                loadResource.bytes =
+                        ContainerHolderImpl.getCurrentResource(holder).bytes;
             }
 
             ContainerHolderImpl.applyRefresh(holder, loadResource,
@@ -88,8 +88,8 @@ public final class NetworkLoadCallback implements LoadCallback {
             long now = ContainerHolderImpl.getLastRefreshTime(holder);
             AppLog.verbose("setting refresh time to current time: " + now);
             // Persisting happens only when it is enabled, and still under the lock.
-            if (!ContainerHolderImpl.isDefault(holder)) {
-                ContainerHolderImpl.loadFromNetwork(holder, loadResource);
+            if (!ContainerHolderImpl.isPreviewContainer(holder)) {
+                ContainerHolderImpl.saveResource(holder, loadResource);
             }
         }
     }

@@ -9,7 +9,7 @@ public class DataManager {
     public DataManager(Context context) {
     }
 
-    public void containerFactory(long cachePeriod) {
+    public void setCachePeriod(long cachePeriod) {
         this.cachePeriod = cachePeriod;
     }
 }

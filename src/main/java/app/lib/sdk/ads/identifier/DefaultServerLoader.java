@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 
 import app.ads.sdk.internal.identifier.Scheduler;
-import app.lib.sdk.ads.internal.resource.RefreshCallback;
+import app.lib.sdk.ads.internal.resource.ServerResource;
 import app.vendor.android.ads.identifier.LoaderContainerSupplier;
 import app.vendor.android.ads.identifier.FailureCodes;
 import app.vendor.android.ads.identifier.LoadCallback;
@@ -24,37 +24,37 @@ import java.util.concurrent.TimeUnit;
  * thread: GET {address}?id=...[&version=...], with the held tag as If-None-Match. 200 brings the
  * container and its ETag, 304 leaves it unchanged.
  */
-public final class DefaultScheduler implements BaseServiceClient {
+public final class DefaultServerLoader implements ServerLoader {
     public final Context context;
     public final String id;
     public final Scheduler config;
-    private volatile String name;
+    private volatile String containerVersion;
     private volatile LoadCallback callback;
     private ScheduledFuture<?> pending;
 
-    public DefaultScheduler(Context context, String containerId, Scheduler config) {
+    public DefaultServerLoader(Context context, String containerId, Scheduler config) {
         this.context = context;
         this.id = containerId;
         this.config = config;
         config.register(containerId, new LoaderContainerSupplier(this));
     }
 
-    public static String getId(DefaultScheduler scheduler) {
+    public static String getId(DefaultServerLoader scheduler) {
         return scheduler.id;
     }
 
     /** The container version that it asks for, or null. */
-    public static String getName(DefaultScheduler scheduler) {
-        return scheduler.name;
+    public static String getContainerVersion(DefaultServerLoader scheduler) {
+        return scheduler.containerVersion;
     }
 
     @Override
     public void setContainerVersion(String version) {
-        name = version;
+        containerVersion = version;
     }
 
     @Override
-    public void source(LoadCallback callback) {
+    public void setCallback(LoadCallback callback) {
         this.callback = callback;
     }
 
@@ -80,11 +80,11 @@ public final class DefaultScheduler implements BaseServiceClient {
             callback.onError(FailureCodes.NETWORK_ERROR);
             return;
         }
-        RefreshCallback resource = new RefreshCallback();
+        ServerResource resource = new ServerResource();
         try {
             Uri.Builder uri = Uri.parse(address).buildUpon().appendQueryParameter("id", id);
-            if (name != null) {
-                uri.appendQueryParameter("version", name);
+            if (containerVersion != null) {
+                uri.appendQueryParameter("version", containerVersion);
             }
             HttpURLConnection connection = config.opener.open(new URL(uri.build().toString()));
             try {
@@ -96,7 +96,7 @@ public final class DefaultScheduler implements BaseServiceClient {
                     resource.tag = tag;
                 } else if (code == HttpURLConnection.HTTP_OK) {
                     resource.tag = connection.getHeaderField("ETag");
-                    resource.resolver = toByteArray(connection.getInputStream());
+                    resource.bytes = toByteArray(connection.getInputStream());
                 } else {
                     callback.onError(code >= 500 ? FailureCodes.SERVER_ERROR : FailureCodes.IO_ERROR);
                     return;

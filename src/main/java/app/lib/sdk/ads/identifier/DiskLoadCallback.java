@@ -1,17 +1,17 @@
 package app.lib.sdk.ads.identifier;
 
 import app.ads.identifier.AccessMarker;
-import app.lib.sdk.ads.internal.resource.RefreshCallback;
+import app.lib.sdk.ads.internal.resource.ServerResource;
 
 /** Told of a holder's disk load: the saved container goes to the holder; with none, the server is asked now. */
-public final class Task {
+public final class DiskLoadCallback {
     public final ContainerHolderImpl holder;
 
-    public Task(ContainerHolderImpl holder, AccessMarker marker) {
+    public DiskLoadCallback(ContainerHolderImpl holder, AccessMarker marker) {
         this.holder = holder;
     }
 
-    public void onLoaded(RefreshCallback resource, long loadedAt) {
+    public void onLoaded(ServerResource resource, long loadedAt) {
         ContainerHolderImpl.applyRefresh(holder, resource, loadedAt, true);
     }
 

@@ -8,8 +8,8 @@ import android.content.res.Resources;
 import app.ads.identifier.AppLog;
 import app.ads.identifier.LoadTask;
 import app.ads.identifier.sdk.model.state.VersionInfo;
-import app.lib.sdk.ads.internal.resource.NetworkRequest;
-import app.lib.sdk.ads.internal.resource.RefreshCallback;
+import app.lib.sdk.ads.internal.resource.SaveRequest;
+import app.lib.sdk.ads.internal.resource.ServerResource;
 import app.lib.sdk.ads.internal.resource.TagManagerEntry;
 
 import java.io.DataInputStream;
@@ -25,19 +25,19 @@ import java.util.concurrent.Executors;
  * Reads a container's default copy from the app's raw resource, and its saved copy from a file of
  * the app's "containers" directory (load time, tag, bytes) on a worker thread.
  */
-public final class DefaultNetworkLoader implements NetworkLoader {
+public final class DefaultLocalLoader implements LocalLoader {
     private final Context context;
     private final String containerId;
     private final Executor worker = Executors.newSingleThreadExecutor();
-    private volatile Task task;
+    private volatile DiskLoadCallback task;
 
-    public DefaultNetworkLoader(Context context, String containerId) {
+    public DefaultLocalLoader(Context context, String containerId) {
         this.context = context;
         this.containerId = containerId;
     }
 
     @Override
-    public void setTask(Task task) {
+    public void setCallback(DiskLoadCallback task) {
         this.task = task;
     }
 
@@ -52,15 +52,15 @@ public final class DefaultNetworkLoader implements NetworkLoader {
     }
 
     @Override
-    public void tryAcquire() {
+    public void loadSaved() {
         worker.execute(() -> {
-            RefreshCallback resource = new RefreshCallback();
+            ServerResource resource = new ServerResource();
             long loadedAt;
             try (DataInputStream in = new DataInputStream(new FileInputStream(file()))) {
                 loadedAt = in.readLong();
                 resource.tag = in.readUTF();
-                resource.resolver = new byte[in.readInt()];
-                in.readFully(resource.resolver);
+                resource.bytes = new byte[in.readInt()];
+                in.readFully(resource.bytes);
             } catch (IOException e) {
                 task.onFailure();
                 return;
@@ -70,19 +70,19 @@ public final class DefaultNetworkLoader implements NetworkLoader {
     }
 
     @Override
-    public void load(NetworkRequest request) {
+    public void save(SaveRequest request) {
         worker.execute(new LoadTask(this, request));
     }
 
     /** Writes the container to its file; runs on the worker. */
-    public void load(VersionInfo saved) {
+    public void write(VersionInfo saved) {
         File file = file();
         File temp = new File(file.getPath() + ".tmp");
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(temp))) {
             out.writeLong(saved.lastRefreshTime);
-            out.writeUTF(saved.callback.tag == null ? "" : saved.callback.tag);
-            out.writeInt(saved.callback.resolver.length);
-            out.write(saved.callback.resolver);
+            out.writeUTF(saved.resource.tag == null ? "" : saved.resource.tag);
+            out.writeInt(saved.resource.bytes.length);
+            out.write(saved.resource.bytes);
         } catch (IOException e) {
             AppLog.warn("Could not save container " + containerId);
             return;

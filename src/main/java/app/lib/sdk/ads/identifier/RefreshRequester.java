@@ -3,15 +3,15 @@ package app.lib.sdk.ads.identifier;
 import app.ads.identifier.AccessMarker;
 
 /** What a loaded container asks of its holder: a load from the server, as often as the holder's retry policy lets. */
-public class TaskExecutors {
+public class RefreshRequester {
     public final ContainerHolderImpl holder;
 
-    public TaskExecutors(ContainerHolderImpl holder, AccessMarker marker) {
+    public RefreshRequester(ContainerHolderImpl holder, AccessMarker marker) {
         this.holder = holder;
     }
 
     public void refresh() {
-        if (ContainerHolderImpl.getCallback(holder).tryAcquire()) {
+        if (ContainerHolderImpl.getRateLimiter(holder).tryAcquire()) {
             ContainerHolderImpl.scheduleRefreshAfter(holder, 0);
         }
     }

@@ -3,9 +3,9 @@ package app.lib.sdk.ads.identifier;
 import app.ads.identifier.AppLog;
 
 /** What a container loaded as the default asks of its holder: no refresh, as it has no server. */
-public final class DefaultLoadListener extends TaskExecutors {
+public final class DefaultRefreshRequester extends RefreshRequester {
 
-    public DefaultLoadListener(ContainerHolderImpl holder) {
+    public DefaultRefreshRequester(ContainerHolderImpl holder) {
         super(holder, null);
     }
 

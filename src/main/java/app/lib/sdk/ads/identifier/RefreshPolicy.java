@@ -6,21 +6,21 @@ import android.content.Context;
  * The refresh policy of one container: a loaded container is refreshed after the period; after a
  * failed load the wait is one minute, doubled for each server error in a row, at most the period.
  */
-public class AbstractParams {
+public class RefreshPolicy {
     public final String containerName;
     private int serverErrors;
 
-    public AbstractParams(Context context, String containerName) {
+    public RefreshPolicy(Context context, String containerName) {
         this.containerName = containerName;
     }
 
     /** The refresh period in ms: 12 hours. */
-    public long source() {
+    public long getRefreshPeriod() {
         return 43200000L;
     }
 
     /** A load failed with a server error. */
-    public synchronized void resolver() {
+    public synchronized void recordServerError() {
         serverErrors++;
     }
 
@@ -29,7 +29,7 @@ public class AbstractParams {
     }
 
     /** The wait in ms before the next load after a failed one. */
-    public synchronized long ToStringHelper() {
-        return Math.min(source(), 60000L << Math.min(serverErrors, 20));
+    public synchronized long getRetryDelay() {
+        return Math.min(getRefreshPeriod(), 60000L << Math.min(serverErrors, 20));
     }
 }
