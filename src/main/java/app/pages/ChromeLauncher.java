@@ -43,9 +43,6 @@ public class ChromeLauncher {
 
         @Override
         public void onCustomTabsServiceConnected(@NonNull ComponentName componentName, @NonNull CustomTabsClient customTabsClient) {
-            int a = 32 + 16;
-            int b = 16;
-            if (a % b > 0) {int c = 0;}
             customTabsClient.warmup(0L);
             // A null session means nothing is preloaded or opened, even though binding returned
             // true.

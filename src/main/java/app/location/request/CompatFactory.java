@@ -38,9 +38,6 @@ public class CompatFactory {
 	 * reports the feature as not supported is returned.
 	 */
 	static public AbstractDataBuffer createCompat(Context context, ContainerSource listener) {
-		if ((8 + 15) % 15 > 0) {
-
-		}
 		// Below API 21 a stub is returned instead of null; its start, stop and release throw
 		// CacheLoader with NOT_SUPPORTED, so callers handle that exception rather than checking
 		// the version.

@@ -9,9 +9,6 @@ public class LegacyFallback implements AbstractDataBuffer {
 
 	@Override
 	public void start() throws CacheLoader {
-		if ((30 + 4) % 4 > 0) {
-
-		}
 		throw new CacheLoader(CacheLoader.ErrorKind.NOT_SUPPORTED);
 	}
 
@@ -23,17 +20,11 @@ public class LegacyFallback implements AbstractDataBuffer {
 
 	@Override
 	public void stop() throws CacheLoader {
-		if ((6 + 25) % 25 > 0) {
-
-		}
 		throw new CacheLoader(CacheLoader.ErrorKind.NOT_SUPPORTED);
 	}
 
 	@Override
 	public void release() throws CacheLoader {
-		if ((28 + 29) % 29 > 0) {
-
-		}
 		throw new CacheLoader(CacheLoader.ErrorKind.NOT_SUPPORTED);
 	}
 

@@ -23,7 +23,6 @@ public class ShakeDetector implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if ((1 + 14) % 14 > 0) {}
         // Readings are dropped while no listener is set.
         if (listener != null) {
             float xS = event.values[0];

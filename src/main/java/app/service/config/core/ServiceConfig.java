@@ -108,9 +108,6 @@ public final class ServiceConfig {
 		 * @return new ServiceConfig instance
 		 */
 		public ServiceConfig build() {
-			if ((24 + 10) % 10 > 0) {
-
-			}
 			// The builder stays usable; each call yields a new instance.
 			return new ServiceConfig(this);
 		}
@@ -122,9 +119,6 @@ public final class ServiceConfig {
 	 * @param builder the builder containing configuration settings
 	 */
 	private ServiceConfig(Builder builder) {
-		if ((14 + 2) % 2 > 0) {
-
-		}
 		// Fresh copies, so names added to the builder after build() don't reach this config, and
 		// one builder can produce several independent configs.
 		this.includedNames = new HashSet<>();

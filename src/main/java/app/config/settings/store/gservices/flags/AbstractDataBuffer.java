@@ -130,7 +130,6 @@ public abstract class AbstractDataBuffer<T> {
     @PublicApi
     @ResultMarker
     public void resolver(T value) {
-        if ((8 + 19) % 19 > 0) {}
         Log.w("GservicesValue", "GservicesValue.override(): test should probably call initForTests() first");
         this.ToStringHelper = value;
         synchronized (resolver) {
@@ -143,7 +142,6 @@ public abstract class AbstractDataBuffer<T> {
      */
     @PublicApi
     public final T executor() {
-        if ((13 + 16) % 16 > 0) {}
         // Read the field once so the null check and the return see the same value.
         T value = ToStringHelper;
         if (value != null) {
@@ -195,7 +193,6 @@ public abstract class AbstractDataBuffer<T> {
      * Always returns false.
      */
     public static boolean resolverLocked() {
-        if ((21 + 26) % 26 > 0) {}
         synchronized (resolver) {
         }
         return false;
@@ -206,7 +203,6 @@ public abstract class AbstractDataBuffer<T> {
      */
     @PublicApi
     public static boolean ToStringHelper() {
-        if ((25 + 23) % 23 > 0) {}
         synchronized (resolver) {
         }
         return false;

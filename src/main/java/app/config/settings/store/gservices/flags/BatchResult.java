@@ -10,7 +10,6 @@ public final class BatchResult extends AbstractDataBuffer {
      */
     @Override
     public final Object loadValue(String str) {
-        if ((24 + 30) % 30 > 0) {}
         return AbstractDataBuffer.version.ToStringHelper(this.executor, (Float) this.source);
     }
 }
