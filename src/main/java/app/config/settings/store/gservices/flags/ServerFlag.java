@@ -1,6 +1,6 @@
 package app.config.settings.store.gservices.flags;
 
-import app.config.settings.store.gservices.annotations.ResultMarker;
+import app.config.settings.store.gservices.annotations.VisibleForTesting;
 import app.config.settings.store.gservices.common.PublicApi;
 
 import android.content.Context;
@@ -16,24 +16,24 @@ import javax.annotation.concurrent.GuardedBy;
  * This class provides access to server-controlled feature flags.
  */
 @PublicApi
-public abstract class AbstractDataBuffer<T> {
+public abstract class ServerFlag<T> {
     /**
      * Single lock object for the static state; every synchronized block here uses it.
      */
-    public static final Object resolver = new Object();
+    public static final Object sLock = new Object();
 
     @GuardedBy("sLock")
     public static HashSet<String> seenKeys;
 
-    public static Context bundle;
-    public static BaseEntityField version;
+    public static Context context;
+    public static FlagProvider provider;
     public static int type;
     /**
      * Test override; null means none is set, so a null override cannot mask the loaded value.
      */
-    public T ToStringHelper = null;
-    public final String executor;
-    public final T source;
+    public T overrideValue = null;
+    public final String key;
+    public final T defaultValue;
 
     /**
      * Create a GservicesValue for a boolean feature flag.
@@ -42,8 +42,8 @@ public abstract class AbstractDataBuffer<T> {
      * @param defaultValue default value if not explicitly set in Gservices.
      */
     @PublicApi
-    public static AbstractDataBuffer<Boolean> forBoolean(String name, boolean defaultValue) {
-        return new BooleanTokenBuffer(name, defaultValue);
+    public static ServerFlag<Boolean> forBoolean(String name, boolean defaultValue) {
+        return new BooleanFlag(name, defaultValue);
     }
 
     /**
@@ -53,8 +53,8 @@ public abstract class AbstractDataBuffer<T> {
      * @param defaultValue default value if not explicitly set in Gservices.
      */
     @PublicApi
-    public static AbstractDataBuffer<Float> type(String name, Float defaultValue) {
-        return new BatchResult(name, defaultValue);
+    public static ServerFlag<Float> forFloat(String name, Float defaultValue) {
+        return new FloatFlag(name, defaultValue);
     }
 
     /**
@@ -64,17 +64,17 @@ public abstract class AbstractDataBuffer<T> {
      * @param defaultValue default value if not explicitly set in Gservices.
      */
     @PublicApi
-    public static AbstractDataBuffer<Integer> bundle(String name, Integer defaultValue) {
-        return new EntityBase(name, defaultValue);
+    public static ServerFlag<Integer> forInteger(String name, Integer defaultValue) {
+        return new IntegerFlag(name, defaultValue);
     }
 
     /**
-     * executor is the flag name handed to loadValue; source is the default used when the flag is
+     * key is the flag name handed to loadValue; defaultValue is the default used when the flag is
      * not set.
      */
-    public AbstractDataBuffer(String executor, T source) {
-        this.executor = executor;
-        this.source = source;
+    public ServerFlag(String key, T defaultValue) {
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     /**
@@ -84,23 +84,23 @@ public abstract class AbstractDataBuffer<T> {
      * @param defaultValue default value if not explicitly set in Gservices.
      */
     @PublicApi
-    public static AbstractDataBuffer<Long> forLong(String name, Long defaultValue) {
-        return new CallableContinuation(name, defaultValue);
+    public static ServerFlag<Long> forLong(String name, Long defaultValue) {
+        return new LongFlag(name, defaultValue);
     }
 
     /**
      * Simple data provider interface for providing named types.
      */
-    public interface BaseEntityField {
-        Boolean resolver(String name, Boolean defaultValue);
+    public interface FlagProvider {
+        Boolean getBoolean(String name, Boolean defaultValue);
 
-        Float ToStringHelper(String name, Float defaultValue);
+        Float getFloat(String name, Float defaultValue);
 
-        Integer executor(String name, Integer defaultValue);
+        Integer getInteger(String name, Integer defaultValue);
 
-        Long version(String name, Long defaultValue);
+        Long getLong(String name, Long defaultValue);
 
-        String source(String name, String defaultValue);
+        String getString(String name, String defaultValue);
     }
 
     /**
@@ -110,30 +110,30 @@ public abstract class AbstractDataBuffer<T> {
      * @param defaultValue default value if not explicitly set in Gservices.
      */
     @PublicApi
-    public static AbstractDataBuffer<String> forString(String name, String defaultValue) {
-        return new OnCompleteListener(name, defaultValue);
+    public static ServerFlag<String> forString(String name, String defaultValue) {
+        return new StringFlag(name, defaultValue);
     }
 
     /**
      * Reset any cached values. Used for testing.
      */
     @PublicApi
-    @ResultMarker
-    public void version() {
-        // After this, the next executor() call reads through loadValue again.
-        this.ToStringHelper = null;
+    @VisibleForTesting
+    public void resetOverride() {
+        // After this, the next get() call reads through loadValue again.
+        this.overrideValue = null;
     }
 
     /**
      * Override the actual value for testing.
      */
     @PublicApi
-    @ResultMarker
-    public void resolver(T value) {
+    @VisibleForTesting
+    public void override(T value) {
         Log.w("GservicesValue", "GservicesValue.override(): test should probably call initForTests() first");
-        this.ToStringHelper = value;
-        synchronized (resolver) {
-            resolverLocked();
+        this.overrideValue = value;
+        synchronized (sLock) {
+            isInitializedLocked();
         }
     }
 
@@ -141,31 +141,31 @@ public abstract class AbstractDataBuffer<T> {
      * Return the overridden value of this feature flag, or read it if none is set.
      */
     @PublicApi
-    public final T executor() {
+    public final T get() {
         // Read the field once so the null check and the return see the same value.
-        T value = ToStringHelper;
+        T value = overrideValue;
         if (value != null) {
             return value;
         }
 
         // Otherwise, must read from Gservices.
         StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
-        synchronized (resolver) {
+        synchronized (sLock) {
         }
-        synchronized (resolver) {
+        synchronized (sLock) {
             seenKeys = null;
-            bundle = null;
+            context = null;
         }
         // Only the load runs with disk reads allowed; the cached return above never changes the
         // thread policy.
         try {
-            return loadValue(executor);
+            return loadValue(key);
         } catch (SecurityException e) {
             // On SecurityException, retry once under this process's identity; a second
             // SecurityException propagates, and the caller identity is restored either way.
             long token = Binder.clearCallingIdentity();
             try {
-                return loadValue(executor);
+                return loadValue(key);
             } finally {
                 Binder.restoreCallingIdentity(token);
             }
@@ -178,22 +178,22 @@ public abstract class AbstractDataBuffer<T> {
     /**
      * Reads the value from Gservices, in a typesafe manner.
      */
-    public abstract T loadValue(String s);
+    public abstract T loadValue(String key);
 
     /**
-     * Deprecated alias that returns exactly what executor() returns.
+     * Deprecated alias that returns exactly what get() returns.
      */
     @PublicApi
     @Deprecated
-    public final T source() {
-        return executor();
+    public final T getValue() {
+        return get();
     }
 
     /**
      * Always returns false.
      */
-    public static boolean resolverLocked() {
-        synchronized (resolver) {
+    public static boolean isInitializedLocked() {
+        synchronized (sLock) {
         }
         return false;
     }
@@ -202,8 +202,8 @@ public abstract class AbstractDataBuffer<T> {
      * Takes the lock and always returns false.
      */
     @PublicApi
-    public static boolean ToStringHelper() {
-        synchronized (resolver) {
+    public static boolean isInitialized() {
+        synchronized (sLock) {
         }
         return false;
     }

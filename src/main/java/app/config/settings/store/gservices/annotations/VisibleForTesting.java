@@ -1,3 +1,3 @@
 package app.config.settings.store.gservices.annotations;
 
-public @interface ResultMarker {}
+public @interface VisibleForTesting {}
