@@ -6,39 +6,39 @@ import app.core.lib.common.util.annotation.Keep;
 
 @Keep
 public final class Clock {
-   public String resolver;
-   public final long executor;
-   public final long source;
-   public final long result;
+   public String sessionId;
+   public final long present;
+   public final long local;
+   public final long remote;
 
    public Clock(long present, long local, long remote) {
-      this.executor = present;
-      this.source = local;
-      this.result = remote;
+      this.present = present;
+      this.local = local;
+      this.remote = remote;
    }
 
-   public final long result() {
-      return this.result;
+   public final long getRemote() {
+      return this.remote;
    }
 
-   public final long source() {
-      return this.source;
+   public final long getLocal() {
+      return this.local;
    }
 
    /**
     * Null or blank ids are ignored and leave the current value.
     */
-   public final void executor(String sessionId) {
+   public final void setSessionId(String sessionId) {
       if (sessionId != null) {
          String trimmed = sessionId.trim();
          if (!TextUtils.isEmpty(trimmed)) {
             // The untrimmed original is stored, so " ab " keeps its spaces.
-            this.resolver = sessionId;
+            this.sessionId = sessionId;
          }
       }
    }
 
-   public final String resolver() {
-      return this.resolver;
+   public final String getSessionId() {
+      return this.sessionId;
    }
 }

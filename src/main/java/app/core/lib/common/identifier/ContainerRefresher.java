@@ -4,5 +4,5 @@ public interface ContainerRefresher {
    /**
     * Implementations decide what the returned boolean means for the given target.
     */
-   boolean executor(RefreshTarget target);
+   boolean refresh(RefreshTarget target);
 }

@@ -8,17 +8,17 @@ import app.core.lib.common.util.annotation.Keep;
 import java.util.Map;
 
 @Keep
-public final class CustomVarProvider extends DisconnectScheduler {
-   public static final String resolver = FunctionKey.CUSTOM_VAR.toString();
-   public static final String version = ArgumentKey.NAME.toString();
-   public static final String type = ArgumentKey.DEFAULT_VALUE.toString();
-   public final CallableContinuation dataLayer;
+public final class CustomVarProvider extends FunctionCallMacro {
+   public static final String FUNCTION_ID = FunctionKey.CUSTOM_VAR.toString();
+   public static final String NAME = ArgumentKey.NAME.toString();
+   public static final String DEFAULT_VALUE = ArgumentKey.DEFAULT_VALUE.toString();
+   public final DataLayer dataLayer;
 
-   public CustomVarProvider(CallableContinuation callable) {
+   public CustomVarProvider(DataLayer dataLayer) {
       // Only NAME is passed to the superclass with the function key; DEFAULT_VALUE is read only as
       // a fallback.
-      super(resolver, version);
-      this.dataLayer = callable;
+      super(FUNCTION_ID, NAME);
+      this.dataLayer = dataLayer;
    }
 
    @Override
@@ -28,17 +28,17 @@ public final class CustomVarProvider extends DisconnectScheduler {
    }
 
    @Override
-   public final Value source(Map<String, Value> parameters) {
+   public final Value evaluate(Map<String, Value> parameters) {
       // Any non-null data-layer result is wrapped and returned, even an empty one.
-      Object value = this.dataLayer.executor(ResourceUtils.resolver(parameters.get(version)));
+      Object value = this.dataLayer.get(ValueUtils.valueToString(parameters.get(NAME)));
       if (value != null) {
-         return ResourceUtils.wrap(value);
+         return ValueUtils.wrap(value);
       } else {
          // Fall back to the default value argument, if any.
-         Value defaultValue = parameters.get(type);
+         Value defaultValue = parameters.get(DEFAULT_VALUE);
          // With no default given, an empty value is returned instead of null.
          if (defaultValue == null) {
-            defaultValue = ResourceUtils.empty();
+            defaultValue = ValueUtils.empty();
          }
 
          return defaultValue;

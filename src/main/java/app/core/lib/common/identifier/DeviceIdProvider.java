@@ -8,17 +8,17 @@ import app.core.lib.common.container.model.Value;
 
 import java.util.Map;
 
-public final class DeviceIdProvider extends DisconnectScheduler {
-   public static final String resolver;
+public final class DeviceIdProvider extends FunctionCallMacro {
+   public static final String FUNCTION_ID;
    public final Context context;
 
    static {
-      resolver = FunctionKey.DEVICE_ID.toString();
+      FUNCTION_ID = FunctionKey.DEVICE_ID.toString();
    }
 
    public DeviceIdProvider(Context context) {
       // Only the function key is passed to the superclass, with no argument names.
-      super(resolver);
+      super(FUNCTION_ID);
       this.context = context;
    }
 
@@ -28,9 +28,9 @@ public final class DeviceIdProvider extends DisconnectScheduler {
    }
 
    @Override
-   public final Value source(Map<String, Value> parameters) {
+   public final Value evaluate(Map<String, Value> parameters) {
       // A null id becomes an empty value instead of null.
       String androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
-      return androidId == null ? ResourceUtils.empty() : ResourceUtils.wrap(androidId);
+      return androidId == null ? ValueUtils.empty() : ValueUtils.wrap(androidId);
    }
 }

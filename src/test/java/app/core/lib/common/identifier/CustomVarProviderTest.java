@@ -16,13 +16,13 @@ public class CustomVarProviderTest {
     public void givesDataLayerValueElseDefaultElseEmpty() {
         Map<String, Object> layer = new HashMap<>();
         layer.put("level", 42);
-        CustomVarProvider provider = new CustomVarProvider(new CallableContinuation(layer));
+        CustomVarProvider provider = new CustomVarProvider(new DataLayer(layer));
         Map<String, Value> args = new HashMap<>();
-        args.put(CustomVarProvider.version, new Value("level"));
-        assertEquals("42", ResourceUtils.resolver(provider.source(args)));
-        args.put(CustomVarProvider.version, new Value("score"));
-        assertEquals("", ResourceUtils.resolver(provider.source(args)));
-        args.put(CustomVarProvider.type, new Value("none"));
-        assertEquals("none", ResourceUtils.resolver(provider.source(args)));
+        args.put(CustomVarProvider.NAME, new Value("level"));
+        assertEquals("42", ValueUtils.valueToString(provider.evaluate(args)));
+        args.put(CustomVarProvider.NAME, new Value("score"));
+        assertEquals("", ValueUtils.valueToString(provider.evaluate(args)));
+        args.put(CustomVarProvider.DEFAULT_VALUE, new Value("none"));
+        assertEquals("none", ValueUtils.valueToString(provider.evaluate(args)));
     }
 }

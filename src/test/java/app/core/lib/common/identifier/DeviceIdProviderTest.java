@@ -18,8 +18,8 @@ public class DeviceIdProviderTest {
         Application app = RuntimeEnvironment.getApplication();
         DeviceIdProvider provider = new DeviceIdProvider(app);
         Settings.Secure.putString(app.getContentResolver(), "android_id", null);
-        assertEquals("", ResourceUtils.resolver(provider.source(Collections.emptyMap())));
+        assertEquals("", ValueUtils.valueToString(provider.evaluate(Collections.emptyMap())));
         Settings.Secure.putString(app.getContentResolver(), "android_id", "abc123");
-        assertEquals("abc123", ResourceUtils.resolver(provider.source(Collections.emptyMap())));
+        assertEquals("abc123", ValueUtils.valueToString(provider.evaluate(Collections.emptyMap())));
     }
 }

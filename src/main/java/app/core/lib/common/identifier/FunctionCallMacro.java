@@ -7,11 +7,11 @@ import java.util.Map;
 /**
  * Base of a function-call macro: its function id and the argument keys it requires.
  */
-public abstract class DisconnectScheduler {
+public abstract class FunctionCallMacro {
    public final String functionId;
    public final String[] requiredKeys;
 
-   public DisconnectScheduler(String functionId, String... requiredKeys) {
+   public FunctionCallMacro(String functionId, String... requiredKeys) {
       this.functionId = functionId;
       this.requiredKeys = requiredKeys;
    }
@@ -24,5 +24,5 @@ public abstract class DisconnectScheduler {
    /**
     * Evaluates the macro with the given arguments.
     */
-   public abstract Value source(Map<String, Value> parameters);
+   public abstract Value evaluate(Map<String, Value> parameters);
 }

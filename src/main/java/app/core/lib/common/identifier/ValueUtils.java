@@ -5,7 +5,7 @@ import app.core.lib.common.container.model.Value;
 /**
  * Conversions between objects, strings and container values.
  */
-public final class ResourceUtils {
+public final class ValueUtils {
    private static final Value EMPTY = new Value("");
 
    public static Value wrap(Object object) {
@@ -19,7 +19,7 @@ public final class ResourceUtils {
    /**
     * The string form of a value; a missing value or object gives "".
     */
-   public static String resolver(Value value) {
+   public static String valueToString(Value value) {
       return value == null || value.object == null ? "" : String.valueOf(value.object);
    }
 }

@@ -5,14 +5,14 @@ import java.util.Map;
 /**
  * The in-process data layer: values by key.
  */
-public final class CallableContinuation {
+public final class DataLayer {
    public final Map<String, Object> values;
 
-   public CallableContinuation(Map<String, Object> values) {
+   public DataLayer(Map<String, Object> values) {
       this.values = values;
    }
 
-   public Object executor(String key) {
+   public Object get(String key) {
       return values.get(key);
    }
 }
