@@ -23,7 +23,7 @@ import app.services.ads.identifier.remote.ads.AdvertisingIdService;
 import app.services.ads.identifier.remote.ads.AdvertisingIdServiceStub;
 import app.cache.Metadata;
 import app.companion.dynamite.ModuleLoaderProvider;
-import app.core.lib.common.version.AbstractDataBuffer;
+import app.core.lib.common.version.DefaultVersions;
 import app.dynamite.version.LatestVersionPolicy;
 import app.cache.Priority;
 import app.cache.Slot;
@@ -147,7 +147,7 @@ public class Example {
         Robolectric.buildContentProvider(ModuleLoaderProvider.class).create(DynamiteModule.LOADER_AUTHORITY).get()
                 .offer("remotemod", 3);
         System.out.println("module remotemod, selection (1 = the loader's): "
-                + new LatestVersionPolicy().selectModule(application, "remotemod", new AbstractDataBuffer()).selection);
+                + new LatestVersionPolicy().selectModule(application, "remotemod", new DefaultVersions()).selection);
 
         System.out.println("elapsed realtime: " + DefaultClock.getInstance().getElapsedRealtime() + " ms");
 

@@ -14,30 +14,30 @@ public final class CompareVersionPolicy implements DynamiteModule.VersionPolicy 
     @Override
     public final DynamiteModule.VersionPolicy.SelectionResult selectModule(
             Context context,
-            String str,
-            DynamiteModule.VersionPolicy.IVersions tokenBuffer
+            String name,
+            DynamiteModule.VersionPolicy.IVersions versions
     ) throws DynamiteModule.LoadingException {
-        DynamiteModule.VersionPolicy.SelectionResult buffer = new DynamiteModule.VersionPolicy.SelectionResult();
-        buffer.localVersion = tokenBuffer.wMqkuyEMuyyrmQdsLUuQvJwilWERxU(context, str);
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        result.localVersion = versions.getLocalVersion(context, name);
         // Both branches assign remoteVersion, so the comparison below always sees a queried value.
-        buffer.remoteVersion = buffer.localVersion == 0 // Не указана версия локального модуля
-                ? tokenBuffer.rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(context, str, true)
-                : tokenBuffer.rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(context, str, false);
+        result.remoteVersion = result.localVersion == 0 // Не указана версия локального модуля
+                ? versions.getRemoteVersion(context, name, true)
+                : versions.getRemoteVersion(context, name, false);
 
         // Определение результата выбора
-        if (buffer.localVersion != 0 || buffer.remoteVersion != 0) {
+        if (result.localVersion != 0 || result.remoteVersion != 0) {
             // Equal non-zero versions select 1 here. For example, local 5 and remote 5 give 1,
             // while LatestVersionPolicy gives -1 for the same pair.
-            if (buffer.remoteVersion < buffer.localVersion) {
-                buffer.selection = -1;
+            if (result.remoteVersion < result.localVersion) {
+                result.selection = -1;
             } else {
-                buffer.selection = 1;
+                result.selection = 1;
             }
         } else {
             // Only the both-zero case lands here. Local 0 with remote 3 takes the branch above and
             // gives 1.
-            buffer.selection = 0;
+            result.selection = 0;
         }
-        return buffer;
+        return result;
     }
 }

@@ -13,23 +13,22 @@ public final class LatestVersionPolicy implements DynamiteModule.VersionPolicy {
     @Override
     public final DynamiteModule.VersionPolicy.SelectionResult selectModule(
             Context context,
-            String str,
-            DynamiteModule.VersionPolicy.IVersions tokenBuffer
+            String name,
+            DynamiteModule.VersionPolicy.IVersions versions
     ) throws DynamiteModule.LoadingException {
-        DynamiteModule.VersionPolicy.SelectionResult buffer = new DynamiteModule.VersionPolicy.SelectionResult();
-        buffer.localVersion = tokenBuffer.wMqkuyEMuyyrmQdsLUuQvJwilWERxU( context, str); // Версия локала
-        // Unlike CompareVersionPolicy, the flag is true even when localVersion is non-zero. The
-        // local variable mirrors buffer.remoteVersion.
-        int remoteVersion = buffer.remoteVersion = tokenBuffer.rfBmiNNMBxXGjrJsKrFifHmZyNqiYy( context, str, true ); // Удаленная версия
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        result.localVersion = versions.getLocalVersion( context, name); // Версия локала
+        // Unlike CompareVersionPolicy, the flag is true even when localVersion is non-zero.
+        result.remoteVersion = versions.getRemoteVersion( context, name, true ); // Удаленная версия
 
-        if (buffer.localVersion == 0 && remoteVersion == 0) {
-            buffer.selection = 0;
-        } else if ( buffer.localVersion < buffer.remoteVersion ) {
-            buffer.selection = 1;
+        if (result.localVersion == 0 && result.remoteVersion == 0) {
+            result.selection = 0;
+        } else if ( result.localVersion < result.remoteVersion ) {
+            result.selection = 1;
         } else {
-            buffer.selection = -1;
+            result.selection = -1;
         }
 
-        return buffer;
+        return result;
     }
 }

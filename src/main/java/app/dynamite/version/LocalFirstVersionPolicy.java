@@ -15,22 +15,22 @@ public final class LocalFirstVersionPolicy implements DynamiteModule.VersionPoli
     @Override
     public final DynamiteModule.VersionPolicy.SelectionResult selectModule(
             Context context,
-            String str,
-            DynamiteModule.VersionPolicy.IVersions tokenBuffer
+            String name,
+            DynamiteModule.VersionPolicy.IVersions versions
     ) throws DynamiteModule.LoadingException {
-        DynamiteModule.VersionPolicy.SelectionResult buffer = new DynamiteModule.VersionPolicy.SelectionResult();
-        buffer.localVersion = tokenBuffer.wMqkuyEMuyyrmQdsLUuQvJwilWERxU(context, str); // Версия локального модуля
-        if (buffer.localVersion != 0) {
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        result.localVersion = versions.getLocalVersion(context, name); // Версия локального модуля
+        if (result.localVersion != 0) {
             // The second query is skipped here, so remoteVersion stays at its default.
-            buffer.selection = -1;
+            result.selection = -1;
         } else {
-            buffer.remoteVersion = tokenBuffer.rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(context, str, true); // Версия загружаемого модуля
-            if (buffer.remoteVersion != 0) {
-                buffer.selection = 1;
+            result.remoteVersion = versions.getRemoteVersion(context, name, true); // Версия загружаемого модуля
+            if (result.remoteVersion != 0) {
+                result.selection = 1;
             }
         }
         // When both values are 0, selection is never assigned and keeps its default, which gives
         // the documented result 0.
-        return buffer;
+        return result;
     }
 }

@@ -14,22 +14,22 @@ public final class RemoteFirstVersionPolicy implements DynamiteModule.VersionPol
     @Override
     public final DynamiteModule.VersionPolicy.SelectionResult selectModule(
             Context context,
-            String str,
-            DynamiteModule.VersionPolicy.IVersions tokenBuffer
+            String name,
+            DynamiteModule.VersionPolicy.IVersions versions
     )  throws DynamiteModule.LoadingException {
-        DynamiteModule.VersionPolicy.SelectionResult buffer = new DynamiteModule.VersionPolicy.SelectionResult();
-        buffer.remoteVersion = tokenBuffer.rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(context, str, true); // Версия загружаемого модуля
-        // A non-zero remote value wins without calling wMqkuyEMuyyrmQdsLUuQvJwilWERxU, so
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        result.remoteVersion = versions.getRemoteVersion(context, name, true); // Версия загружаемого модуля
+        // A non-zero remote value wins without calling getLocalVersion, so
         // localVersion then stays at its default.
-        if (buffer.remoteVersion != 0) {
-            buffer.selection = 1;
+        if (result.remoteVersion != 0) {
+            result.selection = 1;
         } else {
-            buffer.localVersion = tokenBuffer.wMqkuyEMuyyrmQdsLUuQvJwilWERxU(context, str); // Версия локального модуля
-            if (buffer.localVersion != 0) {
-                buffer.selection = -1;
+            result.localVersion = versions.getLocalVersion(context, name); // Версия локального модуля
+            if (result.localVersion != 0) {
+                result.selection = -1;
             }
         }
         // If both are 0, selection is left unassigned at its default, the documented 0.
-        return buffer;
+        return result;
     }
 }

@@ -16,7 +16,7 @@ public class LatestVersionPolicyTest {
     /** Given versions; a remote query returns the version plus 100 when asked with the flag off. */
     static DynamiteModule.VersionPolicy.IVersions versions(int local, int remote) {
         return new DynamiteModule.VersionPolicy.IVersions() {
-            public int rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(Context c, String n, boolean f) { return f ? remote : remote + 100; }
+            public int getRemoteVersion(Context c, String n, boolean f) { return f ? remote : remote + 100; }
             public int getLocalVersion(Context c, String n) { return local; }
         };
     }

@@ -37,7 +37,7 @@ public final class DynamiteModule {
     * Version of the module that the companion app's loader offers, asked from the caller's thread. No
     * loader, or a failed call to it, gives LoadingException.
     */
-   public static int JqYOOozxwEVaUynwszPLfDpcbXTgeH(Context context, String name, boolean flag) throws LoadingException {
+   public static int getRemoteVersion(Context context, String name, boolean flag) throws LoadingException {
       DynamiteVersionLoader loader = loader(context);
       if (loader == null) {
          throw new LoadingException("No module loader for " + name);
@@ -80,14 +80,9 @@ public final class DynamiteModule {
 
       interface IVersions {
          /** Remote version; flag as the policy gives it. */
-         int rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(Context context, String name, boolean flag) throws LoadingException;
+         int getRemoteVersion(Context context, String name, boolean flag) throws LoadingException;
 
          int getLocalVersion(Context context, String name);
-
-         /** The local version under the name the policies call. */
-         default int wMqkuyEMuyyrmQdsLUuQvJwilWERxU(Context context, String name) {
-            return getLocalVersion(context, name);
-         }
       }
 
       /** selection: -1 local, 0 none, 1 remote. */

@@ -7,11 +7,11 @@ import com.google.android.gms.dynamite.DynamiteModule;
 /**
  * Forwards both lookups unchanged to DynamiteModule's static methods, including the boolean flag.
  */
-public final class AbstractDataBuffer implements DynamiteModule.VersionPolicy.IVersions {
+public final class DefaultVersions implements DynamiteModule.VersionPolicy.IVersions {
    @Override
-   public final int rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(Context context, String name, boolean remote)
+   public final int getRemoteVersion(Context context, String name, boolean remote)
            throws DynamiteModule.LoadingException {
-      return DynamiteModule.JqYOOozxwEVaUynwszPLfDpcbXTgeH(context, name, remote);
+      return DynamiteModule.getRemoteVersion(context, name, remote);
    }
 
    @Override

@@ -21,26 +21,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractDataBufferTest {
+public class DefaultVersionsTest {
 
     /** Local version from the real lookup; remote version given, with the flags it was asked with. */
     static final class Remote implements DynamiteModule.VersionPolicy.IVersions {
         final int remote;
         final List<Boolean> flags = new ArrayList<>();
-        final AbstractDataBuffer real = new AbstractDataBuffer();
+        final DefaultVersions real = new DefaultVersions();
 
         Remote(int remote) { this.remote = remote; }
 
-        public int rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(Context c, String n, boolean f) { flags.add(f); return remote; }
+        public int getRemoteVersion(Context c, String n, boolean f) { flags.add(f); return remote; }
         public int getLocalVersion(Context c, String n) { return real.getLocalVersion(c, n); }
     }
 
     @Test
     public void realLocalVersionComesFromTheDescriptor() {
         Application app = RuntimeEnvironment.getApplication();
-        AbstractDataBuffer versions = new AbstractDataBuffer();
+        DefaultVersions versions = new DefaultVersions();
         assertEquals(4, versions.getLocalVersion(app, "testmod"));
-        assertEquals(4, versions.wMqkuyEMuyyrmQdsLUuQvJwilWERxU(app, "testmod"));
+        assertEquals(4, versions.getLocalVersion(app, "testmod"));
         assertEquals(0, versions.getLocalVersion(app, "absent"));
     }
 
@@ -48,11 +48,11 @@ public class AbstractDataBufferTest {
     public void policiesPickByVersions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Remote tie = new Remote(4);
-        assertEquals(-1, new BatchResult().selectModule(app, "testmod", tie).selection);
-        assertEquals(1, new OnCompleteListener().selectModule(app, "testmod", tie).selection);
+        assertEquals(-1, new RemoteIfNewerPolicy().selectModule(app, "testmod", tie).selection);
+        assertEquals(1, new RemoteIfNotOlderPolicy().selectModule(app, "testmod", tie).selection);
         Remote onlyRemote = new Remote(2);
-        assertEquals(1, new BatchResult().selectModule(app, "absent", onlyRemote).selection);
-        assertEquals(0, new OnCompleteListener().selectModule(app, "absent", new Remote(0)).selection);
+        assertEquals(1, new RemoteIfNewerPolicy().selectModule(app, "absent", onlyRemote).selection);
+        assertEquals(0, new RemoteIfNotOlderPolicy().selectModule(app, "absent", new Remote(0)).selection);
         assertArrayEquals(new Object[] {false, true}, new Object[] {tie.flags.get(0), onlyRemote.flags.get(0)});
     }
 
@@ -61,7 +61,7 @@ public class AbstractDataBufferTest {
         Application app = RuntimeEnvironment.getApplication();
         StringBuilder picks = new StringBuilder();
         for (String name : new String[] {"testmod", "remotemod", "absent"}) {
-            picks.append(policy.selectModule(app, name, new AbstractDataBuffer()).selection).append(' ');
+            picks.append(policy.selectModule(app, name, new DefaultVersions()).selection).append(' ');
         }
         return picks.toString().trim();
     }
@@ -73,9 +73,9 @@ public class AbstractDataBufferTest {
                 .create(DynamiteModule.LOADER_AUTHORITY).get();
         loader.offer("testmod", 4);
         loader.offer("remotemod", 2);
-        assertEquals("-1 1 0", picks(new BatchResult()));
+        assertEquals("-1 1 0", picks(new RemoteIfNewerPolicy()));
         assertEquals("-1 1 0", picks(new LatestVersionPolicy()));
-        assertEquals("1 1 0", picks(new OnCompleteListener()));
+        assertEquals("1 1 0", picks(new RemoteIfNotOlderPolicy()));
         assertEquals("1 1 0", picks(new CompareVersionPolicy()));
         assertEquals("-1 1 0", picks(new LocalFirstVersionPolicy()));
         assertEquals("1 1 0", picks(new RemoteFirstVersionPolicy()));

@@ -7,7 +7,7 @@ import com.google.android.gms.dynamite.DynamiteModule;
 /**
  * A tie between versions gives -1 here; 1 needs a strictly higher remote version.
  */
-public final class BatchResult implements DynamiteModule.VersionPolicy {
+public final class RemoteIfNewerPolicy implements DynamiteModule.VersionPolicy {
    @Override
    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name,
            DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
@@ -15,8 +15,8 @@ public final class BatchResult implements DynamiteModule.VersionPolicy {
       result.localVersion = versions.getLocalVersion(context, name);
       // The boolean argument is true only when no local version exists.
       result.remoteVersion = result.localVersion == 0
-              ? versions.rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(context, name, true)
-              : versions.rfBmiNNMBxXGjrJsKrFifHmZyNqiYy(context, name, false);
+              ? versions.getRemoteVersion(context, name, true)
+              : versions.getRemoteVersion(context, name, false);
 
       // Neither version is available.
       if (result.localVersion == 0 && result.remoteVersion == 0) {
