@@ -10,7 +10,7 @@ import app.fragment.IObjectWrapper;
  * argument types.
  */
 public interface DynamiteLoader extends IInterface {
-    IObjectWrapper loadModuleContext(IObjectWrapper certResult, String str, int i, IObjectWrapper fileMarker) throws RemoteException;
+    IObjectWrapper loadModuleContext(IObjectWrapper contextHandle, String moduleName, int version, IObjectWrapper fileMarker) throws RemoteException;
 
-    IObjectWrapper loadModuleContextFallback(IObjectWrapper certResult, String str, int i, IObjectWrapper fileMarker) throws RemoteException;
+    IObjectWrapper loadModuleContextFallback(IObjectWrapper contextHandle, String moduleName, int version, IObjectWrapper fileMarker) throws RemoteException;
 }

@@ -18,15 +18,15 @@ public interface DynamiteVersionLoader extends IInterface {
 
     String DESCRIPTOR = "app.dynamite.version.DynamiteVersionLoader";
 
-    IObjectWrapper loadModule(IObjectWrapper paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException;
+    IObjectWrapper loadModule(IObjectWrapper contextHandle, String moduleName, int version) throws RemoteException;
 
-    IObjectWrapper loadModuleAtVersion(IObjectWrapper paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException;
+    IObjectWrapper loadModuleAtVersion(IObjectWrapper contextHandle, String moduleName, int version) throws RemoteException;
 
     int getVersion() throws RemoteException;
 
-    int getRemoteVersion(IObjectWrapper paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException;
+    int getRemoteVersion(IObjectWrapper contextHandle, String moduleName, boolean flag) throws RemoteException;
 
-    int getRemoteVersionFallback(IObjectWrapper paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException;
+    int getRemoteVersionFallback(IObjectWrapper contextHandle, String moduleName, boolean flag) throws RemoteException;
 
     /**
      * Local side: maps the transaction codes 1 to 5, in the order the methods are declared above, to
@@ -63,15 +63,15 @@ public interface DynamiteVersionLoader extends IInterface {
             if (code < 1 || code > 5) {
                 return false;
             }
-            IObjectWrapper certificate = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper contextHandle = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             String name = data.readString();
             int arg = data.readInt();
             if (code == 1 || code == 2) {
-                IObjectWrapper result = code == 1 ? loadModule(certificate, name, arg) : loadModuleAtVersion(certificate, name, arg);
+                IObjectWrapper result = code == 1 ? loadModule(contextHandle, name, arg) : loadModuleAtVersion(contextHandle, name, arg);
                 reply.writeNoException();
                 ParcelUtils.writeToParcel(reply, result);
             } else {
-                int version = code == 4 ? getRemoteVersion(certificate, name, arg != 0) : getRemoteVersionFallback(certificate, name, arg != 0);
+                int version = code == 4 ? getRemoteVersion(contextHandle, name, arg != 0) : getRemoteVersionFallback(contextHandle, name, arg != 0);
                 reply.writeNoException();
                 reply.writeInt(version);
             }
@@ -84,13 +84,13 @@ public interface DynamiteVersionLoader extends IInterface {
             }
 
             @Override
-            public IObjectWrapper loadModule(IObjectWrapper paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException {
-                return load(1, paramCertificate, paramLibPath, paramLibVersion);
+            public IObjectWrapper loadModule(IObjectWrapper contextHandle, String moduleName, int version) throws RemoteException {
+                return load(1, contextHandle, moduleName, version);
             }
 
             @Override
-            public IObjectWrapper loadModuleAtVersion(IObjectWrapper paramCertificate, String paramLibPath, int paramLibVersion) throws RemoteException {
-                return load(2, paramCertificate, paramLibPath, paramLibVersion);
+            public IObjectWrapper loadModuleAtVersion(IObjectWrapper contextHandle, String moduleName, int version) throws RemoteException {
+                return load(2, contextHandle, moduleName, version);
             }
 
             @Override
@@ -102,18 +102,18 @@ public interface DynamiteVersionLoader extends IInterface {
             }
 
             @Override
-            public int getRemoteVersion(IObjectWrapper paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException {
-                return remoteVersion(4, paramCertificate, paramLibPath, paramBoolean);
+            public int getRemoteVersion(IObjectWrapper contextHandle, String moduleName, boolean flag) throws RemoteException {
+                return remoteVersion(4, contextHandle, moduleName, flag);
             }
 
             @Override
-            public int getRemoteVersionFallback(IObjectWrapper paramCertificate, String paramLibPath, boolean paramBoolean) throws RemoteException {
-                return remoteVersion(5, paramCertificate, paramLibPath, paramBoolean);
+            public int getRemoteVersionFallback(IObjectWrapper contextHandle, String moduleName, boolean flag) throws RemoteException {
+                return remoteVersion(5, contextHandle, moduleName, flag);
             }
 
-            private IObjectWrapper load(int code, IObjectWrapper certificate, String name, int version) throws RemoteException {
+            private IObjectWrapper load(int code, IObjectWrapper contextHandle, String name, int version) throws RemoteException {
                 Parcel data = obtainAndWriteInterfaceToken();
-                ParcelUtils.writeToParcel(data, certificate);
+                ParcelUtils.writeToParcel(data, contextHandle);
                 data.writeString(name);
                 data.writeInt(version);
                 Parcel reply = transact(code, data);
@@ -122,9 +122,9 @@ public interface DynamiteVersionLoader extends IInterface {
                 return result;
             }
 
-            private int remoteVersion(int code, IObjectWrapper certificate, String name, boolean flag) throws RemoteException {
+            private int remoteVersion(int code, IObjectWrapper contextHandle, String name, boolean flag) throws RemoteException {
                 Parcel data = obtainAndWriteInterfaceToken();
-                ParcelUtils.writeToParcel(data, certificate);
+                ParcelUtils.writeToParcel(data, contextHandle);
                 data.writeString(name);
                 ParcelUtils.writeBoolean(data, flag);
                 Parcel reply = transact(code, data);
