@@ -1,9 +1,9 @@
 package app.core.util.wakeful.receiver;
 
-import app.core.util.wakeful.common.annotation.AbstractDataBuffer;
+import app.core.util.wakeful.common.annotation.KeepApi;
 import app.core.util.wakeful.common.concurrent.PoolExecutors;
-import app.core.util.wakeful.common.internal.ContinuationRunner;
-import app.core.util.wakeful.common.internal.TaskCompletionSource;
+import app.core.util.wakeful.common.internal.InternalApi;
+import app.core.util.wakeful.common.internal.Preconditions;
 import app.core.util.wakeful.common.stats.WakeLockEventLog;
 import app.core.util.wakeful.common.stats.WakeLockKeys;
 import app.core.services.oauth.common.util.FailureWrapper;
@@ -38,8 +38,8 @@ import javax.annotation.concurrent.ThreadSafe;
  * first acquire and the last release of each tag.
  */
 @ThreadSafe
-@TaskCompletionSource
-@AbstractDataBuffer
+@InternalApi
+@KeepApi
 public class ReferenceCountedWakeLock {
 
     public final Object lockObject;
@@ -50,7 +50,7 @@ public class ReferenceCountedWakeLock {
     public final Context appContext;
     public WorkSource workSource;
     public final String wakeLockName;
-    public static volatile Builder executorProvider;
+    public static volatile WakefulMarker marker;
     public final Map<String, Integer[]> holdCounts;
     public final PowerManager.WakeLock wakeLock;
     public static ScheduledExecutorService scheduledExecutor;
@@ -59,10 +59,10 @@ public class ReferenceCountedWakeLock {
     public AtomicInteger pendingCount;
 
     static {
-        ReferenceCountedWakeLock.executorProvider = new WakefulMarkerImpl();
+        ReferenceCountedWakeLock.marker = new WakefulMarkerImpl();
     }
 
-    @AbstractDataBuffer
+    @KeepApi
     public ReferenceCountedWakeLock(@KeepAnnotation final Context context, final int levelAndFlags, @KeepAnnotation final String wakeLockName) {
         // A null context passes a null work source package, so the null check in the main
         // constructor still sees it.
@@ -76,7 +76,7 @@ public class ReferenceCountedWakeLock {
     }
 
     @SuppressLint({"UnwrappedWakeLock"})
-    public ReferenceCountedWakeLock(@KeepAnnotation final Context context, final int levelAndFlags, @KeepAnnotation final String wakeLockName, @Nullable2 String concatText, @KeepAnnotation final String workSourcePackage, @Nullable2 final String secondaryTag) {
+    public ReferenceCountedWakeLock(@KeepAnnotation final Context context, final int levelAndFlags, @KeepAnnotation final String wakeLockName, @Nullable2 String tag, @KeepAnnotation final String workSourcePackage, @Nullable2 final String secondaryTag) {
         // The lock object is the instance itself, so code that synchronizes on the instance also
         // guards the hold counts.
         this.lockObject = this;
@@ -84,30 +84,30 @@ public class ReferenceCountedWakeLock {
         this.referenceCounted = true;
         this.futures = Collections.synchronizedSet(new HashSet<Future<?>>());
         this.pendingCount = new AtomicInteger(0);
-        ContinuationRunner.checkNotNull(context, "WakeLock: context must not be null");
-        ContinuationRunner.checkNotEmpty(wakeLockName, "WakeLock: wakeLockName must not be empty");
+        Preconditions.checkNotNull(context, "WakeLock: context must not be null");
+        Preconditions.checkNotEmpty(wakeLockName, "WakeLock: wakeLockName must not be empty");
         this.levelAndFlags = levelAndFlags;
         // The passed text is dropped, so tagPrefix and tagSuffix are always null.
-        concatText = null;
-        this.tagSuffix = concatText;
-        this.tagPrefix = concatText;
+        tag = null;
+        this.tagSuffix = tag;
+        this.tagPrefix = tag;
         this.appContext = context.getApplicationContext();
         if ("com.google.android.gms".equals(context.getPackageName())) {
             this.wakeLockName = wakeLockName;
         }
         else {
             // Names from other packages carry the "*gcore*:" prefix.
-            final String valueOfObject3 = String.valueOf(wakeLockName);
-            String concatText2;
+            final String nameText = String.valueOf(wakeLockName);
+            String prefixedName;
             // For example, "sync" becomes "*gcore*:sync", and an empty name becomes "*gcore*:"
             // alone.
-            if (valueOfObject3.length() != 0) {
-                concatText2 = "*gcore*:".concat(valueOfObject3);
+            if (nameText.length() != 0) {
+                prefixedName = "*gcore*:".concat(nameText);
             }
             else {
-                concatText2 = new String("*gcore*:");
+                prefixedName = new String("*gcore*:");
             }
-            this.wakeLockName = concatText2;
+            this.wakeLockName = prefixedName;
         }
         // The platform lock gets the unprefixed name. The prefixed name is used only for the event
         // log and error messages.
@@ -141,16 +141,16 @@ public class ReferenceCountedWakeLock {
         }
     }
 
-    private final String sanitizeTag(final String s) {
+    private final String sanitizeTag(final String tag) {
         // With reference counting off, every tag collapses to tagPrefix, so all holds share one
         // entry.
         if (!this.referenceCounted) {
             return this.tagPrefix;
         }
-        if (TextUtils.isEmpty((CharSequence)s)) {
+        if (TextUtils.isEmpty(tag)) {
             return this.tagPrefix;
         }
-        return s;
+        return tag;
     }
 
     private final List<String> getWorkSourceNames() {
@@ -161,7 +161,7 @@ public class ReferenceCountedWakeLock {
         lock.releaseInternal(0);
     }
 
-    private final void releaseInternal(final int i) {
+    private final void releaseInternal(final int flags) {
         if (this.wakeLock.isHeld()) {
             try {
                 // Releases the held wake lock through the reflection helper.
@@ -173,13 +173,13 @@ public class ReferenceCountedWakeLock {
                 if (!ex.getClass().equals(RuntimeException.class)) {
                     throw ex;
                 }
-                Log.e("WakeLock", String.valueOf(this.wakeLockName).concat(" was already released!"), (Throwable)ex);
+                Log.e("WakeLock", String.valueOf(this.wakeLockName).concat(" was already released!"), ex);
             }
             this.wakeLock.isHeld();
         }
     }
 
-    @AbstractDataBuffer
+    @KeepApi
     public void acquire(final long timeout) {
         // This count is kept outside the lock and apart from the hold counts. It exists only to
         // detect unmatched releases.
@@ -199,13 +199,13 @@ public class ReferenceCountedWakeLock {
             // Only the first hold of a tag is reported.
             report: {
                 if (this.referenceCounted) {
-                    final Integer[] array = this.holdCounts.get(tag);
-                    if (array == null) {
+                    final Integer[] count = this.holdCounts.get(tag);
+                    if (count == null) {
                         this.holdCounts.put(tag, new Integer[] { 1 });
                         added = 1;
                     }
                     else {
-                        array[0] = array[0] + 1;
+                        count[0] = count[0] + 1;
                     }
                     if (added != 0) {
                         WakeLockEventLog.getInstance().logTimedEvent(this.appContext, WakeLockKeys.keyFor(this.wakeLock, tag), 7, this.wakeLockName, tag, null, this.levelAndFlags, this.getWorkSourceNames(), timeout);
@@ -229,12 +229,12 @@ public class ReferenceCountedWakeLock {
         }
     }
 
-    @AbstractDataBuffer
+    @KeepApi
     public boolean isHeld() {
         return this.wakeLock.isHeld();
     }
 
-    @AbstractDataBuffer
+    @KeepApi
     public void release() {
         if (this.pendingCount.decrementAndGet() < 0) {
             Log.e("WakeLock", String.valueOf(this.wakeLockName).concat(" release without a matched acquire!"));
@@ -244,26 +244,26 @@ public class ReferenceCountedWakeLock {
             // Only the last release of a tag is reported.
             report: {
                 if (this.referenceCounted) {
-                    final Integer[] array = this.holdCounts.get(tag);
-                    int intValue;
-                    if (array != null) {
+                    final Integer[] count = this.holdCounts.get(tag);
+                    int removed;
+                    if (count != null) {
                         // For example, two acquires leave [2]. The first release leaves [1], and
                         // the second removes the entry and logs.
-                        if (array[0] == 1) {
+                        if (count[0] == 1) {
                             this.holdCounts.remove(tag);
-                            intValue = 1;
+                            removed = 1;
                         }
                         else {
-                            array[0] = array[0] - 1;
-                            intValue = 0;
+                            count[0] = count[0] - 1;
+                            removed = 0;
                         }
                     }
                     else {
                         // Releasing a tag with no entry logs nothing and leaves refCount
                         // unchanged.
-                        intValue = 0;
+                        removed = 0;
                     }
-                    if (intValue != 0) {
+                    if (removed != 0) {
                         WakeLockEventLog.getInstance().logEvent(this.appContext, WakeLockKeys.keyFor(this.wakeLock, tag), 8, this.wakeLockName, tag, null, this.levelAndFlags, this.getWorkSourceNames());
                         --this.refCount;
                         break report;
@@ -281,14 +281,14 @@ public class ReferenceCountedWakeLock {
         this.releaseInternal(0);
     }
 
-    @AbstractDataBuffer
+    @KeepApi
     public void setReferenceCounted(final boolean referenceCounted) {
         // Changing the mode leaves existing hold counts in place.
         this.wakeLock.setReferenceCounted(referenceCounted);
         this.referenceCounted = referenceCounted;
     }
 
-    public interface Builder
+    public interface WakefulMarker
     {
     }
 }

@@ -1,7 +1,7 @@
 package app.core.util.wakeful.receiver;
 
 /**
- * Compiles only while ReferenceCountedWakeLock.Builder declares no abstract methods to implement.
+ * Compiles only while ReferenceCountedWakeLock.WakefulMarker declares no abstract methods to implement.
  */
-public final class WakefulMarkerImpl implements ReferenceCountedWakeLock.Builder {
+public final class WakefulMarkerImpl implements ReferenceCountedWakeLock.WakefulMarker {
 }

@@ -1,25 +1,25 @@
 package app.core.util.wakeful.receiver;
 
 import app.core.util.wakeful.common.annotation.PublicApi;
-import app.core.util.wakeful.common.internal.TaskCompletionSource;
-import app.core.util.wakeful.common.tracking.EntityRegistry;
-import lib.compat.core.AbstractDataBuffer;
+import app.core.util.wakeful.common.internal.InternalApi;
+import app.core.util.wakeful.common.tracking.WakefulIntentTracker;
+import lib.compat.core.WakefulReceiverBase;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-@TaskCompletionSource
+@InternalApi
 @PublicApi
-public abstract class WakefulReceiverCompat extends AbstractDataBuffer {
+public abstract class WakefulReceiverCompat extends WakefulReceiverBase {
     /**
      * Public and non-final, so any caller can change the tag used by later warnings.
      */
     public static String logTag = "GCoreWakefulBroadcastReceiver";
 
     /**
-     * Hands the intent to the registry (or logs a warning when there is no context)
+     * Hands the intent to the tracker (or logs a warning when there is no context)
      * and completes it; a null intent yields {@code false}.
      */
     @PublicApi
@@ -31,7 +31,7 @@ public abstract class WakefulReceiverCompat extends AbstractDataBuffer {
             isWakefulIntent = false;
         } else {
             if (context != null) {
-                getService().handleIntent(context, intent);
+                getTracker().handleIntent(context, intent);
             } else {
                 // Without a context the intent is only logged, as a URI built with no flags, and
                 // is never dispatched.
@@ -45,11 +45,11 @@ public abstract class WakefulReceiverCompat extends AbstractDataBuffer {
     }
 
     public static boolean isWakefulIntent(Intent intent) {
-        return AbstractDataBuffer.checkWakefulIntent(intent);
+        return WakefulReceiverBase.checkWakefulIntent(intent);
     }
 
-    public static EntityRegistry getService() {
-        return EntityRegistry.obtainEntity();
+    public static WakefulIntentTracker getTracker() {
+        return WakefulIntentTracker.getInstance();
     }
 
     public static int logWarning(String tag, String message) {
@@ -60,8 +60,8 @@ public abstract class WakefulReceiverCompat extends AbstractDataBuffer {
         return text.length();
     }
 
-    public static void dispatchIntent(EntityRegistry registry, Context context, Intent intent) {
-        registry.handleIntent(context, intent);
+    public static void dispatchIntent(WakefulIntentTracker tracker, Context context, Intent intent) {
+        tracker.handleIntent(context, intent);
     }
 
     public static String concat(String first, String second) {

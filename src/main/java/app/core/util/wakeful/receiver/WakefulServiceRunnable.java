@@ -5,19 +5,19 @@ package app.core.util.wakeful.receiver;
  * {@link ReferenceCountedWakeLock#releaseAfterTimeout} with 0.
  */
 public final class WakefulServiceRunnable implements Runnable {
-	public final ReferenceCountedWakeLock service;
+	public final ReferenceCountedWakeLock lock;
 
-	public WakefulServiceRunnable(ReferenceCountedWakeLock service) {
-		this.service = service;
+	public WakefulServiceRunnable(ReferenceCountedWakeLock lock) {
+		this.lock = lock;
 	}
 
-	public static void dispatchService(ReferenceCountedWakeLock service, int intentHashCode) {
-		ReferenceCountedWakeLock.releaseAfterTimeout(service, intentHashCode);
+	public static void releaseAfterTimeout(ReferenceCountedWakeLock lock, int flags) {
+		ReferenceCountedWakeLock.releaseAfterTimeout(lock, flags);
 	}
 
 	@Override
 	public final void run() {
-		// Always passes 0 as the intent hash code, whatever intent is involved.
-		dispatchService(service, 0);
+		// Always passes 0 as the flags.
+		releaseAfterTimeout(lock, 0);
 	}
 }

@@ -10,7 +10,7 @@ import android.util.SparseArray;
  * Base of wakeful receivers: a service started with startWakefulService runs under a wake lock
  * until its intent is completed with checkWakefulIntent.
  */
-public abstract class AbstractDataBuffer {
+public abstract class WakefulReceiverBase {
     private static final String EXTRA_ID = "lib.compat.core.wakelockid";
     private static final SparseArray<PowerManager.WakeLock> activeLocks = new SparseArray<>();
     private static int nextId = 1;

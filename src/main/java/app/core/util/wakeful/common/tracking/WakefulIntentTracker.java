@@ -7,10 +7,10 @@ import android.util.Log;
 /**
  * Records the wakeful intents that receivers complete.
  */
-public final class EntityRegistry {
-    private static final EntityRegistry INSTANCE = new EntityRegistry();
+public final class WakefulIntentTracker {
+    private static final WakefulIntentTracker INSTANCE = new WakefulIntentTracker();
 
-    public static EntityRegistry obtainEntity() {
+    public static WakefulIntentTracker getInstance() {
         return INSTANCE;
     }
 

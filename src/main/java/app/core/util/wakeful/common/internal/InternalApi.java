@@ -1,3 +1,3 @@
 package app.core.util.wakeful.common.internal;
 
-public @interface TaskCompletionSource {}
+public @interface InternalApi {}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Argument checks.
  */
-public final class ContinuationRunner extends app.cache.provider.Qualifiers.internal.Checks {
+public final class Preconditions extends app.cache.provider.Qualifiers.internal.Checks {
 
     public static String checkNotEmpty(String string, String message) {
         if (TextUtils.isEmpty(string)) {

@@ -1,3 +1,3 @@
 package app.core.util.wakeful.common.annotation;
 
-public @interface AbstractDataBuffer {}
+public @interface KeepApi {}
