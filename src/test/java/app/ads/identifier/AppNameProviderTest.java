@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
-import app.ads.identifier.tagging.core.ServiceContext;
+import app.ads.identifier.tagging.core.ResolutionProvider;
 import app.vendor.android.ads.identifier.AppVersionProvider;
 import app.vendor.android.ads.identifier.ContainerVersionProvider;
 import java.util.HashMap;
@@ -39,12 +39,12 @@ public class AppNameProviderTest {
         assertEquals(label, new AppNameProvider(app).fetchValue(new HashMap<>()).asString());
         assertEquals("Acme X1", new DeviceNameProvider().fetchValue(null).asString());
         assertEquals("7", new AppVersionSource(app).getVersion(null).asString());
-        assertEquals("1.2", new AppVersionProvider(app).source(null).asString());
+        assertEquals("1.2", new AppVersionProvider(app).evaluate(null).asString());
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), new SdkVersionSource().getVersion(null).asString());
         assertEquals(Build.VERSION.RELEASE, new OsVersionDimension().evaluateTag(null).asString());
         assertEquals("de", new LocaleSelector().resolveLocale(null).asString());
         Locale.setDefault(locale);
-        assertEquals("360x640", new ServiceContext(app).evaluate(null).asString());
+        assertEquals("360x640", new ResolutionProvider(app).evaluate(null).asString());
         assertEquals("login", new EventProvider(new ScoreContext("login")).evaluateState(null).asString());
         assertEquals("v7", new ContainerVersionProvider("v7").evaluate(null).asString());
     }

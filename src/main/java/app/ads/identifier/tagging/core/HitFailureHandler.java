@@ -9,8 +9,8 @@ public final class HitFailureHandler implements HitDispatchListener {
 
   public final HitStore hitStore;
 
-  public HitFailureHandler(HitStore executor) {
-    this.hitStore = executor;
+  public HitFailureHandler(HitStore hitStore) {
+    this.hitStore = hitStore;
   }
 
   @Override

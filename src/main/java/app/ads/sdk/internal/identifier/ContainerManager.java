@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentMap;
 public class ContainerManager {
     @VisibleForTesting
     public interface HolderFactory {
-        ContainerHolderImpl create(Context context, ContainerManager source, Looper looper, String containerId, int defaultResourceId, Scheduler scheduler);
+        ContainerHolderImpl create(Context context, ContainerManager manager, Looper looper, String containerId, int defaultResourceId, Scheduler scheduler);
     }
 
     public static ContainerManager instance;

@@ -8,8 +8,8 @@ import java.util.Map;
 public final class ContainerManagerListener implements DataLayer.Listener {
     public final ContainerManager manager;
 
-    public ContainerManagerListener(ContainerManager source) {
-        this.manager = source;
+    public ContainerManagerListener(ContainerManager manager) {
+        this.manager = manager;
     }
 
     @Override

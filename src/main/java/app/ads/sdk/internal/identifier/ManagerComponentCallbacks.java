@@ -7,8 +7,8 @@ import android.content.res.Configuration;
 public final class ManagerComponentCallbacks implements ComponentCallbacks2 {
     public final ContainerManager manager;
 
-    public ManagerComponentCallbacks(ContainerManager source) {
-        this.manager = source;
+    public ManagerComponentCallbacks(ContainerManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -17,28 +17,28 @@ import com.google.android.gms.common.api.Status;
  */
 public final class ContainerResult implements ContainerLoader, Result {
     public final Status status;
-    public final ContainerManager source;
+    public final ContainerManager manager;
     public final Handler handler;
     public final RefreshRequester refreshRequester;
     public final Container container;
     public volatile ContainerRequest request;
     private Listener listener;
 
-    public ContainerResult(ContainerManager source, Looper looper, ContainerRequest request, RefreshRequester refreshRequester) {
+    public ContainerResult(ContainerManager manager, Looper looper, ContainerRequest request, RefreshRequester refreshRequester) {
         this.status = Status.RESULT_SUCCESS;
-        this.source = source;
+        this.manager = manager;
         this.handler = new Handler(looper);
         this.request = request;
         this.refreshRequester = refreshRequester;
-        this.container = source.scheduler.container(request.name);
+        this.container = manager.scheduler.container(request.name);
         if (container != null) {
-            source.addContainer(container);
+            manager.addContainer(container);
         }
     }
 
     public ContainerResult(Status status) {
         this.status = status;
-        this.source = null;
+        this.manager = null;
         this.handler = null;
         this.refreshRequester = null;
         this.container = null;
@@ -67,7 +67,7 @@ public final class ContainerResult implements ContainerLoader, Result {
     public synchronized void release() {
         listener = null;
         if (container != null) {
-            source.removeContainer(container);
+            manager.removeContainer(container);
         }
     }
 

@@ -14,5 +14,5 @@ public abstract class AbstractNamedProvider {
 
     public abstract boolean isEnabled();
 
-    public abstract Value source(Map<String, Value> params);
+    public abstract Value evaluate(Map<String, Value> params);
 }

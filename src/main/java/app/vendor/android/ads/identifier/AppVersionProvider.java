@@ -17,13 +17,13 @@ public final class AppVersionProvider extends AbstractNamedProvider {
   /**
    * The provider is registered under the app-version property key's string form.
    */
-  public static final String version =
+  public static final String appVersionNameKey =
       PropertyKey.APP_VERSION_NAME.toString();
 
   public final Context context;
 
   public AppVersionProvider(Context context) {
-    super(version);
+    super(appVersionNameKey);
     this.context = context;
   }
 
@@ -33,7 +33,7 @@ public final class AppVersionProvider extends AbstractNamedProvider {
   }
 
   @Override
-  public Value source(Map<String, Value> params) {
+  public Value evaluate(Map<String, Value> params) {
     try {
       // Flag 0 asks only for basic package info; versionName can be null if the package sets none.
       final String version = context.getPackageManager()

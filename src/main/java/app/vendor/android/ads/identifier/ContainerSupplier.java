@@ -5,5 +5,5 @@ import app.ads.sdk.internal.identifier.Scheduler;
 
 /** Makes a container that the given scheduler loads. */
 public interface ContainerSupplier {
-    Container createContainer(Scheduler network);
+    Container createContainer(Scheduler scheduler);
 }

@@ -18,9 +18,9 @@ public final class LoaderContainerSupplier implements ContainerSupplier {
     }
 
     @Override
-    public Container createContainer(Scheduler network) {
+    public Container createContainer(Scheduler scheduler) {
       // Each call builds a new Container from the wrapped scheduler's id and name plus the given
       // scheduler.
-      return new Container(DefaultServerLoader.getId(this.loader), DefaultServerLoader.getContainerVersion(this.loader), network);
+      return new Container(DefaultServerLoader.getId(this.loader), DefaultServerLoader.getContainerVersion(this.loader), scheduler);
     }
   }

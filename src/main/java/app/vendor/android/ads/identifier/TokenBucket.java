@@ -12,7 +12,7 @@ public final class TokenBucket implements RateLimiter {
 
   public final int maxTokens;
   public final long refillIntervalMs;
-  public final TimeSource type;
+  public final TimeSource timeSource;
   public final Object lock = new Object();
   public double tokens;
   public long lastRefill;
@@ -25,13 +25,13 @@ public final class TokenBucket implements RateLimiter {
     this.maxTokens = capacity;
     this.tokens = capacity;
     this.refillIntervalMs = intervalMs;
-    this.type = SystemTimeSource.getInstance();
+    this.timeSource = SystemTimeSource.getInstance();
   }
 
   @Override
   public boolean tryAcquire() {
     synchronized (lock) {
-      final long now = this.type.now();
+      final long now = this.timeSource.now();
       if (tokens < maxTokens) {
         // Refill is fractional, at one token per refillIntervalMs; 5000 ms elapsed at 2000 ms adds
         // 2.5 tokens, capped at maxTokens.

@@ -2,10 +2,10 @@ package app.ads.identifier;
 
 import android.content.Context;
 
-public final class ContextSourceFactory implements ProviderSource.ValueSupplier {
+public final class ContextValueSupplier implements ProviderSource.ValueSupplier {
     public final Context context;
 
-    public ContextSourceFactory(Context context) {
+    public ContextValueSupplier(Context context) {
         this.context = context;
     }
 

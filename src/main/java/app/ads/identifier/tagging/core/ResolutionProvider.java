@@ -9,14 +9,14 @@ import java.util.Map;
 import app.ads.identifier.tagging.internal.model.FunctionType;
 import app.ads.identifier.tagging.internal.model.Value;
 
-public final class ServiceContext extends AbstractNamedProvider {
+public final class ResolutionProvider extends AbstractNamedProvider {
 
-  public static final String resolver = FunctionType.RESOLUTION.toString();
+  public static final String resolutionKey = FunctionType.RESOLUTION.toString();
 
   public final Context context;
 
-  public ServiceContext(Context context) {
-    super(resolver);
+  public ResolutionProvider(Context context) {
+    super(resolutionKey);
     this.context = context;
   }
 
