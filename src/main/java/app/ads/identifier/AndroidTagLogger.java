@@ -15,7 +15,7 @@ public final class AndroidTagLogger implements Logger
     @Override
     public final void error(String str)
     {
-        if (level <= 6)
+        if (level <= Log.ERROR)
         {
             Log.e("GoogleTagManager", str);
         }
@@ -24,7 +24,7 @@ public final class AndroidTagLogger implements Logger
     @Override
     public final void info(String str)
     {
-        if (level <= 4)
+        if (level <= Log.INFO)
         {
             Log.i("GoogleTagManager", str);
         }
@@ -33,7 +33,7 @@ public final class AndroidTagLogger implements Logger
     @Override
     public final void warn(String str, Throwable throwable)
     {
-        if (level <= 5)
+        if (level <= Log.WARN)
         {
             Log.w("GoogleTagManager", str, throwable);
         }
@@ -42,7 +42,7 @@ public final class AndroidTagLogger implements Logger
     @Override
     public final void error(String str, Throwable throwable)
     {
-        if (level <= 6)
+        if (level <= Log.ERROR)
         {
             Log.e("GoogleTagManager", str, throwable);
         }
@@ -51,7 +51,7 @@ public final class AndroidTagLogger implements Logger
     @Override
     public final void debug(String str)
     {
-        if (level <= 3)
+        if (level <= Log.DEBUG)
         {
             Log.d("GoogleTagManager", str);
         }
@@ -60,7 +60,7 @@ public final class AndroidTagLogger implements Logger
     @Override
     public final void verbose(String str)
     {
-        if (level <= 2)
+        if (level <= Log.VERBOSE)
         {
             Log.v("GoogleTagManager", str);
         }
@@ -69,7 +69,7 @@ public final class AndroidTagLogger implements Logger
     @Override
     public final void warn(String str)
     {
-        if (level <= 5)
+        if (level <= Log.WARN)
         {
             Log.w("GoogleTagManager", str);
         }
@@ -86,5 +86,5 @@ public final class AndroidTagLogger implements Logger
      * Thresholds follow Log priorities, VERBOSE 2 to ERROR 6; the default 5 passes only warnings
      * and errors.
      */
-    public int level = 5;
+    public int level = Log.WARN;
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import androidx.annotation.RequiresPermission;
 
@@ -146,7 +147,7 @@ public class ContainerManager {
 
     public void setLogLevel(boolean isVisible) {
         // true selects level 2, false selects level 5.
-        AppLog.setLevel(isVisible ? 2 : 5);
+        AppLog.setLevel(isVisible ? Log.VERBOSE : Log.WARN);
     }
 
     // Applies a preview URI to the registered containers; returns false if the URI is not a preview URI.
@@ -164,7 +165,7 @@ public class ContainerManager {
                 // changes nothing but the method still returns true.
                 case NONE:
                     Container container = this.containers.get(containerId);
-                    if (!(container == null)) {
+                    if (container != null) {
                         container.setValue(null);
                         container.load();
                         break;
@@ -181,7 +182,7 @@ public class ContainerManager {
                         if (key.equals(containerId)) {
                             container2.setValue(preview.getContainerVersion());
                             container2.load();
-                        } else if (!(container2.getValue() == null)) {
+                        } else if (container2.getValue() != null) {
                             container2.setValue(null);
                             container2.load();
                         }
