@@ -25,6 +25,6 @@ public final class LowerCaseString extends AbstractNamedProvider {
     public final TagValue evaluateTag(Map<String, TagValue> parameters) {
         // toLowerCase() uses the default locale, so the same input can lower-case differently on
         // devices with different locales.
-        return ResourceUtils.toValue((ResourceUtils.asString(parameters.get(mapKey)).toLowerCase()));
+        return ResourceUtils.toValue(ResourceUtils.asString(parameters.get(mapKey)).toLowerCase());
     }
 }

@@ -29,8 +29,7 @@ public abstract class StringPairMatcher extends ValuePredicate
             return false;
         } else
         {
-            boolean flag = matches(s, s1, map);
-            return flag;
+            return matches(s, s1, map);
         }
     }
 }

@@ -25,6 +25,6 @@ public final class UpperCaseString extends AbstractNamedProvider {
     public final TagValue evaluateTag(Map<String, TagValue> parameters) {
         // toUpperCase() uses the default locale, so output can vary by locale, as with the Turkish
         // dotted i.
-        return ResourceUtils.toValue((ResourceUtils.asString(parameters.get(mapKey)).toUpperCase()));
+        return ResourceUtils.toValue(ResourceUtils.asString(parameters.get(mapKey)).toUpperCase());
     }
 }

@@ -7,7 +7,6 @@ import app.lib.sdk.ads.identifier.ContainerHolderImpl;
 import app.lib.sdk.ads.internal.resource.ServerResource;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BasePendingResult;
 
 /**
  * Network load callback of a {@link ContainerHolderImpl}.
@@ -37,16 +36,13 @@ public final class NetworkLoadCallback implements LoadCallback {
         synchronized (holder) {
             if (!holder.isReady()) {
                 // Deliver the stored result if there is one, otherwise a failed result.
-                BasePendingResult pendingResult;
                 ContainerLoader result;
                 if (ContainerHolderImpl.getContainerResult(holder) != null) {
-                    pendingResult = holder;
                     result = ContainerHolderImpl.getContainerResult(holder);
                 } else {
-                    pendingResult = holder;
                     result = holder.createFailedResult(Status.uKwZwzDNjnAIYOAxFynZTCXCghZWkG);
                 }
-                pendingResult.setResult(result);
+                holder.setResult(result);
             }
         }
 
