@@ -17,9 +17,9 @@ public class CompatFactory {
 	 * @param listener The callback passed to the implementation
 	 * @return The primary implementation
 	 */
-	static public ExecutorBackend createPrimary(Context context, ContainerSource listener) {
+	static public PrimaryBackend createPrimary(Context context, BackendListener listener) {
 		// A new instance per call; no version check here.
-		return new TaskExecutors(context, listener);
+		return new PrimaryBackendImpl(context, listener);
 	}
 
 	/**
@@ -29,23 +29,23 @@ public class CompatFactory {
 	 * @param listener The callback passed to the implementation
 	 * @return The secondary implementation
 	 */
-	static public PageTokens createSecondary(Context context, ContainerSource listener) {
-		return new Config(context, listener);
+	static public SecondaryBackend createSecondary(Context context, BackendListener listener) {
+		return new SecondaryBackendImpl(context, listener);
 	}
 
 	/**
 	 * Creates the compat implementation; below API 21 an implementation that
 	 * reports the feature as not supported is returned.
 	 */
-	static public AbstractDataBuffer createCompat(Context context, ContainerSource listener) {
+	static public CompatBackend createCompat(Context context, BackendListener listener) {
 		// Below API 21 a stub is returned instead of null; its start, stop and release throw
-		// CacheLoader with NOT_SUPPORTED, so callers handle that exception rather than checking
+		// BackendException with NOT_SUPPORTED, so callers handle that exception rather than checking
 		// the version.
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < API_LEVEL_21) {
 			return new LegacyFallback();
 
 		} else {
-			return new BooleanTokenBuffer(context, listener);
+			return new CompatBackendImpl(context, listener);
 		}
 	}
 }

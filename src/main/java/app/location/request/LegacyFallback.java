@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Implementation whose operations fail as not supported.
  */
-public class LegacyFallback implements AbstractDataBuffer {
+public class LegacyFallback implements CompatBackend {
 
 	@Override
-	public void start() throws CacheLoader {
-		throw new CacheLoader(CacheLoader.ErrorKind.NOT_SUPPORTED);
+	public void start() throws BackendException {
+		throw new BackendException(BackendException.ErrorKind.NOT_SUPPORTED);
 	}
 
 	@Override
@@ -19,17 +19,17 @@ public class LegacyFallback implements AbstractDataBuffer {
 	}
 
 	@Override
-	public void stop() throws CacheLoader {
-		throw new CacheLoader(CacheLoader.ErrorKind.NOT_SUPPORTED);
+	public void stop() throws BackendException {
+		throw new BackendException(BackendException.ErrorKind.NOT_SUPPORTED);
 	}
 
 	@Override
-	public void release() throws CacheLoader {
-		throw new CacheLoader(CacheLoader.ErrorKind.NOT_SUPPORTED);
+	public void release() throws BackendException {
+		throw new BackendException(BackendException.ErrorKind.NOT_SUPPORTED);
 	}
 
 	@Override
-	public List<EntityBase> getItems() {
+	public List<BackendItem> getItems() {
 		// Null, not an empty list; callers must check before iterating.
 		return null;
 	}

@@ -19,8 +19,8 @@ public class CompatFactoryTest {
     @Test
     public void compatBackendFollowsTheSdkLevel() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AbstractDataBuffer backend = CompatFactory.createCompat(app, null);
-        assertTrue(backend instanceof BooleanTokenBuffer);
+        CompatBackend backend = CompatFactory.createCompat(app, null);
+        assertTrue(backend instanceof CompatBackendImpl);
         backend.start();
         assertEquals(1, backend.getStatus());
         backend.stop();
@@ -28,9 +28,9 @@ public class CompatFactoryTest {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
         try {
-            AbstractDataBuffer legacy = CompatFactory.createCompat(app, null);
-            CacheLoader e = assertThrows(CacheLoader.class, legacy::start);
-            assertEquals(CacheLoader.ErrorKind.NOT_SUPPORTED, e.kind);
+            CompatBackend legacy = CompatFactory.createCompat(app, null);
+            BackendException e = assertThrows(BackendException.class, legacy::start);
+            assertEquals(BackendException.ErrorKind.NOT_SUPPORTED, e.kind);
             assertEquals(-1, legacy.getStatus());
             assertNull(legacy.getItems());
         } finally {

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * The primary implementation.
  */
-public class TaskExecutors implements ExecutorBackend {
+public class PrimaryBackendImpl implements PrimaryBackend {
 	public final Context context;
-	public final ContainerSource listener;
+	public final BackendListener listener;
 
-	public TaskExecutors(Context context, ContainerSource listener) {
+	public PrimaryBackendImpl(Context context, BackendListener listener) {
 		this.context = context;
 		this.listener = listener;
 	}

@@ -6,14 +6,14 @@ import java.util.List;
  * Compat implementation: started, stopped and released by its owner; getStatus and getItems
  * report its state and results.
  */
-public interface AbstractDataBuffer {
-	void start() throws CacheLoader;
+public interface CompatBackend {
+	void start() throws BackendException;
 
 	int getStatus();
 
-	void stop() throws CacheLoader;
+	void stop() throws BackendException;
 
-	void release() throws CacheLoader;
+	void release() throws BackendException;
 
-	List<EntityBase> getItems();
+	List<BackendItem> getItems();
 }

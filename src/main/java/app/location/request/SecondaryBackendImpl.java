@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * The secondary implementation.
  */
-public class Config implements PageTokens {
+public class SecondaryBackendImpl implements SecondaryBackend {
 	public final Context context;
-	public final ContainerSource listener;
+	public final BackendListener listener;
 
-	public Config(Context context, ContainerSource listener) {
+	public SecondaryBackendImpl(Context context, BackendListener listener) {
 		this.context = context;
 		this.listener = listener;
 	}

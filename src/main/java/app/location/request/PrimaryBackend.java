@@ -3,5 +3,5 @@ package app.location.request;
 /**
  * The primary implementation's type.
  */
-public interface ExecutorBackend {
+public interface PrimaryBackend {
 }

@@ -3,5 +3,5 @@ package app.location.request;
 /**
  * The callback that the factory passes to each implementation.
  */
-public interface ContainerSource {
+public interface BackendListener {
 }

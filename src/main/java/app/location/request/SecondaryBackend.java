@@ -3,5 +3,5 @@ package app.location.request;
 /**
  * The secondary implementation's type.
  */
-public interface PageTokens {
+public interface SecondaryBackend {
 }

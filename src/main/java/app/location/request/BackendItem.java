@@ -3,5 +3,5 @@ package app.location.request;
 /**
  * One result item of an implementation.
  */
-public class EntityBase {
+public class BackendItem {
 }

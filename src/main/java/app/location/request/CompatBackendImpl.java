@@ -8,19 +8,19 @@ import java.util.List;
 /**
  * The compat implementation from API 21: status 0 stopped, 1 started.
  */
-public class BooleanTokenBuffer implements AbstractDataBuffer {
+public class CompatBackendImpl implements CompatBackend {
 	public final Context context;
-	public final ContainerSource listener;
-	private final List<EntityBase> items = new ArrayList<>();
+	public final BackendListener listener;
+	private final List<BackendItem> items = new ArrayList<>();
 	private int status;
 
-	public BooleanTokenBuffer(Context context, ContainerSource listener) {
+	public CompatBackendImpl(Context context, BackendListener listener) {
 		this.context = context;
 		this.listener = listener;
 	}
 
 	@Override
-	public synchronized void start() throws CacheLoader {
+	public synchronized void start() throws BackendException {
 		status = 1;
 	}
 
@@ -30,18 +30,18 @@ public class BooleanTokenBuffer implements AbstractDataBuffer {
 	}
 
 	@Override
-	public synchronized void stop() throws CacheLoader {
+	public synchronized void stop() throws BackendException {
 		status = 0;
 	}
 
 	@Override
-	public synchronized void release() throws CacheLoader {
+	public synchronized void release() throws BackendException {
 		status = 0;
 		items.clear();
 	}
 
 	@Override
-	public synchronized List<EntityBase> getItems() {
+	public synchronized List<BackendItem> getItems() {
 		return new ArrayList<>(items);
 	}
 
