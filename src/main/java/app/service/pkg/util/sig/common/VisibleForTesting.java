@@ -1,3 +1,3 @@
 package app.service.pkg.util.sig.common;
 
-public @interface ResultMarker {}
+public @interface VisibleForTesting {}

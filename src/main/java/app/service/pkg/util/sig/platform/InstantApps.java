@@ -1,12 +1,12 @@
 package app.service.pkg.util.sig.platform;
 
-import app.service.pkg.util.sig.annotation.insert;
-import app.service.pkg.util.sig.common.DisconnectSchedulerImpl;
+import app.service.pkg.util.sig.annotation.KeepApi;
+import app.service.pkg.util.sig.common.PlatformVersion;
 
 import android.content.Context;
 
-@insert
-public class AbstractDataBuffer {
+@KeepApi
+public class InstantApps {
     public static Context cachedContext;
     public static Boolean cachedResult;
 
@@ -15,31 +15,31 @@ public class AbstractDataBuffer {
      * The result is cached per application context; a different context forces a new lookup. Both
      * fields change together under the class lock.
      */
-    @insert
+    @KeepApi
     public static boolean isInstantAppRuntime(Context context) {
-        Boolean valueOf;
-        synchronized (AbstractDataBuffer.class) {
+        Boolean result;
+        synchronized (InstantApps.class) {
             Context applicationContext = context.getApplicationContext();
             if (cachedContext == null || cachedResult == null || cachedContext != applicationContext) {
                 // Cleared first so a failing lookup leaves no stale result and the next call
                 // retries.
                 cachedResult = null;
-                if (DisconnectSchedulerImpl.isAtLeastO()) {
-                    valueOf = applicationContext.getPackageManager().isInstantApp();
+                if (PlatformVersion.isAtLeastO()) {
+                    result = applicationContext.getPackageManager().isInstantApp();
                 } else {
                     // Older platforms: detect the instant apps runtime by its class
                     try {
                         context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
-                        valueOf = Boolean.TRUE;
+                        result = Boolean.TRUE;
                     } catch (ClassNotFoundException unused) {
-                        valueOf = Boolean.FALSE;
+                        result = Boolean.FALSE;
                     }
                 }
-                cachedResult = valueOf;
+                cachedResult = result;
                 cachedContext = applicationContext;
             }
-            valueOf = cachedResult;
+            result = cachedResult;
         }
-        return valueOf.booleanValue();
+        return result.booleanValue();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 /**
  * Platform version checks of the sig utilities.
  */
-public final class DisconnectSchedulerImpl {
+public final class PlatformVersion {
     public static boolean isAtLeastKitKat() {
         return Build.VERSION.SDK_INT >= 19;
     }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 
 @RunWith(RobolectricTestRunner.class)
-public class CallableContinuationTest {
+public class PackageManagerWrappersTest {
 
     @Test
     public void answersForInstalledPackages() throws Exception {
@@ -33,8 +33,8 @@ public class CallableContinuationTest {
         other.applicationInfo.privateFlags = ApplicationInfo.PRIVATE_FLAG_INSTANT;
         shadowOf(app.getPackageManager()).installPackage(other);
 
-        BooleanTokenBuffer pm = CallableContinuation.executor(app);
-        assertSame(pm, CallableContinuation.executor(app));
+        PackageManagerWrapper pm = PackageManagerWrappers.get(app);
+        assertSame(pm, PackageManagerWrappers.get(app));
         assertEquals("Other", pm.getAppLabel("org.example.other").toString());
         assertThrows(PackageManager.NameNotFoundException.class, () -> pm.getAppLabel("org.example.none"));
         assertTrue(pm.isPackageOfUid(Process.myUid(), app.getPackageName()));

@@ -1,3 +1,3 @@
 package app.service.pkg.util.sig.annotation;
 
-public @interface insert {}
+public @interface KeepApi {}
