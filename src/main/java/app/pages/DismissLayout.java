@@ -67,32 +67,32 @@ public class DismissLayout extends RelativeLayout {
 
             @Override
             public void onViewReleased(@NonNull final View releasedChild, final float xvel, final float yvel) {
-                int range = dragState.closePosition;
+                int settleTop = dragState.closePosition;
                 if(!dismissed) {
                     if(dragState.mode != DragState.MODE_EXPANDED) {
-                        // Passing above maxPosition or flinging up fast enough dismisses.
+                        // Passing above releaseThreshold or flinging up fast enough dismisses.
                         // Otherwise the child returns to closePosition.
-                        if(lastTop < dragState.maxPosition || yvel < dragState.settleOffset) {
-                            range = dragState.openPosition;
+                        if(lastTop < dragState.releaseThreshold || yvel < dragState.flingVelocity) {
+                            settleTop = dragState.offscreenPosition;
                             dismissed = true;
                             if (dismissListener != null) dismissListener.onDismiss();
                         }
                     }
                     else {  // MODE_EXPANDED
-                        if(lastTop > dragState.maxPosition || yvel > dragState.settleOffset) {
-                            range = dragState.openPosition;
+                        if(lastTop > dragState.releaseThreshold || yvel > dragState.flingVelocity) {
+                            settleTop = dragState.offscreenPosition;
                             dismissed = true;
                             if(dismissListener != null) dismissListener.onDismiss();
                         }
                     }
                 }
-                if(dragHelper.settleCapturedViewAt(dragState.slideOffset, range)) {
+                if(dragHelper.settleCapturedViewAt(dragState.slideOffset, settleTop)) {
                     ViewCompat.postInvalidateOnAnimation(DismissLayout.this);
                 }
             }
 
             @Override
-            public int clampViewPositionHorizontal(@NonNull final View child, int firstState, int secondState) {
+            public int clampViewPositionHorizontal(@NonNull final View child, int left, int dx) {
                 // Horizontal movement is locked to slideOffset.
                 return dragState.slideOffset;
             }
@@ -110,7 +110,7 @@ public class DismissLayout extends RelativeLayout {
 
     public void dismiss() {
         dismissed = true;
-        dragHelper.smoothSlideViewTo(this, getLeft(), dragState.openPosition);
+        dragHelper.smoothSlideViewTo(this, getLeft(), dragState.offscreenPosition);
         ViewCompat.postInvalidateOnAnimation(this);
     }
 
@@ -122,20 +122,20 @@ public class DismissLayout extends RelativeLayout {
         // Algebraically this reduces to the screen height plus OPEN_OFFSET, so the settle target
         // sits just below the bottom edge. With a 1920 px screen it is 1920 + OPEN_OFFSET,
         // whatever originY and height are.
-        dragState.openPosition = dragState.originY + dragState.height + (Resources.getSystem().getDisplayMetrics().heightPixels - dragState.originY - dragState.height) + OPEN_OFFSET;
-        dragState.settleOffset = DisplayUtils.dpToPx(3000);
+        dragState.offscreenPosition = dragState.originY + dragState.height + (Resources.getSystem().getDisplayMetrics().heightPixels - dragState.originY - dragState.height) + OPEN_OFFSET;
+        dragState.flingVelocity = DisplayUtils.dpToPx(3000);
         if(dragState.mode != DragState.MODE_COLLAPSED) {
             // Dismiss threshold, for example originY 300 and closePosition 100 give 100 + 200 =
             // 300.
-            dragState.maxPosition = dragState.originY / 3 + dragState.closePosition * 2;
+            dragState.releaseThreshold = dragState.originY / 3 + dragState.closePosition * 2;
         }
         else {
             // Collapsed mode dismisses upward, so the target goes above the top edge, for example
-            // -300 - CLOSE_OFFSET when originY is 300. Negating settleOffset makes an upward fling
+            // -300 - CLOSE_OFFSET when originY is 300. Negating flingVelocity makes an upward fling
             // count as a dismiss.
-            dragState.openPosition = (-dragState.originY) - CLOSE_OFFSET;
-            dragState.settleOffset = -dragState.settleOffset;
-            dragState.maxPosition = dragState.openPosition / 3;
+            dragState.offscreenPosition = (-dragState.originY) - CLOSE_OFFSET;
+            dragState.flingVelocity = -dragState.flingVelocity;
+            dragState.releaseThreshold = dragState.offscreenPosition / 3;
         }
     }
 
@@ -187,8 +187,8 @@ public class DismissLayout extends RelativeLayout {
         public boolean enabled;
 
         public int minPosition;
-        private int settleOffset;
-        private int maxPosition;
-        private int openPosition;
+        private int flingVelocity;
+        private int releaseThreshold;
+        private int offscreenPosition;
     }
 }
