@@ -86,7 +86,7 @@ public final class ServiceConfig {
 		 * @param name the name to include
 		 * @return this builder for method chaining
 		 */
-		public Builder addincludedNames(String name) {
+		public Builder addIncludedName(String name) {
 			includedNames.add(name);
 			return this;
 		}

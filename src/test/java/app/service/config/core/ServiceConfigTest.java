@@ -20,8 +20,8 @@ public class ServiceConfigTest {
         assertEquals(0, empty.getRetryCount());
 
         ServiceConfig config = builder.setLabel("sync").setPriority(3).setRetryCount(2)
-                .addincludedNames("a").addincludedNames("a").addExcludedName("b").build();
-        builder.addincludedNames("late");
+                .addIncludedName("a").addIncludedName("a").addExcludedName("b").build();
+        builder.addIncludedName("late");
         assertEquals("sync", config.getLabel());
         assertEquals(3, config.getPriority());
         assertEquals(2, config.getRetryCount());
