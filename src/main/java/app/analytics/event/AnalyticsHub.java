@@ -12,14 +12,14 @@ import app.sdk.internal.analytics.event.core.FactoryHolder;
 import java.util.concurrent.ExecutorService;
 
 /**
- * The analytics hub: it makes each component once and hands it to the others. The config source is
- * made after the logger, so getConfigSourceOrNull() is null while the hub is being built.
+ * The analytics hub: it makes each component once and hands it to the others. The monitor is
+ * made after the logger, so getMonitorOrNull() is null while the hub is being built.
  */
 public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub implements AnalyticsContext {
     private final Context context;
     private final WallClock clock = new WallClock();
     private final HubComponent logger;
-    private final ConfigSource configSource;
+    private final HubMonitor monitor;
     private final Host host;
     private final AnalyticsConfig analyticsConfig;
     private final TokenBinder tokenBinder = new TokenBinder();
@@ -37,7 +37,7 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
     public AnalyticsHub(Context context) {
         this.context = context;
         logger = new HubComponent(this);
-        configSource = new ConfigSource(this);
+        monitor = new HubMonitor(this);
         host = new Host(context);
         analyticsConfig = new AnalyticsConfig(this);
         client = new DeviceAnalyticsClient(this);
@@ -70,13 +70,13 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
         return info;
     }
 
-    public final ConfigSource getConfigSourceOrNull() {
-        return configSource;
+    public final HubMonitor getMonitorOrNull() {
+        return monitor;
     }
 
     @Override
-    public final ConfigSource getConfig() {
-        return configSource;
+    public final HubMonitor getMonitor() {
+        return monitor;
     }
 
     public final WallClock getHandler() {

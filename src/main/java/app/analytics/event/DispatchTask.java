@@ -1,21 +1,21 @@
 package app.analytics.event;
 
 /**
- * Fixes callbacks, code and source at construction so dispatch can run later with those values.
+ * Fixes callbacks, code and monitor at construction so dispatch can run later with those values.
  */
 public final class DispatchTask implements Runnable {
     public final ConnectionCallbacks callbacks;
     public final int code;
-    public final ConfigSource source;
+    public final HubMonitor monitor;
 
-    public DispatchTask(ConnectionCallbacks connectionCallbacks, int i, ConfigSource configSource) {
+    public DispatchTask(ConnectionCallbacks connectionCallbacks, int code, HubMonitor monitor) {
         this.callbacks = connectionCallbacks;
-        this.code = i;
-        this.source = configSource;
+        this.code = code;
+        this.monitor = monitor;
     }
 
     @Override
     public final void run() {
-        this.callbacks.dispatch(this.code, this.source);
+        this.callbacks.dispatch(this.code, this.monitor);
     }
 }

@@ -58,22 +58,22 @@ public class HubComponent {
     }
 
     private final void logMessage(int level, String tag, Object object, Object object2, Object object3) {
-        // Without a config source, messages only go to logcat.
-        ConfigSource configSource = hub == null ? null : hub.getConfigSourceOrNull();
+        // Without a monitor, messages only go to logcat.
+        HubMonitor monitor = hub == null ? null : hub.getMonitorOrNull();
         String logTag = AnalyticsSettings.LOG_TAG.get();
 
-        if (configSource == null) {
+        if (monitor == null) {
             // Formatting only runs when the level is loggable, so suppressed levels build no
             // string.
             if (Log.isLoggable(logTag, level)) Log.println(level, logTag, formatMessage(tag, object, object2, object3));
         } else {
-            // Messages at WARN and above are also handed to the config source.
+            // Messages at WARN and above are also handed to the monitor.
             if (Log.isLoggable(logTag, level)) Log.println(level, logTag, formatMessage(tag, object, object2, object3));
 
-            // This is not gated by Log.isLoggable, so WARN and ERROR reach the config source as
+            // This is not gated by Log.isLoggable, so WARN and ERROR reach the monitor as
             // raw parts even when logcat suppresses them.
             if (level >= 5) {
-                configSource.report(level, tag, object, object2, object3);
+                monitor.report(level, tag, object, object2, object3);
             }
         }
     }
@@ -151,8 +151,8 @@ public class HubComponent {
         return hub.getHandler();
     }
 
-    public final ConfigSource getConfigSource() {
-        return hub.getConfig();
+    public final HubMonitor getMonitor() {
+        return hub.getMonitor();
     }
 
     public final ResultBatcher getBatchResult() {
@@ -231,7 +231,7 @@ public class HubComponent {
         logMessage(Log.WARN, tag, object, object2, object3);
     }
 
-    /** Reports a problem as a warning, which also reaches the config source. */
+    /** Reports a problem as a warning, which also reaches the monitor. */
     public final void report(String message) {
         warn(message);
     }

@@ -24,7 +24,7 @@ public class HubComponentTest {
 
         logger.debug("Hidden", "x");
         logger.info("Upload", "id");
-        assertNull(hub.getConfigSourceOrNull().last);
+        assertNull(hub.getMonitorOrNull().last);
         logger.warn("Upload", "id", null, 3);
         logger.error("Failed", new IllegalStateException("boom"));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
@@ -32,8 +32,8 @@ public class HubComponentTest {
         assertEquals("Upload: id", logs.get(0).msg);
         assertEquals(Log.WARN, logs.get(1).type);
         assertEquals("Upload: id, 3", logs.get(1).msg);
-        assertEquals(2, hub.getConfigSourceOrNull().count);
-        assertEquals("6 Failed: java.lang.IllegalStateException: boom", hub.getConfigSourceOrNull().last);
+        assertEquals(2, hub.getMonitorOrNull().count);
+        assertEquals("6 Failed: java.lang.IllegalStateException: boom", hub.getMonitorOrNull().last);
         assertEquals("a, b", HubComponent.formatMessage(null, "a", "b", null));
         assertEquals("t: false", HubComponent.formatMessage("t", "", Boolean.FALSE, null));
     }

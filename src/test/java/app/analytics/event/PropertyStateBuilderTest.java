@@ -29,7 +29,7 @@ public class PropertyStateBuilderTest {
     public void runnablesHandOnTheirCall() throws Exception {
         AnalyticsHub hub = new AnalyticsHub(RuntimeEnvironment.getApplication());
         List<Object> calls = new ArrayList<>();
-        new DispatchTask((code, source) -> calls.add(code + " " + (source == hub.getConfig())), 7, hub.getConfig()).run();
+        new DispatchTask((code, source) -> calls.add(code + " " + (source == hub.getMonitor())), 7, hub.getMonitor()).run();
         new CompletionRunnable(new OnCompleteListener() {
             @Override
             public void onComplete() {

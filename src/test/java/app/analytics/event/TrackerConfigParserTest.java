@@ -88,9 +88,9 @@ public class TrackerConfigParserTest {
                 "bool reportUncaughtExceptions=true", "bool anonymizeIp=false", "int sessionTimeout=300",
                 "string afterBad=still read"), recorder.puts);
         assertEquals("6 Error parsing int configuration value: 0x10, java.lang.NumberFormatException: For input string: \"0x10\"",
-                hub.getConfigSourceOrNull().last);
+                hub.getMonitorOrNull().last);
 
         assertNull(new TrackerConfigParser<>(hub, recorder).inflate(0x7f100002));
-        assertEquals(2, hub.getConfigSourceOrNull().count);
+        assertEquals(2, hub.getMonitorOrNull().count);
     }
 }

@@ -3,7 +3,7 @@ package app.platform.services.analytics.tracking.event;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
-import app.analytics.event.ConfigSource;
+import app.analytics.event.HubMonitor;
 import app.analytics.event.HubComponent;
 
 import app.platform.services.common.internal.Checks;
@@ -67,7 +67,7 @@ public final class AnalyticsConfig {
                     if (mainProcess == null) {
                         mainProcess = Boolean.TRUE;
 
-                        reportTo(getConfig(context), "My process not in the list of running processes");
+                        reportTo(getMonitor(context), "My process not in the list of running processes");
                     }
                 }
             }
@@ -215,8 +215,8 @@ public final class AnalyticsConfig {
         ));
     }
 
-    public static ConfigSource getConfig(AnalyticsContext analyticsContext) {
-        return analyticsContext.getConfig();
+    public static HubMonitor getMonitor(AnalyticsContext analyticsContext) {
+        return analyticsContext.getMonitor();
     }
 
     public static long id() {

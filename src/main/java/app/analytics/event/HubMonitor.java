@@ -4,11 +4,11 @@ package app.analytics.event;
  * The hub's monitor: the components report their warnings and errors to it. It keeps how many
  * came and the last one, as "level message".
  */
-public class ConfigSource extends HubComponent {
+public class HubMonitor extends HubComponent {
     public int count;
     public String last;
 
-    public ConfigSource(AnalyticsHub params) {
+    public HubMonitor(AnalyticsHub params) {
         super(params);
     }
 
