@@ -79,7 +79,7 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
         return monitor;
     }
 
-    public final WallClock getHandler() {
+    public final WallClock getClock() {
         return clock;
     }
 

@@ -23,7 +23,7 @@ public final class DeviceAnalyticsClient extends ServiceComponent {
 
   public DeviceAnalyticsClient(AnalyticsHub params) {
     super(params);
-    wakeTimer = new WakeTimer(params.getHandler());
+    wakeTimer = new WakeTimer(params.getClock());
     connectionListener = new ServiceConnectionListener(this);
     disconnectScheduler = new ScheduledDisconnect(this, params);
   }

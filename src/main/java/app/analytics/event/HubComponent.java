@@ -139,7 +139,7 @@ public class HubComponent {
         return hub.getTaskCompletionSource();
     }
 
-    public final AnalyticsHub getPolicy() {
+    public final AnalyticsHub getHub() {
         return hub;
     }
 
@@ -147,8 +147,8 @@ public class HubComponent {
         return hub;
     }
 
-    public final WallClock getHandler() {
-        return hub.getHandler();
+    public final WallClock getClock() {
+        return hub.getClock();
     }
 
     public final HubMonitor getMonitor() {

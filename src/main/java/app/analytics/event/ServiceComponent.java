@@ -13,7 +13,7 @@ public abstract class ServiceComponent extends HubComponent {
 
     /** The hub's client of the companion app's analytics service, told when the connection changes. */
     public final DeviceAnalyticsClient getClient() {
-        return getPolicy().getClient();
+        return getHub().getClient();
     }
 
     public final void logDebug(String message, Object value) {

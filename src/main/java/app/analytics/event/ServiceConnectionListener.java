@@ -76,11 +76,11 @@ public final class ServiceConnectionListener implements ServiceConnection {
                 return;
             }
         }
-        client.getPolicy().getWorker().execute(new LateConnectionTask(this, service));
+        client.getHub().getWorker().execute(new LateConnectionTask(this, service));
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        client.getPolicy().getWorker().execute(() -> DeviceAnalyticsClient.notifyDisconnected(client, name));
+        client.getHub().getWorker().execute(() -> DeviceAnalyticsClient.notifyDisconnected(client, name));
     }
 }
