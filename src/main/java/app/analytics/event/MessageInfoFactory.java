@@ -19,7 +19,7 @@ public final class MessageInfoFactory implements MessageInfoLookup {
         }
         // Any lookup exception is rethrown unchecked with the class name, keeping the cause.
         try {
-            return (MessageInfo) Value.instanceFor(cls.asSubclass(Value.class)).invokeMethod(Value.BatchResult.MESSAGE_INFO, null, null);
+            return (MessageInfo) Value.instanceFor(cls.asSubclass(Value.class)).invokeMethod(Value.MethodToInvoke.MESSAGE_INFO, null, null);
         } catch (Exception e) {
             String name2 = cls.getName();
             throw new RuntimeException(name2.length() != 0 ? "Unable to get message info for ".concat(name2) : new String("Unable to get message info for "), e);

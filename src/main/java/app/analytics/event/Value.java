@@ -8,11 +8,11 @@ public abstract class Value {
     private static final Map<Class<?>, Value> DEFAULTS = new ConcurrentHashMap<>();
 
     /** What the runtime asks a message class for. */
-    public enum BatchResult {
+    public enum MethodToInvoke {
         MESSAGE_INFO
     }
 
-    public abstract Object invokeMethod(BatchResult method, Object arg0, Object arg1);
+    public abstract Object invokeMethod(MethodToInvoke method, Object arg0, Object arg1);
 
     /** The default instance of a message class, made once through its no-argument constructor. */
     public static <T extends Value> T instanceFor(Class<T> cls) {

@@ -27,8 +27,8 @@ public class MessageInfoFactoryTest {
 
     static final class Sample extends Value {
         @Override
-        public Object invokeMethod(BatchResult method, Object arg0, Object arg1) {
-            return method == BatchResult.MESSAGE_INFO ? INFO : null;
+        public Object invokeMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            return method == MethodToInvoke.MESSAGE_INFO ? INFO : null;
         }
     }
 
@@ -38,7 +38,7 @@ public class MessageInfoFactoryTest {
         }
 
         @Override
-        public Object invokeMethod(BatchResult method, Object arg0, Object arg1) {
+        public Object invokeMethod(MethodToInvoke method, Object arg0, Object arg1) {
             return null;
         }
     }

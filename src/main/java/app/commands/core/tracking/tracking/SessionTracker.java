@@ -1,6 +1,6 @@
 package app.commands.core.tracking.tracking;
 
-import app.commands.core.tracking.common.util.ContinuationRunner;
+import app.commands.core.tracking.common.util.TrackingChecks;
 import app.commands.core.tracking.common.internal.ClientParameters;
 import app.commands.core.tracking.common.internal.ResultMarker;
 
@@ -15,7 +15,7 @@ public class SessionTracker<T extends SessionTracker> {
     @ResultMarker
     public SessionTracker(final SessionOwner owner, final ClientParameters parameters) {
         // The owner is checked before any field is assigned.
-        ContinuationRunner.validate(owner);
+        TrackingChecks.validate(owner);
 
         this.owner = owner;
         listeners = new ArrayList<SessionListener>();

@@ -1,7 +1,7 @@
 package app.commands.core.tracking.common.util;
 
 /** Argument checks of the tracking classes (see the class it extends). */
-public final class ContinuationRunner extends app.auth.account.api.model.response.Checks {
+public final class TrackingChecks extends app.auth.account.api.model.response.Checks {
 
     public static <T> T validate(T reference) {
         return checkNotNull(reference);
