@@ -51,7 +51,7 @@ public final class DeprecatedLogger implements app.commands.core.AppLogger {
             java.lang.String propertyTag = AnalyticsSettings.LOG_TAG.get();
             // Capacity is 91 plus the tag length, so the fixed text and the tag fit without the
             // builder growing.
-            StringBuilder builder = new StringBuilder(((int) (91 + ((long) String.valueOf(propertyTag).length()))));
+            StringBuilder builder = new StringBuilder(91 + String.valueOf(propertyTag).length());
             android.util.Log.i(logTag, builder.append("Logger is deprecated. To enable debug logging, please run:\nadb shell setprop log.tag.").append(propertyTag).append(" DEBUG").toString());
             this.hintShown = true;
         }

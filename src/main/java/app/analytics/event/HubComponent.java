@@ -72,7 +72,7 @@ public class HubComponent {
 
             // This is not gated by Log.isLoggable, so WARN and ERROR reach the monitor as
             // raw parts even when logcat suppresses them.
-            if (level >= 5) {
+            if (level >= Log.WARN) {
                 monitor.report(level, tag, object, object2, object3);
             }
         }

@@ -64,10 +64,10 @@ public final class Utf8Utils {
                         // Chars from 2048 up take 3 bytes. A valid surrogate pair counts 2 chars +
                         // 2 = 4 bytes, and its low half is skipped.
                         extra += 2;
-                        if (55296 <= tail && tail <= 57343) {
+                        if (Character.MIN_SURROGATE <= tail && tail <= Character.MAX_SURROGATE) {
                             // A lone surrogate has no code point above 65535 and cannot be
                             // encoded.
-                            if (Character.codePointAt(sequence, index) < 65536) {
+                            if (Character.codePointAt(sequence, index) < Character.MIN_SUPPLEMENTARY_CODE_POINT) {
                                 throw new UnpairedSurrogateException(index, fullLength);
                             }
                             index++;
