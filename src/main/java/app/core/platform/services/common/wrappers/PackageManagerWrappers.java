@@ -8,7 +8,7 @@ public final class PackageManagerWrappers {
     private PackageManagerWrappers() {
     }
 
-    public static PackageManager executor(Context context) {
+    public static PackageManager packageManager(Context context) {
         return context.getPackageManager();
     }
 }

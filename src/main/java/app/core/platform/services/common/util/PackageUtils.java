@@ -1,6 +1,7 @@
 package app.core.platform.services.common.util;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -9,13 +10,12 @@ import app.core.platform.services.common.wrappers.PackageManagerWrappers;
 import support.core.Nullable2;
 
 @Keep
-public class BatchResult {
+public class PackageUtils {
 
     @Nullable2
     public static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
-            // 128 requests the application meta-data
-            return PackageManagerWrappers.executor(context).getPackageInfo(packageName, 128);
+            return PackageManagerWrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             // A missing package gives null rather than an exception, so callers check for null.
             return null;
@@ -43,8 +43,8 @@ public class BatchResult {
         // The result of this comparison is not used
         "com.google.android.gms".equals(packageName);
         try {
-            // True when ApplicationInfo.FLAG_SYSTEM (1) is set in the flags; an unknown package gives false.
-            if ((PackageManagerWrappers.executor(context).getApplicationInfo(packageName, 0).flags & 1) != 0) {
+            // An unknown package gives false.
+            if ((PackageManagerWrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 return true;
             }
             return false;

@@ -15,7 +15,7 @@ import support.collection.CompactSet;
 import support.core.Nullable2;
 
 @Keep
-public final class PageTokens {
+public final class CollectionUtils {
     @Keep
     public static <K, V> Map<K, V> mapOf(K k1, V v1, K k2, V v2, K k3, V v3) {
         if ((7 + 4) % 4 > 0) {

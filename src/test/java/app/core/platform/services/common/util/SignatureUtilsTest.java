@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractDataBufferTest {
+public class SignatureUtilsTest {
 
     @Test
     public void readsSignatureDigestAndMetaDataVersion() throws Exception {
@@ -35,13 +35,13 @@ public class AbstractDataBufferTest {
         shadowOf(context.getPackageManager()).installPackage(info);
 
         byte[] expected = MessageDigest.getInstance("SHA1").digest(new byte[] {1, 2, 3});
-        assertArrayEquals(expected, AbstractDataBuffer.getSignatureDigest(context, "org.example.host"));
-        assertEquals(42, BatchResult.getMetaDataVersion(context, "org.example.host"));
-        assertEquals(-1, BatchResult.getMetaDataVersion(context, "org.example.none"));
-        assertNull(BatchResult.getPackageInfo(context, "org.example.none"));
-        assertFalse(BatchResult.isSystemApp(context, "org.example.none"));
-        assertTrue(BatchResult.isSystemApp(context, "org.example.host"));
-        Context protectedContext = AbstractDataBuffer.getDeviceProtectedContext(context);
+        assertArrayEquals(expected, SignatureUtils.getSignatureDigest(context, "org.example.host"));
+        assertEquals(42, PackageUtils.getMetaDataVersion(context, "org.example.host"));
+        assertEquals(-1, PackageUtils.getMetaDataVersion(context, "org.example.none"));
+        assertNull(PackageUtils.getPackageInfo(context, "org.example.none"));
+        assertFalse(PackageUtils.isSystemApp(context, "org.example.none"));
+        assertTrue(PackageUtils.isSystemApp(context, "org.example.host"));
+        Context protectedContext = SignatureUtils.getDeviceProtectedContext(context);
         assertEquals(true, protectedContext.isDeviceProtectedStorage());
     }
 }

@@ -13,7 +13,7 @@ import app.core.platform.services.common.wrappers.PackageManagerWrappers;
 import app.core.platform.services.internal.services.DeviceProtectedStorage;
 
 @Keep
-public class AbstractDataBuffer {
+public class SignatureUtils {
     public static volatile int cachedVersion = -1;
 
     /**
@@ -37,8 +37,7 @@ public class AbstractDataBuffer {
 
     @Keep
     public static byte[] getSignatureDigest(Context context, String packageName) throws PackageManager.NameNotFoundException {
-        // 64 requests the package signatures
-        PackageInfo packageInfo = PackageManagerWrappers.executor(context).getPackageInfo(packageName, 64);
+        PackageInfo packageInfo = PackageManagerWrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         // Only a package with exactly one signature gets a digest; no signatures or several
         // signatures give null.
         if (packageInfo.signatures != null && packageInfo.signatures.length == 1) {
