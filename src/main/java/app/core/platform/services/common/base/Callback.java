@@ -4,7 +4,7 @@ import app.core.platform.services.common.Result;
 
 public final class Callback {
     /** Receives the result that a task reports. */
-    public interface Task {
-        void executor(Result result);
+    public interface ResultReceiver {
+        void onResult(Result result);
     }
 }

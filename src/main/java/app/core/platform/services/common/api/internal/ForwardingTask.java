@@ -3,22 +3,22 @@ package app.core.platform.services.common.api.internal;
 /**
  * Forwards the stored params to the client.
  */
-public final class ForwardingTask extends HitParams {
-    public final app.core.platform.services.features.core.ParamsFactory ToStringHelper;
-    public final Experimental source;
+public final class ForwardingTask extends StateTask {
+    public final app.core.platform.services.features.core.ParamsFactory params;
+    public final ConnectionSetup setup;
 
     /**
-     * The first argument is not stored; only the state, source and params factory are kept.
+     * The first argument is not stored; only the state, setup and params factory are kept.
      */
-    public ForwardingTask(ConnectionHandle v, ConnectionState cl, Experimental tkv, app.core.platform.services.features.core.ParamsFactory v1) {
-        super(cl);
-        this.source = tkv;
-        ToStringHelper = v1;
+    public ForwardingTask(ConnectionHandle handle, ConnectionState state, ConnectionSetup setup, app.core.platform.services.features.core.ParamsFactory paramsFactory) {
+        super(state);
+        this.setup = setup;
+        params = paramsFactory;
     }
 
     @Override
-    public final void executor() {
+    public final void run() {
         // Runs when the task executes, not when it is constructed.
-        Experimental.forward(source, ToStringHelper);
+        ConnectionSetup.forward(setup, params);
     }
 }

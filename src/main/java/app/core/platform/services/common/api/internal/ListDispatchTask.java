@@ -7,23 +7,23 @@ import java.util.ArrayList;
 /**
  * Stores a newly computed selection on the owner and hands it to every entry in the list.
  */
-public final class ListDispatchTask extends DisconnectScheduler {
-    public final Experimental bundle;
-    public final ArrayList<app.core.platform.services.common.api.ConnectionListener.Entry> type;
+public final class ListDispatchTask extends WorkerTask {
+    public final ConnectionSetup setup;
+    public final ArrayList<app.core.platform.services.common.api.ConnectionListener.Entry> entries;
 
-    public ListDispatchTask(Experimental tkv, ArrayList<app.core.platform.services.common.api.ConnectionListener.Entry> arrayList) {
-        super(tkv, null);
-        this.bundle = tkv;
-        type = arrayList;
+    public ListDispatchTask(ConnectionSetup setup, ArrayList<app.core.platform.services.common.api.ConnectionListener.Entry> arrayList) {
+        super(setup, null);
+        this.setup = setup;
+        entries = arrayList;
     }
 
     @Override
     @WorkerThread
-    public final void executor() {
+    public final void run() {
         // The selection is stored on the owner before the loop, so every entry receives the same
         // freshly computed value.
-        Experimental.getOwner(this.bundle).registry.selection = Experimental.computeSelection(this.bundle);
-        ArrayList<app.core.platform.services.common.api.ConnectionListener.Entry> list = type;
+        ConnectionSetup.getOwner(this.setup).registry.selection = ConnectionSetup.computeSelection(this.setup);
+        ArrayList<app.core.platform.services.common.api.ConnectionListener.Entry> list = entries;
         // Size is read once, so entries added to the list during dispatch are not visited.
         int size = list.size();
         int i = 0;
@@ -32,8 +32,8 @@ public final class ListDispatchTask extends DisconnectScheduler {
             Object o = list.get(i);
             i++;
             ((app.core.platform.services.common.api.ConnectionListener.Entry) o)
-                    .attach(Experimental.getAccessor(this.bundle),
-                            Experimental.getOwner(this.bundle).registry.selection);
+                    .attach(ConnectionSetup.getAccessor(this.setup),
+                            ConnectionSetup.getOwner(this.setup).registry.selection);
         }
     }
 }

@@ -5,17 +5,17 @@ import android.os.Bundle;
 /**
  * Listener that reports readiness from the wrapped session and supplies no extras.
  */
-public final class TokenBinderWrapper implements app.core.platform.services.common.base.EventManager.Listener {
-    public final Session executor;
+public final class SessionReadyListener implements app.core.platform.services.common.base.EventManager.Listener {
+    public final Session session;
 
-    public TokenBinderWrapper(Session nsq) {
-        executor = nsq;
+    public SessionReadyListener(Session activeSession) {
+        session = activeSession;
     }
 
     @Override
     public final boolean isReady() {
         // Read from the session on every call, never cached.
-        return executor.isActive();
+        return session.isActive();
     }
 
     @Override

@@ -9,13 +9,13 @@ import app.core.platform.services.features.core.ParamsFactory;
  * A connection being set up: the scopes it requests, its account accessor, and the registry that
  * holds the scopes selected for its clients.
  */
-public class Experimental {
+public class ConnectionSetup {
     public final Set<Object> requested;
     public final Object accessor;
     public final Registry registry = new Registry();
     public ParamsFactory params;
 
-    public Experimental(Set<Object> requested, Object accessor) {
+    public ConnectionSetup(Set<Object> requested, Object accessor) {
         this.requested = requested;
         this.accessor = accessor;
     }
@@ -24,19 +24,19 @@ public class Experimental {
         public Set<Object> selection;
     }
 
-    public static Experimental getOwner(Experimental e) {
+    public static ConnectionSetup getOwner(ConnectionSetup e) {
         return e;
     }
 
-    public static Set<Object> computeSelection(Experimental e) {
+    public static Set<Object> computeSelection(ConnectionSetup e) {
         return new LinkedHashSet<>(e.requested);
     }
 
-    public static Object getAccessor(Experimental e) {
+    public static Object getAccessor(ConnectionSetup e) {
         return e.accessor;
     }
 
-    public static void forward(Experimental e, ParamsFactory params) {
+    public static void forward(ConnectionSetup e, ParamsFactory params) {
         e.params = params;
     }
 }

@@ -17,14 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RequestHandlerImplTest {
+public class UnregisterListenerCallTest {
 
     @Test
     public void unregistersFromTheConnectionSessions() throws Exception {
-        ContainerSource.ConnectionListener<Object> conn = new ContainerSource.ConnectionListener<>(7);
-        Task.ConnectionListener<String> key = new Task.ConnectionListener<>("listener");
+        ClientConnections.Connection<Object> conn = new ClientConnections.Connection<>(7);
+        ListenerHolder.ListenerKey<String> key = new ListenerHolder.ListenerKey<>("listener");
         TaskOwner<Boolean> missing = new TaskOwner<>();
-        RequestHandlerImpl absent = new RequestHandlerImpl(key, missing);
+        UnregisterListenerCall absent = new UnregisterListenerCall(key, missing);
         assertNull(absent.getRequiredFeatures(conn));
         assertFalse(absent.canRun(conn));
         absent.execute(conn);
@@ -32,19 +32,19 @@ public class RequestHandlerImplTest {
 
         List<String> calls = new ArrayList<>();
         FeatureInfo[] features = {new FeatureInfo("f", 1L)};
-        conn.getSessions().put(key, new EncodeCompleteListener(new EncodeCompleteListener.Registration() {
-            public FeatureInfo[] ToStringHelper() { return features; }
-            public void executor() { calls.add("cleared"); }
-            public boolean onResult() { return true; }
+        conn.getRegistrations().put(key, new ListenerRegistration(new ListenerRegistration.Registration() {
+            public FeatureInfo[] getRequiredFeatures() { return features; }
+            public void clearListener() { calls.add("cleared"); }
+            public boolean canRunWithoutFeatures() { return true; }
         }, (id, owner) -> { calls.add("unregister " + id); owner.onResult(Boolean.TRUE); }));
         TaskOwner<Boolean> found = new TaskOwner<>();
-        RequestHandlerImpl present = new RequestHandlerImpl(key, found);
+        UnregisterListenerCall present = new UnregisterListenerCall(key, found);
         assertEquals(features, present.getRequiredFeatures(conn));
         assertTrue(present.canRun(conn));
         present.execute(conn);
         assertEquals(Arrays.asList("unregister 7", "cleared"), calls);
         assertEquals(Boolean.TRUE, found.getTask().getResult());
-        assertTrue(conn.getSessions().isEmpty());
+        assertTrue(conn.getRegistrations().isEmpty());
     }
 
     @Test
@@ -52,19 +52,19 @@ public class RequestHandlerImplTest {
         assertEquals("GAC_Executor", GacExecutorHolder.executor().submit(() -> Thread.currentThread().getName()).get());
 
         app.core.platform.services.common.Result[] reported = new app.core.platform.services.common.Result[1];
-        new CampaignPayload(null, null, r -> reported[0] = r).executor();
+        new CanceledResultTask(null, null, r -> reported[0] = r).run();
         assertEquals(16, reported[0].code);
 
         Set<Object> scopes = new LinkedHashSet<>(Arrays.asList("a", "b"));
-        Experimental connecting = new Experimental(scopes, "accessor");
+        ConnectionSetup connecting = new ConnectionSetup(scopes, "accessor");
         List<Object> attached = new ArrayList<>();
         ArrayList<app.core.platform.services.common.api.ConnectionListener.Entry> entries = new ArrayList<>();
         entries.add((accessor, selection) -> { attached.add(accessor); attached.add(selection); });
-        new ListDispatchTask(connecting, entries).executor();
+        new ListDispatchTask(connecting, entries).run();
         assertEquals(scopes, connecting.registry.selection);
         assertEquals(Arrays.asList("accessor", scopes), attached);
 
         Session[] active = {() -> true};
-        assertTrue(new TokenBinderWrapper(() -> active[0].isActive()).isReady());
+        assertTrue(new SessionReadyListener(() -> active[0].isActive()).isReady());
     }
 }

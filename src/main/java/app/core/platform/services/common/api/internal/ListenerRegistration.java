@@ -6,27 +6,27 @@ import app.tasks.continuation.TaskOwner;
 /**
  * A listener registration on a connection: the registering half and the unregistering half.
  */
-public final class EncodeCompleteListener {
-    public final Registration executor;
-    public final Unregistration source;
+public final class ListenerRegistration {
+    public final Registration registration;
+    public final Unregistration unregistration;
 
-    public EncodeCompleteListener(Registration executor, Unregistration source) {
-        this.executor = executor;
-        this.source = source;
+    public ListenerRegistration(Registration registration, Unregistration unregistration) {
+        this.registration = registration;
+        this.unregistration = unregistration;
     }
 
     public interface Registration {
         /** The features the registration needs. */
-        FeatureInfo[] ToStringHelper();
+        FeatureInfo[] getRequiredFeatures();
 
         /** Clears the registered listener. */
-        void executor();
+        void clearListener();
 
         /** Whether the registration may run when features are missing. */
-        boolean onResult();
+        boolean canRunWithoutFeatures();
     }
 
     public interface Unregistration {
-        void source(int connectionId, TaskOwner<Boolean> owner);
+        void unregister(int connectionId, TaskOwner<Boolean> owner);
     }
 }
