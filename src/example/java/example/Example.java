@@ -171,7 +171,7 @@ public class Example {
             Thread.sleep(10);
         }
         ContainerLoader[] result = new ContainerLoader[1];
-        pending.vtsOAsDvzhEneNJZcipHoWpsOHJqIS(loader -> result[0] = loader);
+        pending.setResultCallback(loader -> result[0] = loader);
         ContainerResult container = (ContainerResult) result[0];
         return container.request.name + " version " + container.request.entry.version + ", values " + container.request.entry.values;
     }

@@ -33,7 +33,7 @@ public final class Batch extends BasePendingResult<BatchResult> {
             return;
         }
         // With no tasks no listener is registered, so the result is set here at once.
-        setResult(new BatchResult(Status.eVrEGIMMGuQnxJgErfwQeTHfBzdZZT, this.tasks));
+        setResult(new BatchResult(Status.RESULT_SUCCESS, this.tasks));
     }
 
     public Batch(List tasks, GoogleApiClient client, BatchCallback callback) {

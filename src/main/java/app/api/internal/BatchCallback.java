@@ -30,7 +30,7 @@ public final class BatchCallback implements AbstractPendingResult.StatusListener
                 } else {
                     // A failed task fails the batch with 8, the internal-error code.
                     Status result = Batch.isFinished(batch) ? new Status(8)
-                            : Status.eVrEGIMMGuQnxJgErfwQeTHfBzdZZT;
+                            : Status.RESULT_SUCCESS;
                     batch.setResult(new BatchResult(result, Batch.getTasks(batch)));
                 }
             }

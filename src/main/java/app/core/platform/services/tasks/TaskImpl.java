@@ -717,7 +717,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
          */
         @Override
         @meta.annotation.UiThreadOnly
-        public void uKwZwzDNjnAIYOAxFynZTCXCghZWkG() {
+        public void onStopped() {
             synchronized (references) {
                 Iterator iterator = iteratorOf(references);
                 while (hasMore(iterator)) {

@@ -40,7 +40,7 @@ public final class NetworkLoadCallback implements LoadCallback {
                 if (ContainerHolderImpl.getContainerResult(holder) != null) {
                     result = ContainerHolderImpl.getContainerResult(holder);
                 } else {
-                    result = holder.createFailedResult(Status.uKwZwzDNjnAIYOAxFynZTCXCghZWkG);
+                    result = holder.createFailedResult(Status.RESULT_INTERNAL_ERROR);
                 }
                 holder.setResult(result);
             }

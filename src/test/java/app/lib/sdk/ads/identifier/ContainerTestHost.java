@@ -60,7 +60,7 @@ public final class ContainerTestHost {
             Thread.sleep(10);
         }
         ContainerLoader[] result = new ContainerLoader[1];
-        pending.vtsOAsDvzhEneNJZcipHoWpsOHJqIS(loader -> result[0] = loader);
+        pending.setResultCallback(loader -> result[0] = loader);
         return (ContainerResult) result[0];
     }
 

@@ -17,10 +17,8 @@ public final class Status extends BaseParcelable implements app.auth.account.api
     public static final Status RESULT_SUCCESS = new Status(0);
     public static final Status RESULT_CANCELED = new Status(13);
     public static final Status RESULT_TIMEOUT = new Status(14);
-    /** The success status. */
-    public static final Status eVrEGIMMGuQnxJgErfwQeTHfBzdZZT = RESULT_SUCCESS;
     /** The failure of a load that ended in an error (code 8, as for a lost connection). */
-    public static final Status uKwZwzDNjnAIYOAxFynZTCXCghZWkG = new Status(8);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override

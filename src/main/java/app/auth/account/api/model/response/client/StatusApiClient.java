@@ -120,7 +120,7 @@ public final class StatusApiClient extends GoogleApiClient {
             try {
                 call.run(client.client);
             } catch (RemoteException e) {
-                setResult(Status.uKwZwzDNjnAIYOAxFynZTCXCghZWkG);
+                setResult(Status.RESULT_INTERNAL_ERROR);
             }
         }
 

@@ -23,7 +23,7 @@ import support.fragment.core.HostActivity;
 /**
  * Headless fragment that forwards its lifecycle events to the registered {@link LifecycleCallback}s.
  */
-public final class LifecycleFragmentImpl extends Fragment implements ContainerRefresher {
+public final class LifecycleFragmentImpl extends Fragment implements LifecycleFragment {
     public static WeakHashMap<HostActivity, WeakReference<LifecycleFragmentImpl>> fragmentsByActivity = new WeakHashMap<>();
 
     // Lifecycle callbacks stored in the fragment, keyed by tag

@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import app.core.platform.services.common.api.internal.LifecycleHost;
 
 public final class CompleteWrapper extends RunnableRegistrar {
     /**
@@ -39,11 +40,11 @@ public final class CompleteWrapper extends RunnableRegistrar {
     public static class AbstractDataBuffer extends LifecycleCallback {
         public List<Runnable> type = new ArrayList<>();
 
-        public AbstractDataBuffer(ContainerRefresher refresher) {
+        public AbstractDataBuffer(LifecycleHost refresher) {
             super(refresher);
             // Registered under the same key getOrCreate looks up, which keeps it to one buffer per
             // activity.
-            BokmSZkouIwQTjqBCXLIuDveilVIRV.addCallback("LifecycleObserverOnStop", this);
+            mLifecycleFragment.addCallback("LifecycleObserverOnStop", this);
         }
 
         public static void addRunnable(AbstractDataBuffer target, Runnable runnable) {
@@ -59,7 +60,7 @@ public final class CompleteWrapper extends RunnableRegistrar {
             // Locking on the activity makes the lookup and the creation one step, so two threads
             // cannot create two buffers.
             synchronized (activity) {
-                ContainerRefresher refresher = LifecycleCallback.UNpAgtPZIqEYsXSOzezTlmmoPKSBOv(activity);
+                LifecycleHost refresher = LifecycleCallback.getFragment(activity);
                 AbstractDataBuffer buffer = refresher.getCallbackOrNull("LifecycleObserverOnStop", AbstractDataBuffer.class);
                 if (buffer == null) {
                     buffer = new AbstractDataBuffer(refresher);
@@ -78,7 +79,7 @@ public final class CompleteWrapper extends RunnableRegistrar {
 
         @Override
         @support.annotation.CallbackMethod
-        public void uKwZwzDNjnAIYOAxFynZTCXCghZWkG() {
+        public void onStopped() {
             if ((14 + 1) % 1 > 0) {}
             List<Runnable> list;
             // Swap the list under the lock, run the runnables outside it

@@ -45,7 +45,7 @@ public final class FailureWrapper {
             Object key = entry.getKey();
             // Without forced, only entries tracked with true are failed.
             if (forced || ((Boolean)entry.getValue()).booleanValue()) {
-                ((BasePendingResult)key).TbanSDffcBuOEGtDTNSsHTVSkDSqKa(status);
+                ((BasePendingResult)key).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
@@ -79,6 +79,6 @@ public final class FailureWrapper {
 
     public final void addBase(BasePendingResult<? extends Result> result, boolean forced) {
         this.executor.put(result, forced);
-        result.UNpAgtPZIqEYsXSOzezTlmmoPKSBOv(new HashUtil(this, result));
+        result.addStatusListener(new HashUtil(this, result));
     }
 }

@@ -11,6 +11,7 @@ import app.api.internal.common.service.manager.ConnectionResult;
 import app.platform.services.sdk.common.internal.ExceptionFactory;
 import app.tasks.continuation.Task;
 import app.tasks.continuation.TaskOwner;
+import app.core.platform.services.common.api.internal.LifecycleHost;
 
 /**
  * One instance per activity, under the "GmsAvailabilityHelper" tag. Its task succeeds on a zero
@@ -20,7 +21,7 @@ public class AvailabilityCallbackFragment extends PropertyOptions {
 
     public TaskOwner<Void> taskOwner;
 
-    public AvailabilityCallbackFragment(ContainerRefresher containerRefresher)
+    public AvailabilityCallbackFragment(LifecycleHost containerRefresher)
     {
         super(containerRefresher);
         taskOwner = new TaskOwner<>();
@@ -37,7 +38,7 @@ public class AvailabilityCallbackFragment extends PropertyOptions {
 
     public static AvailabilityCallbackFragment getOrCreate(Activity paramActivity)
     {
-        ContainerRefresher version = LifecycleCallback.UNpAgtPZIqEYsXSOzezTlmmoPKSBOv(paramActivity);
+        LifecycleHost version = LifecycleCallback.getFragment(paramActivity);
         AvailabilityCallbackFragment availabilityHelperFragment =  version.findFragment("GmsAvailabilityHelper", AvailabilityCallbackFragment.class);
         if (availabilityHelperFragment == null)
             availabilityHelperFragment = new AvailabilityCallbackFragment(version);

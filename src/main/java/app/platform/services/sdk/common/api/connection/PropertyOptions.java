@@ -3,12 +3,13 @@ package app.platform.services.sdk.common.api.connection;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import app.api.internal.common.service.manager.ConnectionResult;
+import app.core.platform.services.common.api.internal.LifecycleHost;
 
 /** A lifecycle callback that reports a failed connection to its subclass. */
 public abstract class PropertyOptions extends LifecycleCallback {
-    public final ContainerRefresher version;
+    public final LifecycleHost version;
 
-    protected PropertyOptions(ContainerRefresher host) {
+    protected PropertyOptions(LifecycleHost host) {
         super(host);
         version = host;
     }

@@ -356,8 +356,8 @@ public final class ConnectionManager implements ConnectionCallbacks {
             failureResult = null;
             while (!pendingQueue.isEmpty()) {
                 BasePendingResult<?> pendingResult = (BasePendingResult<?>) pendingQueue.remove();
-                pendingResult.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(null);
-                pendingResult.JqYOOozxwEVaUynwszPLfDpcbXTgeH();
+                pendingResult.setReleaseListener(null);
+                pendingResult.cancel();
             }
             condition.signalAll();
         } finally {

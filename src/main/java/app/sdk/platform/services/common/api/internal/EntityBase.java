@@ -24,7 +24,7 @@ public final class EntityBase {
 
         /** Fails the call with the status. */
         public final void setResult(Status status) {
-            TbanSDffcBuOEGtDTNSsHTVSkDSqKa(status);
+            forceFailureUnlessReady(status);
         }
 
         public abstract void run(A client);

@@ -59,7 +59,7 @@ public final class PendingResults {
         BasePendingResult<?>[] stopInstances = trackedResults.toArray(version);
 
         for (BasePendingResult<?> r : stopInstances) {
-            r.TbanSDffcBuOEGtDTNSsHTVSkDSqKa(resolver);
+            r.forceFailureUnlessReady(resolver);
         }
     }
 
@@ -69,7 +69,7 @@ public final class PendingResults {
     public final void source(
             BasePendingResult<? extends ApiResult> result) {
         trackedResults.add(result);
-        result.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(releaseListener);
+        result.setReleaseListener(releaseListener);
     }
 
     /**
@@ -81,15 +81,15 @@ public final class PendingResults {
         // The snapshot also lets the loop remove results from the live set without a
         // ConcurrentModificationException.
         for (final BasePendingResult<?> r : trackedResults.toArray(version)) {
-            r.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(null);
-            if (r.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ() != null) {
-                r.vtsOAsDvzhEneNJZcipHoWpsOHJqIS(null);
+            r.setReleaseListener(null);
+            if (r.getResultCallback() != null) {
+                r.setResultCallback(null);
                 // The result's client key must map to an entry in clients, and the result must be
                 // an ApiCalls.Builder.
                 final IBinder binder =
                         clients.get(((ApiCalls.Builder) r).getClientKey()).getBinder();
-                if (r.AGDCeUKiLCcFzjOqZXBOJZHehoXdTk()) {
-                    r.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(new ContainerResources(r, null, binder, null));
+                if (r.isReady()) {
+                    r.setReleaseListener(new ContainerResources(r, null, binder, null));
                 } else {
                     ContainerResources deathRecipient = null;
                     // No release callback is held here, so none is told of a canceled result.
@@ -99,7 +99,7 @@ public final class PendingResults {
                     // has its listener cleared.
                     if (binder != null && binder.isBinderAlive()) {
                         deathRecipient = new ContainerResources(r, null, binder, null);
-                        r.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(deathRecipient);
+                        r.setReleaseListener(deathRecipient);
                         try {
                             // If the binder dies before linking, a RemoteException leaves linked
                             // false.
@@ -108,19 +108,19 @@ public final class PendingResults {
                         } catch (RemoteException ignored) {
                         }
                     } else {
-                        r.sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(null);
+                        r.setReleaseListener(null);
                     }
                     if (!linked) {
-                        r.JqYOOozxwEVaUynwszPLfDpcbXTgeH();
+                        r.cancel();
                         if (onRelease != null) {
-                            onRelease.onReleased(r.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ());
+                            onRelease.onReleased(r.getResultCallback());
                         }
                     }
                 }
                 // Once handled above, a result stops being tracked whether or not linking
                 // succeeded.
                 trackedResults.remove(r);
-            } else if (r.zHxvRqoyzsLwowcfBxcoTfWdqZfido()) {
+            } else if (r.isReady()) {
                 trackedResults.remove(r);
             }
         }

@@ -87,7 +87,7 @@ public abstract class BasePendingResult<R> extends PendingResult<R> {
     }
 
     /** Fails this with the given status unless it already has a result. */
-    public final void TbanSDffcBuOEGtDTNSsHTVSkDSqKa(Status status) {
+    public final void forceFailureUnlessReady(Status status) {
         if (!isReady()) {
             setResult(createFailedResult(status));
         }
@@ -104,10 +104,6 @@ public abstract class BasePendingResult<R> extends PendingResult<R> {
         setResult(createFailedResult(Status.RESULT_CANCELED));
     }
 
-    public final void JqYOOozxwEVaUynwszPLfDpcbXTgeH() {
-        cancel();
-    }
-
     @Override
     public final void addStatusListener(StatusListener listener) {
         Status done;
@@ -122,12 +118,8 @@ public abstract class BasePendingResult<R> extends PendingResult<R> {
         }
     }
 
-    public final void UNpAgtPZIqEYsXSOzezTlmmoPKSBOv(StatusListener listener) {
-        addStatusListener(listener);
-    }
-
     /** Sets the callback that gets the result; a result already set goes to it at once. */
-    public final void vtsOAsDvzhEneNJZcipHoWpsOHJqIS(ResultCallback<? super R> callback) {
+    public final void setResultCallback(ResultCallback<? super R> callback) {
         R done = null;
         synchronized (lock) {
             resultCallback = callback;
@@ -140,25 +132,15 @@ public abstract class BasePendingResult<R> extends PendingResult<R> {
     }
 
     /** The result callback, or null. */
-    public final Object EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ() {
+    public final Object getResultCallback() {
         synchronized (lock) {
             return resultCallback;
         }
     }
 
-    public final void sZCEgeUqrDASJQUQHXsLSFgOjjlTpd(ReleaseListener listener) {
+    public final void setReleaseListener(ReleaseListener listener) {
         synchronized (lock) {
             releaseListener = listener;
         }
-    }
-
-    /** Whether the result is set. */
-    public final boolean AGDCeUKiLCcFzjOqZXBOJZHehoXdTk() {
-        return isReady();
-    }
-
-    /** Whether this is done, by a result, a failure or a cancel. */
-    public final boolean zHxvRqoyzsLwowcfBxcoTfWdqZfido() {
-        return isReady();
     }
 }

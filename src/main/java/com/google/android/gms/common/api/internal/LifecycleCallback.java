@@ -8,7 +8,7 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 import app.core.platform.services.common.api.internal.LifecycleHost;
-import app.core.platform.shared.common.api.internal.ContainerRefresher;
+import app.core.platform.shared.common.api.internal.LifecycleFragment;
 import app.core.platform.shared.common.api.internal.LifecycleFragmentImpl;
 import support.fragment.core.HostActivity;
 
@@ -18,20 +18,14 @@ import support.fragment.core.HostActivity;
  */
 public class LifecycleCallback {
     protected final LifecycleHost mLifecycleFragment;
-    protected final LifecycleHost BokmSZkouIwQTjqBCXLIuDveilVIRV;
 
     protected LifecycleCallback(LifecycleHost host) {
         mLifecycleFragment = host;
-        BokmSZkouIwQTjqBCXLIuDveilVIRV = host;
     }
 
     /** The lifecycle host of the activity, created and attached on first use. */
-    public static ContainerRefresher getFragment(Activity activity) {
+    public static LifecycleFragment getFragment(Activity activity) {
         return LifecycleFragmentImpl.getOrCreate((HostActivity) activity);
-    }
-
-    public static ContainerRefresher UNpAgtPZIqEYsXSOzezTlmmoPKSBOv(Activity activity) {
-        return getFragment(activity);
     }
 
     public void onCreate(Bundle savedState) {
@@ -44,11 +38,11 @@ public class LifecycleCallback {
     }
 
     public void onStop() {
-        uKwZwzDNjnAIYOAxFynZTCXCghZWkG();
+        onStopped();
     }
 
     /** The on-stop hook that subclasses override. */
-    public void uKwZwzDNjnAIYOAxFynZTCXCghZWkG() {
+    public void onStopped() {
     }
 
     public void onDestroy() {

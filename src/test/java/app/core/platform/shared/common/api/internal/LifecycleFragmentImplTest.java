@@ -48,7 +48,7 @@ public class LifecycleFragmentImplTest {
         }
 
         @Override
-        public void uKwZwzDNjnAIYOAxFynZTCXCghZWkG() {
+        public void onStopped() {
             events.add("stop");
         }
 

@@ -48,10 +48,10 @@ public class PendingResultsTest {
 
         Call waiting = new Call(key);
         results.source(waiting);
-        waiting.vtsOAsDvzhEneNJZcipHoWpsOHJqIS(r -> { });
+        waiting.setResultCallback(r -> { });
         results.executor();
         assertTrue(results.trackedResults.isEmpty());
-        assertEquals(null, waiting.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ());
+        assertEquals(null, waiting.getResultCallback());
 
         // A client without a binder: its waiting result is canceled, and the results after it
         // are still cleared.
@@ -61,11 +61,11 @@ public class PendingResultsTest {
         Call next = new Call(key);
         results.source(orphan);
         results.source(next);
-        orphan.vtsOAsDvzhEneNJZcipHoWpsOHJqIS(r -> { });
-        next.vtsOAsDvzhEneNJZcipHoWpsOHJqIS(r -> { });
+        orphan.setResultCallback(r -> { });
+        next.setResultCallback(r -> { });
         results.executor();
         assertTrue(orphan.isCanceled());
         assertTrue(results.trackedResults.isEmpty());
-        assertEquals(null, next.EMMNLDAQHxIRZvEOrMoAaxNQDetVTQ());
+        assertEquals(null, next.getResultCallback());
     }
 }
