@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.platform.mobile.services.api.internal.lifecycle.CompleteWrapper;
+import app.platform.mobile.services.api.internal.lifecycle.OnStopObserver;
 import support.fragment.core.HostActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class LifecycleFragmentImplTest {
         host.addCallback("rec", recorder);
         assertThrows(IllegalArgumentException.class, () -> host.addCallback("rec", recorder));
         List<String> ran = new ArrayList<>();
-        new CompleteWrapper(controller.get()).source(() -> ran.add("run"));
+        new OnStopObserver(controller.get()).onStopCallOnce(() -> ran.add("run"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("create", "start", "resume"), recorder.events);
 

@@ -5,17 +5,17 @@ import app.tasks.continuation.Task;
 import app.tasks.continuation.TaskOwner;
 
 /** Stops tracking a task owner once its task completes. */
-final class ResultMarker<T> implements OnCompleteListener<T> {
-    private final FailureWrapper wrapper;
+final class TaskOwnerUntracker<T> implements OnCompleteListener<T> {
+    private final ResultTracker tracker;
     private final TaskOwner<T> owner;
 
-    ResultMarker(FailureWrapper wrapper, TaskOwner<T> owner) {
-        this.wrapper = wrapper;
+    TaskOwnerUntracker(ResultTracker tracker, TaskOwner<T> owner) {
+        this.tracker = tracker;
         this.owner = owner;
     }
 
     @Override
     public void onComplete(Task<T> task) {
-        FailureWrapper.getSourceMap(wrapper).remove(owner);
+        ResultTracker.getTaskOwners(tracker).remove(owner);
     }
 }

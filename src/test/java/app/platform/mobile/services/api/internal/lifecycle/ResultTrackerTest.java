@@ -20,7 +20,7 @@ import app.platform.mobile.services.api.internal.StatusException;
 import app.tasks.continuation.TaskOwner;
 
 @RunWith(RobolectricTestRunner.class)
-public class FailureWrapperTest {
+public class ResultTrackerTest {
 
     static final class Call extends BasePendingResult<Result> {
         Status failedWith;
@@ -38,25 +38,25 @@ public class FailureWrapperTest {
 
     @Test
     public void cancelAllFailsFlaggedEntriesAndClearAllFailsTheRest() {
-        FailureWrapper wrapper = new FailureWrapper();
+        ResultTracker tracker = new ResultTracker();
         Call flagged = new Call();
         Call unflagged = new Call();
         TaskOwner<String> owner = new TaskOwner<>();
-        wrapper.addBase(flagged, true);
-        wrapper.addBase(unflagged, false);
-        wrapper.track(owner, false);
+        tracker.addBase(flagged, true);
+        tracker.addBase(unflagged, false);
+        tracker.track(owner, false);
 
-        wrapper.cancelAll();
+        tracker.cancelAll();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, flagged.failedWith.getStatusCode());
         assertNull(unflagged.failedWith);
         assertFalse(owner.getTask().isComplete());
-        assertTrue(wrapper.hasPending());
+        assertTrue(tracker.hasPending());
 
-        wrapper.clearAll();
+        tracker.clearAll();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Status.RESULT_CANCELED, unflagged.failedWith);
         assertEquals(Status.RESULT_CANCELED, ((StatusException) owner.getTask().getException()).getStatus());
-        assertFalse(wrapper.hasPending());
+        assertFalse(tracker.hasPending());
     }
 }

@@ -13,20 +13,20 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class FailureWrapper {
+public final class ResultTracker {
     /**
      * Weak keys let untracked results drop out by themselves. The value is the per-entry flag
      * checked when cancelling.
      */
-    public final Map<BasePendingResult<?>, Boolean> executor = Collections.synchronizedMap(new WeakHashMap());
-    public final Map<TaskOwner<?>, Boolean> source = Collections.synchronizedMap(new WeakHashMap());
+    public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap());
+    public final Map<TaskOwner<?>, Boolean> taskOwners = Collections.synchronizedMap(new WeakHashMap());
 
-    public static Map getSourceMap(FailureWrapper wrapper) {
-        return wrapper.source;
+    public static Map getTaskOwners(ResultTracker tracker) {
+        return tracker.taskOwners;
     }
 
-    public static Map getExecutorMap(FailureWrapper wrapper) {
-        return wrapper.executor;
+    public static Map getPendingResults(ResultTracker tracker) {
+        return tracker.pendingResults;
     }
 
     private final void cancelPending(boolean forced, Status status) {
@@ -34,12 +34,12 @@ public final class FailureWrapper {
         Map map;
         // A synchronized map must be locked while copying. Working on the copy lets the original
         // change during the calls below.
-        synchronized (executor) {
-            map = new HashMap(executor);
+        synchronized (pendingResults) {
+            map = new HashMap(pendingResults);
         }
         Map map2;
-        synchronized (source) {
-            map2 = new HashMap(source);
+        synchronized (taskOwners) {
+            map2 = new HashMap(taskOwners);
         }
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             Object key = entry.getKey();
@@ -56,7 +56,7 @@ public final class FailureWrapper {
     }
 
     public final boolean hasPending() {
-        return !this.executor.isEmpty() || !this.source.isEmpty();
+        return !this.pendingResults.isEmpty() || !this.taskOwners.isEmpty();
     }
 
     /**
@@ -64,12 +64,12 @@ public final class FailureWrapper {
      */
     public final void cancelAll() {
         if ((7 + 6) % 6 > 0) {}
-        this.cancelPending(false, ContainerSource.FAILURE_STATUS);
+        this.cancelPending(false, FailureStatuses.FAILURE_STATUS);
     }
 
     public final <TResult> void track(TaskOwner<TResult> task, boolean forced) {
-        this.source.put(task, forced);
-        task.getTask().addCompletionListener(new ResultMarker(this, task));
+        this.taskOwners.put(task, forced);
+        task.getTask().addCompletionListener(new TaskOwnerUntracker(this, task));
     }
 
     public final void clearAll() {
@@ -78,7 +78,7 @@ public final class FailureWrapper {
     }
 
     public final void addBase(BasePendingResult<? extends Result> result, boolean forced) {
-        this.executor.put(result, forced);
-        result.addStatusListener(new HashUtil(this, result));
+        this.pendingResults.put(result, forced);
+        result.addStatusListener(new PendingResultUntracker(this, result));
     }
 }

@@ -6,17 +6,17 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import app.api.internal.AbstractPendingResult;
 
 /** Stops tracking a pending result once it completes. */
-final class HashUtil implements AbstractPendingResult.StatusListener {
-    private final FailureWrapper wrapper;
+final class PendingResultUntracker implements AbstractPendingResult.StatusListener {
+    private final ResultTracker tracker;
     private final BasePendingResult<?> result;
 
-    HashUtil(FailureWrapper wrapper, BasePendingResult<?> result) {
-        this.wrapper = wrapper;
+    PendingResultUntracker(ResultTracker tracker, BasePendingResult<?> result) {
+        this.tracker = tracker;
         this.result = result;
     }
 
     @Override
     public void onComplete(Status status) {
-        FailureWrapper.getExecutorMap(wrapper).remove(result);
+        ResultTracker.getPendingResults(tracker).remove(result);
     }
 }
