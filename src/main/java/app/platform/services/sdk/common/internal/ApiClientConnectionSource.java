@@ -1,10 +1,10 @@
 package app.platform.services.sdk.common.internal;
 
-import app.platform.services.sdk.common.api.EntityBase;
+import app.platform.services.sdk.common.api.ConnectionApi;
 
 /**
  * A client record that stands for another client: calls run on the client it hands out.
  */
 public interface ApiClientConnectionSource {
-    EntityBase.ClientType getClient();
+    ConnectionApi.ClientType getClient();
 }

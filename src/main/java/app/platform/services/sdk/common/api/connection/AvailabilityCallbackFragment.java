@@ -17,7 +17,7 @@ import app.core.platform.services.common.api.internal.LifecycleHost;
  * One instance per activity, under the "GmsAvailabilityHelper" tag. Its task succeeds on a zero
  * check, fails on connection failure, and is cancelled on destroy.
  */
-public class AvailabilityCallbackFragment extends PropertyOptions {
+public class AvailabilityCallbackFragment extends ConnectionErrorCallback {
 
     public TaskOwner<Void> taskOwner;
 
@@ -25,7 +25,7 @@ public class AvailabilityCallbackFragment extends PropertyOptions {
     {
         super(containerRefresher);
         taskOwner = new TaskOwner<>();
-        version.register("GmsAvailabilityHelper", this);
+        host.register("GmsAvailabilityHelper", this);
 
     }
 
@@ -38,10 +38,10 @@ public class AvailabilityCallbackFragment extends PropertyOptions {
 
     public static AvailabilityCallbackFragment getOrCreate(Activity paramActivity)
     {
-        LifecycleHost version = LifecycleCallback.getFragment(paramActivity);
-        AvailabilityCallbackFragment availabilityHelperFragment =  version.findFragment("GmsAvailabilityHelper", AvailabilityCallbackFragment.class);
+        LifecycleHost host = LifecycleCallback.getFragment(paramActivity);
+        AvailabilityCallbackFragment availabilityHelperFragment =  host.findFragment("GmsAvailabilityHelper", AvailabilityCallbackFragment.class);
         if (availabilityHelperFragment == null)
-            availabilityHelperFragment = new AvailabilityCallbackFragment(version);
+            availabilityHelperFragment = new AvailabilityCallbackFragment(host);
         else if (availabilityHelperFragment.taskOwner.getTask().isComplete())
             availabilityHelperFragment.taskOwner = new TaskOwner<>();
 
@@ -68,7 +68,7 @@ public class AvailabilityCallbackFragment extends PropertyOptions {
     @Override
     public final void onResume()
     {
-        int i = AvailabilityChecker.checkAvailability(version.getInstance());
+        int i = AvailabilityChecker.checkAvailability(host.getInstance());
         if (i == 0)
         {
             this.taskOwner.setResult(null);

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.platform.services.sdk.common.api.EntityBase;
+import app.platform.services.sdk.common.api.ConnectionApi;
 
 /**
  * Owns a connection's session; reports its errors and disconnects to the dispatcher and runs its
@@ -17,7 +17,7 @@ public class ClientConnectionManager {
     public final ConnectionSession session;
     public final Dispatcher dispatcher;
     /** Keys of clients still connecting, with the result they are waiting on. */
-    public final Map<EntityBase.ClientKey<?>, ConnectionResult> pending = new HashMap<>();
+    public final Map<ConnectionApi.ClientKey<?>, ConnectionResult> pending = new HashMap<>();
     private final Handler handler;
 
     public ClientConnectionManager(ConnectionSession session, Dispatcher dispatcher, Looper looper) {

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.platform.services.sdk.common.api.EntityBase;
+import app.platform.services.sdk.common.api.ConnectionApi;
 
 /**
  * The clients of a connection by key, the calls in flight and the observers of readiness.
@@ -15,11 +15,11 @@ import app.platform.services.sdk.common.api.EntityBase;
 public class ConnectionSession {
     public final CallQueue queue = new CallQueue();
     public final List<ConnectionObserver> observers = new ArrayList<>();
-    public final Map<EntityBase.ClientKey<?>, EntityBase.ClientRecord> registry = new HashMap<>();
+    public final Map<ConnectionApi.ClientKey<?>, ConnectionApi.ClientRecord> registry = new HashMap<>();
 
     /** True once every registered client is connected. */
     public boolean isAvailable() {
-        for (EntityBase.ClientRecord record : registry.values()) {
+        for (ConnectionApi.ClientRecord record : registry.values()) {
             if (!record.isClosed()) {
                 return false;
             }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import app.api.internal.common.service.manager.ConnectionResult;
 import app.platform.services.sdk.common.api.ApiResult;
-import app.platform.services.sdk.common.api.EntityBase;
+import app.platform.services.sdk.common.api.ConnectionApi;
 
 /**
  * What the connection manager does in one connection state.
  */
 public interface ConnectionStateHandler {
-    void onReportBinding(ConnectionResult result, EntityBase<?> api, boolean optional);
+    void onReportBinding(ConnectionResult result, ConnectionApi<?> api, boolean optional);
 
     boolean connect();
 
@@ -18,11 +18,11 @@ public interface ConnectionStateHandler {
 
     void onConnected(Bundle connectionHint);
 
-    void version(int cause);
+    void onConnectionSuspended(int cause);
 
     void onStop();
 
-    <A extends EntityBase.ClientType, R extends ApiResult, T extends EntityCalls.Builder<R, A>> T enqueue(T call);
+    <A extends ConnectionApi.ClientType, R extends ApiResult, T extends ClientCalls.Call<R, A>> T enqueue(T call);
 
-    <A extends EntityBase.ClientType, T extends EntityCalls.Builder<? extends ApiResult, A>> T dispatch(T call);
+    <A extends ConnectionApi.ClientType, T extends ClientCalls.Call<? extends ApiResult, A>> T dispatch(T call);
 }

@@ -11,7 +11,7 @@ import android.os.DeadObjectException;
 import android.os.Looper;
 import app.api.internal.common.service.manager.ConnectionResult;
 import app.platform.services.sdk.common.api.ApiResult;
-import app.platform.services.sdk.common.api.EntityBase;
+import app.platform.services.sdk.common.api.ConnectionApi;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -19,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ErrorResponseCreatorTest {
-    static class Client implements EntityBase.ClientRecord {
+public class ConnectedStateTest {
+    static class Client implements ConnectionApi.ClientRecord {
         boolean connected;
         boolean dead;
         final List<String> calls = new ArrayList<>();
@@ -30,8 +30,8 @@ public class ErrorResponseCreatorTest {
         }
     }
 
-    static class Call extends EntityCalls.Builder<ApiResult, Client> {
-        Call(EntityBase.ClientKey<Client> key) {
+    static class Call extends ClientCalls.Call<ApiResult, Client> {
+        Call(ConnectionApi.ClientKey<Client> key) {
             super(key);
         }
 
@@ -47,8 +47,8 @@ public class ErrorResponseCreatorTest {
         public void notifyError(ConnectionResult result) { reports.add("error " + result); }
         public void notifyDisconnect(int cause, boolean wasReady) { reports.add("disconnect " + cause + " " + wasReady); }
     }, Looper.getMainLooper());
-    final ErrorResponseCreator connected = new ErrorResponseCreator(manager);
-    final EntityBase.ClientKey<Client> key = new EntityBase.ClientKey<>();
+    final ConnectedState connected = new ConnectedState(manager);
+    final ConnectionApi.ClientKey<Client> key = new ConnectionApi.ClientKey<>();
     final Client client = new Client();
 
     @Test
@@ -66,7 +66,7 @@ public class ErrorResponseCreatorTest {
         assertEquals(1, client.calls.size());
 
         try {
-            connected.dispatch(new Call(new EntityBase.ClientKey<>()));
+            connected.dispatch(new Call(new ConnectionApi.ClientKey<>()));
             fail();
         } catch (NullPointerException expected) {
             assertEquals("Appropriate Api was not requested.", expected.getMessage());

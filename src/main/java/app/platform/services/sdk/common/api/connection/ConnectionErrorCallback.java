@@ -6,12 +6,12 @@ import app.api.internal.common.service.manager.ConnectionResult;
 import app.core.platform.services.common.api.internal.LifecycleHost;
 
 /** A lifecycle callback that reports a failed connection to its subclass. */
-public abstract class PropertyOptions extends LifecycleCallback {
-    public final LifecycleHost version;
+public abstract class ConnectionErrorCallback extends LifecycleCallback {
+    public final LifecycleHost host;
 
-    protected PropertyOptions(LifecycleHost host) {
+    protected ConnectionErrorCallback(LifecycleHost host) {
         super(host);
-        version = host;
+        this.host = host;
     }
 
     public abstract void onConnectionFailed(ConnectionResult result, int requestCode);

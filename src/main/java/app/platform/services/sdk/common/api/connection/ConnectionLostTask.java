@@ -3,15 +3,15 @@ package app.platform.services.sdk.common.api.connection;
 /**
  * Posted when a call finds the remote service dead: reports the connection as lost.
  */
-public final class DatabaseSetupHelper implements Runnable {
+public final class ConnectionLostTask implements Runnable {
     private final ConnectionStateHandler state;
 
-    public DatabaseSetupHelper(ErrorResponseCreator unused, ConnectionStateHandler state) {
+    public ConnectionLostTask(ConnectedState unused, ConnectionStateHandler state) {
         this.state = state;
     }
 
     @Override
     public void run() {
-        state.version(1);
+        state.onConnectionSuspended(1);
     }
 }

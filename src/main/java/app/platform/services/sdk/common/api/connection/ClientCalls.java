@@ -5,24 +5,24 @@ import android.os.DeadObjectException;
 import com.google.android.gms.common.api.Status;
 
 import app.platform.services.sdk.common.api.ApiResult;
-import app.platform.services.sdk.common.api.EntityBase;
+import app.platform.services.sdk.common.api.ConnectionApi;
 
-public final class EntityCalls {
+public final class ClientCalls {
     /** A call on the client registered under its key; it runs once, or fails with a status. */
-    public abstract static class Builder<R extends ApiResult, A extends EntityBase.ClientType> {
-        private final EntityBase.ClientKey<A> key;
+    public abstract static class Call<R extends ApiResult, A extends ConnectionApi.ClientType> {
+        private final ConnectionApi.ClientKey<A> key;
         public Status status;
 
-        public Builder(EntityBase.ClientKey<A> key) {
+        public Call(ConnectionApi.ClientKey<A> key) {
             this.key = key;
         }
 
-        public final EntityBase.ClientKey<A> getKey() {
+        public final ConnectionApi.ClientKey<A> getKey() {
             return key;
         }
 
         @SuppressWarnings("unchecked")
-        public final void execute(EntityBase.ClientType client) throws DeadObjectException {
+        public final void execute(ConnectionApi.ClientType client) throws DeadObjectException {
             run((A) client);
         }
 

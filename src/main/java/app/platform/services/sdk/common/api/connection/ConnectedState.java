@@ -9,29 +9,29 @@ import java.util.Iterator;
 
 import app.api.internal.common.service.manager.ConnectionResult;
 import app.platform.services.sdk.common.api.ApiResult;
-import app.platform.services.sdk.common.api.EntityBase;
+import app.platform.services.sdk.common.api.ConnectionApi;
 import app.platform.services.sdk.common.internal.ApiClientConnectionSource;
 import app.platform.services.sdk.common.internal.Checks;
 
 /**
- * Tracks in `source` whether the session is marked ready, so observers get onReady once per ready
+ * Tracks in `ready` whether the session is marked ready, so observers get onReady once per ready
  * period and onStop posts one DisconnectTask per period.
  */
-public final class ErrorResponseCreator implements ConnectionStateHandler {
-    public final ClientConnectionManager executor;
-    public boolean source;
+public final class ConnectedState implements ConnectionStateHandler {
+    public final ClientConnectionManager manager;
+    public boolean ready;
 
-    public ErrorResponseCreator(ClientConnectionManager manager) {
-        this.source = false;
-        this.executor = manager;
+    public ConnectedState(ClientConnectionManager manager) {
+        this.ready = false;
+        this.manager = manager;
     }
 
-    public static ClientConnectionManager getExecutor(ErrorResponseCreator creator) {
-        return creator.executor;
+    public static ClientConnectionManager getManager(ConnectedState state) {
+        return state.manager;
     }
 
     @Override
-    public final void onReportBinding(ConnectionResult paramConnectionResult, EntityBase<?> paramEntityBuilder, boolean paramBoolean) {
+    public final void onReportBinding(ConnectionResult paramConnectionResult, ConnectionApi<?> paramEntityBuilder, boolean paramBoolean) {
 
     }
     /**
@@ -39,9 +39,9 @@ public final class ErrorResponseCreator implements ConnectionStateHandler {
      * are notified again after the queue is flushed.
      */
     public final void retry() {
-        if (this.source) {
-            this.source = false;
-            this.executor.session.queue.flush();
+        if (this.ready) {
+            this.ready = false;
+            this.manager.session.queue.flush();
             connect();
         }
     }
@@ -51,15 +51,15 @@ public final class ErrorResponseCreator implements ConnectionStateHandler {
     public final boolean connect() {
         // Returns true only when the session is unavailable and the error is reported. Calls while
         // already ready do nothing and return false.
-        if (!this.source) {
-            if (!this.executor.session.isAvailable()) {
-                executor.reportError(null);
+        if (!this.ready) {
+            if (!this.manager.session.isAvailable()) {
+                manager.reportError(null);
                 return true;
             }
             // The flag is set before observers run, so an observer calling connect() again returns
             // false instead of looping.
-            this.source = true;
-            Iterator localIterator = this.executor.session.observers.iterator();
+            this.ready = true;
+            Iterator localIterator = this.manager.session.observers.iterator();
             while (localIterator.hasNext())
                 ((ConnectionObserver) localIterator.next()).onReady();
             return false;
@@ -78,51 +78,51 @@ public final class ErrorResponseCreator implements ConnectionStateHandler {
     }
 
     @Override
-    public final void version(int paramInt)
+    public final void onConnectionSuspended(int paramInt)
     {
-        this.executor.reportError(null);
+        this.manager.reportError(null);
         // Passes the ready flag as it was, so the dispatcher can tell whether the connection had
         // been ready.
-        this.executor.dispatcher.notifyDisconnect(paramInt, this.source);
+        this.manager.dispatcher.notifyDisconnect(paramInt, this.ready);
     }
 
     @Override
     public final void onStop()
     {
-        if (this.source)
+        if (this.ready)
         {
-            this.source = false;
-            this.executor.post(new DisconnectTask(this, this));
+            this.ready = false;
+            this.manager.post(new DisconnectTask(this, this));
         }
     }
 
     @Override
-    public final <A extends EntityBase.ClientType, R extends ApiResult, T extends EntityCalls.Builder<R, A>> T enqueue(T apiMethodImpl){
+    public final <A extends ConnectionApi.ClientType, R extends ApiResult, T extends ClientCalls.Call<R, A>> T enqueue(T apiMethodImpl){
         return dispatch(apiMethodImpl);
     }
 
     @Override
-    public final <A extends EntityBase.ClientType, T extends EntityCalls.Builder<? extends ApiResult, A>> T dispatch(T paramT)
+    public final <A extends ConnectionApi.ClientType, T extends ClientCalls.Call<? extends ApiResult, A>> T dispatch(T paramT)
     {
         try
         {
             // The call is queued before the registry lookup, so it stays queued even if the check
             // below throws.
-            this.executor.session.queue.enqueue(paramT);
-            ConnectionSession localConnectionSession = this.executor.session;
-            EntityBase.ClientKey localConnectionResult = paramT.getKey();
-            EntityBase.ClientRecord localClientRecord = localConnectionSession.registry.get(localConnectionResult);
-            EntityBase.ClientType localObject = localClientRecord;
+            this.manager.session.queue.enqueue(paramT);
+            ConnectionSession localConnectionSession = this.manager.session;
+            ConnectionApi.ClientKey localConnectionResult = paramT.getKey();
+            ConnectionApi.ClientRecord localClientRecord = localConnectionSession.registry.get(localConnectionResult);
+            ConnectionApi.ClientType localObject = localClientRecord;
             Checks.checkNotNull(localObject, "Appropriate Api was not requested.");
             // Runs the call if its record is closed or its key is not pending. Otherwise it gets
             // status 17 and does not run.
-            if ((localClientRecord.isClosed()) || (!this.executor.pending.containsKey(paramT.getKey()))) {
+            if ((localClientRecord.isClosed()) || (!this.manager.pending.containsKey(paramT.getKey()))) {
                 paramT.execute((localObject instanceof ApiClientConnectionSource ? ((ApiClientConnectionSource)localObject).getClient() : localObject));
             } else paramT.setStatus(new Status(17));
 
         } catch (DeadObjectException localDeadObjectException) {
             // The call is still returned to the caller after the task is posted.
-            this.executor.post(new DatabaseSetupHelper(this, this));
+            this.manager.post(new ConnectionLostTask(this, this));
         }
         return paramT;
     }

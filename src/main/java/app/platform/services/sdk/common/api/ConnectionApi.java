@@ -3,7 +3,7 @@ package app.platform.services.sdk.common.api;
 /**
  * An API of the connection: its clients, the keys they are registered under, and their records.
  */
-public final class EntityBase<O> {
+public final class ConnectionApi<O> {
     /** A client that calls run on. */
     public interface ClientType {
     }
