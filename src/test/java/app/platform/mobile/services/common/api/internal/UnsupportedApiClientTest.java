@@ -8,11 +8,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CallbackQueueTest {
+public class UnsupportedApiClientTest {
 
     @Test
     public void everyCallIsRefusedWithTheMessage() {
-        CallbackQueue client = new CallbackQueue("not supported here");
+        UnsupportedApiClient client = new UnsupportedApiClient("not supported here");
         assertEquals("not supported here", assertThrows(UnsupportedOperationException.class, client::connect).getMessage());
         assertThrows(UnsupportedOperationException.class, client::isConnected);
     }

@@ -16,41 +16,41 @@ import java.util.concurrent.TimeUnit;
 /**
  * Client stand-in that supports no operation; every call throws with the stored message.
  */
-public class CallbackQueue extends GoogleApiClient {
+public class UnsupportedApiClient extends GoogleApiClient {
     /**
      * Used as the message of every UnsupportedOperationException this class throws, so it should
      * say which client or build this is.
      */
-    public final String version;
+    public final String message;
 
-    public CallbackQueue(final String version) {
-        this.version = version;
+    public UnsupportedApiClient(final String message) {
+        this.message = message;
     }
 
     @Override
     @KeepAnnotation
     public ConnectionResult getConnectionResult(@KeepAnnotation final ClientApi<?> api) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public <C, T extends CallImplementation.ApiCall<?, C>> T enqueue(final T call) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public ConnectionResult blockingConnect(final long timeout, @KeepAnnotation final TimeUnit unit) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public void stopAutoManage(@KeepAnnotation final ConfigOptions configOptions) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public PendingResult<Status> clearDefaultAccountAndReconnect() {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     /**
@@ -59,17 +59,17 @@ public class CallbackQueue extends GoogleApiClient {
      */
     @Override
     public boolean isConnected() {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public boolean isConnectionCallbacksRegistered(@KeepAnnotation final GoogleApiClient.ConnectionCallbacks listener) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public void reconnect() {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     /**
@@ -78,12 +78,12 @@ public class CallbackQueue extends GoogleApiClient {
      */
     @Override
     public void connect() {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public void registerConnectionCallbacks(@KeepAnnotation final GoogleApiClient.ConnectionCallbacks listener) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     /**
@@ -92,32 +92,32 @@ public class CallbackQueue extends GoogleApiClient {
      */
     @Override
     public void disconnect() {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public void registerConnectionFailedListener(@KeepAnnotation final GoogleApiClient.OnConnectionFailedListener listener) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public boolean isConnecting() {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public void unregisterConnectionFailedListener(@KeepAnnotation final GoogleApiClient.OnConnectionFailedListener listener) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public boolean hasConnectedApi(@KeepAnnotation final ClientApi<?> api) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public void unregisterConnectionCallbacks(@KeepAnnotation final GoogleApiClient.ConnectionCallbacks listener) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     /**
@@ -125,16 +125,16 @@ public class CallbackQueue extends GoogleApiClient {
      */
     @Override
     public void dump(final String prefix, final FileDescriptor fd, final PrintWriter writer, final String[] args) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public ConnectionResult blockingConnect() {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 
     @Override
     public boolean isConnectionFailedListenerRegistered(@KeepAnnotation final GoogleApiClient.OnConnectionFailedListener listener) {
-        throw new UnsupportedOperationException(version);
+        throw new UnsupportedOperationException(message);
     }
 }
