@@ -15,18 +15,18 @@ import java.util.Set;
  * Runs one ping per thread start: run() builds the URL from the map and logs IO and runtime
  * failures instead of throwing them.
  */
-public final class BooleanTokenBuffer extends Thread {
+public final class HttpUrlPinger extends Thread {
     /**
      * Each key and value is cast to String before the try block, so a non-String entry ends run()
      * with a ClassCastException.
      */
-    public final Map version;
+    public final Map params;
 
     /**
      * Only the map is kept; the first argument is not stored.
      */
-    public BooleanTokenBuffer(AbstractDataBuffer abstractDataBuffer, Map map) {
-        this.version = map;
+    public HttpUrlPinger(AbstractDataBuffer abstractDataBuffer, Map map) {
+        this.params = map;
     }
 
     /**
@@ -189,7 +189,7 @@ public final class BooleanTokenBuffer extends Thread {
     @Override
     public final void run() {
         new EntityBase();
-        Map map = this.version;
+        Map map = this.params;
         // The base address already carries one id parameter, and the map entries are appended
         // after it.
         Uri.Builder builderAppendQueryParameter = toBuilder(parseUri("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps"));

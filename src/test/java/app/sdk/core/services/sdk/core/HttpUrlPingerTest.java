@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class BooleanTokenBufferTest {
+public class HttpUrlPingerTest {
     static final List<String> requests = new ArrayList<>();
 
     /** Answers every https request on this machine with the status code named by its "code" parameter. */
@@ -59,7 +59,7 @@ public class BooleanTokenBufferTest {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("code", "204");
         params.put("b", "x y");
-        BooleanTokenBuffer ping = new BooleanTokenBuffer(null, params);
+        HttpUrlPinger ping = new HttpUrlPinger(null, params);
         ping.start();
         ping.join();
         assertEquals(1, requests.size());
@@ -68,7 +68,7 @@ public class BooleanTokenBufferTest {
         assertTrue(ShadowLog.getLogsForTag("HttpUrlPinger").isEmpty());
 
         params.put("code", "503");
-        new BooleanTokenBuffer(null, params).run();
+        new HttpUrlPinger(null, params).run();
         assertEquals(2, requests.size());
         String warning = ShadowLog.getLogsForTag("HttpUrlPinger").get(0).msg;
         assertTrue(warning, warning.startsWith("Received non-success response code 503 from pinging URL: https://"));
