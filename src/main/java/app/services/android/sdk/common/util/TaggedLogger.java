@@ -9,34 +9,34 @@ import app.services.android.sdk.common.annotation.KeepApi;
  * the optional prefix.
  */
 @KeepApi
-public final class AbstractParams {
-    public final String executor;
-    public final String source;
+public final class TaggedLogger {
+    public final String tag;
+    public final String prefix;
     public static final String resolver = null;
     public static final int ToStringHelper = 15;
 
-    public AbstractParams(String str) {
+    public TaggedLogger(String str) {
         this(str, null);
     }
 
-    public AbstractParams(String str, String str2) {
+    public TaggedLogger(String str, String str2) {
         ContinuationRunner.checkNotNull(str, "log tag cannot be null");
         // Log.isLoggable rejects tags longer than 23 characters on older Android versions, and
         // canLog passes this tag to it, so the limit is enforced up front.
         ContinuationRunner.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
-        this.executor = str;
-        // An empty prefix is stored as null, so source is either null or non-empty.
+        this.tag = str;
+        // An empty prefix is stored as null, so prefix is either null or non-empty.
         if (str2 == null || str2.length() <= 0) {
-            this.source = null;
+            this.prefix = null;
         } else {
-            this.source = str2;
+            this.prefix = str2;
         }
     }
 
     private String prefixMessage(String str) {
-        String str2 = this.source;
+        String str2 = this.prefix;
         if (str2 != null) {
-            // The prefix is joined with no separator: source "[Sync] " and message "done" give
+            // The prefix is joined with no separator: prefix "[Sync] " and message "done" give
             // "[Sync] done".
             return str2.concat(str);
         }
@@ -47,7 +47,7 @@ public final class AbstractParams {
         // Formatting runs only after the level check passes, and the prefix is added afterwards,
         // so a '%' in the prefix is never read as a format specifier.
         String format = String.format(str, objArr);
-        String str2 = this.source;
+        String str2 = this.prefix;
         if (str2 != null) {
             return str2.concat(format);
         }
@@ -167,7 +167,7 @@ public final class AbstractParams {
     // The level is checked against this logger's own tag, not the tag passed to each call
     @KeepApi
     public final boolean canLog(int i) {
-        return Log.isLoggable(this.executor, i);
+        return Log.isLoggable(this.tag, i);
     }
 
     @KeepApi

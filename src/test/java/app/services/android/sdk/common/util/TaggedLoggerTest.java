@@ -11,12 +11,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractParamsTest {
+public class TaggedLoggerTest {
 
     @Test
     public void logsAboveOwnTagLevelWithPrefix() {
         ShadowLog.setLoggable("Sync", Log.INFO);
-        AbstractParams log = new AbstractParams("Sync", "[S] ");
+        TaggedLogger log = new TaggedLogger("Sync", "[S] ");
         log.debug("Other", "dropped");
         log.warn("Other", "kept");
         log.warnFormatted("Other", "n=%d", 2);
