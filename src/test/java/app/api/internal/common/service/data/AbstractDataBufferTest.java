@@ -82,8 +82,8 @@ public class AbstractDataBufferTest {
     public void resultCallbackPassesAndClosesHolder() {
         DataHolder holder = holder(null);
         int[] seen = {0};
-        app.core.sdk.service.common.api.internal.BatchResult<String> callback =
-                new app.core.sdk.service.common.api.internal.BatchResult<String>(holder) {
+        app.core.sdk.service.common.api.internal.DataHolderNotifier<String> callback =
+                new app.core.sdk.service.common.api.internal.DataHolderNotifier<String>(holder) {
                     @Override
                     public void handleResult(String result, DataHolder dataHolder) {
                         seen[0] = dataHolder.getCount();

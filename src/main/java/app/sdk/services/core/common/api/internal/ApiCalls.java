@@ -11,10 +11,10 @@ public final class ApiCalls {
     }
 
     /** A pending result of a call, run on the client that its key names. */
-    public abstract static class Builder<R> extends BasePendingResult<R> {
+    public abstract static class Call<R> extends BasePendingResult<R> {
         private final Service.ClientKey<?> clientKey;
 
-        protected Builder(Service.ClientKey<?> clientKey, GoogleApiClient client) {
+        protected Call(Service.ClientKey<?> clientKey, GoogleApiClient client) {
             super(client);
             this.clientKey = clientKey;
         }

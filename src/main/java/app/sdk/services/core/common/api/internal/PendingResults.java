@@ -25,12 +25,12 @@ public final class PendingResults {
     /**
      * Status handed to every tracked result when the connection is lost.
      */
-    public static final Status resolver;
+    public static final Status connectionLostStatus;
 
     /**
      * Empty array used as the template for toArray.
      */
-    public static final BasePendingResult<?>[] version;
+    public static final BasePendingResult<?>[] emptyArray;
 
     /**
      * Weak keys let a result be collected once nothing else references it, without an explicit
@@ -53,20 +53,20 @@ public final class PendingResults {
     /**
      * Hands the connection-lost status to every tracked result.
      */
-    public final void ToStringHelper() {
+    public final void failAll() {
         // Iterate over a snapshot so concurrent adds cannot break the loop; iterating the
         // synchronized set directly would need a manual lock.
-        BasePendingResult<?>[] stopInstances = trackedResults.toArray(version);
+        BasePendingResult<?>[] stopInstances = trackedResults.toArray(emptyArray);
 
         for (BasePendingResult<?> r : stopInstances) {
-            r.forceFailureUnlessReady(resolver);
+            r.forceFailureUnlessReady(connectionLostStatus);
         }
     }
 
     /**
      * Adds a pending result for tracking.
      */
-    public final void source(
+    public final void track(
             BasePendingResult<? extends ApiResult> result) {
         trackedResults.add(result);
         result.setReleaseListener(releaseListener);
@@ -77,28 +77,28 @@ public final class PendingResults {
      * live binder get a death recipient instead; results that are done with
      * are no longer tracked.
      */
-    public final void executor() {
+    public final void release() {
         // The snapshot also lets the loop remove results from the live set without a
         // ConcurrentModificationException.
-        for (final BasePendingResult<?> r : trackedResults.toArray(version)) {
+        for (final BasePendingResult<?> r : trackedResults.toArray(emptyArray)) {
             r.setReleaseListener(null);
             if (r.getResultCallback() != null) {
                 r.setResultCallback(null);
                 // The result's client key must map to an entry in clients, and the result must be
-                // an ApiCalls.Builder.
+                // an ApiCalls.Call.
                 final IBinder binder =
-                        clients.get(((ApiCalls.Builder) r).getClientKey()).getBinder();
+                        clients.get(((ApiCalls.Call) r).getClientKey()).getBinder();
                 if (r.isReady()) {
-                    r.setReleaseListener(new ContainerResources(r, null, binder, null));
+                    r.setReleaseListener(new ResultDeathRecipient(r, null, binder, null));
                 } else {
-                    ContainerResources deathRecipient = null;
+                    ResultDeathRecipient deathRecipient = null;
                     // No release callback is held here, so none is told of a canceled result.
                     ReleaseCallback onRelease = null;
                     boolean linked = false;
                     // Only a live binder can take a death recipient; a missing or dead one just
                     // has its listener cleared.
                     if (binder != null && binder.isBinderAlive()) {
-                        deathRecipient = new ContainerResources(r, null, binder, null);
+                        deathRecipient = new ResultDeathRecipient(r, null, binder, null);
                         r.setReleaseListener(deathRecipient);
                         try {
                             // If the binder dies before linking, a RemoteException leaves linked
@@ -127,8 +127,8 @@ public final class PendingResults {
     }
 
     static {
-        resolver = new Status(8, "The connection to Google Play services was lost");
+        connectionLostStatus = new Status(8, "The connection to Google Play services was lost");
         // A zero-length template makes toArray return a new array sized to the set.
-        version = new BasePendingResult<?>[0];
+        emptyArray = new BasePendingResult<?>[0];
     }
 }

@@ -2,16 +2,16 @@ package app.sdk.services.core.common.api.internal;
 
 public final class ResultCleanupTask implements Runnable {
 
-    public final ClientConnection version;
+    public final ClientConnection connection;
 
-    public ResultCleanupTask(ClientConnection version) {
-        this.version = version;
+    public ResultCleanupTask(ClientConnection connection) {
+        this.connection = connection;
     }
 
     @Override
     public final void run() {
-        // Delegates to ToStringHelper on whatever lookup returns for this connection's executor.
-        ContainerSource.ConnectionListener.lookup(version.executor)
-                .ToStringHelper();
+        // Fails every pending result that lookup returns for this connection.
+        ContainerSource.ConnectionListener.lookup(connection.pendingResults)
+                .failAll();
     }
 }

@@ -20,7 +20,7 @@ import app.sdk.services.core.common.api.Service;
 @RunWith(RobolectricTestRunner.class)
 public class PendingResultsTest {
 
-    static final class Call extends ApiCalls.Builder<ApiResult> {
+    static final class Call extends ApiCalls.Call<ApiResult> {
         Status failedWith;
 
         Call(Service.ClientKey<?> key) {
@@ -41,15 +41,15 @@ public class PendingResultsTest {
         clients.put(key, Binder::new);
         PendingResults results = new PendingResults(clients);
         Call lost = new Call(key);
-        results.source(lost);
+        results.track(lost);
         new ResultCleanupTask(new ClientConnection(results)).run();
         assertEquals(8, lost.failedWith.getStatusCode());
         assertTrue(results.trackedResults.isEmpty());
 
         Call waiting = new Call(key);
-        results.source(waiting);
+        results.track(waiting);
         waiting.setResultCallback(r -> { });
-        results.executor();
+        results.release();
         assertTrue(results.trackedResults.isEmpty());
         assertEquals(null, waiting.getResultCallback());
 
@@ -59,11 +59,11 @@ public class PendingResultsTest {
         clients.put(gone, () -> null);
         Call orphan = new Call(gone);
         Call next = new Call(key);
-        results.source(orphan);
-        results.source(next);
+        results.track(orphan);
+        results.track(next);
         orphan.setResultCallback(r -> { });
         next.setResultCallback(r -> { });
-        results.executor();
+        results.release();
         assertTrue(orphan.isCanceled());
         assertTrue(results.trackedResults.isEmpty());
         assertEquals(null, next.getResultCallback());

@@ -1,8 +1,8 @@
 package app.core.sdk.service.common.api.internal;
 
 /** Holder of the callback types that deliver a result to a listener. */
-public final class Task {
-    private Task() {
+public final class ResultCallbacks {
+    private ResultCallbacks() {
     }
 
     /** Receives one result; release frees what the callback holds. */

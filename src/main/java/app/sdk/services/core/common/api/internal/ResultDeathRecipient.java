@@ -11,13 +11,13 @@ import app.sdk.services.core.common.api.ReleaseCallback;
  * is canceled; once the result is released the link is dropped. Each callback, where given, is
  * told of the result.
  */
-final class ContainerResources implements IBinder.DeathRecipient, BasePendingResult.ReleaseListener {
+final class ResultDeathRecipient implements IBinder.DeathRecipient, BasePendingResult.ReleaseListener {
     private final BasePendingResult<?> result;
     private final ReleaseCallback onRelease;
     private final IBinder binder;
     private final ReleaseCallback onDeath;
 
-    ContainerResources(BasePendingResult<?> result, ReleaseCallback onRelease, IBinder binder, ReleaseCallback onDeath) {
+    ResultDeathRecipient(BasePendingResult<?> result, ReleaseCallback onRelease, IBinder binder, ReleaseCallback onDeath) {
         this.result = result;
         this.onRelease = onRelease;
         this.binder = binder;

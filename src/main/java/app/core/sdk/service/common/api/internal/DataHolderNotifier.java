@@ -4,12 +4,12 @@ import com.google.android.gms.common.data.DataHolder;
 import app.core.sdk.service.common.annotation.Keep;
 
 @Keep
-public abstract class BatchResult<L> implements Task.ResultCallback<L> {
+public abstract class DataHolderNotifier<L> implements ResultCallbacks.ResultCallback<L> {
 
     public final DataHolder dataHolder;
 
     @Keep
-    public BatchResult(DataHolder dataHolder) {
+    public DataHolderNotifier(DataHolder dataHolder) {
         this.dataHolder = dataHolder;
     }
 
