@@ -10,7 +10,7 @@ public class ShakeDetector implements SensorEventListener {
     /**
      * Measured in multiples of g against the total acceleration magnitude.
      */
-    public static final double SHAKE_THRESHOLD = 2.299999952316284;
+    public static final double SHAKE_THRESHOLD = 2.3f;
     public OnShakeListener listener;
 
     public interface OnShakeListener {
