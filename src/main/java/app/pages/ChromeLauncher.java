@@ -62,7 +62,7 @@ public class ChromeLauncher {
                     customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     // The startActivity overload taking an options bundle only exists from API 16.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         App.context.startActivity(customTabsIntent.intent);
                     }
                     else{

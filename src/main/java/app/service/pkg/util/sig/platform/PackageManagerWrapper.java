@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
+import android.os.Build;
 
 @KeepApi
 public class PackageManagerWrapper {
@@ -62,7 +63,7 @@ public class PackageManagerWrapper {
     /**
      * Reports whether the package belongs to the uid.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean isPackageOfUid(int uid, String packageName) {
         // Before KitKat there is no AppOpsManager check, so the uid's package names are compared
         // instead; a null name or an unknown uid gives false.
@@ -91,10 +92,10 @@ public class PackageManagerWrapper {
         return this.context.getPackageManager().checkPermission(permission, packageName);
     }
 
-    // The flags arguments are ignored; 64 is PackageManager.GET_SIGNATURES.
+    // The flags arguments are ignored.
     public final PackageInfo getPackageInfoSignatures(String packageName, int flags, int moreFlags)
             throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getPackageInfo(packageName, 64);
+        return this.context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
     }
 
     
