@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import app.ads.identifier.AppLog;
-import app.ads.identifier.LoadTask;
+import app.ads.identifier.SaveTask;
 import app.ads.identifier.sdk.model.state.VersionInfo;
 import app.lib.sdk.ads.internal.resource.SaveRequest;
 import app.lib.sdk.ads.internal.resource.ServerResource;
@@ -71,7 +71,7 @@ public final class DefaultLocalLoader implements LocalLoader {
 
     @Override
     public void save(SaveRequest request) {
-        worker.execute(new LoadTask(this, request));
+        worker.execute(new SaveTask(this, request));
     }
 
     /** Writes the container to its file; runs on the worker. */

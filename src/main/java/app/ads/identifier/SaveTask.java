@@ -3,11 +3,11 @@ package app.ads.identifier;
 import app.ads.identifier.sdk.model.state.VersionInfo;
 import app.lib.sdk.ads.identifier.DefaultLocalLoader;
 
-public final class LoadTask implements Runnable {
+public final class SaveTask implements Runnable {
     public final DefaultLocalLoader loader;
     public final VersionInfo request;
 
-    public LoadTask(DefaultLocalLoader localLoader, VersionInfo versionInfo) {
+    public SaveTask(DefaultLocalLoader localLoader, VersionInfo versionInfo) {
         this.loader = localLoader;
         this.request = versionInfo;
     }
