@@ -45,7 +45,7 @@ public final class ClickReferrerProvider extends AbstractNamedProvider {
             // Referrers are read from shared preferences once and cached afterwards.
             String referrer = ReferrerStore.referrerCache.get(conversionId);
             if (referrer == null) {
-                SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+                SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 // An empty string is cached when nothing is stored, so only a null lookup rereads
                 // preferences and a missing referrer is not looked up again.
                 referrer = "";

@@ -53,8 +53,7 @@ public final class ParcelCodec {
     public static void writeNullableParcelable(Parcel parcel, Parcelable v) {
         if (v != null) {
             writeNonNullMarker(parcel, 1);
-            // Flag value 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE.
-            writeParcelableWithFlags(v, parcel, 1);
+            writeParcelableWithFlags(v, parcel, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         } else {
             writeNullMarker(parcel, 0);
         }

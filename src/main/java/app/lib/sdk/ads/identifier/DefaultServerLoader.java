@@ -98,7 +98,7 @@ public final class DefaultServerLoader implements ServerLoader {
                     resource.tag = connection.getHeaderField("ETag");
                     resource.bytes = toByteArray(connection.getInputStream());
                 } else {
-                    callback.onError(code >= 500 ? FailureCodes.SERVER_ERROR : FailureCodes.IO_ERROR);
+                    callback.onError(code >= HttpURLConnection.HTTP_INTERNAL_ERROR ? FailureCodes.SERVER_ERROR : FailureCodes.IO_ERROR);
                     return;
                 }
             } finally {

@@ -17,7 +17,7 @@ public final class ReferrerStore {
         if (conversionId == null) {
             return;
         }
-        context.getSharedPreferences(ClickReferrerProvider.prefsName, 0).edit()
+        context.getSharedPreferences(ClickReferrerProvider.prefsName, Context.MODE_PRIVATE).edit()
                 .putString(conversionId, referrer).apply();
         app.ads.identifier.ReferrerStore.referrerCache.put(conversionId, referrer);
     }
