@@ -9,7 +9,7 @@ import app.lib.sdk.ads.identifier.ContainerHolderImpl;
 
 public final class ContainerHolderFactory implements ContainerManager.HolderFactory {
     @Override
-    public final ContainerHolderImpl create(Context context, ContainerManager containerSource, Looper looper, String name, int value, Scheduler scheduler) {
-        return new ContainerHolderImpl(context, containerSource, looper, name, value, scheduler);
+    public final ContainerHolderImpl create(Context context, ContainerManager containerManager, Looper looper, String name, int value, Scheduler scheduler) {
+        return new ContainerHolderImpl(context, containerManager, looper, name, value, scheduler);
     }
 }

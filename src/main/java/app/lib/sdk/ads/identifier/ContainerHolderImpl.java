@@ -32,7 +32,7 @@ import app.vendor.android.ads.identifier.NetworkLoadCallback;
 @Internal
 public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader> {
     public final Context context;
-    public final ContainerManager containerSource;
+    public final ContainerManager containerManager;
     public final Looper looper;
     public final String containerName;
     public final RefreshPolicy refreshPolicy;
@@ -55,9 +55,9 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     public volatile boolean loaded;
     public String containerVersion;
 
-    public ContainerHolderImpl(Context context, ContainerManager containerSource, Looper looper,
+    public ContainerHolderImpl(Context context, ContainerManager containerManager, Looper looper,
                         String containerName, int defaultResourceId, Scheduler config) {
-        this(context, containerSource, looper, containerName, defaultResourceId,
+        this(context, containerManager, looper, containerName, defaultResourceId,
             new DefaultLocalLoader(context, containerName),
             new DefaultServerLoader(context, containerName, config),
             new DataManager(context),
@@ -71,7 +71,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     }
 
     @VisibleForTesting
-    public ContainerHolderImpl(Context context, ContainerManager containerSource, Looper looper,
+    public ContainerHolderImpl(Context context, ContainerManager containerManager, Looper looper,
                 String containerName, int defaultResourceId, LocalLoader localLoader, ServerLoader serverLoader, 
                 DataManager dataManager, Clock refreshSource, RateLimiter rateLimiter,
                 RefreshPolicy refreshPolicy) {
@@ -79,7 +79,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         // resolve to the same looper.
         super(looper == null ? Looper.getMainLooper() : looper);
         this.context = context;
-        this.containerSource = containerSource;
+        this.containerManager = containerManager;
         this.looper = looper == null ? Looper.getMainLooper() : looper;
         this.containerName = containerName;
         this.defaultResourceId = defaultResourceId;
@@ -135,9 +135,9 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
                         10, "Default was requested, but no default container was found", null)));
         } else {
             ContainerRequest r = new ContainerRequest(
-                    context, containerSource.getDataLayer(), containerName, 0l, cacheResource); 
+                    context, containerManager.getDataLayer(), containerName, 0l, cacheResource); 
             ContainerResult cResult = 
-                new ContainerResult(containerSource, looper, r, new DefaultRefreshRequester(this));
+                new ContainerResult(containerManager, looper, r, new DefaultRefreshRequester(this));
             setResult(cResult);
         }
         // Clearing both makes requestSave and refreshAfter skip their work from now on. start
@@ -156,8 +156,8 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         // A cached default container becomes the provisional result. A later timeout then delivers
         // it instead of a failure.
         if (cacheResource != null) {
-            ContainerRequest r = new ContainerRequest(context, containerSource.getDataLayer(), containerName, 0l, cacheResource);
-            containerResult = new ContainerResult(containerSource, looper, r, refreshRequester);
+            ContainerRequest r = new ContainerRequest(context, containerManager.getDataLayer(), containerName, 0l, cacheResource);
+            containerResult = new ContainerResult(containerManager, looper, r, refreshRequester);
         }
 
         resultFilter = new FreshResultFilter(this, fresh);
@@ -206,17 +206,17 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
             if (!isReady() || containerResult != null) {
                 currentResource = resource;
                 lastRefreshTime = loadedAt;
-                // 下次刷新的延迟, 限制在 0 与 seconds 之间
-                long seconds = refreshPolicy.getRefreshPeriod();
-                long a = seconds + lastRefreshTime;
-                long b = a - refreshSource.now();
-                long c = Math.max(0L, Math.min(seconds, b));
-                refreshAfter(c);
+                // 下次刷新的延迟, 限制在 0 与 refreshPeriod 之间
+                long refreshPeriod = refreshPolicy.getRefreshPeriod();
+                long refreshAt = refreshPeriod + lastRefreshTime;
+                long untilRefresh = refreshAt - refreshSource.now();
+                long delay = Math.max(0L, Math.min(refreshPeriod, untilRefresh));
+                refreshAfter(delay);
 
-                ContainerRequest request = new ContainerRequest(context, containerSource.getDataLayer(), containerName, loadedAt, resource);
+                ContainerRequest request = new ContainerRequest(context, containerManager.getDataLayer(), containerName, loadedAt, resource);
                 // The first call creates the result. Later calls only swap in the newer request.
                 if (containerResult == null) {
-                    containerResult = new ContainerResult(containerSource, looper, request, refreshRequester);
+                    containerResult = new ContainerResult(containerManager, looper, request, refreshRequester);
                 } else {
                     containerResult.setRequest(request);
                 }
