@@ -35,13 +35,13 @@ public class ContainerManager {
     public static ContainerManager instance;
     public final Context appContext;
     public final DispatchScheduler dispatcher;
-    public final HolderFactory containerFactory;
+    public final HolderFactory holderFactory;
     public final ConcurrentMap<String, Container> containers;
     public final DataLayer dataLayer;
     public final Scheduler scheduler;
 
     @VisibleForTesting
-    public ContainerManager(Context context, HolderFactory containerFactory, DataLayer dataLayer, DispatchScheduler dispatcher) {
+    public ContainerManager(Context context, HolderFactory holderFactory, DataLayer dataLayer, DispatchScheduler dispatcher) {
         // Checked before the next line, which dereferences the context.
         if (context == null) {
             throw new NullPointerException("context cannot be null");
@@ -50,7 +50,7 @@ public class ContainerManager {
         // activity.
         this.appContext = context.getApplicationContext();
         this.dispatcher = dispatcher;
-        this.containerFactory = containerFactory;
+        this.holderFactory = holderFactory;
         this.containers = new ConcurrentHashMap();
         this.dataLayer = dataLayer;
         // dataLayer is dereferenced here, so it must be non-null.
@@ -72,9 +72,9 @@ public class ContainerManager {
                     AppLog.error("TagManager.getInstance requires non-null context.");
                     throw new NullPointerException();
                 }
-                ContainerHolderFactory refreshSettings = new ContainerHolderFactory();
-                CacheWriter failureWrapper = new CacheWriter(context);
-                instance = new ContainerManager(context, refreshSettings, new DataLayer(failureWrapper), ToggleController.getDispatcher());
+                ContainerHolderFactory holderFactory = new ContainerHolderFactory();
+                CacheWriter store = new CacheWriter(context);
+                instance = new ContainerManager(context, holderFactory, new DataLayer(store), ToggleController.getDispatcher());
             }
             manager = instance;
         }
@@ -102,31 +102,31 @@ public class ContainerManager {
     public AbstractPendingResult<ContainerLoader> loadContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
         // The variants that take a Handler get the loader's looper from it, so that handler must
         // be non-null. The variants without one pass a null looper.
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
+        ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
         createdLoader.load();
         return createdLoader;
     }
 
     public AbstractPendingResult<ContainerLoader> loadRemoteContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
+        ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
         createdLoader.refreshNow();
         return createdLoader;
     }
 
     public AbstractPendingResult<ContainerLoader> loadCachedContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
+        ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
         createdLoader.load();
         return createdLoader;
     }
 
     public AbstractPendingResult<ContainerLoader> loadDefaultContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
+        ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
         createdLoader.loadDefault();
         return createdLoader;
     }
 
     public AbstractPendingResult<ContainerLoader> loadFreshContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
+        ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
         createdLoader.refreshNow();
         return createdLoader;
     }
@@ -140,7 +140,7 @@ public class ContainerManager {
     }
 
     public AbstractPendingResult<ContainerLoader> loadSavedContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
-        ContainerHolderImpl createdLoader = this.containerFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
+        ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
         createdLoader.loadDefault();
         return createdLoader;
     }
