@@ -105,7 +105,7 @@ public class ReferenceCountedWakeLock {
                 prefixedName = "*gcore*:".concat(nameText);
             }
             else {
-                prefixedName = new String("*gcore*:");
+                prefixedName = "*gcore*:";
             }
             this.wakeLockName = prefixedName;
         }
