@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import app.auth.account.api.binder.api.BaseStub;
-import app.auth.account.api.binder.base.AbstractDataBuffer;
+import app.auth.account.api.binder.base.BaseProxy;
 
 /**
  * Handle to an object, passed between processes as a binder.
@@ -36,7 +36,7 @@ public interface IObjectWrapper extends IInterface {
             return new Proxy(binder);
         }
 
-        public static final class Proxy extends AbstractDataBuffer implements IObjectWrapper {
+        public static final class Proxy extends BaseProxy implements IObjectWrapper {
             public Proxy(IBinder binder) {
                 super(binder, DESCRIPTOR);
             }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import app.auth.account.api.binder.api.BaseStub;
 import app.auth.account.api.binder.api.ParcelUtils;
-import app.auth.account.api.binder.base.AbstractDataBuffer;
+import app.auth.account.api.binder.base.BaseProxy;
 import app.fragment.IObjectWrapper;
 
 /**
@@ -78,7 +78,7 @@ public interface DynamiteVersionLoader extends IInterface {
             return true;
         }
 
-        public static final class Proxy extends AbstractDataBuffer implements DynamiteVersionLoader {
+        public static final class Proxy extends BaseProxy implements DynamiteVersionLoader {
             public Proxy(IBinder binder) {
                 super(binder, DESCRIPTOR);
             }

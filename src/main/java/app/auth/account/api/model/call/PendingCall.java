@@ -6,7 +6,7 @@ import app.auth.account.api.model.Results;
  * The pending result of an API call: the callback hears the result once it is set, or at once if
  * it already is.
  */
-public class PendingCall<R extends ContinuationTask> extends Results.PendingResult<R> {
+public class PendingCall<R extends CallResult> extends Results.PendingResult<R> {
     private final Object lock = new Object();
     private R result;
     private Results.ResultCallback<? super R> callback;

@@ -3,7 +3,7 @@ package app.auth.account.api.model.response;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.auth.account.api.binder.base.AbstractDataBuffer;
+import app.auth.account.api.binder.base.BaseProxy;
 
 /**
  * The account-accessor binder that a resolve-account response carries.
@@ -28,7 +28,7 @@ public interface AccountAccessor extends IInterface {
         }
     }
 
-    final class Proxy extends AbstractDataBuffer implements AccountAccessor {
+    final class Proxy extends BaseProxy implements AccountAccessor {
         public Proxy(IBinder binder) {
             super(binder, DESCRIPTOR);
         }

@@ -3,13 +3,13 @@ package app.auth.account.api.model.response;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import app.auth.account.api.binder.base.AbstractDataBuffer;
+import app.auth.account.api.binder.base.BaseProxy;
 import app.fragment.IObjectWrapper;
 
 /**
  * 代理对象
  */
-public final class CertDataProxy extends AbstractDataBuffer implements CertData {
+public final class CertDataProxy extends BaseProxy implements CertData {
 
     public CertDataProxy(IBinder iBinder) {
         // The descriptor is written as the interface token, so it must equal the descriptor the

@@ -5,16 +5,16 @@ import app.auth.account.api.model.result.ResponseHolder;
 
 public final class ResultForwarder implements ResultConverters.ResultHandler {
 
-    public final ResponseHolder executor;
+    public final ResponseHolder holder;
 
     public ResultForwarder(ResponseHolder response) {
-        this.executor = response;
+        this.holder = response;
     }
 
     @Override
-    public final Object handle(ApiResult cloudSyncType) {
+    public final Object handle(ApiResult result) {
         // Overwrites any earlier result and returns the same holder instead of a new one.
-        this.executor.setResult(cloudSyncType);
-        return this.executor;
+        this.holder.setResult(result);
+        return this.holder;
     }
 }

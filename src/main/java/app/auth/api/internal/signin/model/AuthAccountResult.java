@@ -3,7 +3,7 @@ package app.auth.api.internal.signin.model;
 import app.auth.api.internal.common.parcel.safe.BaseParcelable;
 import app.auth.api.internal.common.parcel.safe.ParcelSpec;
 import app.auth.api.internal.common.parcel.safe.ParcelWriter;
-import app.auth.api.internal.common.service.ContinuationTask;
+import app.auth.api.internal.common.service.StatusResult;
 
 import android.content.Intent;
 import android.os.Parcel;
@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.Status;
  * Clase utilizada para pasar la información de acreditación y condiciones de autenticación.
  */
 @ParcelSpec.ParcelClass(creator = "AuthAccountResultCreator")
-public final class AuthAccountResult extends BaseParcelable implements ContinuationTask, SignInResult {
+public final class AuthAccountResult extends BaseParcelable implements StatusResult, SignInResult {
    public static final Parcelable.Creator<AuthAccountResult> CREATOR = new app.auth.api.internal.signin.model.AuthAccountResultCreator();
     @ParcelSpec.VersionField(id = 1)
     public final int version;

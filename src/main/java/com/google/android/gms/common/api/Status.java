@@ -11,7 +11,7 @@ import app.auth.account.api.model.response.parcel.SafeParcelWriter;
 /**
  * Outcome of a call: a status code (0 = success), an optional message and an optional resolution.
  */
-public final class Status extends BaseParcelable implements app.auth.account.api.model.call.ContinuationTask {
+public final class Status extends BaseParcelable implements app.auth.account.api.model.call.CallResult {
     // Codes share one space with ConnectionResult (a Status is built from its error code):
     // 13 = canceled, 14 = timed out.
     public static final Status RESULT_SUCCESS = new Status(0);

@@ -2,7 +2,7 @@ package app.auth.account.api.model.call.impl;
 
 import android.os.RemoteException;
 
-import app.auth.account.api.model.call.ContinuationTask;
+import app.auth.account.api.model.call.CallResult;
 import app.auth.account.api.model.call.PendingCall;
 import app.auth.account.api.model.client.result.ResultSupport;
 
@@ -21,7 +21,7 @@ public final class CallImplementation {
      * A call of the API that the key names, made through the given API client; it runs against that
      * API's client and its result comes back through deliverResult(result).
      */
-    public abstract static class ApiCall<R extends ContinuationTask, C> extends PendingCall<R> implements ResultSupport.ResultHolder<R> {
+    public abstract static class ApiCall<R extends CallResult, C> extends PendingCall<R> implements ResultSupport.ResultHolder<R> {
         public final ClientKey<C> clientKey;
         public final GoogleApiClient apiClient;
 

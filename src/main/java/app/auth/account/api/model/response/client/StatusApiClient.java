@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.auth.account.api.model.call.ContinuationTask;
+import app.auth.account.api.model.call.CallResult;
 import app.auth.account.api.model.call.impl.CallImplementation;
 import app.auth.account.api.model.client.ClientApi;
 import app.auth.account.api.model.response.ClientSettingsImpl;
@@ -107,12 +107,12 @@ public final class StatusApiClient extends GoogleApiClient {
 
     /** A handed-in call as the manager queues it: it runs on the status client, a failure settles it. */
     private static final class Call extends EntityBase.Builder<Result, BoundClient> {
-        final CallImplementation.ApiCall<ContinuationTask, Object> call;
+        final CallImplementation.ApiCall<CallResult, Object> call;
 
         @SuppressWarnings("unchecked")
         Call(ApiKey.AnyClientKey<?> key, Looper looper, CallImplementation.ApiCall<?, ?> call) {
             super(key, looper);
-            this.call = (CallImplementation.ApiCall<ContinuationTask, Object>) call;
+            this.call = (CallImplementation.ApiCall<CallResult, Object>) call;
         }
 
         @Override

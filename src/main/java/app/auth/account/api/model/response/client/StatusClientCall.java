@@ -1,11 +1,11 @@
 package app.auth.account.api.model.response.client;
 
-import app.auth.account.api.model.call.ContinuationTask;
+import app.auth.account.api.model.call.CallResult;
 import app.auth.account.api.model.call.impl.CallImplementation;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public abstract class StatusClientCall<R extends ContinuationTask>
+public abstract class StatusClientCall<R extends CallResult>
         extends CallImplementation.ApiCall<R, StatusServiceClient> {
 
     public StatusClientCall(GoogleApiClient client) {

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * A result that carries a {@link Status}.
  */
-public interface ContinuationTask extends app.api.internal.Result {
+public interface StatusResult extends app.api.internal.Result {
 
     Status getStatus();
 }

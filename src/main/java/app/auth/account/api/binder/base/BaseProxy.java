@@ -7,9 +7,9 @@ import android.os.RemoteException;
 /**
  * Binder proxy base under the member names of its callers.
  */
-public class AbstractDataBuffer extends app.binder.InterfaceProxy {
+public class BaseProxy extends app.binder.InterfaceProxy {
 
-    public AbstractDataBuffer(IBinder binder, String descriptor) {
+    public BaseProxy(IBinder binder, String descriptor) {
         super(binder, descriptor);
     }
 
