@@ -89,7 +89,7 @@ public abstract class AccountServiceClient<T extends IInterface> extends BaseRem
             // Every expanded scope must already be requested, so expansion may only drop scopes.
             // With requested {A, B}, an expansion of {A} passes and {A, C} throws. An empty
             // expansion always passes.
-            if (!set.contains((Scope) it.next())) {
+            if (!set.contains(it.next())) {
                 throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
             }
         }

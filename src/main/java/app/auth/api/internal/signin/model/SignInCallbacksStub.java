@@ -38,7 +38,7 @@ public abstract class SignInCallbacksStub extends BooleanTokenBuffer implements 
 
     public static void callOnSignIn(SignInCallbacks callback, Status status, GoogleSignInAccount token) {
         try {
-            callback.onSignIn((Status)status, (GoogleSignInAccount)token);
+            callback.onSignIn(status, token);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -50,7 +50,7 @@ public abstract class SignInCallbacksStub extends BooleanTokenBuffer implements 
 
     public static void callOnStatus(SignInCallbacks callback, Status status) {
         try {
-            callback.onStatus((Status)status);
+            callback.onStatus(status);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -66,7 +66,7 @@ public abstract class SignInCallbacksStub extends BooleanTokenBuffer implements 
 
     public static void callOnConnectionResult(SignInCallbacks callback, ConnectionResult connectionResult, SignInResult signInResult) {
         try {
-            callback.onConnectionResult((ConnectionResult)connectionResult, signInResult);
+            callback.onConnectionResult(connectionResult, signInResult);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -74,7 +74,7 @@ public abstract class SignInCallbacksStub extends BooleanTokenBuffer implements 
 
     public static void callOnSignedOut(SignInCallbacks callback, Status status) {
         try {
-            callback.onSignedOut((Status)status);
+            callback.onSignedOut(status);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
