@@ -8,13 +8,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 import app.api.internal.common.service.manager.ConnectionResult;
-import app.auth.api.internal.service.safeparcel.BooleanTokenBuffer;
+import app.auth.api.internal.service.safeparcel.BaseStub;
 import app.auth.api.internal.service.safeparcel.ParcelHelper;
 
 /**
  * Dispatches incoming sign-in callback transactions to {@link SignInCallbacks}
  */
-public abstract class SignInCallbacksStub extends BooleanTokenBuffer implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends BaseStub implements SignInCallbacks {
 
     /**
      * Creates an instance of {@link SignInCallbacksStub}

@@ -33,7 +33,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     }
 
     public static int objectEnd(Parcel parcel) {
-        return ParcelReader.getPosition(parcel);
+        return ParcelReader.readObjectHeader(parcel);
     }
 
     public static Parcelable readNestedParcelable(Parcel parcel, int header, Parcelable.Creator creator) {

@@ -1,7 +1,7 @@
 package app.core.signin.services.auth.signin.signin;
 
 import app.core.signin.services.auth.signin.signin.core.OptionEntry;
-import app.core.signin.services.common.internal.parcel.BooleanTokenBuffer;
+import app.core.signin.services.common.internal.parcel.ParcelReader;
 
 import android.accounts.Account;
 import android.os.Parcel;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = BooleanTokenBuffer.readObjectEnd(parcel);
+        int end = ParcelReader.readObjectEnd(parcel);
         // Fields missing from the parcel keep these defaults of 0, false or null.
         int version = 0;
         boolean flag4 = false;
@@ -31,44 +31,44 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         String string8 = null;
         ArrayList<OptionEntry> entries = null;
         while (parcel.dataPosition() < end) {
-            int header = BooleanTokenBuffer.readHeader(parcel);
-            switch (BooleanTokenBuffer.getFieldId(header)) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    version = BooleanTokenBuffer.readInt(parcel, header);
+                    version = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    scopes = BooleanTokenBuffer.createTypedList(parcel, header, Scope.CREATOR);
+                    scopes = ParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
                 case 3:
-                    account = (Account) BooleanTokenBuffer.createParcelable(parcel, header, Account.CREATOR);
+                    account = (Account) ParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 4:
-                    flag4 = BooleanTokenBuffer.readBoolean(parcel, header);
+                    flag4 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    flag5 = BooleanTokenBuffer.readBoolean(parcel, header);
+                    flag5 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    flag6 = BooleanTokenBuffer.readBoolean(parcel, header);
+                    flag6 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    string7 = BooleanTokenBuffer.readString(parcel, header);
+                    string7 = ParcelReader.readString(parcel, header);
                     break;
                 case 8:
-                    string8 = BooleanTokenBuffer.readString(parcel, header);
+                    string8 = ParcelReader.readString(parcel, header);
                     break;
                 case 9:
-                    entries = BooleanTokenBuffer.createTypedList(parcel, header, OptionEntry.CREATOR);
+                    entries = ParcelReader.createTypedList(parcel, header, OptionEntry.CREATOR);
                     break;
                 // Unknown field ids are skipped using the length in their header, so parcels with
                 // extra fields still read.
                 default:
-                    BooleanTokenBuffer.skipField(parcel, header);
+                    ParcelReader.skipField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the object's end before building.
-        BooleanTokenBuffer.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow the constructor's order, not the field ids. The three flags and two
         // strings are matched by position only.
         return new GoogleSignInOptions(version, scopes, account, flag4, flag5, flag6, string7, string8, entries);
