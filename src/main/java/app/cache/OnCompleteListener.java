@@ -7,9 +7,9 @@ import app.annotation.PageTokens;
 public abstract class OnCompleteListener {
 
     /**
-     * Subclasses implement this handler, which maps each Task to a BatchResult.
+     * Subclasses implement this handler, which maps each BackendRegistry to a BatchResult.
      */
     @Handler
-    public abstract BatchResult process(Task parseTasks);
+    public abstract BatchResult process(BackendRegistry parseTasks);
 
 }

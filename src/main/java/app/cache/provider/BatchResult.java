@@ -1,8 +1,8 @@
 package app.cache.provider;
 
 import app.async.tasks.support.TaskCompletionSource;
-import app.core.inject.core.common.tasks.result.ResultMarker;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStoreFactory;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 import app.async.tasks.support.ContainerSource;
 import app.cache.provider.pipeline.store.Reporter;
 import app.cache.provider.pipeline.store.DataStore;
@@ -12,7 +12,7 @@ import app.cache.provider.pipeline.work.Reader;
 import app.cache.provider.pipeline.work.SourceSettings;
 import app.cache.provider.pipeline.work.SelectHandler;
 import app.cache.provider.pipeline.work.Writer;
-import app.core.inject.core.cache.loader.ContainerRefresher;
+import app.core.inject.core.cache.loader.CreationContextFactoryProvider;
 import app.cache.provider.dagger.internal.DoubleCheck;
 import app.cache.provider.dagger.internal.Factory;
 import app.cache.provider.dagger.internal.InstanceFactory;
@@ -51,7 +51,7 @@ public final class BatchResult
   
   public Provider taskSource;
   
-  public Provider<HashUtil> hash;
+  public Provider<SQLiteEventStore> hash;
   
   public Provider bundle;
   
@@ -71,7 +71,7 @@ public final class BatchResult
     this.type = wrapObject(context);
     // Unlike version, source, hash and config, this provider is used without a DoubleCheck
     // wrapper. It is also passed to createScope below, so it must exist first.
-    ContainerRefresher refresher = newRefresher(this.type, newBatchResult(), newResolverE());
+    CreationContextFactoryProvider refresher = newRefresher(this.type, newBatchResult(), newResolverE());
     this.bundle = refresher;
     
     // The registry receives the context and the refresher created just above, and its result is cached.
@@ -216,9 +216,9 @@ public final class BatchResult
     return DoubleCheck.provider(provider);
   }
   
-  public static app.core.lib.core.async.tasks.EntityBase newTuple(Provider first, Provider second, Provider third, Provider fourth, Provider fifth)
+  public static app.core.lib.core.async.tasks.EventSchedulerFactory newTuple(Provider first, Provider second, Provider third, Provider fourth, Provider fifth)
   {
-    return app.core.lib.core.async.tasks.EntityBase.createEntity(first, second, third, fourth, fifth);
+    return app.core.lib.core.async.tasks.EventSchedulerFactory.createEntity(first, second, third, fourth, fifth);
   }
   
   public static ContainerSource newSource()
@@ -238,9 +238,9 @@ public final class BatchResult
     return ValueProvider.create(first, second, third, fourth, fifth);
   }
   
-  public static app.core.base.core.runtime.tasks.work.ContinuationTask newSelector(Provider first, Provider second, Provider third, Provider fourth)
+  public static app.core.base.core.runtime.tasks.work.WorkInitializerFactory newSelector(Provider first, Provider second, Provider third, Provider fourth)
   {
-    return app.core.base.core.runtime.tasks.work.ContinuationTask.create(first, second, third, fourth);
+    return app.core.base.core.runtime.tasks.work.WorkInitializerFactory.create(first, second, third, fourth);
   }
   
   public static ExecutorFactory refresherInstance()
@@ -254,9 +254,9 @@ public final class BatchResult
     return provider.get();
   }
   
-  public static ResultMarker newResultMarker(Provider first, Provider second, Provider third, Provider fourth)
+  public static SQLiteEventStoreFactory newResultMarker(Provider first, Provider second, Provider third, Provider fourth)
   {
-    return ResultMarker.create(first, second, third, fourth);
+    return SQLiteEventStoreFactory.create(first, second, third, fourth);
   }
   
   public static OnCompleteListener newResolver()
@@ -269,24 +269,24 @@ public final class BatchResult
     return Reporter.executor();
   }
   
-  public static app.core.provider.core.runtime.tasks.executors.TaskExecutors newJoiner(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh)
+  public static app.core.provider.core.runtime.tasks.executors.UploaderFactory newJoiner(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh)
   {
-    return app.core.provider.core.runtime.tasks.executors.TaskExecutors.newFactory(first, second, third, fourth, fifth, sixth, seventh);
+    return app.core.provider.core.runtime.tasks.executors.UploaderFactory.newFactory(first, second, third, fourth, fifth, sixth, seventh);
   }
   
-  public static app.cache.ExecutorBackend createScope(Provider first, Provider second)
+  public static app.cache.BackendRegistryFactory createScope(Provider first, Provider second)
   {
-    return app.cache.ExecutorBackend.executor(first, second);
+    return app.cache.BackendRegistryFactory.executor(first, second);
   }
   
-  public static app.core.platform.core.runtime.tasks.Config newSink(Provider first, Provider second, Provider third, Provider fourth)
+  public static app.core.platform.core.runtime.tasks.WorkSchedulerFactory newSink(Provider first, Provider second, Provider third, Provider fourth)
   {
-    return app.core.platform.core.runtime.tasks.Config.create(first, second, third, fourth);
+    return app.core.platform.core.runtime.tasks.WorkSchedulerFactory.create(first, second, third, fourth);
   }
   
-  public static ContainerRefresher newRefresher(Provider first, Provider second, Provider third)
+  public static CreationContextFactoryProvider newRefresher(Provider first, Provider second, Provider third)
   {
-    return ContainerRefresher.executor(first, second, third);
+    return CreationContextFactoryProvider.executor(first, second, third);
   }
   
   public static SourceSettingsFactory wrapContainerSource(Provider provider)

@@ -1,5 +1,5 @@
 package app.cache.provider;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 import android.database.Cursor;
 
@@ -8,12 +8,12 @@ import app.async.runtime.async.tasks.TaskContext;
 import java.util.List;
 
 /**
- * Converter that runs {@link HashUtil#runQuery} on the supplied cursor
+ * Converter that runs {@link SQLiteEventStore#runQuery} on the supplied cursor
  * with the captured store, list and context.
  */
-public final class RunQueryConverter implements HashUtil.ObjectConverter {
+public final class RunQueryConverter implements SQLiteEventStore.ObjectConverter {
     // Store the query is run against
-    public final HashUtil executor;
+    public final SQLiteEventStore executor;
     // List passed along to the query
     public final List source;
     // Context passed along to the query
@@ -23,7 +23,7 @@ public final class RunQueryConverter implements HashUtil.ObjectConverter {
      * Fields are final and set once here, so every convert call reuses the same store, list and
      * context.
      */
-    public RunQueryConverter(HashUtil r, List d, TaskContext p) {
+    public RunQueryConverter(SQLiteEventStore r, List d, TaskContext p) {
         executor        = r;
         source  = d;
         ToStringHelper       = p;
@@ -33,7 +33,7 @@ public final class RunQueryConverter implements HashUtil.ObjectConverter {
      * Builds a new converter on each call. Callers that want to share one must keep the returned
      * object.
      */
-    public static HashUtil.ObjectConverter create(HashUtil executor, List source, TaskContext args) {
+    public static SQLiteEventStore.ObjectConverter create(SQLiteEventStore executor, List source, TaskContext args) {
         return new RunQueryConverter(executor, source, args);
     }
 
@@ -44,7 +44,7 @@ public final class RunQueryConverter implements HashUtil.ObjectConverter {
         return query(this.executor, this.source, this.ToStringHelper, (android.database.Cursor) input);
     }
 
-    public static Object query(HashUtil executor, List source, TaskContext args, android.database.Cursor cursor) {
-        return HashUtil.runQuery(executor, source, args, cursor);
+    public static Object query(SQLiteEventStore executor, List source, TaskContext args, android.database.Cursor cursor) {
+        return SQLiteEventStore.runQuery(executor, source, args, cursor);
     }
 }

@@ -1,24 +1,24 @@
 package app.cache.provider;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Converter that runs {@link HashUtil#runTask} on the supplied database.
+ * Converter that runs {@link SQLiteEventStore#runTask} on the supplied database.
  */
-public final class RunTaskConverter implements HashUtil.ObjectConverter {
+public final class RunTaskConverter implements SQLiteEventStore.ObjectConverter {
     // Shared instance
     public static final RunTaskConverter executor = new RunTaskConverter();
 
     public static Object execute(SQLiteDatabase db) {
-        return HashUtil.runTask(db);
+        return SQLiteEventStore.runTask(db);
     }
 
     /**
      * Always returns the same shared instance. The class has no instance fields, so one converter
      * serves every caller.
      */
-    public static HashUtil.ObjectConverter create() {
+    public static SQLiteEventStore.ObjectConverter create() {
         return executor;
     }
 

@@ -1,14 +1,14 @@
 package app.async.tasks.db;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 import android.database.Cursor;
 
 import java.util.Map;
 
 /**
- * Binds one map to HashUtil.readFromCursor so the converter needs only a cursor.
+ * Binds one map to SQLiteEventStore.readFromCursor so the converter needs only a cursor.
  */
-public final class AbstractParams implements HashUtil.ObjectConverter {
+public final class AbstractParams implements SQLiteEventStore.ObjectConverter {
     public final Map map;
 
     public AbstractParams(Map map) {
@@ -16,14 +16,14 @@ public final class AbstractParams implements HashUtil.ObjectConverter {
     }
 
     public static Object read(Map map, Cursor cursor) {
-        return HashUtil.readFromCursor(map, cursor);
+        return SQLiteEventStore.readFromCursor(map, cursor);
     }
 
-    public static HashUtil.ObjectConverter create(Map map) {
+    public static SQLiteEventStore.ObjectConverter create(Map map) {
         return new AbstractParams(map);
     }
 
-    @Override // HashUtil.ObjectConverter
+    @Override // SQLiteEventStore.ObjectConverter
     public Object convert(Object obj) {
         // Input that is not a Cursor throws ClassCastException.
         return read(this.map, (Cursor) obj);

@@ -1,12 +1,12 @@
 package app.async.tasks.db;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Captures the key once; every convert call runs HashUtil.runWithKey with that same key.
+ * Captures the key once; every convert call runs SQLiteEventStore.runWithKey with that same key.
  */
-public final class ExecutorBackend implements HashUtil.ObjectConverter {
+public final class ExecutorBackend implements SQLiteEventStore.ObjectConverter {
     public final long key;
 
     public ExecutorBackend(long key) {
@@ -14,14 +14,14 @@ public final class ExecutorBackend implements HashUtil.ObjectConverter {
     }
 
     public static Integer run(long key, SQLiteDatabase db) {
-        return HashUtil.runWithKey(key, db);
+        return SQLiteEventStore.runWithKey(key, db);
     }
 
-    public static HashUtil.ObjectConverter create(long key) {
+    public static SQLiteEventStore.ObjectConverter create(long key) {
         return new ExecutorBackend(key);
     }
 
-    @Override // HashUtil.ObjectConverter
+    @Override // SQLiteEventStore.ObjectConverter
     public Object convert(Object obj) {
         // Input must be a SQLiteDatabase or the cast throws.
         return run(this.key, (SQLiteDatabase) obj);

@@ -1,32 +1,32 @@
 package app.async.tasks.db;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 import android.database.sqlite.SQLiteDatabase;
 
 import app.cache.provider.TransportContext;
 
 /**
- * Adapts HashUtil.checkInDatabase to ObjectConverter. Executor and source are fixed at
+ * Adapts SQLiteEventStore.checkInDatabase to ObjectConverter. Executor and source are fixed at
  * construction, so only the database varies per call.
  */
-public final class FailureWrapper implements HashUtil.ObjectConverter {
-    public final HashUtil executor;
+public final class FailureWrapper implements SQLiteEventStore.ObjectConverter {
+    public final SQLiteEventStore executor;
     public final TransportContext source;
 
-    public FailureWrapper(HashUtil executor, TransportContext source) {
+    public FailureWrapper(SQLiteEventStore executor, TransportContext source) {
         this.executor = executor;
         this.source = source;
     }
 
-    public static Boolean check(HashUtil executor, TransportContext source, SQLiteDatabase db) {
-        return HashUtil.checkInDatabase(executor, source, db);
+    public static Boolean check(SQLiteEventStore executor, TransportContext source, SQLiteDatabase db) {
+        return SQLiteEventStore.checkInDatabase(executor, source, db);
     }
 
-    public static HashUtil.ObjectConverter create(HashUtil executor, TransportContext source) {
+    public static SQLiteEventStore.ObjectConverter create(SQLiteEventStore executor, TransportContext source) {
         return new FailureWrapper(executor, source);
     }
 
-    @Override // HashUtil.ObjectConverter
+    @Override // SQLiteEventStore.ObjectConverter
     public Object convert(Object obj) {
         // The argument must be a SQLiteDatabase; anything else fails with ClassCastException.
         return check(this.executor, this.source, (SQLiteDatabase) obj);

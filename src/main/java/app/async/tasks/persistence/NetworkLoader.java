@@ -1,16 +1,16 @@
 package app.async.tasks.persistence;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 import android.database.Cursor;
 
 /**
- * Stateless converter that turns a Cursor into bytes through HashUtil.readBytes; the shared
+ * Stateless converter that turns a Cursor into bytes through SQLiteEventStore.readBytes; the shared
  * instance below is what source() hands out.
  */
-public final class NetworkLoader implements HashUtil.ObjectConverter {
+public final class NetworkLoader implements SQLiteEventStore.ObjectConverter {
   public static final NetworkLoader executor = new NetworkLoader();
 
-	public static HashUtil.ObjectConverter source() {
+	public static SQLiteEventStore.ObjectConverter source() {
     return executor;
   }
 
@@ -21,6 +21,6 @@ public final class NetworkLoader implements HashUtil.ObjectConverter {
   }
 
   public static byte[] loadBytes(Cursor cursor) {
-    return HashUtil.readBytes(cursor);
+    return SQLiteEventStore.readBytes(cursor);
   }
 }

@@ -1,19 +1,19 @@
 package app.async.tasks.scheduling;
-import app.core.provider.core.runtime.tasks.executors.ExecutorBackend;
+import app.core.provider.core.runtime.tasks.executors.Uploader;
 
 import app.cache.provider.TransportContext;
 
 /**
  * Runnable that bundles an executor backend, task factory, priority and inner runnable, so a call
- * to ExecutorBackend.runTask can be passed around and submitted as a plain Runnable.
+ * to Uploader.runTask can be passed around and submitted as a plain Runnable.
  */
 public final class PageTokens implements Runnable {
-    public final ExecutorBackend executor;
+    public final Uploader executor;
     public final TransportContext taskFactory;
     public final int priority;
     public final Runnable runnable;
 
-    public PageTokens(ExecutorBackend executor, TransportContext taskFactory, int priority, Runnable runnable) {
+    public PageTokens(Uploader executor, TransportContext taskFactory, int priority, Runnable runnable) {
         this.executor = executor;
         this.taskFactory = taskFactory;
         this.priority = priority;
@@ -21,15 +21,15 @@ public final class PageTokens implements Runnable {
     }
 
     // Forwards the stored arguments to the executor backend.
-    public static void execute(ExecutorBackend executor, TransportContext taskFactory, int priority, Runnable runnable) {
-        ExecutorBackend.runTask(executor, taskFactory, priority, runnable);
+    public static void execute(Uploader executor, TransportContext taskFactory, int priority, Runnable runnable) {
+        Uploader.runTask(executor, taskFactory, priority, runnable);
     }
 
     /**
      * The fields are final and set once, so each instance forwards the same four values every
      * time. Priority is passed through unchanged, with no range check here.
      */
-    public static Runnable create(ExecutorBackend executor, TransportContext taskFactory, int priority, Runnable runnable) {
+    public static Runnable create(Uploader executor, TransportContext taskFactory, int priority, Runnable runnable) {
         return new PageTokens(executor, taskFactory, priority, runnable);
     }
 

@@ -1,5 +1,5 @@
 package app.async.tasks.wrappers;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 import android.database.sqlite.SQLiteDatabase;
 import app.cache.provider.Settings2;
@@ -7,16 +7,16 @@ import app.cache.provider.TransportContext;
 
 /**
  * Converter that captures three values at construction and, on each convert call, runs
- * HashUtil.queryValue with them and the given database.
+ * SQLiteEventStore.queryValue with them and the given database.
  */
-public final class CanceledWrapper implements HashUtil.ObjectConverter {
-    public final HashUtil executor;
+public final class CanceledWrapper implements SQLiteEventStore.ObjectConverter {
+    public final SQLiteEventStore executor;
 
     public final Settings2 ToStringHelper;
 
     public final TransportContext source;
 
-    public CanceledWrapper(HashUtil executor, TransportContext source, Settings2 ToStringHelper) {
+    public CanceledWrapper(SQLiteEventStore executor, TransportContext source, Settings2 ToStringHelper) {
         this.executor = executor;
         this.source  = source;
         this.ToStringHelper = ToStringHelper;
@@ -30,9 +30,9 @@ public final class CanceledWrapper implements HashUtil.ObjectConverter {
     }
 
     /**
-     * Returns the interface type so callers depend only on HashUtil.ObjectConverter.
+     * Returns the interface type so callers depend only on SQLiteEventStore.ObjectConverter.
      */
-    public static HashUtil.ObjectConverter create(HashUtil executor, TransportContext source, Settings2 ToStringHelper){
+    public static SQLiteEventStore.ObjectConverter create(SQLiteEventStore executor, TransportContext source, Settings2 ToStringHelper){
         return new CanceledWrapper(executor, source, ToStringHelper);
     }
 
@@ -41,8 +41,8 @@ public final class CanceledWrapper implements HashUtil.ObjectConverter {
      * Static form of convert. The Long result is returned unchanged and is boxed as Object when
      * reached through convert.
      */
-    public static Long execute(HashUtil executor, TransportContext source, Settings2 settings, SQLiteDatabase database) {
-        return HashUtil.queryValue(executor, source, settings, database);
+    public static Long execute(SQLiteEventStore executor, TransportContext source, Settings2 settings, SQLiteDatabase database) {
+        return SQLiteEventStore.queryValue(executor, source, settings, database);
     }
 
 }

@@ -1,15 +1,15 @@
 package app.async.tasks.wrappers;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Converter that binds one String. Each convert call passes it with the given database to
- * HashUtil.lookup and returns that result.
+ * SQLiteEventStore.lookup and returns that result.
  */
-public final class CompleteWrapper implements HashUtil.ObjectConverter {
+public final class CompleteWrapper implements SQLiteEventStore.ObjectConverter {
     /**
-     * Despite its name, this holds the String passed as the first argument of HashUtil.lookup.
+     * Despite its name, this holds the String passed as the first argument of SQLiteEventStore.lookup.
      */
     public final String executor;
 
@@ -24,12 +24,12 @@ public final class CompleteWrapper implements HashUtil.ObjectConverter {
         return lookup(this.executor, (android.database.sqlite.SQLiteDatabase) obj);
     }
 
-    public static HashUtil.ObjectConverter create(String executor){
+    public static SQLiteEventStore.ObjectConverter create(String executor){
         return new CompleteWrapper(executor);
     }
 
     public static Object lookup(String executor, SQLiteDatabase database) {
-        return HashUtil.lookup(executor, database);
+        return SQLiteEventStore.lookup(executor, database);
     }
 
 }

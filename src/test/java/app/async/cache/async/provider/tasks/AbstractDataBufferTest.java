@@ -13,9 +13,9 @@ import app.cache.provider.PageTokens;
 import app.cache.provider.Settings2;
 import app.cache.provider.TransportContext;
 import app.core.inject.core.common.model.Element;
-import app.core.inject.core.common.tasks.result.HashUtil;
-import app.core.inject.core.common.tasks.result.ResultMarker;
-import app.core.lib.core.async.tasks.EntityBase;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
+import app.core.inject.core.common.tasks.result.SQLiteEventStoreFactory;
+import app.core.lib.core.async.tasks.EventSchedulerFactory;
 import app.core.lib.core.async.tasks.continuation.CallableContinuation;
 import app.core.lib.core.async.tasks.errors.ErrorMapper;
 import app.core.lib.core.async.version.VersionInfo;
@@ -35,7 +35,7 @@ public class AbstractDataBufferTest {
         ErrorMapper workScheduler = (ctx, attempt) -> done.add("scheduled");
         VersionInfo guard = task -> done.add("stored");
         app.async.cache.async.provider.tasks.CallableContinuation scheduler =
-                (app.async.cache.async.provider.tasks.CallableContinuation) EntityBase.createEntity(() -> Runnable::run,
+                (app.async.cache.async.provider.tasks.CallableContinuation) EventSchedulerFactory.createEntity(() -> Runnable::run,
                         () -> name -> null, () -> workScheduler, () -> (CallableContinuation) null, () -> guard).get();
         Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1).setExpiry(1)
                 .setPayload(new PageTokens(new byte[] {1})).build();
@@ -54,11 +54,11 @@ public class AbstractDataBufferTest {
         app.async.tasks.buffer.EventStoreConfig config = new app.async.tasks.buffer.EventStoreConfigValue.BuilderImpl()
                 .maxStorageSizeInBytes(0).loadBatchSize(10).criticalSectionEnterTimeoutMs(1000).eventCleanUpAge(60000).maxBlobByteSizePerRow(4).build();
         Element wall = () -> 1000000L;
-        HashUtil store = (HashUtil) ResultMarker.create(() -> wall, () -> wall, () -> config, () -> schema).get();
+        SQLiteEventStore store = (SQLiteEventStore) SQLiteEventStoreFactory.create(() -> wall, () -> wall, () -> config, () -> schema).get();
         List<Object> done = new ArrayList<>();
         ErrorMapper workScheduler = (ctx, attempt) -> done.add("scheduled");
         app.async.cache.async.provider.tasks.CallableContinuation scheduler =
-                (app.async.cache.async.provider.tasks.CallableContinuation) EntityBase.createEntity(() -> Runnable::run,
+                (app.async.cache.async.provider.tasks.CallableContinuation) EventSchedulerFactory.createEntity(() -> Runnable::run,
                         () -> name -> new RecordingBackend(), () -> workScheduler, () -> store, () -> store).get();
         Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1).setExpiry(1)
                 .setPayload(new PageTokens(new byte[] {1})).build();

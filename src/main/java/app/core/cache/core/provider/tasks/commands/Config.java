@@ -1,33 +1,33 @@
 package app.core.cache.core.provider.tasks.commands;
-import app.core.provider.core.runtime.tasks.executors.ExecutorBackend;
+import app.core.provider.core.runtime.tasks.executors.Uploader;
 
 import app.cache.provider.TransportContext;
 import app.core.cache.core.provider.api.execution.Executable;
 
 /**
  * Command form of collect. Building it does no work; each execute call asks the backend again
- * through ExecutorBackend.iterate, so results are never kept here.
+ * through Uploader.iterate, so results are never kept here.
  */
 public final class Config implements Executable {
 
     public final TransportContext source;
 
-    public final ExecutorBackend executor;
+    public final Uploader executor;
 
-    public Config(ExecutorBackend executor, TransportContext source) {
+    public Config(Uploader executor, TransportContext source) {
         this.executor = executor;
         this.source = source;
     }
 
-    public static Iterable collect(ExecutorBackend backend, TransportContext factory) {
-        return ExecutorBackend.iterate(backend, factory);
+    public static Iterable collect(Uploader backend, TransportContext factory) {
+        return Uploader.iterate(backend, factory);
     }
 
     /**
      * Wraps the backend and factory without running anything. Neither argument is checked here, so
      * a bad value is only met when execute runs.
      */
-    public static Executable record(ExecutorBackend backend, TransportContext factory) {
+    public static Executable record(Uploader backend, TransportContext factory) {
         return new Config(backend, factory);
     }
 

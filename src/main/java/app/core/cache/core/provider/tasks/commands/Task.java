@@ -1,12 +1,12 @@
 package app.core.cache.core.provider.tasks.commands;
-import app.core.provider.core.runtime.tasks.executors.ExecutorBackend;
+import app.core.provider.core.runtime.tasks.executors.Uploader;
 
 import app.cache.provider.TransportContext;
 import app.core.cache.core.provider.api.execution.Executable;
 
 /**
  * Command form of create. It holds the backend, the factory and an int that is forwarded to
- * ExecutorBackend.resolve, and it resolves only when executed.
+ * Uploader.resolve, and it resolves only when executed.
  */
 public final class Task implements Executable {
 
@@ -18,23 +18,23 @@ public final class Task implements Executable {
      */
     public final int ToStringHelper;
 
-    public final ExecutorBackend executor;
+    public final Uploader executor;
 
-    public Task(ExecutorBackend executor, TransportContext source, int i) {
+    public Task(Uploader executor, TransportContext source, int i) {
         this.executor = executor;
         this.source = source;
         this.ToStringHelper = i;
     }
 
-    public static Object create(ExecutorBackend backend, TransportContext factory, int i) {
-        return ExecutorBackend.resolve(backend, factory, i);
+    public static Object create(Uploader backend, TransportContext factory, int i) {
+        return Uploader.resolve(backend, factory, i);
     }
 
     /**
      * The threshold becomes that stored int. Nothing is validated here, so zero or negative values
      * reach resolve unchanged.
      */
-    public static Executable record(ExecutorBackend backend, TransportContext factory, int threshold) {
+    public static Executable record(Uploader backend, TransportContext factory, int threshold) {
         return new Task(backend, factory, threshold);
     }
 

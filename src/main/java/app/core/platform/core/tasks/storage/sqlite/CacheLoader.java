@@ -1,5 +1,5 @@
 package app.core.platform.core.tasks.storage.sqlite;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 import app.cache.provider.TransportContext;
 import android.database.sqlite.SQLiteDatabase;
@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Binds the key and factory up front so that convert receives only the database.
  */
-public final class CacheLoader implements HashUtil.ObjectConverter {
+public final class CacheLoader implements SQLiteEventStore.ObjectConverter {
   public final long key;
   public final TransportContext source;
 
@@ -19,12 +19,12 @@ public final class CacheLoader implements HashUtil.ObjectConverter {
     this.source = source;
   }
 
-  public static HashUtil.ObjectConverter create(long key, TransportContext source) {
+  public static SQLiteEventStore.ObjectConverter create(long key, TransportContext source) {
     return new CacheLoader(key, source);
   }
 
   public static Object load(long key, TransportContext factory, SQLiteDatabase database) {
-    return HashUtil.loadFromDatabase(key, factory, database);
+    return SQLiteEventStore.loadFromDatabase(key, factory, database);
   }
 
   @Override

@@ -1,18 +1,18 @@
 package app.core.platform.core.tasks.storage.sqlite;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class ErrorMapper implements HashUtil.ObjectConverter {
+public final class ErrorMapper implements SQLiteEventStore.ObjectConverter {
   public static final ErrorMapper executor = new ErrorMapper();
 
-  public static HashUtil.ObjectConverter source() {
+  public static SQLiteEventStore.ObjectConverter source() {
     return executor;
   }
 
   public static Object map(Throwable error) {
-    return HashUtil.fromThrowable(error);
+    return SQLiteEventStore.fromThrowable(error);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.util.Base64;
 import app.async.tasks.scheduling.OnCompleteListener;
 import app.cache.provider.ContainerConfig;
 import app.cache.provider.TransportContext;
-import app.core.platform.core.runtime.tasks.PageTokens;
+import app.core.platform.core.runtime.tasks.JobInfoScheduler;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,13 +19,13 @@ public class JobInfoSchedulerService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         PersistableBundle extras = params.getExtras();
-        String encoded = extras.getString(PageTokens.EXTRAS);
-        TransportContext context = new TransportContext(extras.getString(PageTokens.BACKEND_NAME),
+        String encoded = extras.getString(JobInfoScheduler.EXTRAS);
+        TransportContext context = new TransportContext(extras.getString(JobInfoScheduler.BACKEND_NAME),
                 encoded == null ? null : Base64.decode(encoded, Base64.NO_WRAP),
-                app.priority.PriorityMapping.priorityFromValue(extras.getInt(PageTokens.PRIORITY)));
+                app.priority.PriorityMapping.priorityFromValue(extras.getInt(JobInfoScheduler.PRIORITY)));
         ContainerConfig.initialize(getApplicationContext());
         running.add(params.getJobId());
-        ContainerConfig.getInstance().getUploader().upload(context, extras.getInt(PageTokens.ATTEMPT),
+        ContainerConfig.getInstance().getUploader().upload(context, extras.getInt(JobInfoScheduler.ATTEMPT),
                 OnCompleteListener.create(this, params));
         return true;
     }

@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
  * the backend took, or refused for good, leaves the store; after a transient error the events
  * stay and the upload is scheduled again with the next attempt.
  */
-public final class ExecutorBackend implements app.cache.provider.pipeline.work.Reader,
+public final class Uploader implements app.cache.provider.pipeline.work.Reader,
         app.cache.provider.domain.support.Resolver {
     static final String TAG = "Uploader";
 
@@ -33,7 +33,7 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
     private final Kind guard;
     private final Args clock;
 
-    public ExecutorBackend(Context context, app.core.provider.core.runtime.config.Config backends, Supplier store,
+    public Uploader(Context context, app.core.provider.core.runtime.config.Config backends, Supplier store,
             ErrorMapper workScheduler, Executor executor, Kind guard, Args clock) {
         this.context = context;
         this.backends = backends;
@@ -49,7 +49,7 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
         executor.execute(app.async.tasks.scheduling.PageTokens.create(this, context, attempt, done));
     }
 
-    public static void runTask(ExecutorBackend uploader, TransportContext context, int attempt, Runnable done) {
+    public static void runTask(Uploader uploader, TransportContext context, int attempt, Runnable done) {
         try {
             uploader.guard.resolver(() -> uploader.store.cleanUp());
             uploader.send(context, attempt);
@@ -87,7 +87,7 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
     }
 
     /** Records the backend's answer to a batch; after a transient error schedules the next attempt. */
-    public static Object load(ExecutorBackend uploader, DataSource response, Iterable events, TransportContext context,
+    public static Object load(Uploader uploader, DataSource response, Iterable events, TransportContext context,
             int attempt) {
         BackendResponse answer = (BackendResponse) response;
         if (answer.getStatus() == BackendResponse.TRANSIENT_ERROR) {
@@ -102,12 +102,12 @@ public final class ExecutorBackend implements app.cache.provider.pipeline.work.R
     }
 
     /** The next batch of the context's stored events. */
-    public static Iterable iterate(ExecutorBackend uploader, TransportContext context) {
+    public static Iterable iterate(Uploader uploader, TransportContext context) {
         return uploader.store.loadBatch(context);
     }
 
     /** Schedules the context's upload when events are still stored for it. */
-    public static Object resolve(ExecutorBackend uploader, TransportContext context, int attempt) {
+    public static Object resolve(Uploader uploader, TransportContext context, int attempt) {
         if (uploader.store.hasPendingEventsFor(context)) {
             uploader.workScheduler.executor(context, attempt);
         }

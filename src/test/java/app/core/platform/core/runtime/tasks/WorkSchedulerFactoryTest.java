@@ -19,14 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ConfigTest {
+public class WorkSchedulerFactoryTest {
     @Test
     public void schedulesOneUploadJobPerContextWithBackOff() {
         Context context = RuntimeEnvironment.getApplication();
         long[] nextCall = {0};
         Value store = (Value) java.lang.reflect.Proxy.newProxyInstance(Value.class.getClassLoader(),
                 new Class<?>[] {Value.class}, (proxy, method, args) -> nextCall[0]);
-        ErrorMapper workScheduler = (ErrorMapper) Config.create(() -> context, () -> store,
+        ErrorMapper workScheduler = (ErrorMapper) WorkSchedulerFactory.create(() -> context, () -> store,
                 () -> OnCompleteListener.wrap(() -> 1000000L), () -> () -> 0L).get();
         TransportContext high = new TransportContext("cct", null, Priority.HIGHEST);
         TransportContext low = new TransportContext("cct", null, Priority.VERY_LOW);

@@ -14,13 +14,13 @@ import android.content.Context;
  * A ValueSupplier that builds an ErrorMapper from four suppliers. It holds the suppliers rather
  * than their values, so nothing is resolved until get() or source() runs.
  */
-public final class Config implements ValueSupplier {
+public final class WorkSchedulerFactory implements ValueSupplier {
     public final Provider<Context> executor;
     public final Provider<Value> source;
     public final Provider<Dependency> ToStringHelper;
     public final Provider<Scope> resolver;
 
-    public Config(
+    public WorkSchedulerFactory(
             Provider<Context> executor,
             Provider<Value> source,
             Provider<Dependency> gson,
@@ -41,15 +41,15 @@ public final class Config implements ValueSupplier {
         return proxyToStringHelper((Context) unwrapContext(executor), (Value) unwrapValue(source), (Dependency) unwrapDependency(ToStringHelper), (Scope) unwrapScope(resolver));
     }
 
-    public static Config create(
+    public static WorkSchedulerFactory create(
             Provider<Context> executor,
             Provider<Value> source,
             Provider<Dependency> gson,
             Provider<Scope> requestCreator
     ) {
-        // This builds a new Config on every call. Two calls with the same suppliers give two
+        // This builds a new WorkSchedulerFactory on every call. Two calls with the same suppliers give two
         // separate instances.
-        return new Config(executor, source, gson, requestCreator);
+        return new WorkSchedulerFactory(executor, source, gson, requestCreator);
     }
 
     public static void create(
@@ -85,7 +85,7 @@ public final class Config implements ValueSupplier {
             Dependency gson,
             Scope requestCreator) {
         // This static path lets a caller that already holds resolved values build an ErrorMapper
-        // without going through a Config or its suppliers.
+        // without going through a WorkSchedulerFactory or its suppliers.
         return ToStringHelper(context, value, gson, requestCreator);
     }
 
@@ -184,9 +184,9 @@ public final class Config implements ValueSupplier {
             Value value,
             Dependency gson,
             Scope requestCreator) {
-        // PageTokens.source does the actual construction. This class only resolves the inputs and
+        // JobInfoScheduler.source does the actual construction. This class only resolves the inputs and
         // forwards them in the order context, value, gson, requestCreator.
-        return PageTokens.source(
+        return JobInfoScheduler.source(
                 context,
                 value,
                 gson,
@@ -313,19 +313,19 @@ public final class Config implements ValueSupplier {
     /**
      * get() reaches the instance method source() through this static entry point.
      */
-    public static ErrorMapper proxySource(Config config) {
+    public static ErrorMapper proxySource(WorkSchedulerFactory config) {
         return config.source();
     }
 
-    public static void proxySource(Config config, float f, char c, int i, byte b) {
+    public static void proxySource(WorkSchedulerFactory config, float f, char c, int i, byte b) {
         double d = 42 * 210 + 210;
     }
 
-    public static void proxySource(Config config, float f, int i, char c, byte b) {
+    public static void proxySource(WorkSchedulerFactory config, float f, int i, char c, byte b) {
         double d = 42 * 210 + 210;
     }
 
-    public static void proxySource(Config config, int i, byte b, float f, char c) {
+    public static void proxySource(WorkSchedulerFactory config, int i, byte b, float f, char c) {
         double d = 42 * 210 + 210;
     }
 

@@ -10,7 +10,7 @@ import app.cache.CreationContextFactory;
  * Supplier that builds a new CreationContextFactory on every get() from three providers. It keeps no result,
  * so each call queries all three providers again.
  */
-public final class ContainerRefresher implements Supplier {
+public final class CreationContextFactoryProvider implements Supplier {
     /**
      * Supplies the third CreationContextFactory argument. It has the same type as source, so swapping the two
      * still compiles but silently exchanges the options.
@@ -21,7 +21,7 @@ public final class ContainerRefresher implements Supplier {
 
     public final Provider<Context> executor;
 
-    public ContainerRefresher(Provider<Context> executor, Provider<Options> source, Provider<Options> toStringHelper) {
+    public CreationContextFactoryProvider(Provider<Context> executor, Provider<Options> source, Provider<Options> toStringHelper) {
         this.executor = executor;
         this.source = source;
         this.ToStringHelper = toStringHelper;
@@ -44,7 +44,7 @@ public final class ContainerRefresher implements Supplier {
         );
     }
 
-    public static CreationContextFactory sourceOf(ContainerRefresher refresher) {
+    public static CreationContextFactory sourceOf(CreationContextFactoryProvider refresher) {
         return refresher.source();
     }
 
@@ -52,8 +52,8 @@ public final class ContainerRefresher implements Supplier {
      * Stores the providers without null checks. A null provider only fails later, when source()
      * calls get() on it.
      */
-    public static ContainerRefresher executor(Provider<Context> executor, Provider<Options> source, Provider<Options> toStringHelper) {
-        return new ContainerRefresher(executor, source, toStringHelper);
+    public static CreationContextFactoryProvider executor(Provider<Context> executor, Provider<Options> source, Provider<Options> toStringHelper) {
+        return new CreationContextFactoryProvider(executor, source, toStringHelper);
     }
 
     /**

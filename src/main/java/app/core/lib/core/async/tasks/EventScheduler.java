@@ -6,8 +6,8 @@ import app.core.lib.core.async.version.VersionInfo;
 import java.util.concurrent.Executor;
 
 /** The scheduler (see app.async.cache.async.provider.tasks.CallableContinuation), made from this package's parts. */
-public final class ContinuationDispatcher extends app.async.cache.async.provider.tasks.CallableContinuation {
-    public ContinuationDispatcher(Executor executor, TaskSource backends, ErrorMapper workScheduler,
+public final class EventScheduler extends app.async.cache.async.provider.tasks.CallableContinuation {
+    public EventScheduler(Executor executor, TaskSource backends, ErrorMapper workScheduler,
             app.core.lib.core.async.tasks.continuation.CallableContinuation store, VersionInfo guard) {
         super(executor, backends, workScheduler, store, guard);
     }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ResultMarkerTest {
+public class SQLiteEventStoreFactoryTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final TransportContext ctx = new TransportContext("cct", null, Priority.VERY_LOW);
 
@@ -35,12 +35,12 @@ public class ResultMarkerTest {
         return (DatabaseSetupHelper) TaskCompletionSource.create(() -> context, () -> "t.db", () -> version).get();
     }
 
-    private HashUtil store(int version, long maxBytes) {
+    private SQLiteEventStore store(int version, long maxBytes) {
         DatabaseSetupHelper schema = schema(version);
         EventStoreConfig config = new EventStoreConfigValue.BuilderImpl().maxStorageSizeInBytes(maxBytes).loadBatchSize(10)
                 .criticalSectionEnterTimeoutMs(1000).eventCleanUpAge(60000).maxBlobByteSizePerRow(4).build();
         Element wall = () -> 1000000L;
-        return (HashUtil) ResultMarker.create(() -> wall, () -> wall, () -> config, () -> schema).get();
+        return (SQLiteEventStore) SQLiteEventStoreFactory.create(() -> wall, () -> wall, () -> config, () -> schema).get();
     }
 
     private static Settings2 event(long time, byte[] payload) {
@@ -53,7 +53,7 @@ public class ResultMarkerTest {
         DatabaseSetupHelper first = schema(1);
         first.getWritableDatabase().execSQL("INSERT INTO transport_contexts VALUES (5, 'cct', 1, 0)");
         first.close();
-        HashUtil store = store((Integer) ContainerSource.instance().get(), 1 << 20);
+        SQLiteEventStore store = store((Integer) ContainerSource.instance().get(), 1 << 20);
         Settings2 big = (Settings2) event(1000000L, "0123456789".getBytes()).toBuilder().setRetryCount(3)
                 .putString("a", "1").build();
         Settings2 old = event(1000L, new byte[] {42});

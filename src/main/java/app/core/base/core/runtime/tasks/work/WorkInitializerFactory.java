@@ -1,5 +1,5 @@
 package app.core.base.core.runtime.tasks.work;
-import app.core.platform.service.runtime.scheduling.jobs.AbstractParams;
+import app.core.platform.service.runtime.scheduling.jobs.WorkInitializer;
 
 import app.core.base.core.runtime.di.factory.InstanceFactory;
 import app.core.base.core.runtime.resolvers.Resolver;
@@ -9,9 +9,9 @@ import java.util.concurrent.Executor;
 
 /**
  * Factory that holds four providers and, on each get(), resolves them all into a newly built
- * AbstractParams.
+ * WorkInitializer.
  */
-public final class ContinuationTask
+public final class WorkInitializerFactory
 implements InstanceFactory {
     /**
      * Providers are kept unresolved here, so nothing is fetched until get() is first called.
@@ -25,7 +25,7 @@ implements InstanceFactory {
      * No null checks are made, so a null provider fails with a NullPointerException only on the
      * first get(), not here.
      */
-    public ContinuationTask(Provider<Executor> executor, Provider<Value> source, Provider<ErrorMapper> errorMapper, Provider<Resolver> resolver) {
+    public WorkInitializerFactory(Provider<Executor> executor, Provider<Value> source, Provider<ErrorMapper> errorMapper, Provider<Resolver> resolver) {
         this.executor = executor;
         this.source = source;
         this.errorMapper = errorMapper;
@@ -47,8 +47,8 @@ implements InstanceFactory {
     /**
      * Always constructs a new instance; nothing is cached between calls.
      */
-    public static AbstractParams createParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver) {
-        return new AbstractParams(executor, value, errorMapper, resolver);
+    public static WorkInitializer createParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver) {
+        return new WorkInitializer(executor, value, errorMapper, resolver);
     }
 
     public static Object provide(Provider provider) {
@@ -63,41 +63,41 @@ implements InstanceFactory {
      * Delegates to createParams unchanged; the four parameter types are distinct, so swapped
      * arguments fail to compile.
      */
-    public static AbstractParams buildParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver) {
-        return ContinuationTask.createParams(executor, value, errorMapper, resolver);
+    public static WorkInitializer buildParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver) {
+        return WorkInitializerFactory.createParams(executor, value, errorMapper, resolver);
     }
 
     /**
      * Same as calling params() on the given task.
      */
-    public static AbstractParams paramsOf(ContinuationTask continuationTask) {
+    public static WorkInitializer paramsOf(WorkInitializerFactory continuationTask) {
         return continuationTask.params();
     }
 
     /**
      * Static equivalent of the constructor, with the providers passed in the same order.
      */
-    public static ContinuationTask create(Provider<Executor> provider, Provider<Value> provider2, Provider<ErrorMapper> provider3, Provider<Resolver> provider4) {
-        return new ContinuationTask(provider, provider2, provider3, provider4);
+    public static WorkInitializerFactory create(Provider<Executor> provider, Provider<Value> provider2, Provider<ErrorMapper> provider3, Provider<Resolver> provider4) {
+        return new WorkInitializerFactory(provider, provider2, provider3, provider4);
     }
 
     /**
-     * Each call resolves all four providers again and returns a different AbstractParams, never a
+     * Each call resolves all four providers again and returns a different WorkInitializer, never a
      * shared one.
      */
     @Override
     public Object get() {
-        return ContinuationTask.paramsOf(this);
+        return WorkInitializerFactory.paramsOf(this);
     }
 
     // Resolves every provider and builds a new instance from the results.
-    public AbstractParams params() {
+    public WorkInitializer params() {
         // Arguments are evaluated left to right: executor, source, errorMapper, then resolver. If
         // one provider throws, the later ones are not queried and nothing is built. A null result
-        // passes each cast unchanged and reaches the AbstractParams constructor as null.
-        return ContinuationTask.buildParams((Executor) ContinuationTask.fetch(this.executor),
-                (Value) ContinuationTask.load(this.source),
-                (ErrorMapper) ContinuationTask.provide(this.errorMapper),
-                (Resolver) ContinuationTask.resolve(this.resolver));
+        // passes each cast unchanged and reaches the WorkInitializer constructor as null.
+        return WorkInitializerFactory.buildParams((Executor) WorkInitializerFactory.fetch(this.executor),
+                (Value) WorkInitializerFactory.load(this.source),
+                (ErrorMapper) WorkInitializerFactory.provide(this.errorMapper),
+                (Resolver) WorkInitializerFactory.resolve(this.resolver));
     }
 }

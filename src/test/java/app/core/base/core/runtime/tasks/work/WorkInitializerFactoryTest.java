@@ -11,9 +11,9 @@ import app.cache.provider.PageTokens;
 import app.cache.provider.Settings2;
 import app.cache.provider.TransportContext;
 import app.cache.provider.pipeline.store.Reporter;
-import app.core.inject.core.common.tasks.result.HashUtil;
+import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 import app.core.inject.core.common.model.Element;
-import app.core.inject.core.common.tasks.result.ResultMarker;
+import app.core.inject.core.common.tasks.result.SQLiteEventStoreFactory;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContinuationTaskTest {
+public class WorkInitializerFactoryTest {
     @Test
     public void startUpSchedulesEveryStoredContextAgain() {
         Context context = RuntimeEnvironment.getApplication();
         DatabaseSetupHelper schema = (DatabaseSetupHelper) TaskCompletionSource.create(() -> context, () -> "t.db",
                 () -> 3).get();
         Element clock = () -> 1000L;
-        HashUtil store = (HashUtil) ResultMarker.create(() -> clock, () -> clock, Reporter.executor(), () -> schema).get();
+        SQLiteEventStore store = (SQLiteEventStore) SQLiteEventStoreFactory.create(() -> clock, () -> clock, Reporter.executor(), () -> schema).get();
         TransportContext a = new TransportContext("a", null, Priority.DEFAULT);
         TransportContext b = new TransportContext("b", new byte[] {1}, Priority.HIGHEST);
         Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1000L).setExpiry(1)
@@ -41,7 +41,7 @@ public class ContinuationTaskTest {
 
         List<String> scheduled = new ArrayList<>();
         ErrorMapper workScheduler = (ctx, attempt) -> scheduled.add(ctx.getBackendName() + attempt);
-        ContinuationTask.create(() -> Runnable::run, () -> store, () -> workScheduler, () -> store).params().executor();
+        WorkInitializerFactory.create(() -> Runnable::run, () -> store, () -> workScheduler, () -> store).params().executor();
         assertEquals(Arrays.asList("a1", "b1"), scheduled);
     }
 }

@@ -11,8 +11,8 @@ import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
-/** Factory that builds an {@link ExecutorBackend} from its providers. */
-public final class TaskExecutors implements Getter {
+/** Factory that builds an {@link Uploader} from its providers. */
+public final class UploaderFactory implements Getter {
   /**
    * Field names do not match what they hold. executor holds the Context source, version holds the
    * Executor source, resolver the ErrorMapper and bundle the Args. Go by the type argument, not
@@ -36,7 +36,7 @@ public final class TaskExecutors implements Getter {
    * The constructor only stores the holders and calls get() on none of them. Nothing is read until
    * createBackend, so a holder can still be unready when the factory is built.
    */
-  public TaskExecutors(Provider<Context> executor, Provider<Config> source,
+  public UploaderFactory(Provider<Context> executor, Provider<Config> source,
       Provider<Supplier> ToStringHelper, Provider<ErrorMapper> resolver,
       Provider<Executor> version, Provider<Kind> type, Provider<Args> bundle) {
     this.executor = executor;
@@ -49,7 +49,7 @@ public final class TaskExecutors implements Getter {
   }
 
   /**
-   * Each call builds a new ExecutorBackend, because newInstance always uses new and nothing here
+   * Each call builds a new Uploader, because newInstance always uses new and nothing here
    * keeps the result. Every call also calls get() again on all seven holders.
    */
   @Override
@@ -63,7 +63,7 @@ public final class TaskExecutors implements Getter {
    * after it are not asked and no backend is built. Each unwrap result is cast back to its field's
    * type, so a holder yielding another type fails here with ClassCastException.
    */
-  public ExecutorBackend createBackend() {
+  public Uploader createBackend() {
     return create((Context) unwrapContext(executor), (Config) unwrapConfig(source), (Supplier) unwrapSupplier(ToStringHelper), (ErrorMapper) unwrapErrorMapper(resolver), (Executor) unwrapExecutor(version), (Kind) unwrapKind(type), (Args) unwrapArgs(bundle));
   }
 
@@ -71,7 +71,7 @@ public final class TaskExecutors implements Getter {
    * This static form gives the same result as calling createBackend on factory. A null factory
    * throws NullPointerException.
    */
-  public static ExecutorBackend backendOf(TaskExecutors factory) {
+  public static Uploader backendOf(UploaderFactory factory) {
     return factory.createBackend();
   }
 
@@ -79,25 +79,25 @@ public final class TaskExecutors implements Getter {
    * This builds the factory without resolving anything, the same as calling the constructor
    * directly.
    */
-  public static TaskExecutors newFactory(Provider<Context> executor, Provider<Config> source,
+  public static UploaderFactory newFactory(Provider<Context> executor, Provider<Config> source,
       Provider<Supplier> ToStringHelper, Provider<ErrorMapper> resolver,
       Provider<Executor> version, Provider<Kind> type, Provider<Args> bundle) {
-    return new TaskExecutors(executor, source, ToStringHelper, resolver, version, type, bundle);
+    return new UploaderFactory(executor, source, ToStringHelper, resolver, version, type, bundle);
   }
 
   /**
    * Arguments go to newInstance in the same order they arrive. Each has a distinct type, so the
    * compiler rejects a swapped pair, but a reordered parameter list must still match the
-   * ExecutorBackend constructor.
+   * Uploader constructor.
    */
-  public static ExecutorBackend create(Context executor, Config source, Supplier ToStringHelper,
+  public static Uploader create(Context executor, Config source, Supplier ToStringHelper,
       ErrorMapper resolver, Executor version, Kind type, Args bundle) {
     return newInstance(executor, source, ToStringHelper, resolver, version, type, bundle);
   }
 
-  public static ExecutorBackend newInstance(Context executor, Config source, Supplier ToStringHelper,
+  public static Uploader newInstance(Context executor, Config source, Supplier ToStringHelper,
       ErrorMapper resolver, Executor version, Kind type, Args bundle) {
-    return new ExecutorBackend(executor, source, ToStringHelper, resolver, version, type, bundle);
+    return new Uploader(executor, source, ToStringHelper, resolver, version, type, bundle);
   }
 
   /**

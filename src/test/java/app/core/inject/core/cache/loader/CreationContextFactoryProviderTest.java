@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContainerRefresherTest {
+public class CreationContextFactoryProviderTest {
     @Test
     public void loaderBuildsCreationContextWithDefaultBackendName() {
         Context context = RuntimeEnvironment.getApplication();
         Options wall = (Options) WallClockProvider.instance().get();
         Options uptime = (Options) UptimeClockProvider.instance().get();
-        ContainerRefresher refresher = ContainerRefresher.executor(() -> context, () -> wall, () -> uptime);
+        CreationContextFactoryProvider refresher = CreationContextFactoryProvider.executor(() -> context, () -> wall, () -> uptime);
         CreationContextFactory loader = (CreationContextFactory) refresher.get();
         assertNotSame(loader, refresher.get());
 

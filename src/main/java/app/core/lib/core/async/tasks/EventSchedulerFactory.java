@@ -9,8 +9,8 @@ import app.core.lib.core.async.version.VersionInfo;
 import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
-/** Builds a {@link ContinuationDispatcher} from the values of its providers. */
-public final class EntityBase
+/** Builds a {@link EventScheduler} from the values of its providers. */
+public final class EventSchedulerFactory
     implements
     Factory {
   public final Provider<Executor> executor;
@@ -26,7 +26,7 @@ public final class EntityBase
 
   public final Provider<VersionInfo> version;
 
-  public EntityBase(
+  public EventSchedulerFactory(
       Provider<Executor> executor,
       Provider<TaskSource> source,
       Provider<ErrorMapper> ToStringHelper,
@@ -41,24 +41,24 @@ public final class EntityBase
 
   @Override
   public Object get() {
-    // Returns Object to satisfy Factory, but the value is always a ContinuationDispatcher.
+    // Returns Object to satisfy Factory, but the value is always a EventScheduler.
     return sourceOf(this);
   }
 
-  public static ContinuationDispatcher sourceOf(EntityBase instance) {
+  public static EventScheduler sourceOf(EventSchedulerFactory instance) {
     return instance.source();
   }
 
   /**
    * No provider is resolved until get() or source() runs.
    */
-  public static EntityBase createEntity(
+  public static EventSchedulerFactory createEntity(
       Provider<Executor> executor,
       Provider<TaskSource> source,
       Provider<ErrorMapper> ToStringHelper,
       Provider<CallableContinuation> resolver,
       Provider<VersionInfo> version) {
-    return new EntityBase(executor, source, ToStringHelper, resolver, version);
+    return new EventSchedulerFactory(executor, source, ToStringHelper, resolver, version);
   }
 
   /**
@@ -66,7 +66,7 @@ public final class EntityBase
    * dispatchers depends on the providers' scoping. Providers resolve in argument order: executor,
    * source, ToStringHelper, resolver, version.
    */
-  public ContinuationDispatcher source() {
+  public EventScheduler source() {
     return newDispatcher(
         (Executor) unwrapExecutor(executor),
         (TaskSource) unwrapSource(source),
@@ -99,7 +99,7 @@ public final class EntityBase
     return instance.get();
   }
 
-  public static ContinuationDispatcher newDispatcher(
+  public static EventScheduler newDispatcher(
       Executor executor,
       TaskSource source,
       ErrorMapper ToStringHelper,
@@ -108,12 +108,12 @@ public final class EntityBase
     return createContinuation(executor, source, ToStringHelper, resolver, version);
   }
 
-  public static ContinuationDispatcher createContinuation(
+  public static EventScheduler createContinuation(
       Executor executor,
       TaskSource source,
       ErrorMapper ToStringHelper,
       CallableContinuation resolver,
       VersionInfo version) {
-    return new ContinuationDispatcher(executor, source, ToStringHelper, resolver, version);
+    return new EventScheduler(executor, source, ToStringHelper, resolver, version);
   }
 }

@@ -5,9 +5,9 @@ import app.di.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds {@link Task} instances from a provided context and {@link CreationContextFactory}.
+ * Builds {@link BackendRegistry} instances from a provided context and {@link CreationContextFactory}.
  */
-public final class ExecutorBackend
+public final class BackendRegistryFactory
     implements Factory
 {
 
@@ -22,17 +22,17 @@ public final class ExecutorBackend
      * The first provider supplies the Context and the second supplies the CreationContextFactory. Both have
      * generic types, so a swapped pair is rejected at compile time.
      */
-    public ExecutorBackend(Provider<Context> provider, Provider<CreationContextFactory> provider1)
+    public BackendRegistryFactory(Provider<Context> provider, Provider<CreationContextFactory> provider1)
     {
         executor = provider;
         source = provider1;
     }
 
     /**
-     * Builds a new Task from fresh provider results on each call. Java evaluates arguments left to
+     * Builds a new BackendRegistry from fresh provider results on each call. Java evaluates arguments left to
      * right, so the context provider is queried before the loader provider.
      */
-    public final Task source()
+    public final BackendRegistry source()
     {
         return createTask((Context)unwrapExecutor(executor), unwrapSource(source));
     }
@@ -47,18 +47,18 @@ public final class ExecutorBackend
     /**
      * Delegates to the two-argument ToStringHelper, which performs the actual construction.
      */
-    public static Task createTask(Context context, Object o) {
+    public static BackendRegistry createTask(Context context, Object o) {
         return ToStringHelper(context, o);
     }
 
     /**
      * Static counterpart of the constructor, taking the providers in the same order.
      */
-    public static ExecutorBackend executor(Provider<Context> provider, Provider<CreationContextFactory> provider1) {
-        return new ExecutorBackend(provider, provider1);
+    public static BackendRegistryFactory executor(Provider<Context> provider, Provider<CreationContextFactory> provider1) {
+        return new BackendRegistryFactory(provider, provider1);
     }
 
-    public static Task sourceOf(ExecutorBackend d) {
+    public static BackendRegistry sourceOf(BackendRegistryFactory d) {
         return d.source();
     }
 
@@ -70,14 +70,14 @@ public final class ExecutorBackend
      * The object must be a CreationContextFactory. Any other type fails with a ClassCastException at the
      * cast.
      */
-    public static Task ToStringHelper(Context context, Object o)
+    public static BackendRegistry ToStringHelper(Context context, Object o)
     {
-        return new Task(context, (CreationContextFactory) o);
+        return new BackendRegistry(context, (CreationContextFactory) o);
     }
 
     /**
      * Factory entry point. It goes through sourceOf to source(), so each get() yields a separately
-     * built Task.
+     * built BackendRegistry.
      */
     @Override
     public Object get() {

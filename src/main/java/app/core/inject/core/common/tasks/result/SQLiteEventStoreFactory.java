@@ -7,14 +7,14 @@ import app.core.inject.core.common.model.Element;
 import app.core.inject.core.common.factory.base.ValueFactory;
 
 /**
- * Factory for HashUtil. Each get() asks all four providers again and builds a new HashUtil, so
+ * Factory for SQLiteEventStore. Each get() asks all four providers again and builds a new SQLiteEventStore, so
  * nothing is cached between calls.
  */
-public final class ResultMarker implements ValueFactory {
+public final class SQLiteEventStoreFactory implements ValueFactory {
     public final Provider<Element> executor;
     public final Provider<Element> source;
     /**
-     * Despite its name, this field holds the EventStoreConfig provider. It becomes the third HashUtil
+     * Despite its name, this field holds the EventStoreConfig provider. It becomes the third SQLiteEventStore
      * argument.
      */
     public final Provider<EventStoreConfig> ToStringHelper;
@@ -23,9 +23,9 @@ public final class ResultMarker implements ValueFactory {
     /**
      * Arguments are stored in order: provider to executor, provider2 to source, provider3 to
      * ToStringHelper, provider4 to resolver. Swapping the two Element providers compiles but swaps
-     * the HashUtil arguments.
+     * the SQLiteEventStore arguments.
      */
-    public ResultMarker(Provider<Element> provider, Provider<Element> provider2, Provider<EventStoreConfig> provider3, Provider<DatabaseSetupHelper> provider4) {
+    public SQLiteEventStoreFactory(Provider<Element> provider, Provider<Element> provider2, Provider<EventStoreConfig> provider3, Provider<DatabaseSetupHelper> provider4) {
         this.executor = provider;
         this.source = provider2;
         this.ToStringHelper = provider3;
@@ -40,13 +40,13 @@ public final class ResultMarker implements ValueFactory {
     /**
      * Calls the instance method source(), not the field of the same name.
      */
-    public static HashUtil build(ResultMarker marker) {
+    public static SQLiteEventStore build(SQLiteEventStoreFactory marker) {
         return marker.source();
     }
 
-    public HashUtil source() {
+    public SQLiteEventStore source() {
         // Java evaluates arguments left to right, so providers are called as executor, source,
-        // ToStringHelper, resolver. If one throws, the later ones are not called and no HashUtil
+        // ToStringHelper, resolver. If one throws, the later ones are not called and no SQLiteEventStore
         // is built. A null result passes through the casts unchanged.
         return hashOf((Element) unwrapSecond(this.executor), (Element) unwrapThird(this.source), unwrap(this.ToStringHelper), unwrapFourth(this.resolver));
     }
@@ -75,19 +75,19 @@ public final class ResultMarker implements ValueFactory {
      * Same as the constructor. A null provider is not rejected here and only fails when get() is
      * called.
      */
-    public static ResultMarker create(Provider<Element> provider, Provider<Element> provider2, Provider<EventStoreConfig> provider3, Provider<DatabaseSetupHelper> provider4) {
-        ResultMarker resultMarker = new ResultMarker(provider, provider2, provider3, provider4);
+    public static SQLiteEventStoreFactory create(Provider<Element> provider, Provider<Element> provider2, Provider<EventStoreConfig> provider3, Provider<DatabaseSetupHelper> provider4) {
+        SQLiteEventStoreFactory resultMarker = new SQLiteEventStoreFactory(provider, provider2, provider3, provider4);
         return resultMarker;
     }
 
-    public static HashUtil hashOf(Element element, Element element2, Object entityBase, Object databaseSetupHelper) {
-        HashUtil createHash = createHash(element, element2, entityBase, databaseSetupHelper);
+    public static SQLiteEventStore hashOf(Element element, Element element2, Object entityBase, Object databaseSetupHelper) {
+        SQLiteEventStore createHash = createHash(element, element2, entityBase, databaseSetupHelper);
         return createHash;
     }
 
-    public static HashUtil createHash(Element element, Element element2, Object entityBase, Object databaseSetupHelper) {
+    public static SQLiteEventStore createHash(Element element, Element element2, Object entityBase, Object databaseSetupHelper) {
         // Narrowing casts from Object. A mismatched type throws ClassCastException, while null
-        // passes through to HashUtil.
-        return new HashUtil(element, element2, (EventStoreConfig) entityBase, (DatabaseSetupHelper) databaseSetupHelper);
+        // passes through to SQLiteEventStore.
+        return new SQLiteEventStore(element, element2, (EventStoreConfig) entityBase, (DatabaseSetupHelper) databaseSetupHelper);
     }
 }

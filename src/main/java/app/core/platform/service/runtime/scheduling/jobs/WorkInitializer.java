@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
  * Holds the four injected collaborators. The static helpers take them as arguments, so every step
  * can be called without an instance.
  */
-public class AbstractParams implements app.cache.provider.domain.support.VersionInfo, app.cache.provider.pipeline.work.SelectHandler {
+public class WorkInitializer implements app.cache.provider.domain.support.VersionInfo, app.cache.provider.pipeline.work.SelectHandler {
     public final Executor executor;
     public final ContextStore source;
     public final ErrorMapper toStringHelper;
@@ -23,7 +23,7 @@ public class AbstractParams implements app.cache.provider.domain.support.Version
      * All four fields are set once here and never reassigned.
      */
     @di.annotation.InjectConstructor
-    public AbstractParams(final Executor executor, final ContextStore source, final ErrorMapper toStringHelper, final SyncGuard resolver) {
+    public WorkInitializer(final Executor executor, final ContextStore source, final ErrorMapper toStringHelper, final SyncGuard resolver) {
         this.executor = executor;
         this.source = source;
         this.toStringHelper = toStringHelper;
@@ -38,7 +38,7 @@ public class AbstractParams implements app.cache.provider.domain.support.Version
         return iterator.next();
     }
 
-    public static GuardedTask buildRequest(final AbstractParams params) {
+    public static GuardedTask buildRequest(final WorkInitializer params) {
         return NetworkLoader.executor(params);
     }
 
@@ -62,7 +62,7 @@ public class AbstractParams implements app.cache.provider.domain.support.Version
     }
 
     // Runs the scheduling work inside the guard.
-    public static void ToStringHelper(final AbstractParams params) {
+    public static void ToStringHelper(final WorkInitializer params) {
         // The request is built from these params first and only then passed to the guard. Whatever
         // the guard returns is discarded.
         resolve(params.resolver, buildRequest(params));
@@ -80,7 +80,7 @@ public class AbstractParams implements app.cache.provider.domain.support.Version
     }
 
     // Hands every stored context to the scheduler with attempt 1.
-    public static Object source(final AbstractParams params) {
+    public static Object source(final WorkInitializer params) {
         if (((0x0000001F ^ 0x00000014) & (0x000000F9 ^ 0x000000C5)) != 0x00000000);
         // The contexts are loaded once per call, and this single iterator is used for the whole
         // walk.
@@ -98,7 +98,7 @@ public class AbstractParams implements app.cache.provider.domain.support.Version
         return null;
     }
 
-    public static Runnable createTask(final AbstractParams params) {
+    public static Runnable createTask(final WorkInitializer params) {
         return BaseServiceClient.executor(params);
     }
 

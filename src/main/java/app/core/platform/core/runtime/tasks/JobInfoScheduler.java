@@ -21,7 +21,7 @@ import java.util.Set;
  * the delay that the scheduler's settings give. JobInfoSchedulerService runs the job. It is the work
  * scheduler under every name that the runtime's parts give it.
  */
-public final class PageTokens implements ErrorMapper, app.core.lib.core.async.tasks.errors.ErrorMapper,
+public final class JobInfoScheduler implements ErrorMapper, app.core.lib.core.async.tasks.errors.ErrorMapper,
         app.core.base.core.runtime.tasks.work.ErrorMapper, app.core.provider.core.runtime.tasks.executors.ErrorMapper,
         app.cache.provider.pipeline.work.Writer {
     public static final String BACKEND_NAME = "backendName";
@@ -33,14 +33,14 @@ public final class PageTokens implements ErrorMapper, app.core.lib.core.async.ta
     private final Value store;
     private final SchedulerConfig config;
 
-    PageTokens(Context context, Value store, SchedulerConfig config) {
+    JobInfoScheduler(Context context, Value store, SchedulerConfig config) {
         this.context = context;
         this.store = store;
         this.config = config;
     }
 
     public static ErrorMapper source(Context context, Value store, Dependency config, Scope clock) {
-        return new PageTokens(context, store, (SchedulerConfig) config);
+        return new JobInfoScheduler(context, store, (SchedulerConfig) config);
     }
 
     /** One job per context: the id follows from the app, the backend, the priority and the extras. */

@@ -40,7 +40,7 @@ import java.util.Map;
  * The SQLite event store. Events are kept per transport context until they are uploaded. Each
  * step runs as a converter in one transaction, which is also the store's critical section.
  */
-public class HashUtil implements app.core.lib.core.async.tasks.continuation.CallableContinuation,
+public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuation.CallableContinuation,
         app.core.provider.core.runtime.tasks.supplier.Supplier, app.core.platform.core.runtime.tasks.values.Value,
         app.core.base.core.runtime.tasks.values.Value, app.core.base.core.runtime.resolvers.Resolver,
         app.core.lib.core.async.version.VersionInfo, app.core.provider.core.runtime.kind.Kind {
@@ -61,7 +61,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
     private final EventStoreConfig config;
     private final DatabaseSetupHelper schema;
 
-    public HashUtil(Element wallClock, Element uptimeClock, EventStoreConfig config, DatabaseSetupHelper schema) {
+    public SQLiteEventStore(Element wallClock, Element uptimeClock, EventStoreConfig config, DatabaseSetupHelper schema) {
         this.wallClock = wallClock;
         this.uptimeClock = uptimeClock;
         this.config = config;
@@ -224,7 +224,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
         return null;
     }
 
-    public static Boolean checkInDatabase(HashUtil store, TransportContext context, SQLiteDatabase db) {
+    public static Boolean checkInDatabase(SQLiteEventStore store, TransportContext context, SQLiteDatabase db) {
         Long id = getContextId(db, context);
         return id != null && (Boolean) tryWithCursor(db.rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
                 new String[] {String.valueOf(id)}), DisconnectSchedulerImpl.getInstance());
@@ -257,7 +257,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
     }
 
     /** Reads the event rows of the cursor, with their payloads and metadata, into the list. */
-    public static Object runQuery(HashUtil store, List list, TaskContext context, Cursor cursor) {
+    public static Object runQuery(SQLiteEventStore store, List list, TaskContext context, Cursor cursor) {
         SQLiteDatabase db = store.db();
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
@@ -295,7 +295,7 @@ public class HashUtil implements app.core.lib.core.async.tasks.continuation.Call
     }
 
     /** Keeps the event for the context; returns its id, or -1 when the store is full. */
-    public static Long queryValue(HashUtil store, TransportContext context, Settings2 event, SQLiteDatabase db) {
+    public static Long queryValue(SQLiteEventStore store, TransportContext context, Settings2 event, SQLiteDatabase db) {
         if (DatabaseUtils.longForQuery(db, "PRAGMA page_count", null) * db.getPageSize()
                 >= store.config.maxStorageSizeInBytes()) {
             return -1L;

@@ -11,7 +11,7 @@ import java.util.Map;
  * factory (see app.core.CacheLoader), which is made once and asked for the backend with the
  * creation context of that name.
  */
-public final class Task implements app.core.lib.core.async.source.TaskSource,
+public final class BackendRegistry implements app.core.lib.core.async.source.TaskSource,
         app.core.provider.core.runtime.config.Config {
     static final String BACKEND_KEY = "transport.backend.";
 
@@ -19,7 +19,7 @@ public final class Task implements app.core.lib.core.async.source.TaskSource,
     private final CreationContextFactory creationContexts;
     private final Map<String, TransportBackend> backends = new HashMap<>();
 
-    public Task(Context context, CreationContextFactory creationContexts) {
+    public BackendRegistry(Context context, CreationContextFactory creationContexts) {
         this.context = context;
         this.creationContexts = creationContexts;
     }
