@@ -130,12 +130,12 @@ public final class BatchResult
    * Builder for BatchResult. Attach a non-null Context first, then call executor() to obtain a
    * component.
    */
-  public static final class BooleanTokenBuffer
+  public static final class Builder
     implements DeviceAnalyticsClient.InstanceHolder
   {
     public Context executor;
     
-    public BooleanTokenBuffer() {}
+    public Builder() {}
     
     public static Object cast(Object instance)
     {
@@ -150,12 +150,12 @@ public final class BatchResult
       Preconditions.checkBuilderRequirement(instance, type);
     }
     
-    public static BooleanTokenBuffer bind(BooleanTokenBuffer builder, Context context) {
+    public static Builder bind(Builder builder, Context context) {
       // Returns the same builder, so calls can be chained.
       return builder.attach(context);
     }
     
-    public BooleanTokenBuffer attach(Context context) {
+    public Builder attach(Context context) {
       // Null is rejected here, so a missing context fails at attach time rather than at build
       // time. A second call replaces the earlier context.
       this.executor = ((Context) cast(context));
@@ -183,7 +183,7 @@ public final class BatchResult
   {
     // Every call returns a new, empty builder, so no context is carried over from an earlier
     // builder.
-    return new BooleanTokenBuffer();
+    return new Builder();
   }
   
   /**

@@ -56,7 +56,7 @@ public final class ContainerConfig implements TaskCallback {
     }
 
     @Override
-    public void accept(TaskExecutors request, ExceptionHandler callback) {
+    public void accept(SendRequest request, ExceptionHandler callback) {
         Settings2 event = (Settings2) Config.newBuilder().setKey(request.name()).setRevision(eventClock.ticks())
                 .setExpiry(uptimeClock.ticks()).setPayload(new PageTokens(request.getBytes())).build();
         scheduler.schedule((TransportContext) request.serviceClient(), event, callback);

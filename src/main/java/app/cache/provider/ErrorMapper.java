@@ -3,11 +3,11 @@ package app.cache.provider;
 import app.cache.ExceptionHandler;
 
 /**
- * Callback that receives a {@link TaskExecutors} together with an {@link ExceptionHandler}.
+ * Callback that receives a {@link SendRequest} together with an {@link ExceptionHandler}.
  */
 public interface ErrorMapper {
     /**
      * Both arguments arrive together on each call; nothing is stored.
      */
-    void accept(TaskExecutors executors, ExceptionHandler handler);
+    void accept(SendRequest executors, ExceptionHandler handler);
 }

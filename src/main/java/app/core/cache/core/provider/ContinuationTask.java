@@ -7,7 +7,7 @@ import app.cache.provider.SingleThreadExecutors;
 import app.cache.Slot;
 
 /**
- * Handler that turns a slot into an EncodedBlob through an EncodedBlob.Dispatcher chain and passes
+ * Handler that turns a slot into a SendRequestValue through a SendRequestValue.RequestBuilder chain and passes
  * the result to the TaskCallback. All five fields are final and set only in the constructor, so
  * every slot handled by one instance uses the same client, source, metadata, codec and callback.
  */
@@ -34,17 +34,17 @@ public final class ContinuationTask<T> implements Handler<T> {
         t.handle(s, executors);
     }
 
-    public static EncodedBlob.Dispatcher bindClient(EncodedBlob.Dispatcher dispatcher, BaseServiceClient executor) {
+    public static SendRequestValue.RequestBuilder bindClient(SendRequestValue.RequestBuilder dispatcher, BaseServiceClient executor) {
         // Each of the single-overload helpers below forwards one step to the dispatcher and
         // returns what the dispatcher returns, so handle can nest them as one expression.
         return dispatcher.bindClient(executor);
     }
 
-    public static EncodedBlob.Dispatcher withCodec(EncodedBlob.Dispatcher dispatcher, Codec resolver) {
+    public static SendRequestValue.RequestBuilder withCodec(SendRequestValue.RequestBuilder dispatcher, Codec resolver) {
         return dispatcher.withCodec(resolver);
     }
 
-    public static EncodedBlob buildBlob(EncodedBlob.Dispatcher dispatcher) {
+    public static SendRequestValue buildBlob(SendRequestValue.RequestBuilder dispatcher) {
         // Ends the chain: the dispatcher's executor() result is the blob handed to finish.
         return dispatcher.executor();
     }
@@ -53,13 +53,13 @@ public final class ContinuationTask<T> implements Handler<T> {
 
     }
 
-    public static void finish(TaskCallback version, EncodedBlob blob, SingleThreadExecutors executors) {
+    public static void finish(TaskCallback version, SendRequestValue blob, SingleThreadExecutors executors) {
         // The blob and executors reach the callback unchanged; whatever the callback throws
         // propagates to the caller of handle.
         version.accept(blob, executors);
     }
 
-    public static EncodedBlob.Dispatcher withMetadata(EncodedBlob.Dispatcher dispatcher, Metadata ToStringHelper) {
+    public static SendRequestValue.RequestBuilder withMetadata(SendRequestValue.RequestBuilder dispatcher, Metadata ToStringHelper) {
         // Metadata is applied through the dispatcher's source method, not a method named after
         // metadata.
         return dispatcher.source(ToStringHelper);
@@ -67,11 +67,11 @@ public final class ContinuationTask<T> implements Handler<T> {
 
     /**
      * handle calls this once per slot, so each handled slot starts from whatever
-     * EncodedBlob.executor() returns at that moment.
+     * SendRequestValue.executor() returns at that moment.
      */
-    public static EncodedBlob.Dispatcher dispatcher() { return EncodedBlob.executor(); }
+    public static SendRequestValue.RequestBuilder dispatcher() { return SendRequestValue.executor(); }
 
-    public static EncodedBlob.Dispatcher describe(EncodedBlob.Dispatcher dispatcher, Slot slot) {
+    public static SendRequestValue.RequestBuilder describe(SendRequestValue.RequestBuilder dispatcher, Slot slot) {
         return dispatcher.describe(slot);
     }
 
@@ -80,7 +80,7 @@ public final class ContinuationTask<T> implements Handler<T> {
      */
     public static SingleThreadExecutors executors() { return CrashReporter.getInstance(); }
 
-    public static EncodedBlob.Dispatcher lookup(EncodedBlob.Dispatcher dispatcher, String source) {
+    public static SendRequestValue.RequestBuilder lookup(SendRequestValue.RequestBuilder dispatcher, String source) {
         return dispatcher.lookup(source);
     }
 

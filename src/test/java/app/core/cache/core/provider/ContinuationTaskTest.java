@@ -8,7 +8,7 @@ import app.cache.ExceptionHandler;
 import app.cache.Metadata;
 import app.cache.Priority;
 import app.cache.Slot;
-import app.cache.provider.TaskExecutors;
+import app.cache.provider.SendRequest;
 import app.cache.provider.TransportContext;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 public class ContinuationTaskTest {
     @Test
     public void encodesEventIntoSendRequestAndHandsItOn() {
-        List<TaskExecutors> requests = new ArrayList<>();
+        List<SendRequest> requests = new ArrayList<>();
         List<ExceptionHandler> callbacks = new ArrayList<>();
         TaskCallback runtime = (request, callback) -> {
             requests.add(request);
@@ -37,7 +37,7 @@ public class ContinuationTaskTest {
         transport.complete(new Slot<>("yo"));
 
         assertEquals(2, requests.size());
-        TaskExecutors first = requests.get(0);
+        SendRequest first = requests.get(0);
         assertSame(ctx, first.serviceClient());
         assertEquals("log", first.name());
         assertSame(json, first.metadata());

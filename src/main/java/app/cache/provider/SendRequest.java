@@ -10,7 +10,7 @@ import com.google.auto.value.AutoValue;
  * hashCode, and the builder below is its only way to build one.
  */
 @AutoValue
-public abstract class TaskExecutors {
+public abstract class SendRequest {
 
   public abstract Slot<?> slot();
   /**
@@ -21,12 +21,12 @@ public abstract class TaskExecutors {
     return slot.metadata();
   }
 
-  public static Slot<?> slot(TaskExecutors gm) {
+  public static Slot<?> slot(SendRequest gm) {
     return gm.slot();
   }
 
   public abstract Codec<?, byte[]> codec();
-  public static Codec<?, byte[]> codec(TaskExecutors gm) {
+  public static Codec<?, byte[]> codec(SendRequest gm) {
     return gm.codec();
   }
 
@@ -36,7 +36,7 @@ public abstract class TaskExecutors {
 
   public abstract Metadata metadata();
 
-  public static AbstractDataBuffer newBuilder() {return new BooleanTokenBuffer.BuilderImpl();}
+  public static Builder newBuilder() {return new SendRequestBuilder.BuilderImpl();}
 
   // Encodes the slot's payload with this request's codec.
   public byte[] getBytes() {
@@ -52,35 +52,35 @@ public abstract class TaskExecutors {
   }
 
   @AutoValue.Builder
-  public abstract static class AbstractDataBuffer {
+  public abstract static class Builder {
 
-    public abstract AbstractDataBuffer slot(Slot<?> value);
-    public static AbstractDataBuffer slot(AbstractDataBuffer xa, Slot<?> seems) {return xa.slot(seems);}
+    public abstract Builder slot(Slot<?> value);
+    public static Builder slot(Builder xa, Slot<?> seems) {return xa.slot(seems);}
 
-    public abstract AbstractDataBuffer name(String value);
+    public abstract Builder name(String value);
 
-    public abstract AbstractDataBuffer codec(Codec<?, byte[]> value);
-    public static AbstractDataBuffer codec(AbstractDataBuffer xa, Codec<?, byte[]> suppose) {
+    public abstract Builder codec(Codec<?, byte[]> value);
+    public static Builder codec(Builder xa, Codec<?, byte[]> suppose) {
       return xa.codec(suppose);
     }
 
-    public abstract AbstractDataBuffer metadata(Metadata value);
-    public static AbstractDataBuffer metadata(AbstractDataBuffer xa, Metadata marked) {return xa.metadata(marked);}
+    public abstract Builder metadata(Metadata value);
+    public static Builder metadata(Builder xa, Metadata marked) {return xa.metadata(marked);}
 
-    public abstract AbstractDataBuffer serviceClient(BaseServiceClient value);
+    public abstract Builder serviceClient(BaseServiceClient value);
 
     /**
      * Every property except any marked nullable must be set first, or AutoValue's generated
      * build() throws IllegalStateException.
      */
-    public abstract TaskExecutors build();
+    public abstract SendRequest build();
 
     /**
      * Binding slot and codec to the same T makes the compiler reject a codec for a different slot
      * type. The name and service client are not set here and must still be supplied before
      * build().
      */
-    public <T> AbstractDataBuffer set(Slot<T> slot, Metadata metadata, Codec<T, byte[]> codec) {
+    public <T> Builder set(Slot<T> slot, Metadata metadata, Codec<T, byte[]> codec) {
       // Each setter returns the same builder, so the results are ignored and this is returned at
       // the end.
       slot(this, slot);

@@ -4,21 +4,21 @@ import app.cache.Codec;
 import app.cache.Metadata;
 import app.cache.Slot;
 import app.cache.provider.BaseServiceClient;
-import app.cache.provider.BooleanTokenBuffer;
-import app.cache.provider.TaskExecutors;
+import app.cache.provider.SendRequestBuilder;
+import app.cache.provider.SendRequest;
 
 /**
- * The send request (TaskExecutors) as the value class that its builder makes: what the AutoValue
- * processor would generate, by hand. Dispatcher is that builder under this package's names.
+ * The send request (SendRequest) as the value class that its builder makes: what the AutoValue
+ * processor would generate, by hand. RequestBuilder is that builder under this package's names.
  */
-public final class EncodedBlob extends TaskExecutors {
+public final class SendRequestValue extends SendRequest {
     private final BaseServiceClient serviceClient;
     private final String name;
     private final Slot<?> slot;
     private final Codec<?, byte[]> codec;
     private final Metadata metadata;
 
-    public EncodedBlob(BaseServiceClient serviceClient, String name, Slot<?> slot, Codec<?, byte[]> codec,
+    public SendRequestValue(BaseServiceClient serviceClient, String name, Slot<?> slot, Codec<?, byte[]> codec,
             Metadata metadata) {
         this.serviceClient = serviceClient;
         this.name = name;
@@ -27,8 +27,8 @@ public final class EncodedBlob extends TaskExecutors {
         this.metadata = metadata;
     }
 
-    public static Dispatcher executor() {
-        return new Dispatcher();
+    public static RequestBuilder executor() {
+        return new RequestBuilder();
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class EncodedBlob extends TaskExecutors {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof TaskExecutors)) {
+        if (!(o instanceof SendRequest)) {
             return false;
         }
-        TaskExecutors that = (TaskExecutors) o;
+        SendRequest that = (SendRequest) o;
         return serviceClient.equals(that.serviceClient()) && name.equals(that.name()) && slot.equals(that.slot())
                 && codec.equals(that.codec()) && metadata.equals(that.metadata());
     }
@@ -91,34 +91,34 @@ public final class EncodedBlob extends TaskExecutors {
     }
 
     /** The request's builder: bindClient, describe, lookup, withCodec and source set its parts. */
-    public static final class Dispatcher extends BooleanTokenBuffer.BuilderImpl {
-        public Dispatcher bindClient(BaseServiceClient serviceClient) {
+    public static final class RequestBuilder extends SendRequestBuilder.BuilderImpl {
+        public RequestBuilder bindClient(BaseServiceClient serviceClient) {
             serviceClient(serviceClient);
             return this;
         }
 
-        public Dispatcher describe(Slot<?> slot) {
+        public RequestBuilder describe(Slot<?> slot) {
             slot(slot);
             return this;
         }
 
-        public Dispatcher lookup(String name) {
+        public RequestBuilder lookup(String name) {
             name(name);
             return this;
         }
 
-        public Dispatcher withCodec(Codec<?, byte[]> codec) {
+        public RequestBuilder withCodec(Codec<?, byte[]> codec) {
             codec(codec);
             return this;
         }
 
-        public Dispatcher source(Metadata metadata) {
+        public RequestBuilder source(Metadata metadata) {
             metadata(metadata);
             return this;
         }
 
-        public EncodedBlob executor() {
-            return (EncodedBlob) build();
+        public SendRequestValue executor() {
+            return (SendRequestValue) build();
         }
     }
 }

@@ -3,11 +3,11 @@ package app.cache.provider;
 import app.cache.Codec;
 import app.cache.Metadata;
 import app.cache.Slot;
-import app.core.cache.core.provider.EncodedBlob;
+import app.core.cache.core.provider.SendRequestValue;
 
-/** Holds the builder that the AutoValue processor would generate for TaskExecutors, by hand. */
-public final class BooleanTokenBuffer {
-    public static class BuilderImpl extends TaskExecutors.AbstractDataBuffer {
+/** Holds the builder that the AutoValue processor would generate for SendRequest, by hand. */
+public final class SendRequestBuilder {
+    public static class BuilderImpl extends SendRequest.Builder {
         private Slot<?> slot;
         private String name;
         private Codec<?, byte[]> codec;
@@ -15,7 +15,7 @@ public final class BooleanTokenBuffer {
         private BaseServiceClient serviceClient;
 
         @Override
-        public TaskExecutors.AbstractDataBuffer slot(Slot<?> slot) {
+        public SendRequest.Builder slot(Slot<?> slot) {
             if (slot == null) {
                 throw new NullPointerException("Null slot");
             }
@@ -24,7 +24,7 @@ public final class BooleanTokenBuffer {
         }
 
         @Override
-        public TaskExecutors.AbstractDataBuffer name(String name) {
+        public SendRequest.Builder name(String name) {
             if (name == null) {
                 throw new NullPointerException("Null name");
             }
@@ -33,7 +33,7 @@ public final class BooleanTokenBuffer {
         }
 
         @Override
-        public TaskExecutors.AbstractDataBuffer codec(Codec<?, byte[]> codec) {
+        public SendRequest.Builder codec(Codec<?, byte[]> codec) {
             if (codec == null) {
                 throw new NullPointerException("Null codec");
             }
@@ -42,7 +42,7 @@ public final class BooleanTokenBuffer {
         }
 
         @Override
-        public TaskExecutors.AbstractDataBuffer metadata(Metadata metadata) {
+        public SendRequest.Builder metadata(Metadata metadata) {
             if (metadata == null) {
                 throw new NullPointerException("Null metadata");
             }
@@ -51,7 +51,7 @@ public final class BooleanTokenBuffer {
         }
 
         @Override
-        public TaskExecutors.AbstractDataBuffer serviceClient(BaseServiceClient serviceClient) {
+        public SendRequest.Builder serviceClient(BaseServiceClient serviceClient) {
             if (serviceClient == null) {
                 throw new NullPointerException("Null serviceClient");
             }
@@ -60,7 +60,7 @@ public final class BooleanTokenBuffer {
         }
 
         @Override
-        public TaskExecutors build() {
+        public SendRequest build() {
             String missing = "";
             if (serviceClient == null) {
                 missing += " serviceClient";
@@ -80,7 +80,7 @@ public final class BooleanTokenBuffer {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new EncodedBlob(serviceClient, name, slot, codec, metadata);
+            return new SendRequestValue(serviceClient, name, slot, codec, metadata);
         }
     }
 }
