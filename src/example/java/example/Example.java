@@ -27,7 +27,7 @@ import app.core.lib.common.version.DefaultVersions;
 import app.dynamite.version.LatestVersionPolicy;
 import app.cache.Priority;
 import app.cache.Slot;
-import app.cache.provider.ContainerConfig;
+import app.cache.provider.TransportRuntime;
 import app.cache.provider.TransportContext;
 import app.core.cache.core.provider.ContinuationTask;
 import app.tasks.continuation.Futures;
@@ -123,11 +123,11 @@ public class Example {
         meta.putString("transport.backend.cct", RecordingBackend.Factory.class.getName());
         shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName())
                 .applicationInfo.metaData = meta;
-        ContainerConfig.initialize(application);
+        TransportRuntime.initialize(application);
         TransportContext context = new TransportContext("cct", null, Priority.DEFAULT);
         Object[] sent = new Object[1];
         new ContinuationTask<String>(context, "log", new Metadata("text"), s -> s.getBytes(StandardCharsets.UTF_8),
-                ContainerConfig.getInstance()).handle(new Slot<>("hello backend"), e -> sent[0] = e == null ? "stored" : e);
+                TransportRuntime.getInstance()).handle(new Slot<>("hello backend"), e -> sent[0] = e == null ? "stored" : e);
         JobScheduler jobs = (JobScheduler) application.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         for (int i = 0; i < 500 && jobs.getAllPendingJobs().isEmpty(); i++) {
             Thread.sleep(10);

@@ -5,7 +5,7 @@ import android.app.job.JobService;
 import android.os.PersistableBundle;
 import android.util.Base64;
 import app.async.tasks.scheduling.OnCompleteListener;
-import app.cache.provider.ContainerConfig;
+import app.cache.provider.TransportRuntime;
 import app.cache.provider.TransportContext;
 import app.core.platform.core.runtime.tasks.JobInfoScheduler;
 import java.util.Set;
@@ -23,9 +23,9 @@ public class JobInfoSchedulerService extends JobService {
         TransportContext context = new TransportContext(extras.getString(JobInfoScheduler.BACKEND_NAME),
                 encoded == null ? null : Base64.decode(encoded, Base64.NO_WRAP),
                 app.priority.PriorityMapping.priorityFromValue(extras.getInt(JobInfoScheduler.PRIORITY)));
-        ContainerConfig.initialize(getApplicationContext());
+        TransportRuntime.initialize(getApplicationContext());
         running.add(params.getJobId());
-        ContainerConfig.getInstance().getUploader().upload(context, extras.getInt(JobInfoScheduler.ATTEMPT),
+        TransportRuntime.getInstance().getUploader().upload(context, extras.getInt(JobInfoScheduler.ATTEMPT),
                 OnCompleteListener.create(this, params));
         return true;
     }

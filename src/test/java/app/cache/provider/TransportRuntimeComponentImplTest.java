@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class BatchResultTest {
+public class TransportRuntimeComponentImplTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final TransportContext ctx = new TransportContext("cct", new byte[] {7}, Priority.DEFAULT);
 
@@ -56,7 +56,7 @@ public class BatchResultTest {
     private void send(String text) throws InterruptedException {
         List<Object> results = new CopyOnWriteArrayList<>();
         new ContinuationTask<String>(ctx, "log", new Metadata("text"), s -> s.getBytes(StandardCharsets.UTF_8),
-                ContainerConfig.getInstance()).handle(new Slot<>(text), e -> results.add(e == null ? "ok" : e));
+                TransportRuntime.getInstance()).handle(new Slot<>(text), e -> results.add(e == null ? "ok" : e));
         await(() -> !results.isEmpty());
         assertEquals("ok", results.get(0));
     }
@@ -81,9 +81,9 @@ public class BatchResultTest {
 
     @Test
     public void sentEventIsStoredScheduledUploadedAndRemoved() throws Exception {
-        DeviceAnalyticsClient component = BatchResult.bundle().attachTo(app).executor();
-        assertSame(component.createBuilder(), component.createBuilder());
-        ContainerConfig.initialize(app);
+        TransportRuntimeComponent component = TransportRuntimeComponentImpl.builder().attachTo(app).build();
+        assertSame(component.getTransportRuntime(), component.getTransportRuntime());
+        TransportRuntime.initialize(app);
 
         send("hello");
         assertTrue(component.dataStore().hasPendingEventsFor(ctx));
@@ -99,12 +99,12 @@ public class BatchResultTest {
 
     @Test
     public void failedUploadKeepsEventsAndSchedulesRetry() throws Exception {
-        ContainerConfig.initialize(app);
+        TransportRuntime.initialize(app);
         RecordingBackend.down = true;
         send("again");
         assertEquals(1, runJob());
 
-        DeviceAnalyticsClient component = BatchResult.bundle().attachTo(app).executor();
+        TransportRuntimeComponent component = TransportRuntimeComponentImpl.builder().attachTo(app).build();
         assertTrue(component.dataStore().hasPendingEventsFor(ctx));
         assertEquals(0, RecordingBackend.received.size());
         RecordingBackend.down = false;
@@ -116,7 +116,7 @@ public class BatchResultTest {
 
     @Test
     public void eventsBeyondOneBatchGetAFollowUpUpload() throws Exception {
-        ContainerConfig.initialize(app);
+        TransportRuntime.initialize(app);
         for (int i = 0; i < 201; i++) {
             send("event " + i);
         }

@@ -7,8 +7,8 @@ import app.cache.provider.domain.support.Resolver;
 import app.cache.provider.domain.support.VersionInfo;
 import app.cache.provider.internal.factory.ContainerSource;
 
-/** Builds a ContainerConfig from the values of its five providers. */
-public final class ValueProvider implements ContainerSource {
+/** Builds a TransportRuntime from the values of its five providers. */
+public final class TransportRuntimeFactory implements ContainerSource {
   /**
    * executor and source share the type Provider<DataSource>, so swapping them still compiles. Only
    * their position decides which becomes the first DataSource of the config and which the second.
@@ -23,7 +23,7 @@ public final class ValueProvider implements ContainerSource {
    * No argument is checked for null. A null provider fails with a NullPointerException only later,
    * when get() or config() calls it.
    */
-  public ValueProvider(
+  public TransportRuntimeFactory(
       Provider<DataSource> executor,
       Provider<DataSource> source,
       Provider<Operation> toStringHelper,
@@ -41,7 +41,7 @@ public final class ValueProvider implements ContainerSource {
     return unwrapConfig(this);
   }
 
-  public ContainerConfig config() {
+  public TransportRuntime config() {
     // Java evaluates these arguments left to right, so executor is asked first and version last.
     // If one provider throws, the later ones are never called. Each cast matches the generic type
     // of its field, because the static helpers take a raw Provider and return Object.
@@ -62,30 +62,30 @@ public static Object resolve(Provider provider) {
 }
 
 /**
- * The parameter order must match the ContainerConfig constructor. The two DataSource parameters
+ * The parameter order must match the TransportRuntime constructor. The two DataSource parameters
  * can be exchanged without any compile error.
  */
-public static ContainerConfig buildConfig(DataSource transport_service, DataSource task_runner, Operation operation, Resolver logger, VersionInfo api_client) {
-return new ContainerConfig(transport_service, task_runner, operation, logger, api_client); }
+public static TransportRuntime buildConfig(DataSource transport_service, DataSource task_runner, Operation operation, Resolver logger, VersionInfo api_client) {
+return new TransportRuntime(transport_service, task_runner, operation, logger, api_client); }
 
 /**
  * This passes its arguments to buildConfig in the same order. config() supplies executor's value
  * first and source's value second.
  */
-public static ContainerConfig newConfig(DataSource transport_service, DataSource task_runner, Operation operation, Resolver logger, VersionInfo api_client) { return buildConfig(transport_service, task_runner, operation, logger, api_client); }
+public static TransportRuntime newConfig(DataSource transport_service, DataSource task_runner, Operation operation, Resolver logger, VersionInfo api_client) { return buildConfig(transport_service, task_runner, operation, logger, api_client); }
 
 /**
  * The parameters go to the constructor in the order given, so the first provider becomes executor
  * and the second becomes source.
  */
-public static ValueProvider create(Provider<DataSource> transport_service, Provider<DataSource> task_runner, Provider<Operation> operation, Provider<Resolver> logger, Provider<VersionInfo> api_client) {
-return new ValueProvider(transport_service, task_runner, operation, logger, api_client); }
+public static TransportRuntimeFactory create(Provider<DataSource> transport_service, Provider<DataSource> task_runner, Provider<Operation> operation, Provider<Resolver> logger, Provider<VersionInfo> api_client) {
+return new TransportRuntimeFactory(transport_service, task_runner, operation, logger, api_client); }
 
 /**
  * A null scheduler throws a NullPointerException here. Otherwise the result equals a direct call
  * to scheduler.config().
  */
-public static ContainerConfig unwrapConfig(ValueProvider scheduler) { return scheduler.config(); }
+public static TransportRuntime unwrapConfig(TransportRuntimeFactory scheduler) { return scheduler.config(); }
 
 public static Object fetch(Provider provider) {
     return provider.get();

@@ -25,13 +25,13 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
 /**
- * Wires the provider graph behind createBuilder() and dataStore(). Each component owns its own
+ * Wires the provider graph behind getTransportRuntime() and dataStore(). Each component owns its own
  * graph, so objects cached by DoubleCheck are shared within one component but never across two.
  */
-public final class BatchResult
-    extends DeviceAnalyticsClient
+public final class TransportRuntimeComponentImpl
+    extends TransportRuntimeComponent
 {
-  public Provider<ContainerConfig> config;
+  public Provider<TransportRuntime> config;
   
   public Provider<Context> type;
   
@@ -55,7 +55,7 @@ public final class BatchResult
   
   public Provider bundle;
   
-  public BatchResult(Context context)
+  public TransportRuntimeComponentImpl(Context context)
   {
     initialize(this, context);
   }
@@ -108,15 +108,15 @@ public final class BatchResult
     this.selector = newSelector(this.version, this.hash, this.writer, this.hash);
     
     // This has to come last because it consumes tuple, joiner and selector. The result is cached,
-    // so only the first createBuilder() call builds the scheduler.
+    // so only the first getTransportRuntime() call builds the scheduler.
     this.config = wrapConfig(newScheduler(newBatchResultC(), newResolverB(), this.tuple, this.joiner, this.selector));
   }
   
   @Override
-  public ContainerConfig createBuilder() {
-    // Returns the same ContainerConfig on every call for this component. The cast throws
+  public TransportRuntime getTransportRuntime() {
+    // Returns the same TransportRuntime on every call for this component. The cast throws
     // ClassCastException if the provider yields another type.
-    return (ContainerConfig) fetch(this.config);
+    return (TransportRuntime) fetch(this.config);
   }
   
   @Override
@@ -127,13 +127,13 @@ public final class BatchResult
   }
   
   /**
-   * Builder for BatchResult. Attach a non-null Context first, then call executor() to obtain a
+   * Builder for TransportRuntimeComponentImpl. Attach a non-null Context first, then call build() to obtain a
    * component.
    */
   public static final class Builder
-    implements DeviceAnalyticsClient.InstanceHolder
+    implements TransportRuntimeComponent.ComponentBuilder
   {
-    public Context executor;
+    public Context context;
     
     public Builder() {}
     
@@ -158,28 +158,28 @@ public final class BatchResult
     public Builder attach(Context context) {
       // Null is rejected here, so a missing context fails at attach time rather than at build
       // time. A second call replaces the earlier context.
-      this.executor = ((Context) cast(context));
+      this.context = ((Context) cast(context));
       return this;
     }
     
     @Override
-    public DeviceAnalyticsClient.InstanceHolder attachTo(Context context)
+    public TransportRuntimeComponent.ComponentBuilder attachTo(Context context)
     {
       // Delegates to bind, which returns this builder.
       return bind(this, context);
     }
     
     @Override
-    public DeviceAnalyticsClient executor() {
+    public TransportRuntimeComponent build() {
       // This fails if attach was never called.
-      requireType(this.executor, Context.class);
-      // Each call returns a new BatchResult with its own cached instances. Two calls on one
+      requireType(this.context, Context.class);
+      // Each call returns a new TransportRuntimeComponentImpl with its own cached instances. Two calls on one
       // builder therefore share nothing.
-      return new BatchResult(this.executor);
+      return new TransportRuntimeComponentImpl(this.context);
     }
   }
   
-  public static DeviceAnalyticsClient.InstanceHolder bundle()
+  public static TransportRuntimeComponent.ComponentBuilder builder()
   {
     // Every call returns a new, empty builder, so no context is carried over from an earlier
     // builder.
@@ -233,9 +233,9 @@ public final class BatchResult
     return provider.get();
   }
   
-  public static ValueProvider newScheduler(Provider first, Provider second, Provider third, Provider fourth, Provider fifth)
+  public static TransportRuntimeFactory newScheduler(Provider first, Provider second, Provider third, Provider fourth, Provider fifth)
   {
-    return ValueProvider.create(first, second, third, fourth, fifth);
+    return TransportRuntimeFactory.create(first, second, third, fourth, fifth);
   }
   
   public static app.core.base.core.runtime.tasks.work.WorkInitializerFactory newSelector(Provider first, Provider second, Provider third, Provider fourth)
@@ -350,7 +350,7 @@ public final class BatchResult
    * would replace every provider field with a new graph, and instances already cached by the old
    * providers would be dropped.
    */
-  public static void initialize(BatchResult component, Context context) {
+  public static void initialize(TransportRuntimeComponentImpl component, Context context) {
     component.init(context);
   }
 }

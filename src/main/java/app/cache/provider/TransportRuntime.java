@@ -13,8 +13,8 @@ import app.core.cache.core.provider.TaskCallback;
  * into a stored event and hands it to the scheduler. At start it schedules every stored context
  * again. There is one runtime per application, made by initialize.
  */
-public final class ContainerConfig implements TaskCallback {
-    private static volatile ContainerConfig instance;
+public final class TransportRuntime implements TaskCallback {
+    private static volatile TransportRuntime instance;
 
     private final DataSource eventClock;
     private final DataSource uptimeClock;
@@ -22,7 +22,7 @@ public final class ContainerConfig implements TaskCallback {
     private final Resolver uploader;
     private Context context;
 
-    public ContainerConfig(DataSource eventClock, DataSource uptimeClock, Operation scheduler, Resolver uploader,
+    public TransportRuntime(DataSource eventClock, DataSource uptimeClock, Operation scheduler, Resolver uploader,
             VersionInfo initializer) {
         this.eventClock = eventClock;
         this.uptimeClock = uptimeClock;
@@ -34,17 +34,17 @@ public final class ContainerConfig implements TaskCallback {
     /** Builds the application's runtime from the context, once. */
     public static void initialize(Context context) {
         Context application = context.getApplicationContext();
-        synchronized (ContainerConfig.class) {
+        synchronized (TransportRuntime.class) {
             if (instance == null || instance.context != application) {
-                ContainerConfig runtime = BatchResult.bundle().attachTo(application).executor().createBuilder();
+                TransportRuntime runtime = TransportRuntimeComponentImpl.builder().attachTo(application).build().getTransportRuntime();
                 runtime.context = application;
                 instance = runtime;
             }
         }
     }
 
-    public static ContainerConfig getInstance() {
-        ContainerConfig runtime = instance;
+    public static TransportRuntime getInstance() {
+        TransportRuntime runtime = instance;
         if (runtime == null) {
             throw new IllegalStateException("Not initialized!");
         }
