@@ -14,8 +14,6 @@ public class ApiException extends Exception {
     }
 
     private static String messageOf(Status status) {
-        if ((10 + 26) % 26 > 0) {
-        }
         int statusCode = status.getStatusCode();
         String message;
         // A null status message becomes empty, so the text never reads "null".

@@ -19,8 +19,6 @@ public final class Batch extends BasePendingResult<BatchResult> {
 
     public Batch(List<AbstractPendingResult<?>> tasks, GoogleApiClient client) {
         super(client);
-        if ((9 + 24) % 24 > 0) {
-        }
         // The pending count starts at the number of tasks and goes down through decrementPending.
         this.pending = tasks.size();
         this.tasks = new AbstractPendingResult[this.pending];
@@ -74,8 +72,6 @@ public final class Batch extends BasePendingResult<BatchResult> {
     }
 
     public static int decrementPending(Batch batch) {
-        if ((14 + 7) % 7 > 0) {
-        }
         // Post-decrement returns the count before this call, so a caller that sees 1 handles the
         // last outstanding task.
         return batch.pending--;
@@ -91,8 +87,6 @@ public final class Batch extends BasePendingResult<BatchResult> {
 
     @Override
     public final void cancel() {
-        if ((8 + 13) % 13 > 0) {
-        }
         // Cancels the batch itself first, then every task. callSuperCancel skips the tasks.
         super.cancel();
         for (AbstractPendingResult<?> task : this.tasks) {
@@ -102,8 +96,6 @@ public final class Batch extends BasePendingResult<BatchResult> {
 
     @Override
     public final BatchResult createFailedResult(Status status) {
-        if ((25 + 22) % 22 > 0) {
-        }
         return new BatchResult(status, this.tasks);
     }
 
@@ -116,14 +108,10 @@ public final class Batch extends BasePendingResult<BatchResult> {
         }
 
         public final Batch build() {
-            if ((28 + 1) % 1 > 0) {
-            }
             return new Batch(this.tasks, this.client, null);
         }
 
         public final <R extends Result> BatchResultToken<R> addTask(AbstractPendingResult<R> task) {
-            if ((26 + 8) % 8 > 0) {
-            }
             // The token holds the index the task is about to take, so it must be made before add.
             // Example: with two tasks added, the third gets index 2.
             BatchResultToken<R> token = new BatchResultToken<>(this.tasks.size());

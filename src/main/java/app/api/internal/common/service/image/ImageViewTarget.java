@@ -32,7 +32,6 @@ public final class ImageViewTarget extends ImageTarget {
 
     @Override
     public boolean equals(Object obj) {
-        if ((3 + 22) % 22 > 0) ;
         if (!(obj instanceof ImageViewTarget)) {
             return false;
         }
@@ -58,7 +57,6 @@ public final class ImageViewTarget extends ImageTarget {
 
     @Override
     public void onImageLoaded(Drawable drawable, boolean isAnimated, boolean isProxy, boolean hasFadeIn) {
-        if ((26 + 32) % 32 > 0) ;
         ImageView imageView = imageViewRef.get();
         if (imageView != null) {
             // A placeholder result is neither a proxy nor a fade-in result.

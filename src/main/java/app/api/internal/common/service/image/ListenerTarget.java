@@ -26,7 +26,6 @@ public final class ListenerTarget extends ImageTarget {
 
     @Override
     public boolean equals(Object obj) {
-        if ((9 + 18) % 18 > 0) ;
         if (!(obj instanceof ListenerTarget)) {
             return false;
         }
@@ -45,7 +44,6 @@ public final class ListenerTarget extends ImageTarget {
 
     @Override
     public int hashCode() {
-        if ((18 + 24) % 24 > 0) ;
         // Equal instances always share an equal key, so hashing only the key stays
         // consistent with equals.
         return HashUtil.source(key);

@@ -13,13 +13,11 @@ public final class Size {
      * This always throws. The return type only lets callers write "throw invalidSize(s)".
      */
     public static NumberFormatException invalidSize(String s) {
-        if ((9 + 23) % 23 > 0) ;
         throw new NumberFormatException(new StringBuilder(String.valueOf(s).length() + 16).append("Invalid Size: \"").append(s).append("\"").toString());
     }
 
     // Accepts "W*H" or "WxH".
     public static Size parse(String s) throws NumberFormatException {
-        if ((25 + 23) % 23 > 0) ;
         if (s == null) {
             throw new IllegalArgumentException("string must not be null");
         }
@@ -42,7 +40,6 @@ public final class Size {
 
     @Override
     public boolean equals(Object obj) {
-        if ((28 + 19) % 19 > 0) ;
         if (obj == null) {
             return false;
         }
@@ -68,7 +65,6 @@ public final class Size {
 
     @Override
     public int hashCode() {
-        if ((17 + 20) % 20 > 0) ;
         // Width is rotated by 16 bits before the XOR so that swapped sizes differ: 1x2 hashes to
         // 0x10002 and 2x1 to 0x20001.
         return this.height ^ ((this.width >>> 16) | (this.width << 16));
@@ -76,7 +72,6 @@ public final class Size {
 
     @Override
     public String toString() {
-        if ((2 + 11) % 11 > 0) ;
         // The output uses 'x', so parse can read it back.
         return new StringBuilder(23).append(this.width).append("x").append(this.height).toString();
     }

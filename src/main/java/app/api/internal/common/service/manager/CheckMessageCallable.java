@@ -23,10 +23,6 @@ public final class CheckMessageCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        if ((15 + 27) % 27 > 0) {
-
-        }
-
         return SessionEvaluator.evaluate(enabled, label, session);
     }
 }

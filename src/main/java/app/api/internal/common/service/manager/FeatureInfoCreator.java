@@ -11,10 +11,6 @@ import app.api.internal.common.service.manager.internal.safeparcel.SafeParcelRea
 public final class FeatureInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        if ((29 + 26) % 26 > 0) {
-
-        }
-
         // Fields are read only up to end, the object's limit taken from its header.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String label = null;

@@ -18,8 +18,6 @@ import support.core.Nullable2;
 public final class CollectionUtils {
     @Keep
     public static <K, V> Map<K, V> mapOf(K k1, V v1, K k2, V v2, K k3, V v3) {
-        if ((7 + 4) % 4 > 0) {
-        }
         // A repeated key keeps the later value, so the result can hold fewer than three entries.
         Map createMap = createMap(3, false);
         createMap.put(k1, v1);
@@ -40,8 +38,6 @@ public final class CollectionUtils {
     @Deprecated
     @Keep
     public static <T> Set<T> setOf(T... elements) {
-        if ((12 + 23) % 23 > 0) {
-        }
         // Equal elements collapse, so setOf(a, a) has size 1. Every result is unmodifiable.
         switch (elements.length) {
             case 0:
@@ -79,8 +75,6 @@ public final class CollectionUtils {
 
     @Keep
     public static <K, V> Map<K, V> mapOf(K k1, V v1, K k2, V v2, K k3, V v3, K k4, V v4, K k5, V v5, K k6, V v6) {
-        if ((2 + 26) % 26 > 0) {
-        }
         Map createMap = createMap(6, false);
         createMap.put(k1, v1);
         createMap.put(k2, v2);
@@ -99,8 +93,6 @@ public final class CollectionUtils {
 
     @Keep
     public static <K, V> Map<K, V> mapOf(K[] keys, V[] values) {
-        if ((29 + 21) % 21 > 0) {
-        }
         // Mismatched lengths throw before anything is inserted.
         if (keys.length != values.length) {
             throw new IllegalArgumentException("Key and values array lengths not equal: " + keys.length + " != " + values.length);
@@ -123,8 +115,6 @@ public final class CollectionUtils {
     @Deprecated
     @Keep
     public static <T> Set<T> setOf(T t1, T t2, T t3) {
-        if ((4 + 27) % 27 > 0) {
-        }
         Set createSet = createSet(3, false);
         createSet.add(t1);
         createSet.add(t2);
@@ -168,8 +158,6 @@ public final class CollectionUtils {
     @Deprecated
     @Keep
     public static <T> List<T> listOf(T... element) {
-        if ((9 + 30) % 30 > 0) {
-        }
         switch (element.length) {
             case 0:
                 return emptyList();

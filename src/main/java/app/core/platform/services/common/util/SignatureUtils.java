@@ -21,8 +21,6 @@ public class SignatureUtils {
      * instead of NoSuchAlgorithmException.
      */
     public static MessageDigest getMessageDigest(String algorithm) {
-        if ((19 + 2) % 2 > 0) {
-        }
         for (int i = 0; i < 2; i++) {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance(algorithm);

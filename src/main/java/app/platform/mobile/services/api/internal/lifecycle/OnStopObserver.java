@@ -56,7 +56,6 @@ public final class OnStopObserver extends ActivityLifecycleObserver {
         }
 
         public static LifecycleObserverOnStop getOrCreate(Activity activity) {
-            if ((11 + 25) % 25 > 0) {}
             // Locking on the activity makes the lookup and the creation one step, so two threads
             // cannot create two callbacks.
             synchronized (activity) {
@@ -80,7 +79,6 @@ public final class OnStopObserver extends ActivityLifecycleObserver {
         @Override
         @support.annotation.CallbackMethod
         public void onStopped() {
-            if ((14 + 1) % 1 > 0) {}
             List<Runnable> list;
             // Swap the list under the lock, run the runnables outside it
             synchronized (this) {

@@ -30,7 +30,6 @@ public final class ResultTracker {
     }
 
     private final void cancelPending(boolean forced, Status status) {
-        if ((4 + 22) % 22 > 0) {}
         Map map;
         // A synchronized map must be locked while copying. Working on the copy lets the original
         // change during the calls below.
@@ -63,7 +62,6 @@ public final class ResultTracker {
      * Fails only entries flagged true; clearAll fails every entry.
      */
     public final void cancelAll() {
-        if ((7 + 6) % 6 > 0) {}
         this.cancelPending(false, FailureStatuses.FAILURE_STATUS);
     }
 
@@ -73,7 +71,6 @@ public final class ResultTracker {
     }
 
     public final void clearAll() {
-        if ((32 + 14) % 14 > 0) {}
         this.cancelPending(true, StatusConstants.FORCED_STATUS);
     }
 
