@@ -36,9 +36,9 @@ public final class ClientRequest<O> {
     /** The client of one API; it connects on its own and reports back to its connection. */
     public interface Client extends ApiClient {
         /** True while connected. */
-        boolean isErrorState();
+        boolean isConnected();
 
-        void type(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
+        void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
         /** Starts connecting; the outcome goes to the callbacks. */
         void connect(Callbacks callbacks);

@@ -31,12 +31,12 @@ import support.annotation.Nullable;
  */
 public final class ClientConnectionManager implements ConnectionCallbacks, ConnectionListener {
 
-    public final Lock version;
-    public final Condition type;
-    public final Context bundle;
+    public final Lock lock;
+    public final Condition condition;
+    public final Context context;
     public int retryCount;
 
-    public final RemoteAnalyticsService handler;
+    public final StateHandler handler;
     public final ConnectionHelper helper;
     public final Map<ClientRequest<?>, Boolean> enabledRequests;
     public final ConnectionOptions options;
@@ -47,15 +47,15 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
     public final Map<ClientRequest.ClientKey<?>, ConnectionResult> resultCache = new HashMap<>();
 
     /**
-     * Volatile because isErrorState() and bundle() read it without taking the lock.
+     * Volatile because isConnected() and isConnecting() read it without taking the lock.
      */
     public volatile ConnectionState state;
 
     public ConnectionResult pendingResult = null;
 
-    public ClientConnectionManager(Context bundle, ConnectionHelper helper, Lock lock, Looper looper, ConnectionSettings settings, Map<ClientRequest.ClientKey<?>, ClientRequest.Client> requestStates, ConnectionOptions options, Map<ClientRequest<?>, Boolean> enabledRequests, ClientRequest.ClientBuilder<? extends AuthState, AuthMode> authModes, ArrayList<ConnectionAware> list, RetryPolicy retryPolicy) {
-        this.bundle = bundle;
-        version = lock;
+    public ClientConnectionManager(Context context, ConnectionHelper helper, Lock lock, Looper looper, ConnectionSettings settings, Map<ClientRequest.ClientKey<?>, ClientRequest.Client> requestStates, ConnectionOptions options, Map<ClientRequest<?>, Boolean> enabledRequests, ClientRequest.ClientBuilder<? extends AuthState, AuthMode> authModes, ArrayList<ConnectionAware> list, RetryPolicy retryPolicy) {
+        this.context = context;
+        this.lock = lock;
         this.settings = settings;
         this.requestStates = requestStates;
         this.options = options;
@@ -70,21 +70,21 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
             it.attach(this);
         }
 
-        handler = new RemoteAnalyticsService(this, looper);
-        type = lock.newCondition();
-        state = new CallableResultWrapper(this);
+        handler = new StateHandler(this, looper);
+        condition = lock.newCondition();
+        state = new DisconnectedState(this);
     }
 
     @GuardedBy("mLock")
     @Override
-    public final <A extends ClientRequest.ApiClient, R extends ApiResult, T extends EntityBase.Builder<R, A>> T execute(@KeepAnnotation T request) {
+    public final <A extends ClientRequest.ApiClient, R extends ApiResult, T extends ClientCalls.Call<R, A>> T execute(@KeepAnnotation T request) {
         request.validate();
         return state.execute(request);
     }
 
     @GuardedBy("mLock")
     @Override
-    public final <A extends ClientRequest.ApiClient, T extends EntityBase.Builder<? extends ApiResult, A>> T executeAsync(@KeepAnnotation T request) {
+    public final <A extends ClientRequest.ApiClient, T extends ClientCalls.Call<? extends ApiResult, A>> T executeAsync(@KeepAnnotation T request) {
         request.validate();
         return state.executeAsync(request);
     }
@@ -95,9 +95,9 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
     public final ConnectionResult getResult(@KeepAnnotation ClientRequest<?> request) {
         ClientRequest.ClientKey<?> key = request.getKey();
         if (requestStates.containsKey(key)) {
-            // An ErrorResponseCreator client state reports SUCCESS; otherwise only a cached result
+            // A connected client reports SUCCESS; otherwise only a cached result
             // is returned, and null means the key is unknown or has no result yet.
-            if (requestStates.get(key).isErrorState()) {
+            if (requestStates.get(key).isConnected()) {
                 return ConnectionResult.SUCCESS;
             }
             if (resultCache.containsKey(key)) {
@@ -116,10 +116,10 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
         }
     }
 
-    public final void sendHitParams(HitParams hitParams) {
+    public final void sendStateTask(StateTask task) {
         // The message code 1 is handled on the looper passed to the constructor, not on the
         // calling thread.
-        Message message = handler.obtainMessage(1, hitParams);
+        Message message = handler.obtainMessage(1, task);
         handler.sendMessage(message);
     }
 
@@ -134,13 +134,13 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
     public final ConnectionResult blockingConnect() {
         waitForReady();
         // This loop only ends when connect(), reset() or setPendingResult() replaces the
-        // Experimental state and signals; a state that never leaves Experimental blocks here
+        // ConnectingState and signals; a state that never leaves ConnectingState blocks here
         // forever.
-        while (bundle()) {
+        while (isConnecting()) {
             try {
                 // Awaiting needs the caller to hold the lock from lockOf(), as @GuardedBy says;
                 // await releases it and takes it back before returning.
-                type.await();
+                condition.await();
             } catch (InterruptedException e) {
                 // The interrupt flag is restored so the caller still sees it; the result is 15,
                 // never a pending result.
@@ -148,9 +148,9 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
                 return new ConnectionResult(15, null);
             }
         }
-        // The ErrorResponseCreator state set by reset() reports SUCCESS; any other final state
+        // The ConnectedState set by reset() reports SUCCESS; any other final state
         // reports the stored pendingResult.
-        if (!isErrorState()) {
+        if (!isConnected()) {
             // No stored failure means the attempt ended without a known cause.
             ConnectionResult result = pendingResult;
             if (result == null) {
@@ -168,12 +168,12 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
         // For example, 2 SECONDS gives 2,000,000,000 ns. TimeUnit saturates to Long.MAX_VALUE, and
         // a timeout of zero or less times out at once if still connecting.
         long toNanos = unit.toNanos(timeout);
-        while (bundle()) {
+        while (isConnecting()) {
             try {
                 if (toNanos > 0L) {
                     // awaitNanos returns the nanoseconds left, so repeated wakeups without a state
                     // change still respect the first deadline.
-                    toNanos = type.awaitNanos(toNanos);
+                    toNanos = condition.awaitNanos(toNanos);
                     continue;
                 }
                 // Timed out: close the pending attempt before reporting.
@@ -184,7 +184,7 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
                 return new ConnectionResult(15, null);
             }
         }
-        if (!isErrorState()) {
+        if (!isConnected()) {
             ConnectionResult result = pendingResult;
             if (result == null) {
                 return new ConnectionResult(13, null);
@@ -195,56 +195,56 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
     }
 
     public final void setPendingResult(ConnectionResult connectionResult) {
-        version.lock();
+        lock.lock();
         try {
             // pendingResult is written before the state swap and signal, under the same lock, so
             // woken waiters read the new value.
             pendingResult = connectionResult;
-            state = new CallableResultWrapper(this);
+            state = new DisconnectedState(this);
             state.start();
-            type.signalAll();
+            condition.signalAll();
         } finally {
-            version.unlock();
+            lock.unlock();
         }
     }
 
     @GuardedBy("mLock")
     @Override
     public final void onConnectionLost() {
-        if (isErrorState()) {
-            ((ErrorResponseCreator) this.state).type();
+        if (isConnected()) {
+            ((ConnectedState) this.state).disconnect();
         }
     }
 
 
     public final void connect() {
-        version.lock();
+        lock.lock();
         try {
-            state = new Experimental(this, options, enabledRequests, settings, authModes, version, bundle);
+            state = new ConnectingState(this, options, enabledRequests, settings, authModes, lock, context);
             state.start();
-            type.signalAll();
+            condition.signalAll();
         } finally {
-            version.unlock();
+            lock.unlock();
         }
     }
 
     @Override
-    public final boolean isErrorState() {
-        return this.state instanceof ErrorResponseCreator;
+    public final boolean isConnected() {
+        return this.state instanceof ConnectedState;
     }
 
     @Override
-    public final boolean bundle() {
-        return this.state instanceof Experimental;
+    public final boolean isConnecting() {
+        return this.state instanceof ConnectingState;
     }
 
     @Override
     public final void onConnectionSuspended(int i) {
-        version.lock();
+        lock.lock();
         try {
             state.onConnectionSuspended(i);
         } finally {
-            version.unlock();
+            lock.unlock();
         }
     }
 
@@ -253,7 +253,7 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
     }
 
     @Override
-    public final void type(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
+    public final void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
         // String.valueOf keeps a null prefix from throwing; nested entries are indented two more
         // spaces.
         String concat = String.valueOf(str).concat("  ");
@@ -262,7 +262,7 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
             printWriter.append(str).append(request.getName()).println(":");
             // Every enabled request's key must be in requestStates, or this lookup returns null
             // and the dump fails.
-            requestStates.get(request.getKey()).type(concat, fileDescriptor, printWriter, strArr);
+            requestStates.get(request.getKey()).dump(concat, fileDescriptor, printWriter, strArr);
         }
     }
 
@@ -279,43 +279,43 @@ public final class ClientConnectionManager implements ConnectionCallbacks, Conne
     }
 
     @Override
-    public final void setEnabled(@KeepAnnotation ConnectionResult connectionResult, @KeepAnnotation ClientRequest<?> request, boolean enabled) {
-        version.lock();
+    public final void onConnectionFailed(@KeepAnnotation ConnectionResult connectionResult, @KeepAnnotation ClientRequest<?> request, boolean enabled) {
+        lock.lock();
         try {
-            this.state.setEnabled(connectionResult, request, enabled);
+            this.state.onConnectionFailed(connectionResult, request, enabled);
         } finally {
-            version.unlock();
+            lock.unlock();
         }
     }
 
     public final void reset() {
-        version.lock();
+        lock.lock();
         try {
-            // The helper is prepared before the state moves to ErrorResponseCreator and waiters
+            // The helper is prepared before the state moves to ConnectedState and waiters
             // wake.
             this.helper.prepare();
-            this.state = new ErrorResponseCreator(this);
+            this.state = new ConnectedState(this);
             this.state.start();
-            type.signalAll();
+            condition.signalAll();
         }
         finally {
-            version.unlock();
+            lock.unlock();
         }
     }
 
     @Override
-    public final void saveState(@Nullable Bundle bundle) {
-        version.lock();
+    public final void onConnected(@Nullable Bundle bundle) {
+        lock.lock();
         try {
-            this.state.saveState(bundle);
+            this.state.onConnected(bundle);
         }
         finally {
-            version.unlock();
+            lock.unlock();
         }
     }
 
     public static Lock lockOf(ClientConnectionManager clientConnectionManager) {
-        return clientConnectionManager.version;
+        return clientConnectionManager.lock;
     }
 
     public static ConnectionState stateOf(ClientConnectionManager clientConnectionManager) {

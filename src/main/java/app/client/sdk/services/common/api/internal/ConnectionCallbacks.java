@@ -12,9 +12,9 @@ import app.client.sdk.services.common.api.ClientRequest;
  * What a client connection offers its callers.
  */
 public interface ConnectionCallbacks {
-    <A extends ClientRequest.ApiClient, R extends ApiResult, T extends EntityBase.Builder<R, A>> T execute(T request);
+    <A extends ClientRequest.ApiClient, R extends ApiResult, T extends ClientCalls.Call<R, A>> T execute(T request);
 
-    <A extends ClientRequest.ApiClient, T extends EntityBase.Builder<? extends ApiResult, A>> T executeAsync(T request);
+    <A extends ClientRequest.ApiClient, T extends ClientCalls.Call<? extends ApiResult, A>> T executeAsync(T request);
 
     ConnectionResult getResult(ClientRequest<?> request);
 
@@ -28,7 +28,7 @@ public interface ConnectionCallbacks {
 
     void onConnectionLost();
 
-    void type(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
+    void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
     boolean canHandle(ErrorMapper errorMapper);
 }

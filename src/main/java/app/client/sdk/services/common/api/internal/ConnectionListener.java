@@ -10,18 +10,18 @@ import app.client.sdk.services.common.api.ClientRequest;
  */
 public interface ConnectionListener {
     /** True while connected. */
-    boolean isErrorState();
+    boolean isConnected();
 
     /** True while connecting. */
-    boolean bundle();
+    boolean isConnecting();
 
     void onConnectionSuspended(int cause);
 
     void onStateChanged();
 
     /** A client of the request failed to connect. */
-    void setEnabled(ConnectionResult result, ClientRequest<?> request, boolean optional);
+    void onConnectionFailed(ConnectionResult result, ClientRequest<?> request, boolean optional);
 
     /** A client connected. */
-    void saveState(Bundle connectionHint);
+    void onConnected(Bundle connectionHint);
 }

@@ -14,9 +14,9 @@ public interface ConnectionState {
     default void start() {
     }
 
-    <A extends ClientRequest.ApiClient, R extends ApiResult, T extends EntityBase.Builder<R, A>> T execute(T request);
+    <A extends ClientRequest.ApiClient, R extends ApiResult, T extends ClientCalls.Call<R, A>> T execute(T request);
 
-    <A extends ClientRequest.ApiClient, T extends EntityBase.Builder<? extends ApiResult, A>> T executeAsync(T request);
+    <A extends ClientRequest.ApiClient, T extends ClientCalls.Call<? extends ApiResult, A>> T executeAsync(T request);
 
     /** Ends the connection; true when that took effect. */
     boolean onConnectionClosed();
@@ -27,9 +27,9 @@ public interface ConnectionState {
     default void onConnectionSuspended(int cause) {
     }
 
-    default void setEnabled(ConnectionResult result, ClientRequest<?> request, boolean optional) {
+    default void onConnectionFailed(ConnectionResult result, ClientRequest<?> request, boolean optional) {
     }
 
-    default void saveState(Bundle connectionHint) {
+    default void onConnected(Bundle connectionHint) {
     }
 }

@@ -48,11 +48,11 @@ public class ClientConnectionManagerTest {
             this.answers = answers;
         }
 
-        public boolean isErrorState() {
+        public boolean isConnected() {
             return binder != null;
         }
 
-        public void type(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+        public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
             writer.append(prefix).println(binder != null ? "bound" : "unbound");
         }
 
@@ -79,7 +79,7 @@ public class ClientConnectionManagerTest {
         }
     }
 
-    static class DescriptorCall extends EntityBase.Builder<ApiResult, BoundClient> {
+    static class DescriptorCall extends ClientCalls.Call<ApiResult, BoundClient> {
         String answer;
 
         DescriptorCall(ClientRequest.ClientKey<?> key) {
@@ -141,16 +141,16 @@ public class ClientConnectionManagerTest {
 
         manager.connect();
         DescriptorCall early = manager.execute(new DescriptorCall(api.getKey()));
-        assertTrue(manager.bundle());
+        assertTrue(manager.isConnecting());
         assertEquals(ConnectionResult.SUCCESS, whileLooping(manager, manager::blockingConnect));
-        assertTrue(manager.isErrorState());
+        assertTrue(manager.isConnected());
         assertEquals(List.of("prepare"), prepared);
         assertEquals(StatusServiceStandIn.DESCRIPTOR, early.answer);
         assertEquals(ConnectionResult.SUCCESS, manager.getResult(api));
         assertEquals(StatusServiceStandIn.DESCRIPTOR, manager.executeAsync(new DescriptorCall(api.getKey())).answer);
 
         manager.onConnectionLost();
-        assertFalse(manager.isErrorState());
+        assertFalse(manager.isConnected());
         assertNull(client.binder);
         assertNull(manager.getResult(api));
     }
@@ -163,11 +163,11 @@ public class ClientConnectionManagerTest {
         ConnectionResult refused = whileLooping(manager, manager::blockingConnect);
         assertEquals(16, refused.getErrorCode());
         assertEquals(refused, manager.getResult(api));
-        assertFalse(manager.bundle());
+        assertFalse(manager.isConnecting());
 
         api("silent", new BoundClient(false), false);
         assertEquals(14, whileLooping(manager, () -> manager.blockingConnect(50, TimeUnit.MILLISECONDS)).getErrorCode());
-        assertFalse(manager.bundle());
+        assertFalse(manager.isConnecting());
         assertTrue(prepared.isEmpty());
     }
 }

@@ -3,12 +3,12 @@ package app.client.sdk.services.common.api.internal;
 import app.client.sdk.services.common.api.ApiResult;
 import app.client.sdk.services.common.api.ClientRequest;
 
-public final class EntityBase {
+public final class ClientCalls {
     /** A call on the client registered under its key. */
-    public abstract static class Builder<R extends ApiResult, A extends ClientRequest.ApiClient> {
+    public abstract static class Call<R extends ApiResult, A extends ClientRequest.ApiClient> {
         private final ClientRequest.ClientKey<?> key;
 
-        public Builder(ClientRequest.ClientKey<?> key) {
+        public Call(ClientRequest.ClientKey<?> key) {
             this.key = key;
         }
 

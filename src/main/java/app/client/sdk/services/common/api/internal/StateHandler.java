@@ -7,10 +7,10 @@ import android.os.Message;
 /**
  * Runs the manager's tasks (message 1) and rethrows its exceptions (message 2) on its looper.
  */
-public final class RemoteAnalyticsService extends Handler {
+public final class StateHandler extends Handler {
     private final ClientConnectionManager manager;
 
-    public RemoteAnalyticsService(ClientConnectionManager manager, Looper looper) {
+    public StateHandler(ClientConnectionManager manager, Looper looper) {
         super(looper);
         this.manager = manager;
     }
@@ -18,7 +18,7 @@ public final class RemoteAnalyticsService extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            ((HitParams) msg.obj).run(manager);
+            ((StateTask) msg.obj).run(manager);
         } else if (msg.what == 2) {
             throw (RuntimeException) msg.obj;
         }

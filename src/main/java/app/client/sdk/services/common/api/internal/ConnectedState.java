@@ -6,40 +6,40 @@ import app.client.sdk.services.common.api.ClientRequest;
 /**
  * The connected state: calls run on the client registered under their key.
  */
-public final class ErrorResponseCreator implements ConnectionState {
+public final class ConnectedState implements ConnectionState {
     private final ClientConnectionManager manager;
 
-    public ErrorResponseCreator(ClientConnectionManager manager) {
+    public ConnectedState(ClientConnectionManager manager) {
         this.manager = manager;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <A extends ClientRequest.ApiClient, R extends ApiResult, T extends EntityBase.Builder<R, A>> T execute(T request) {
+    public <A extends ClientRequest.ApiClient, R extends ApiResult, T extends ClientCalls.Call<R, A>> T execute(T request) {
         request.run((A) manager.requestStates.get(request.getKey()));
         return request;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <A extends ClientRequest.ApiClient, T extends EntityBase.Builder<? extends ApiResult, A>> T executeAsync(T request) {
+    public <A extends ClientRequest.ApiClient, T extends ClientCalls.Call<? extends ApiResult, A>> T executeAsync(T request) {
         request.run((A) manager.requestStates.get(request.getKey()));
         return request;
     }
 
     @Override
     public boolean onConnectionClosed() {
-        type();
+        disconnect();
         return true;
     }
 
     @Override
     public void onConnectionSuspended(int cause) {
-        type();
+        disconnect();
     }
 
     /** The connection was lost: the manager drops to disconnected. */
-    public void type() {
+    public void disconnect() {
         manager.setPendingResult(null);
     }
 }

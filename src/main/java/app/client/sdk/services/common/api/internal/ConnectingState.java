@@ -21,14 +21,14 @@ import app.client.sdk.services.common.config.ConnectionOptions;
  * have answered, then moves the manager to connected, or to disconnected with the first failure
  * of a request that is not optional.
  */
-public final class Experimental implements ConnectionState {
+public final class ConnectingState implements ConnectionState {
     private final ClientConnectionManager manager;
     private final Map<ClientRequest<?>, Boolean> enabledRequests;
-    private final List<EntityBase.Builder<?, ?>> queued = new ArrayList<>();
+    private final List<ClientCalls.Call<?, ?>> queued = new ArrayList<>();
     private int remaining;
     private ConnectionResult failure;
 
-    public Experimental(ClientConnectionManager manager, ConnectionOptions options, Map<ClientRequest<?>, Boolean> enabledRequests, ConnectionSettings settings, ClientRequest.ClientBuilder<? extends AuthState, AuthMode> authModes, Lock lock, Context context) {
+    public ConnectingState(ClientConnectionManager manager, ConnectionOptions options, Map<ClientRequest<?>, Boolean> enabledRequests, ConnectionSettings settings, ClientRequest.ClientBuilder<? extends AuthState, AuthMode> authModes, Lock lock, Context context) {
         this.manager = manager;
         this.enabledRequests = enabledRequests;
     }
@@ -42,12 +42,12 @@ public final class Experimental implements ConnectionState {
             manager.requestStates.get(request.getKey()).connect(new ClientRequest.Client.Callbacks() {
                 @Override
                 public void onConnected() {
-                    manager.saveState(null);
+                    manager.onConnected(null);
                 }
 
                 @Override
                 public void onConnectionFailed(ConnectionResult result) {
-                    manager.setEnabled(result, request, optional);
+                    manager.onConnectionFailed(result, request, optional);
                 }
             });
         }
@@ -55,13 +55,13 @@ public final class Experimental implements ConnectionState {
     }
 
     @Override
-    public <A extends ClientRequest.ApiClient, R extends ApiResult, T extends EntityBase.Builder<R, A>> T execute(T request) {
+    public <A extends ClientRequest.ApiClient, R extends ApiResult, T extends ClientCalls.Call<R, A>> T execute(T request) {
         queued.add(request);
         return request;
     }
 
     @Override
-    public <A extends ClientRequest.ApiClient, T extends EntityBase.Builder<? extends ApiResult, A>> T executeAsync(T request) {
+    public <A extends ClientRequest.ApiClient, T extends ClientCalls.Call<? extends ApiResult, A>> T executeAsync(T request) {
         queued.add(request);
         return request;
     }
@@ -73,7 +73,7 @@ public final class Experimental implements ConnectionState {
     }
 
     @Override
-    public void setEnabled(ConnectionResult result, ClientRequest<?> request, boolean optional) {
+    public void onConnectionFailed(ConnectionResult result, ClientRequest<?> request, boolean optional) {
         manager.resultCache.put(request.getKey(), result);
         if (!optional && failure == null) {
             failure = result;
@@ -83,7 +83,7 @@ public final class Experimental implements ConnectionState {
     }
 
     @Override
-    public void saveState(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         remaining--;
         finishIfDone();
     }
@@ -97,7 +97,7 @@ public final class Experimental implements ConnectionState {
             return;
         }
         manager.reset();
-        for (EntityBase.Builder<?, ?> request : queued) {
+        for (ClientCalls.Call<?, ?> request : queued) {
             manager.execute(request);
         }
     }

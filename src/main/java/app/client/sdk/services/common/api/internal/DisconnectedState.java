@@ -6,10 +6,10 @@ import app.client.sdk.services.common.api.ClientRequest;
 /**
  * The disconnected state: its clients are let go and calls are refused until a connect.
  */
-public final class CallableResultWrapper implements ConnectionState {
+public final class DisconnectedState implements ConnectionState {
     private final ClientConnectionManager manager;
 
-    public CallableResultWrapper(ClientConnectionManager manager) {
+    public DisconnectedState(ClientConnectionManager manager) {
         this.manager = manager;
     }
 
@@ -21,12 +21,12 @@ public final class CallableResultWrapper implements ConnectionState {
     }
 
     @Override
-    public <A extends ClientRequest.ApiClient, R extends ApiResult, T extends EntityBase.Builder<R, A>> T execute(T request) {
+    public <A extends ClientRequest.ApiClient, R extends ApiResult, T extends ClientCalls.Call<R, A>> T execute(T request) {
         throw new IllegalStateException("Not connected.");
     }
 
     @Override
-    public <A extends ClientRequest.ApiClient, T extends EntityBase.Builder<? extends ApiResult, A>> T executeAsync(T request) {
+    public <A extends ClientRequest.ApiClient, T extends ClientCalls.Call<? extends ApiResult, A>> T executeAsync(T request) {
         throw new IllegalStateException("Not connected.");
     }
 
