@@ -6,7 +6,7 @@ import app.api.internal.model.ApiOptionsKey;
  * A client as its connection sees it: its API and the key its results are kept under.
  */
 public interface ProxyApiClient {
-    ApiOptionsKey<?> getContainerInfo();
+    ApiOptionsKey<?> getApiOptionsKey();
 
     ApiKey<?> getKey();
 }

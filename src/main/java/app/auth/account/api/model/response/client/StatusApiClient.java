@@ -16,7 +16,7 @@ import app.platform.mobile.services.common.api.PendingResult;
 import app.sdk.platform.services.common.api.ApiKey;
 import app.sdk.platform.services.common.api.Result;
 import app.sdk.platform.services.common.api.internal.ConnectionManager;
-import app.sdk.platform.services.common.api.internal.EntityBase;
+import app.sdk.platform.services.common.api.internal.ClientCalls;
 import app.sdk.platform.services.common.api.internal.StatusNotifier;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -106,7 +106,7 @@ public final class StatusApiClient extends GoogleApiClient {
     }
 
     /** A handed-in call as the manager queues it: it runs on the status client, a failure settles it. */
-    private static final class Call extends EntityBase.Builder<Result, BoundClient> {
+    private static final class Call extends ClientCalls.Call<Result, BoundClient> {
         final CallImplementation.ApiCall<CallResult, Object> call;
 
         @SuppressWarnings("unchecked")
@@ -133,7 +133,7 @@ public final class StatusApiClient extends GoogleApiClient {
 
     private void failWaitingCalls() {
         ConnectionResult failure;
-        List<EntityBase.Builder<?, ?>> waiting = new ArrayList<>();
+        List<ClientCalls.Call<?, ?>> waiting = new ArrayList<>();
         manager.lock.lock();
         try {
             failure = ConnectionManager.getFailureResult(manager);
@@ -146,7 +146,7 @@ public final class StatusApiClient extends GoogleApiClient {
             manager.lock.unlock();
         }
         Status status = new Status(failure.getErrorCode(), failure.getResolution(), failure.getErrorMessage());
-        for (EntityBase.Builder<?, ?> call : waiting) {
+        for (ClientCalls.Call<?, ?> call : waiting) {
             call.setResult(status);
         }
         for (OnConnectionFailedListener listener : failureListeners) {

@@ -11,7 +11,7 @@ import app.api.internal.model.ApiOptionsKey;
  * queued calls, or fails with the chosen failure; waiters are woken either way. Results that
  * arrive after a disconnect are dropped.
  */
-public final class CallbackProxy implements ContainerSource.Listener {
+public final class CallbackProxy implements ClientConnector.Listener {
     private final ConnectionManager manager;
 
     public CallbackProxy(ConnectionManager manager, Object unused) {

@@ -33,13 +33,13 @@ public final class ClientHolder<C extends ApiKey.ApiClient> implements ProxyApiC
     }
 
     @SuppressWarnings("unchecked")
-    public <A extends ApiKey.ApiClient, R extends Result, T extends EntityBase.Builder<R, A>> T enqueue(T call) {
+    public <A extends ApiKey.ApiClient, R extends Result, T extends ClientCalls.Call<R, A>> T enqueue(T call) {
         call.run((A) client);
         return call;
     }
 
     @SuppressWarnings("unchecked")
-    public <A extends ApiKey.ApiClient, T extends EntityBase.Builder<? extends Result, A>> T execute(T call) {
+    public <A extends ApiKey.ApiClient, T extends ClientCalls.Call<? extends Result, A>> T execute(T call) {
         call.run((A) client);
         return call;
     }
@@ -54,7 +54,7 @@ public final class ClientHolder<C extends ApiKey.ApiClient> implements ProxyApiC
     }
 
     @Override
-    public ApiOptionsKey<?> getContainerInfo() {
+    public ApiOptionsKey<?> getApiOptionsKey() {
         return info;
     }
 }

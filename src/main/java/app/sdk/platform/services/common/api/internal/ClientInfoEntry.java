@@ -6,9 +6,9 @@ import app.sdk.platform.services.common.api.ApiKey;
  * Extra information on the client of one API.
  */
 public class ClientInfoEntry {
-    public final ApiKey<?> version;
+    public final ApiKey<?> api;
 
-    public ClientInfoEntry(ApiKey<?> version) {
-        this.version = version;
+    public ClientInfoEntry(ApiKey<?> api) {
+        this.api = api;
     }
 }

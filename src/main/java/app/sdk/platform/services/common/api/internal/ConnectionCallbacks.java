@@ -12,7 +12,7 @@ import app.sdk.platform.services.common.api.Result;
  * What a multi-client connection offers its callers.
  */
 public interface ConnectionCallbacks {
-    boolean requestConnection(ErrorMapper listener);
+    boolean requestConnection(ReconnectListener listener);
 
     ConnectionResult getConnectionResult(ApiKey<?> api);
 
@@ -32,9 +32,9 @@ public interface ConnectionCallbacks {
 
     void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
-    <A extends ApiKey.ApiClient, R extends Result, T extends EntityBase.Builder<R, A>> T enqueue(T call);
+    <A extends ApiKey.ApiClient, R extends Result, T extends ClientCalls.Call<R, A>> T enqueue(T call);
 
-    <A extends ApiKey.ApiClient, T extends EntityBase.Builder<? extends Result, A>> T execute(T call);
+    <A extends ApiKey.ApiClient, T extends ClientCalls.Call<? extends Result, A>> T execute(T call);
 
     void onConnectionSuspended();
 }

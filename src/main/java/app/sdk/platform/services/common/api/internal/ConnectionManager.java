@@ -50,21 +50,21 @@ public final class ConnectionManager implements ConnectionCallbacks {
     @GuardedBy("mLock") public ResultHandler resultHandler;
 
     /**
-     * version holds every client; type holds only the optional ones, sharing the same holder
+     * clients holds every client; optionalClients holds only the optional ones, sharing the same holder
      * instances.
      */
-    public final Map<ApiKey.AnyClientKey<?>, ClientHolder<?>> version = new HashMap<>();
-    public final Map<ApiKey.AnyClientKey<?>, ClientHolder<?>> type = new HashMap<>();
+    public final Map<ApiKey.AnyClientKey<?>, ClientHolder<?>> clients = new HashMap<>();
+    public final Map<ApiKey.AnyClientKey<?>, ClientHolder<?>> optionalClients = new HashMap<>();
     /**
      * Calls accepted while not connected wait here. They are run in FIFO order by
      * drainPendingQueue or failed by disconnect.
      */
-    public final Queue<EntityBase.Builder<?, ?>> pendingQueue = new LinkedList<>();
+    public final Queue<ClientCalls.Call<?, ?>> pendingQueue = new LinkedList<>();
     public final ClientSettings clientSettings;
-    public final Map<ApiKey<?>, Boolean> bundle;
+    public final Map<ApiKey<?>, Boolean> apiFlags;
     public final StatusNotifier statusNotifier;
 
-    public final ContainerSource containerSource;
+    public final ClientConnector connector;
     public final boolean needsSignIn;
     public final boolean signInEnabled;
 
@@ -74,7 +74,7 @@ public final class ConnectionManager implements ConnectionCallbacks {
         condition = lock.newCondition();
         policy = connectionPolicy;
         this.statusNotifier = statusNotifier;
-        bundle = values;
+        apiFlags = values;
         this.clientSettings = clientSettings;
         this.signInEnabled = signInEnabled;
 
@@ -86,7 +86,7 @@ public final class ConnectionManager implements ConnectionCallbacks {
 
         Map<ApiKey<?>, ClientInfoEntry> clientInfoMap = new HashMap<>();
         for (ClientInfoEntry clientInfoEntry : clientInfoEntries) {
-            clientInfoMap.put(clientInfoEntry.version, clientInfoEntry);
+            clientInfoMap.put(clientInfoEntry.api, clientInfoEntry);
         }
 
         boolean supportsSignIn = true;
@@ -94,14 +94,14 @@ public final class ConnectionManager implements ConnectionCallbacks {
         boolean switchInstances = false;
 
         for (Map.Entry<ApiKey.AnyClientKey<?>, ApiKey.ClientDeclaration> entry : map.entrySet()) {
-            // Every declared key must have an ApiKey in values, because bundle.get(api) is unboxed
+            // Every declared key must have an ApiKey in values, because apiFlags.get(api) is unboxed
             // to boolean.
             ApiKey<?> api = apis.get(entry.getKey());
             ApiKey.ClientDeclaration client = entry.getValue();
             if (client.requiresSignIn()) {
-                // Any client whose bundle flag is false sets switchInstances, which alone rules
+                // Any client whose API flag is false sets switchInstances, which alone rules
                 // out needsSignIn.
-                if (bundle.get(api)) {
+                if (apiFlags.get(api)) {
                     switchToForegroundService = true;
                 } else {
                     switchToForegroundService = true;
@@ -112,15 +112,15 @@ public final class ConnectionManager implements ConnectionCallbacks {
             }
             ClientInfoEntry clientInfoEntry = clientInfoMap.get(api);
             ClientHolder<?> handler = new ClientHolder<>(context, api, looper, client, clientInfoEntry, clientSettings, connectionListener);
-            version.put(entry.getKey(), handler);
+            clients.put(entry.getKey(), handler);
             if (client.isOptional()) {
-                type.put(entry.getKey(), handler);
+                optionalClients.put(entry.getKey(), handler);
             }
         }
 
         // Sign-in is needed only when some, but not all, clients require it and every such client is non-mandatory.
         this.needsSignIn = switchToForegroundService && !supportsSignIn && !switchInstances;
-        containerSource = ContainerSource.create();
+        connector = ClientConnector.create();
     }
 
     /**
@@ -156,7 +156,7 @@ public final class ConnectionManager implements ConnectionCallbacks {
     }
 
     public static Map getClients(ConnectionManager manager) {
-        return manager.version;
+        return manager.clients;
     }
 
     public static Map setFailedResults(ConnectionManager manager, Map failedResults) {
@@ -165,7 +165,7 @@ public final class ConnectionManager implements ConnectionCallbacks {
     }
 
     public static Map getOptionalClients(ConnectionManager manager) {
-        return manager.type;
+        return manager.optionalClients;
     }
 
     public static Map setErrorResults(ConnectionManager manager, Map errorResults) {
@@ -207,7 +207,7 @@ public final class ConnectionManager implements ConnectionCallbacks {
     }
 
     @Override
-    public final boolean requestConnection(ErrorMapper connectionListener) {
+    public final boolean requestConnection(ReconnectListener connectionListener) {
         lock.lock();
         try {
             // A sign-in request is refused when no connection is in progress or when every
@@ -215,10 +215,10 @@ public final class ConnectionManager implements ConnectionCallbacks {
             if (!connecting || checkSignInComplete()) {
                 return false;
             }
-            containerSource.clear();
+            connector.clear();
             // Kept so that disconnect and resetSignIn can cancel it.
             resultHandler = new ResultHandler(this, connectionListener);
-            containerSource.wrap(type.values())
+            connector.wrap(optionalClients.values())
                     .register(new Callbacks(looper), resultHandler);
 
             return true;
@@ -246,13 +246,13 @@ public final class ConnectionManager implements ConnectionCallbacks {
     private final ConnectionResult getFailedResult(@NonNull ApiKey.AnyClientKey<?> key) {
         lock.lock();
         try {
-            ProxyApiClient client = version.get(key);
+            ProxyApiClient client = clients.get(key);
             // failedResults is null until a connection attempt has delivered results; an unknown
             // key also yields null.
             if (failedResults == null || client == null) {
                 return null;
             }
-            return failedResults.get(client.getContainerInfo());
+            return failedResults.get(client.getApiOptionsKey());
         } finally {
             lock.unlock();
         }
@@ -274,8 +274,8 @@ public final class ConnectionManager implements ConnectionCallbacks {
             errorResults = null;
             resultHandler = null;
             failureResult = null;
-            containerSource.clear();
-            containerSource.wrap(version.values())
+            connector.clear();
+            connector.wrap(clients.values())
                     .register(new Callbacks(looper), new CallbackProxy(this, null));
         } finally {
             lock.unlock();
@@ -391,7 +391,7 @@ public final class ConnectionManager implements ConnectionCallbacks {
     public final void resetSignIn() {
         lock.lock();
         try {
-            containerSource.release();
+            connector.release();
             if (resultHandler != null) {
                 resultHandler.cancel();
                 resultHandler = null;
@@ -399,11 +399,11 @@ public final class ConnectionManager implements ConnectionCallbacks {
             // An existing errorResults map is reused and overwritten; a new one is sized to the
             // number of optional clients.
             if (errorResults == null) {
-                errorResults = new SmallMap<>(type.size());
+                errorResults = new SmallMap<>(optionalClients.size());
             }
             ConnectionResult connectionResult = new ConnectionResult(4);
-            for (ProxyApiClient client : type.values()) {
-                errorResults.put(client.getContainerInfo(), connectionResult);
+            for (ProxyApiClient client : optionalClients.values()) {
+                errorResults.put(client.getApiOptionsKey(), connectionResult);
             }
             // Merging into failedResults makes getFailedResult report code 4 for optional clients,
             // so tryCancelPending fails their later calls at once.
@@ -420,14 +420,14 @@ public final class ConnectionManager implements ConnectionCallbacks {
     }
 
     @Override
-    public final <A extends ApiKey.ApiClient, R extends Result, T extends EntityBase.Builder<R, A>> T enqueue(@NonNull T entity) {
+    public final <A extends ApiKey.ApiClient, R extends Result, T extends ClientCalls.Call<R, A>> T enqueue(@NonNull T entity) {
         // With sign-in enabled, a call whose client last reported code 4 is failed here. Otherwise
         // it is run when connected, or queued.
         if (signInEnabled && tryCancelPending(entity)) {
             return entity;
         } else if (isConnected()) {
             statusNotifier.resultTracker.track(entity);
-            ClientHolder<?> clientHolder = version.get(entity.getApiKey());
+            ClientHolder<?> clientHolder = clients.get(entity.getApiKey());
             return clientHolder.enqueue(entity);
         } else {
             pendingQueue.add(entity);
@@ -436,13 +436,13 @@ public final class ConnectionManager implements ConnectionCallbacks {
     }
 
     @Override
-    public final <A extends ApiKey.ApiClient, T extends EntityBase.Builder<? extends Result, A>> T execute(@NonNull T entity) {
+    public final <A extends ApiKey.ApiClient, T extends ClientCalls.Call<? extends Result, A>> T execute(@NonNull T entity) {
         ApiKey.AnyClientKey<?> key = entity.getApiKey();
         // Unlike enqueue, this does not check isConnected; it hands the call straight to its
         // client holder.
         if (!signInEnabled || !tryCancelPending(entity)) {
             statusNotifier.resultTracker.track(entity);
-            ClientHolder<?> clientHolder = version.get(key);
+            ClientHolder<?> clientHolder = clients.get(key);
             return clientHolder.execute(entity);
         } else {
             return entity;
@@ -454,13 +454,13 @@ public final class ConnectionManager implements ConnectionCallbacks {
     }
 
     // Fails the call with status 4 when its client last reported error code 4.
-    private final <T extends EntityBase.Builder<? extends Result, ? extends ApiKey.ApiClient>> boolean tryCancelPending(@NonNull T entity) {
+    private final <T extends ClientCalls.Call<? extends Result, ? extends ApiKey.ApiClient>> boolean tryCancelPending(@NonNull T entity) {
         ApiKey.AnyClientKey<?> key = entity.getApiKey();
         ConnectionResult connectionResult = getFailedResult(key);
         if (connectionResult != null && connectionResult.getErrorCode() == 4) {
             entity.setResult(
-                    new Status(4, null, containerSource.getErrorMessage(version.get(key)
-                            .getContainerInfo(), System.identityHashCode(statusNotifier))));
+                    new Status(4, null, connector.getErrorMessage(clients.get(key)
+                            .getApiOptionsKey(), System.identityHashCode(statusNotifier))));
             return true;
         }
         return false;
@@ -473,7 +473,7 @@ public final class ConnectionManager implements ConnectionCallbacks {
                 return false;
             }
             // With no optional clients, this loop never runs and the method returns true.
-            for (ApiKey.AnyClientKey<?> api : type.keySet()) {
+            for (ApiKey.AnyClientKey<?> api : optionalClients.keySet()) {
                 // getFailedResult takes the lock again while it is already held, so the lock must
                 // be reentrant.
                 ConnectionResult connectionResult = getFailedResult(api);
@@ -496,18 +496,18 @@ public final class ConnectionManager implements ConnectionCallbacks {
         ConnectionResult errorResolutionClient = null;
         int errorCount = 0;
         int errorResolutionCount = 0;
-        for (ProxyApiClient client : version.values()) {
+        for (ProxyApiClient client : clients.values()) {
             ApiKey<?> api = client.getKey();
-            ApiOptionsKey<?> info = client.getContainerInfo();
+            ApiOptionsKey<?> info = client.getApiOptionsKey();
             // failedResults must be non-null here and hold an entry for every client, since
             // connectionResult is dereferenced without a check.
             ConnectionResult connectionResult = failedResults.get(info);
             if (connectionResult.isSuccess()) {
                 continue;
             }
-            // A failure is counted when its API's bundle flag is false, when it was canceled, or
+            // A failure is counted when its API's API flag is false, when it was canceled, or
             // when the policy allows its error code.
-            if (!bundle.get(api) || (connectionResult.isCanceled() || policy.isAllowed(
+            if (!apiFlags.get(api) || (connectionResult.isCanceled() || policy.isAllowed(
                     connectionResult.getErrorCode()))) {
                 if (connectionResult.getErrorCode() == 4 && signInEnabled) {
                     int count = api.getApi().getPriority();
@@ -535,10 +535,10 @@ public final class ConnectionManager implements ConnectionCallbacks {
 
     private final boolean shouldRetry(ClientHolder<?> api,
             ConnectionResult connectionResult) {
-        // A retry needs a non-canceled failure on a sign-in client whose bundle flag is true and
+        // A retry needs a non-canceled failure on a sign-in client whose API flag is true and
         // whose code the policy allows.
         return !connectionResult.isSuccess() && !connectionResult.isCanceled()
-                && bundle.get(api.getKey())
+                && apiFlags.get(api.getKey())
                 && api.getClient().requiresSignIn()
                 && policy.isAllowed(connectionResult.getErrorCode());
     }

@@ -9,12 +9,12 @@ import app.api.internal.model.ApiOptionsKey;
  * Receives the results of reconnecting the optional clients and merges them into the
  * connection's results, then tells the listener, unless it was canceled.
  */
-public final class ResultHandler implements ContainerSource.Listener {
+public final class ResultHandler implements ClientConnector.Listener {
     private final ConnectionManager manager;
-    private final ErrorMapper listener;
+    private final ReconnectListener listener;
     private boolean canceled;
 
-    public ResultHandler(ConnectionManager manager, ErrorMapper listener) {
+    public ResultHandler(ConnectionManager manager, ReconnectListener listener) {
         this.manager = manager;
         this.listener = listener;
     }

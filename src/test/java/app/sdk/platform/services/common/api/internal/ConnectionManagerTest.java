@@ -60,7 +60,7 @@ public class ConnectionManagerTest {
         public void onServiceDisconnected(ComponentName name) {}
     }
 
-    static class DescriptorCall extends EntityBase.Builder<Result, BoundClient> {
+    static class DescriptorCall extends ClientCalls.Call<Result, BoundClient> {
         final List<String> answers;
 
         DescriptorCall(ApiKey.AnyClientKey<?> key, List<String> answers) {

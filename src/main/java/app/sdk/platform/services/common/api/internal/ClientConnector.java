@@ -12,11 +12,11 @@ import app.api.internal.model.ApiOptionsKey;
  * Connects a set of clients and hands the result of each, by its key, to a listener once all have
  * answered. Clearing drops the answers of attempts that are still running.
  */
-public final class ContainerSource {
+public final class ClientConnector {
     private int attempt;
 
-    public static ContainerSource create() {
-        return new ContainerSource();
+    public static ClientConnector create() {
+        return new ClientConnector();
     }
 
     public void clear() {
@@ -60,7 +60,7 @@ public final class ContainerSource {
             }
             for (ClientHolder<?> holder : holders) {
                 holder.connect(result -> callbacks.execute(() -> {
-                    results.put(holder.getContainerInfo(), result);
+                    results.put(holder.getApiOptionsKey(), result);
                     if (results.size() == holders.size()) {
                         deliver.run();
                     }

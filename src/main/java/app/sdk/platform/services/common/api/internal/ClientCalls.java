@@ -8,12 +8,12 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import app.sdk.platform.services.common.api.ApiKey;
 import app.sdk.platform.services.common.api.Result;
 
-public final class EntityBase {
+public final class ClientCalls {
     /** A pending call on the client registered under its key. */
-    public abstract static class Builder<R extends Result, A extends ApiKey.ApiClient> extends BasePendingResult<R> {
+    public abstract static class Call<R extends Result, A extends ApiKey.ApiClient> extends BasePendingResult<R> {
         private final ApiKey.AnyClientKey<?> key;
 
-        public Builder(ApiKey.AnyClientKey<?> key, Looper looper) {
+        public Call(ApiKey.AnyClientKey<?> key, Looper looper) {
             super(looper);
             this.key = key;
         }
