@@ -12,7 +12,7 @@ import android.os.RemoteException;
 
 /**
  * Stand-in for the companion service app's Messenger service (bound by
- * app.ipc.messenger.ContainerRefresher). Each request Message (what, arg1 = request id, data,
+ * app.ipc.messenger.MessengerConnection). Each request Message (what, arg1 = request id, data,
  * replyTo) is answered on replyTo with the same what and id and a Bundle made from the request:
  * a copy of its data with the request's "what" added.
  */

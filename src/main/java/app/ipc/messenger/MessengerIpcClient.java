@@ -24,47 +24,47 @@ public final class MessengerIpcClient {
     @GuardedBy("MessengerIpcClient.class")
     public static MessengerIpcClient instance;
     @GuardedBy("this")
-    public int resolver;
+    public int nextId;
     @GuardedBy("this")
-    public ContainerRefresher ToStringHelper;
-    public final Context executor;
-    public final ScheduledExecutorService source;
+    public MessengerConnection connection;
+    public final Context appContext;
+    public final ScheduledExecutorService scheduler;
 
     @Internal
     public MessengerIpcClient(Context context,
             ScheduledExecutorService service) {
-        ToStringHelper = new ContainerRefresher(this, null);
+        connection = new MessengerConnection(this, null);
         // Request ids start at 1 and go up by one for each request sent.
-        resolver=1;
-        source=service;
+        nextId=1;
+        scheduler=service;
         // Holding the application context keeps a short-lived caller such as an Activity from
         // being kept alive by the singleton.
-        executor=context.getApplicationContext();
+        appContext=context.getApplicationContext();
     }
 
     /**
      * Returns the current id, then increments it under the lock, so requests sent at the same time
      * never share an id.
      */
-    private final int executor(){
+    private final int takeNextId(){
         synchronized(this){
-            return resolver++;
+            return nextId++;
         }
     }
 
-    public final Task<Bundle> sendMessage(int i,
+    public final Task<Bundle> sendMessage(int code,
             Bundle bundle) {
-        return version(new MessageRequest(executor(), 1, bundle));
+        return enqueue(new MessageRequest(takeNextId(), 1, bundle));
     }
 
-    public final Task<Void> resolver(int i,
+    public final Task<Void> sendForAck(int code,
             Bundle bundle) {
-        return version(new ReplyRequest(executor(), 2, bundle));
+        return enqueue(new ReplyRequest(takeNextId(), 2, bundle));
     }
 
-    private final <T> Task<T> version(DisconnectSchedulerImpl<T> request) {
+    private final <T> Task<T> enqueue(Request<T> request) {
         synchronized(this){
-            if(Log.isLoggable("MessengerIpcClient", 3)){
+            if(Log.isLoggable("MessengerIpcClient", Log.DEBUG)){
                 String valueOf=String.valueOf(request);
                 // The 9 matches the length of "Queueing ".
                 StringBuilder stringBuilder=new StringBuilder(9+valueOf.length());
@@ -74,18 +74,18 @@ public final class MessengerIpcClient {
                         stringBuilder.toString());
             }
             // Start a fresh connection when the current one no longer accepts requests.
-            if(!ToStringHelper.version(request)){
+            if(!connection.enqueue(request)){
                 // The request goes to the new connection, and the old one is no longer referenced
                 // here.
-                ContainerRefresher refresher=new ContainerRefresher(this,null);
-                ToStringHelper=refresher;
-                refresher.version(request);
+                MessengerConnection fresh=new MessengerConnection(this,null);
+                connection=fresh;
+                fresh.enqueue(request);
             }
-            return request.source.getTask();
+            return request.taskOwner.getTask();
         }
     }
 
-    public static MessengerIpcClient ToStringHelper(Context context){
+    public static MessengerIpcClient getInstance(Context context){
         synchronized(MessengerIpcClient.class){
             // The first caller's context wins, and later context arguments are ignored.
             if(instance==null){
@@ -97,11 +97,11 @@ public final class MessengerIpcClient {
         }
     }
 
-    public static Context source(MessengerIpcClient messengerIpcClient) {
-        return messengerIpcClient.executor;
+    public static Context contextOf(MessengerIpcClient client) {
+        return client.appContext;
     }
 
-    public static ScheduledExecutorService sourceOf(MessengerIpcClient messengerIpcClient) {
-        return messengerIpcClient.source;
+    public static ScheduledExecutorService schedulerOf(MessengerIpcClient client) {
+        return client.scheduler;
     }
 }

@@ -5,13 +5,13 @@ import android.os.Bundle;
 /**
  * A request whose task completes, with no value, once the service acknowledges it.
  */
-public final class ReplyRequest extends DisconnectSchedulerImpl<Void> {
+public final class ReplyRequest extends Request<Void> {
     public ReplyRequest(int id, int what, Bundle data) {
         super(id, what, data);
     }
 
     @Override
     public void onReply(Bundle reply) {
-        this.source.trySetResult(null);
+        this.taskOwner.trySetResult(null);
     }
 }

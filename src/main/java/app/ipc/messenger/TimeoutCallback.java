@@ -6,23 +6,23 @@ import app.tasks.continuation.OnCompleteListener;
 import app.tasks.continuation.Task;
 
 /**
- * Forwards a task's completion to the dispatcher along with the string and scheduled future
+ * Forwards a task's completion to the dispatcher along with the request id and timeout future
  * captured when the callback was made.
  */
 public final class TimeoutCallback implements OnCompleteListener {
-    public final ResponseDispatcher executor;
-    public final String source;
-    public final ScheduledFuture ToStringHelper;
-    public TimeoutCallback(ResponseDispatcher dispatcher,
-            String string,
-            ScheduledFuture scheduledFuture){
-        executor=dispatcher;
-        source=string;
-        ToStringHelper=scheduledFuture;
+    public final ResponseDispatcher dispatcher;
+    public final String id;
+    public final ScheduledFuture timeout;
+    public TimeoutCallback(ResponseDispatcher responseDispatcher,
+            String requestId,
+            ScheduledFuture timeoutFuture){
+        dispatcher=responseDispatcher;
+        id=requestId;
+        timeout=timeoutFuture;
     }
 
     @Override
     public final void onComplete(Task task){
-        executor.deliverResult(source,ToStringHelper,task);
+        dispatcher.deliverResult(id,timeout,task);
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MessengerIpcClientTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ComponentName name = new ComponentName(ContainerRefresher.PACKAGE, "Service");
+    private final ComponentName name = new ComponentName(MessengerConnection.PACKAGE, "Service");
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -37,12 +37,12 @@ public class MessengerIpcClientTest {
         shadowOf(app).setComponentNameAndServiceForBindService(name,
                 Robolectric.setupService(MessengerService.class).onBind(null));
         MessengerIpcClient.instance = null;
-        MessengerIpcClient client = MessengerIpcClient.ToStringHelper(app);
+        MessengerIpcClient client = MessengerIpcClient.getInstance(app);
         Bundle data = new Bundle();
         data.putString("k", "v");
         Task<Bundle> reply = client.sendMessage(0, data);
-        Task<Void> ack = client.resolver(0, new Bundle());
-        ContainerRefresher first = client.ToStringHelper;
+        Task<Void> ack = client.sendForAck(0, new Bundle());
+        MessengerConnection first = client.connection;
         idle();
         assertEquals("v", reply.getResult().getString("k"));
         assertEquals(1, reply.getResult().getInt("what"));
@@ -51,19 +51,19 @@ public class MessengerIpcClientTest {
 
         Task<Bundle> again = client.sendMessage(0, data);
         idle();
-        assertNotSame(first, client.ToStringHelper);
+        assertNotSame(first, client.connection);
         assertEquals("v", again.getResult().getString("k"));
     }
 
     @Test
     public void unbindableServiceFailsRequestAndConnectionIsReplaced() {
-        shadowOf(app).declareActionUnbindable(ContainerRefresher.ACTION);
+        shadowOf(app).declareActionUnbindable(MessengerConnection.ACTION);
         MessengerIpcClient client = new MessengerIpcClient(app, new ScheduledThreadPoolExecutor(1));
-        Task<Void> ack = client.resolver(0, new Bundle());
-        ContainerRefresher failed = client.ToStringHelper;
-        client.resolver(0, new Bundle());
+        Task<Void> ack = client.sendForAck(0, new Bundle());
+        MessengerConnection failed = client.connection;
+        client.sendForAck(0, new Bundle());
         assertTrue(ack.getException() instanceof IllegalStateException);
-        assertNotSame(failed, client.ToStringHelper);
+        assertNotSame(failed, client.connection);
     }
 
     @Test

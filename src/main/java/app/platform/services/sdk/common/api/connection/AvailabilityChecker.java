@@ -3,7 +3,7 @@ package app.platform.services.sdk.common.api.connection;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import app.ipc.messenger.ContainerRefresher;
+import app.ipc.messenger.MessengerConnection;
 
 /** Whether the companion service app is there: 0 when it is installed and enabled, else 1 (missing). */
 public final class AvailabilityChecker {
@@ -12,7 +12,7 @@ public final class AvailabilityChecker {
 
     public static int checkAvailability(Activity activity) {
         try {
-            return activity.getPackageManager().getApplicationInfo(ContainerRefresher.PACKAGE, 0).enabled ? 0 : 1;
+            return activity.getPackageManager().getApplicationInfo(MessengerConnection.PACKAGE, 0).enabled ? 0 : 1;
         } catch (PackageManager.NameNotFoundException e) {
             return 1;
         }

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.ipc.messenger.ContainerRefresher;
+import app.ipc.messenger.MessengerConnection;
 import app.platform.mobile.services.api.internal.StatusException;
 import app.tasks.continuation.Task;
 import support.fragment.core.HostActivity;
@@ -29,7 +29,7 @@ public class AvailabilityCallbackFragmentTest {
         assertTrue(missing.getException() instanceof StatusException);
 
         PackageInfo companion = new PackageInfo();
-        companion.packageName = ContainerRefresher.PACKAGE;
+        companion.packageName = MessengerConnection.PACKAGE;
         shadowOf(controller.get().getPackageManager()).installPackage(companion);
         Task<Void> available = AvailabilityCallbackFragment.getOrCreate(controller.get()).getTask();
         assertFalse(available.isComplete());

@@ -29,7 +29,7 @@ import app.tasks.continuation.Task;
  * request whose id a reply carries, fails requests that get no reply in time, and unbinds once no
  * request is left. A connection that has unbound or failed accepts no more requests.
  */
-public final class ContainerRefresher implements ServiceConnection, ResponseDispatcher {
+public final class MessengerConnection implements ServiceConnection, ResponseDispatcher {
     public static final String ACTION = "app.companion.messenger.BIND";
     public static final String PACKAGE = "app.companion";
     public static final long TIMEOUT_SECONDS = 30;
@@ -46,33 +46,33 @@ public final class ContainerRefresher implements ServiceConnection, ResponseDisp
     @GuardedBy("this")
     public Messenger service;
     @GuardedBy("this")
-    public final Queue<DisconnectSchedulerImpl<?>> queued = new ArrayDeque<>();
+    public final Queue<Request<?>> queued = new ArrayDeque<>();
     @GuardedBy("this")
-    public final SparseArray<DisconnectSchedulerImpl<?>> pending = new SparseArray<>();
+    public final SparseArray<Request<?>> pending = new SparseArray<>();
 
     /** The second argument carries nothing. */
-    public ContainerRefresher(MessengerIpcClient client, Void unused) {
+    public MessengerConnection(MessengerIpcClient client, Void unused) {
         this.client = client;
     }
 
     /** Queues the request; false when this connection no longer takes requests. */
-    public synchronized boolean version(DisconnectSchedulerImpl<?> request) {
+    public synchronized boolean enqueue(Request<?> request) {
         if (state == CLOSED) {
             return false;
         }
         queued.add(request);
         pending.put(request.id, request);
-        ScheduledFuture<?> timeout = MessengerIpcClient.sourceOf(client).schedule(
+        ScheduledFuture<?> timeout = MessengerIpcClient.schedulerOf(client).schedule(
                 () -> request.fail(new TimeoutException("Timed out waiting for response")),
                 TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        request.source.getTask().addCompletionListener(
+        request.taskOwner.getTask().addCompletionListener(
                 new TimeoutCallback(this, String.valueOf(request.id), timeout));
         if (state == NEW) {
             state = BINDING;
             Intent intent = new Intent(ACTION).setPackage(PACKAGE);
             boolean bound;
             try {
-                bound = MessengerIpcClient.source(client).bindService(intent, this, Context.BIND_AUTO_CREATE);
+                bound = MessengerIpcClient.contextOf(client).bindService(intent, this, Context.BIND_AUTO_CREATE);
             } catch (SecurityException e) {
                 bound = false;
             }
@@ -87,7 +87,7 @@ public final class ContainerRefresher implements ServiceConnection, ResponseDisp
 
     @GuardedBy("this")
     private void sendQueued() {
-        DisconnectSchedulerImpl<?> request;
+        Request<?> request;
         while ((request = queued.poll()) != null) {
             Message message = Message.obtain();
             message.what = request.what;
@@ -109,7 +109,7 @@ public final class ContainerRefresher implements ServiceConnection, ResponseDisp
             return;
         }
         if (state != NEW) {
-            MessengerIpcClient.source(client).unbindService(this);
+            MessengerIpcClient.contextOf(client).unbindService(this);
         }
         state = CLOSED;
         queued.clear();
@@ -120,7 +120,7 @@ public final class ContainerRefresher implements ServiceConnection, ResponseDisp
     }
 
     private boolean onReply(Message message) {
-        DisconnectSchedulerImpl<?> request;
+        Request<?> request;
         synchronized (this) {
             request = pending.get(message.arg1);
             pending.remove(message.arg1);

@@ -8,13 +8,13 @@ import app.tasks.continuation.TaskOwner;
  * One request to the companion Messenger service: its id, its message code, its data, and the
  * owner of the task that the reply completes.
  */
-public abstract class DisconnectSchedulerImpl<T> {
+public abstract class Request<T> {
     public final int id;
     public final int what;
     public final Bundle data;
-    public final TaskOwner<T> source = new TaskOwner<>();
+    public final TaskOwner<T> taskOwner = new TaskOwner<>();
 
-    public DisconnectSchedulerImpl(int id, int what, Bundle data) {
+    public Request(int id, int what, Bundle data) {
         this.id = id;
         this.what = what;
         this.data = data;
@@ -24,7 +24,7 @@ public abstract class DisconnectSchedulerImpl<T> {
     public abstract void onReply(Bundle reply);
 
     public final void fail(Exception exception) {
-        this.source.trySetException(exception);
+        this.taskOwner.trySetException(exception);
     }
 
     @Override
