@@ -19,10 +19,10 @@ import app.common.Checks;
 
 public final class Futures {
 
-  public static void addCallback(Task<?> lifecycle, BooleanTokenBuffer callback) {
-    addListener(lifecycle, TaskExecutors.direct, callback);
-    addTimedListener(lifecycle, TaskExecutors.direct, callback);
-    addCompletionListener(lifecycle, TaskExecutors.direct, callback);
+  public static void addCallback(Task<?> task, OutcomeListener callback) {
+    addSuccessListener(task, TaskExecutors.direct, callback);
+    addFailureListener(task, TaskExecutors.direct, callback);
+    addCanceledListener(task, TaskExecutors.direct, callback);
   }
 
   public static Task immediateFuture(Object obj) {
@@ -42,40 +42,40 @@ public final class Futures {
     return Checks.checkNotNull(object, errorMessage);
   }
 
-  public static boolean isCancelled(Task lifecycle) {
-    return lifecycle.isCanceled();
+  public static boolean isCancelled(Task task) {
+    return task.isCanceled();
   }
 
-  public static Task<List<Task<?>>> allAsList(Task<?>... lifecycleArray) {
-    return allAsListFromList(asListArray(lifecycleArray));
+  public static Task<List<Task<?>>> allAsList(Task<?>... tasks) {
+    return allAsListFromList(asListArray(tasks));
   }
 
-  public static Task addListener(Task lifecycle, Executor taskExecutor, OnSuccessListener taskListener) {
-    return lifecycle.addOnSuccessListener(taskExecutor, taskListener);
+  public static Task addSuccessListener(Task task, Executor taskExecutor, OnSuccessListener taskListener) {
+    return task.addOnSuccessListener(taskExecutor, taskListener);
   }
 
   public static boolean hasNextItem(Iterator objectIterator) {
     return objectIterator.hasNext();
   }
 
-  public static Task transformList(Task lifecycle, Continuation continuation) {
-    return lifecycle.continueWith(continuation);
+  public static Task transformList(Task task, Continuation continuation) {
+    return task.continueWith(continuation);
   }
 
   public static Object nextItem(Iterator objectIterator) {
     return objectIterator.next();
   }
 
-  public static boolean isDone(Task lifecycle) {
-    return lifecycle.isSuccessful();
+  public static boolean isSuccessful(Task task) {
+    return task.isSuccessful();
   }
 
   public static Task<List<Task<?>>> allAsListFromCollection(
-      Collection<? extends Task<?>> lifecycleCollection) {
+      Collection<? extends Task<?>> tasks) {
     // ListTransform is applied to the void future built from the same collection, so null entries are
     // rejected there before ListTransform is attached.
-    return transformAsync(voidFutureFromCollection(lifecycleCollection),
-        new ListTransform(lifecycleCollection));
+    return transformAsync(voidFutureFromCollection(tasks),
+        new ListTransform(tasks));
   }
 
   public static <TResult> Task<TResult> failedFuture(@KeepAnnotation Exception exception) {
@@ -84,33 +84,33 @@ public final class Futures {
     return source;
   }
 
-  public static Task addCompletionListener(Task lifecycle, Executor taskExecutor,
-      OnCanceledListener taskCompletionListener) {
-    return lifecycle.addOnCanceledListener(taskExecutor, taskCompletionListener);
+  public static Task addCanceledListener(Task task, Executor taskExecutor,
+      OnCanceledListener canceledListener) {
+    return task.addOnCanceledListener(taskExecutor, canceledListener);
   }
 
   public static List asListArray(Object[] objectArray) {
     return Arrays.asList(objectArray);
   }
 
-  public static Object getUnchecked(Task lifecycle) {
+  public static Object getUnchecked(Task task) {
     try {
-      return getFromFuture(lifecycle);
+      return getFromFuture(task);
     } catch (ExecutionException e) {
       throw rethrow(e);
     }
   }
 
-  public static Task transformAsync(Task lifecycle, Continuation continuation) {
-    return lifecycle.continueWithTask(continuation);
+  public static Task transformAsync(Task task, Continuation continuation) {
+    return task.continueWithTask(continuation);
   }
 
   public static void setException(TaskCompletionSource taskCompletionSource, Exception exception) {
     taskCompletionSource.setException(exception);
   }
 
-  public static Task addTimedListener(Task lifecycle, Executor taskExecutor, FailureListener failureListener) {
-    return lifecycle.addOnFailureListener(taskExecutor, failureListener);
+  public static Task addFailureListener(Task task, Executor taskExecutor, FailureListener failureListener) {
+    return task.addOnFailureListener(taskExecutor, failureListener);
   }
 
   public static void setResult(TaskCompletionSource taskCompletionSource, Object object) {
@@ -121,25 +121,25 @@ public final class Futures {
     return objectCollection.iterator();
   }
 
-  public static void addBlockingCallback(Task lifecycle, BooleanTokenBuffer booleanTokenBuffer) {
-    addCallback(lifecycle, booleanTokenBuffer);
+  public static void addBlockingCallback(Task task, OutcomeListener listener) {
+    addCallback(task, listener);
   }
 
   public static Task submit(Executor taskExecutor, Callable callable) {
     return submitTask(taskExecutor, callable);
   }
 
-  public static Object getDone(Task lifecycle) {
-    return lifecycle.getResult();
+  public static Object getDone(Task task) {
+    return task.getResult();
   }
 
   public static Task listOfFutures(Collection objectCollection) {
     return allAsVoidList(objectCollection);
   }
 
-  public static void addBlockingCallbackForGet(Task lifecycle,
-      BooleanTokenBuffer booleanTokenBuffer) {
-    addCallback(lifecycle, booleanTokenBuffer);
+  public static void addBlockingCallbackForGet(Task task,
+      OutcomeListener listener) {
+    addCallback(task, listener);
   }
 
   public static Iterator iteratorOfCollection(Collection objectCollection) {
@@ -154,9 +154,9 @@ public final class Futures {
     return Checks.checkNotNull(object, errorMessage);
   }
 
-  public static Object getDoneOrThrow(Task lifecycle) {
+  public static Object getDoneOrThrow(Task task) {
     try {
-      return getFromFuture(lifecycle);
+      return getFromFuture(task);
     } catch (ExecutionException e) {
       throw rethrow(e);
     }
@@ -177,9 +177,9 @@ public final class Futures {
     return allAsVoidList(objectCollection);
   }
 
-  public static void awaitUninterruptibly(TaskBase taskBase) {
+  public static void awaitUninterruptibly(AwaitListener waiter) {
     try {
-      taskBase.await();
+      waiter.await();
     } catch (InterruptedException e) {
       throw rethrow(e);
     }
@@ -189,8 +189,8 @@ public final class Futures {
     Checks.checkBlockingAllowed();
   }
 
-  public static boolean isDoneForTimedGet(Task lifecycle) {
-    return lifecycle.isComplete();
+  public static boolean isDoneForTimedGet(Task task) {
+    return task.isComplete();
   }
 
   public static Object checkTaskNotNull(Object object, Object errorMessage) {
@@ -211,18 +211,18 @@ public final class Futures {
     return allAsListCollection(objectCollection);
   }
 
-  public static boolean isDoneForGet(Task lifecycle) {
-    return lifecycle.isComplete();
+  public static boolean isDoneForGet(Task task) {
+    return task.isComplete();
   }
 
   public static void executeRunnable(Executor taskExecutor, Runnable taskRunnable) {
     taskExecutor.execute(taskRunnable);
   }
 
-  public static Task<Void> allOf(Task<?>... lifecycleArray) {
+  public static Task<Void> allOf(Task<?>... tasks) {
     // A zero-length argument list yields an already completed task with a null result.
-    if (lifecycleArray.length != 0) {
-      return allAsVoid(asListArgs(lifecycleArray));
+    if (tasks.length != 0) {
+      return allAsVoid(asListArgs(tasks));
     }
     return immediateResult(null);
   }
@@ -235,16 +235,16 @@ public final class Futures {
     return taskCompletionSource.trySetCanceled();
   }
 
-  public static boolean awaitWithTimeout(TaskBase taskBase, long timeout, TimeUnit unit) {
+  public static boolean awaitWithTimeout(AwaitListener waiter, long timeout, TimeUnit unit) {
     try {
-      return taskBase.await(timeout, unit);
+      return waiter.await(timeout, unit);
     } catch (InterruptedException e) {
       throw rethrow(e);
     }
   }
 
-  public static <TResult> Task<List<TResult>> successfulAsList(Task<?>... lifecycleArray) {
-    return allAsListOf(asListRaw(lifecycleArray));
+  public static <TResult> Task<List<TResult>> successfulAsList(Task<?>... tasks) {
+    return allAsListOf(asListRaw(tasks));
   }
 
   public static boolean isEmptyCollection(Collection objectCollection) {
@@ -255,15 +255,15 @@ public final class Futures {
    * Reads the outcome without waiting. A successful task returns its result, a cancelled one
    * throws CancellationException, and any other state wraps getException in ExecutionException.
    */
-  public static <TResult> TResult getFromFuture(Task<TResult> lifecycle)
+  public static <TResult> TResult getFromFuture(Task<TResult> task)
       throws ExecutionException {
-    if (!isDone(lifecycle)) {
-      if (!isCancelled(lifecycle)) {
-        throw new ExecutionException(getException(lifecycle));
+    if (!isSuccessful(task)) {
+      if (!isCancelled(task)) {
+        throw new ExecutionException(getException(task));
       }
       throw new CancellationException("Task is already canceled");
     }
-    return (TResult) getDone(lifecycle);
+    return (TResult) getDone(task);
   }
 
   public static Object nextItemRaw(Iterator objectIterator) {
@@ -274,23 +274,23 @@ public final class Futures {
    * Waits at most timeout in unit. The blocking check runs before the null checks, so a context
    * where blocking is disallowed fails first even when the task is null.
    */
-  public static <TResult> TResult getWithTimeout(@KeepAnnotation Task<TResult> lifecycle,
+  public static <TResult> TResult getWithTimeout(@KeepAnnotation Task<TResult> task,
       long timeout, @KeepAnnotation TimeUnit unit)
       throws ExecutionException, InterruptedException, TimeoutException {
     checkBlockingForTimedGet();
-    checkFutureNotNull(lifecycle, "Task must not be null");
+    checkFutureNotNull(task, "Task must not be null");
     checkUnitNotNull(unit, "TimeUnit must not be null");
     // A task that is already done skips the latch and the callback registration.
-    if (!isDoneForTimedGet(lifecycle)) {
-      TaskBase waiter = new TaskBase();
-      addBlockingCallback(lifecycle, waiter);
+    if (!isDoneForTimedGet(task)) {
+      AwaitListener waiter = new AwaitListener();
+      addBlockingCallback(task, waiter);
       // false means the latch was not released within the timeout; nothing here cancels the task.
       if (!awaitWithTimeout(waiter, timeout, unit)) {
         throw new TimeoutException("Timed out waiting for Task");
       }
-      return (TResult) getDoneHelper(lifecycle);
+      return (TResult) getDoneHelper(task);
     } else {
-      return (TResult) getDoneOrThrow(lifecycle);
+      return (TResult) getDoneOrThrow(task);
     }
   }
 
@@ -299,32 +299,32 @@ public final class Futures {
   }
 
   public static <TResult> Task<List<TResult>> allAsListCollection(
-      Collection<? extends Task<?>> lifecycleCollection) {
-    return transformList(listOfFutures(lifecycleCollection),
-        new CollectionTransform(lifecycleCollection));
+      Collection<? extends Task<?>> tasks) {
+    return transformList(listOfFutures(tasks),
+        new CollectionTransform(tasks));
   }
 
   public static Object checkUnitNotNull(Object object, Object errorMessage) {
     return Checks.checkNotNull(object, errorMessage);
   }
 
-  public static Task<Void> allAsVoidList(Collection<? extends Task<?>> lifecycleCollection) {
+  public static Task<Void> allAsVoidList(Collection<? extends Task<?>> tasks) {
     // An empty collection completes at once with null; otherwise a total of zero would leave the
     // source with nothing to complete it.
-    if (!isEmptyCollection(lifecycleCollection)) {
+    if (!isEmptyCollection(tasks)) {
       // Reject null entries before any listener is attached.
-      Iterator<? extends Task<?>> iterator = iteratorOfCollection(lifecycleCollection);
+      Iterator<? extends Task<?>> iterator = iteratorOfCollection(tasks);
       while (hasNext(iterator)) {
-        Task<?> lifecycle = (Task) nextItemRaw(iterator);
-        if (lifecycle == null) {
+        Task<?> each = (Task) nextItemRaw(iterator);
+        if (each == null) {
           throw new NullPointerException("null tasks are not accepted");
         }
       }
       TaskCompletionSource<Void> source = new TaskCompletionSource<Void>();
       // total is the collection size, so a task that appears twice is counted twice and receives
       // one registration per occurrence below.
-      CountingListener listener = new CountingListener(sizeOf(lifecycleCollection), source);
-      Iterator taskIterator = iteratorOf(lifecycleCollection);
+      CountingListener listener = new CountingListener(sizeOf(tasks), source);
+      Iterator taskIterator = iteratorOf(tasks);
       while (hasNextItem(taskIterator)) {
         Task task = (Task) nextItem(taskIterator);
         addAllCallback(task, listener);
@@ -334,9 +334,9 @@ public final class Futures {
     return immediateFuture(null);
   }
 
-  public static Object getDoneUnchecked(Task lifecycle) {
+  public static Object getDoneUnchecked(Task task) {
     try {
-      return getFromFuture(lifecycle);
+      return getFromFuture(task);
     } catch (ExecutionException e) {
       throw rethrow(e);
     }
@@ -346,30 +346,30 @@ public final class Futures {
    * Waits with no time limit. An InterruptedException raised by the wait is rethrown as is, not
    * swallowed.
    */
-  public static <TResult> TResult getBlocking(@KeepAnnotation Task<TResult> lifecycle)
+  public static <TResult> TResult getBlocking(@KeepAnnotation Task<TResult> task)
       throws ExecutionException, InterruptedException {
     checkBlockingForGet();
-    checkTaskNotNull(lifecycle, "Task must not be null");
-    if (!isDoneForGet(lifecycle)) {
-      TaskBase waiter = new TaskBase();
-      addBlockingCallbackForGet(lifecycle, waiter);
+    checkTaskNotNull(task, "Task must not be null");
+    if (!isDoneForGet(task)) {
+      AwaitListener waiter = new AwaitListener();
+      addBlockingCallbackForGet(task, waiter);
       awaitUninterruptibly(waiter);
-      return (TResult) getDoneUnchecked(lifecycle);
+      return (TResult) getDoneUnchecked(task);
     } else {
-      return (TResult) getUnchecked(lifecycle);
+      return (TResult) getUnchecked(task);
     }
   }
 
-  public static Object getDoneHelper(Task lifecycle) {
+  public static Object getDoneHelper(Task task) {
     try {
-      return getFromFuture(lifecycle);
+      return getFromFuture(task);
     } catch (ExecutionException e) {
       throw rethrow(e);
     }
   }
 
-  public static void addAllCallback(Task lifecycle, BooleanTokenBuffer booleanTokenBuffer) {
-    addCallback(lifecycle, booleanTokenBuffer);
+  public static void addAllCallback(Task task, OutcomeListener listener) {
+    addCallback(task, listener);
   }
 
   /**
@@ -397,8 +397,8 @@ public final class Futures {
     return Arrays.asList(objectArray);
   }
 
-  public static Exception getException(Task lifecycle) {
-    return lifecycle.getException();
+  public static Exception getException(Task task) {
+    return task.getException();
   }
 
   // Throws the given throwable, checked or not, without declaring it.
@@ -414,7 +414,7 @@ public final class Futures {
    * exception are read and written only while holding mLock, so concurrent callbacks cannot lose
    * an increment.
    */
-  public static final class CountingListener implements BooleanTokenBuffer {
+  public static final class CountingListener implements OutcomeListener {
     public final Object mLock = new Object();
     public final int total;
     public final TaskCompletionSource<Void> source;
@@ -538,11 +538,11 @@ public final class Futures {
     }
   }
 
-  public interface BooleanTokenBuffer extends OnCanceledListener,
+  public interface OutcomeListener extends OnCanceledListener,
       FailureListener, OnSuccessListener<Object> {
   }
 
-  public static final class TaskBase implements BooleanTokenBuffer {
+  public static final class AwaitListener implements OutcomeListener {
     /**
      * Count of one: the first callback of any kind releases every waiter. Later countDown calls on
      * a zero latch have no effect, so extra notifications are harmless.
