@@ -6,7 +6,7 @@ import app.core.util.wakeful.common.internal.InternalApi;
 import app.core.util.wakeful.common.internal.Preconditions;
 import app.core.util.wakeful.common.stats.WakeLockEventLog;
 import app.core.util.wakeful.common.stats.WakeLockKeys;
-import app.core.services.oauth.common.util.FailureWrapper;
+import app.core.services.oauth.common.util.StringUtils;
 import app.core.util.wakeful.common.util.WorkSourceUtil;
 import support.core.KeepAnnotation;
 import support.core.Nullable2;
@@ -114,7 +114,7 @@ public class ReferenceCountedWakeLock {
         this.wakeLock = ((PowerManager)context.getSystemService("power")).newWakeLock(levelAndFlags, wakeLockName);
         if (WorkSourceUtil.hasWorkSourcePermission(context)) {
             // A blank work source package falls back to the caller's own package.
-            final WorkSource workSource = WorkSourceUtil.fromPackage(context, FailureWrapper.isBlank(workSourcePackage) ? context.getPackageName() : workSourcePackage);
+            final WorkSource workSource = WorkSourceUtil.fromPackage(context, StringUtils.isBlank(workSourcePackage) ? context.getPackageName() : workSourcePackage);
             this.workSource = workSource;
             if (workSource != null && WorkSourceUtil.hasWorkSourcePermission(this.appContext)) {
                 final WorkSource current = this.workSource;

@@ -10,7 +10,7 @@ import app.core.services.oauth.common.annotation.RetainedApi;
 
 @RetainedApi
 @ResultMarker
-public class FailureWrapper {
+public class StringUtils {
     /** Matches placeholders of the form ${name}, capturing the name. */
     public static final Pattern PLACEHOLDER_PATTERN = Pattern.compile("\\$\\{(.*?)\\}");
 

@@ -12,7 +12,7 @@ import app.core.services.oauth.common.annotation.RetainedApi;
 import app.core.services.oauth.common.internal.Preconditions;
 
 @RetainedApi
-public final class CompleteWrapper {
+public final class ScopeUtils {
     @RetainedApi
     public static String[] toStrings(Set<Scope> scopes) {
         Preconditions.checkNotNull(scopes, "scopes can't be null.");

@@ -15,21 +15,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CompleteWrapperTest {
+public class ScopeUtilsTest {
 
     @Test
     public void scopesAndStringsConvert() {
-        assertArrayEquals(new String[]{"a"}, CompleteWrapper.toStrings(CompleteWrapper.toScopes("a", "a", "")));
-        assertEquals(2, CompleteWrapper.toScopes(Arrays.asList("x", "y", null)).size());
-        assertArrayEquals(new String[]{"b", "b"}, CompleteWrapper.toStrings(new Scope[]{new Scope("b"), new Scope("b")}));
-        assertTrue(FailureWrapper.isBlank(" "));
-        assertFalse(FailureWrapper.isBlank("x"));
-        assertNull(FailureWrapper.nullIfEmpty(""));
-        assertEquals(" ", FailureWrapper.nullIfEmpty(" "));
+        assertArrayEquals(new String[]{"a"}, ScopeUtils.toStrings(ScopeUtils.toScopes("a", "a", "")));
+        assertEquals(2, ScopeUtils.toScopes(Arrays.asList("x", "y", null)).size());
+        assertArrayEquals(new String[]{"b", "b"}, ScopeUtils.toStrings(new Scope[]{new Scope("b"), new Scope("b")}));
+        assertTrue(StringUtils.isBlank(" "));
+        assertFalse(StringUtils.isBlank("x"));
+        assertNull(StringUtils.nullIfEmpty(""));
+        assertEquals(" ", StringUtils.nullIfEmpty(" "));
     }
 
     @Test(expected = NullPointerException.class)
     public void nullScopesAreRefused() {
-        CompleteWrapper.toStrings((Scope[]) null);
+        ScopeUtils.toStrings((Scope[]) null);
     }
 }
