@@ -22,6 +22,6 @@ public interface ContainerLoader
         /**
          * The loader is passed in, so one listener can serve several loaders.
          */
-        void onContainerAvailable(ContainerLoader loader, String value);
+        void onContainerAvailable(ContainerLoader loader, String version);
     }
 }
