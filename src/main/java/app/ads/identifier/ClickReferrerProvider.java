@@ -34,13 +34,13 @@ public final class ClickReferrerProvider extends AbstractNamedProvider {
 
     @Override
     public final DataValue evaluateData(Map<String, DataValue> dataTagMap) {
-        DataValue conversionIdEa = dataTagMap.get(conversionIdKey);
-        if (conversionIdEa != null) {
-            String conversionId = ResultFactory.asString(conversionIdEa);
+        DataValue conversionIdValue = dataTagMap.get(conversionIdKey);
+        if (conversionIdValue != null) {
+            String conversionId = ResultFactory.asString(conversionIdValue);
 
-            DataValue componentEa = dataTagMap.get(componentKey);
+            DataValue componentValue = dataTagMap.get(componentKey);
             // The component is optional and stays null when the map has no component entry.
-            String component = componentEa == null ? null : ResultFactory.asString(componentEa);
+            String component = componentValue == null ? null : ResultFactory.asString(componentValue);
 
             // Referrers are read from shared preferences once and cached afterwards.
             String referrer = ReferrerStore.referrerCache.get(conversionId);

@@ -9,16 +9,16 @@ public final class MessageTimer
     implements DispatchScheduler
 {
 
-    public MessageTimer(ToggleController toggledispatcher)
+    public MessageTimer(ToggleController toggleController)
     {
-        controller = toggledispatcher;
+        controller = toggleController;
         // Bound to that object's main looper, so TimerCallback always runs on the main thread.
-        handler = new CallbackHandler(ToggleController.getContext(toggledispatcher).getMainLooper(), new TimerCallback(this));
+        handler = new CallbackHandler(ToggleController.getContext(toggleController).getMainLooper(), new TimerCallback(this));
     }
 
-    public MessageTimer(ToggleController toggledispatcher, AccessMarker marker)
+    public MessageTimer(ToggleController toggleController, AccessMarker marker)
     {
-        this(toggledispatcher);
+        this(toggleController);
     }
 
     private final Message createMessage()

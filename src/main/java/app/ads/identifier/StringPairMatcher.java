@@ -19,10 +19,10 @@ public abstract class StringPairMatcher extends ValuePredicate
      * false and matches is never called with the sentinel.
      */
     @Override
-    public final boolean evaluate(Value instance, Value instance1, Map<String, Value> map)
+    public final boolean evaluate(Value value, Value other, Map<String, Value> map)
     {
-        String s = ResultFactory.asString(instance);
-        String s1 = ResultFactory.asString(instance1);
+        String s = ResultFactory.asString(value);
+        String s1 = ResultFactory.asString(other);
         // identity check against the shared sentinel for a missing string
         if (s == ResultFactory.nullValue() || s1 == ResultFactory.nullValue())
         {
