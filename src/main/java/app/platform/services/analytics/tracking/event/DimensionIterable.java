@@ -6,10 +6,10 @@ public final class DimensionIterable extends AbstractEntryList {
 
     public DimensionIterable(EntryList list) {
 
-        // The base gets null, and the list is kept in type for iteration.
+        // The base gets the list too, and it is kept in entries for iteration.
         super(list, null);
 
-        this.type = list;
+        this.entries = list;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class DimensionIterable extends AbstractEntryList {
     @Override
     public final Iterator iterator() {
         // A new iterator on every call, so each loop starts from the beginning.
-        return new EntryIterator(type, null);
+        return new EntryIterator(entries, null);
     }
 
-    public final EntryList type;
+    public final EntryList entries;
 }
