@@ -3,7 +3,7 @@ package app.analytics.event;
 import android.content.ComponentName;
 import android.os.RemoteException;
 
-import app.analytics.sdk.core.data.event.WakeTimer;
+import app.analytics.sdk.core.data.event.Stopwatch;
 import app.common.annotation.KeepAnnotation;
 import app.common.connection.BindingTracker;
 import app.common.util.HitValidator;
@@ -19,11 +19,11 @@ public final class DeviceAnalyticsClient extends ServiceComponent {
   public final ServiceConnectionListener connectionListener;
   public RemoteAnalyticsService service;
   public final DelayedTask disconnectScheduler;
-  public final WakeTimer wakeTimer;
+  public final Stopwatch stopwatch;
 
   public DeviceAnalyticsClient(AnalyticsHub params) {
     super(params);
-    wakeTimer = new WakeTimer(params.getClock());
+    stopwatch = new Stopwatch(params.getClock());
     connectionListener = new ServiceConnectionListener(this);
     disconnectScheduler = new ScheduledDisconnect(this, params);
   }
@@ -73,7 +73,7 @@ public final class DeviceAnalyticsClient extends ServiceComponent {
    * remote call postpones the inactivity disconnect.
    */
   private final void rescheduleDisconnect() {
-    wakeTimer.cancel();
+    stopwatch.cancel();
     disconnectScheduler.scheduleDisconnect(AnalyticsSettings.SERVICE_IDLE_MS.get().longValue());
   }
 

@@ -1,6 +1,6 @@
 package app.platform.services.analytics.tracking.event;
 
-import app.platform.services.analytics.analytics.AbstractParams;
+import app.platform.services.analytics.analytics.MergeableRecord;
 import app.platform.services.common.internal.ParamsClass;
 
 import java.util.Collections;
@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 @ParamsClass
-public final class CustomDimensions extends AbstractParams {
+public final class CustomDimensions extends MergeableRecord {
 
     /**
      * Keys are dimension indexes. Both merge and toString work on this map directly.
@@ -22,7 +22,7 @@ public final class CustomDimensions extends AbstractParams {
     }
 
     @Override
-    public final void merge(AbstractParams params) {
+    public final void merge(MergeableRecord params) {
         CustomDimensions other = (CustomDimensions) params;
 
         // Copies this object's entries into the other's map, replacing any it already has under
@@ -66,7 +66,7 @@ public final class CustomDimensions extends AbstractParams {
     }
 
     public static String formatMap(Object o) {
-        return AbstractParams.asText(o);
+        return MergeableRecord.asText(o);
     }
 
     public static String stringOf(Object o) {

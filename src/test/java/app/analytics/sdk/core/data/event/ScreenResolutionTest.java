@@ -21,9 +21,9 @@ public class ScreenResolutionTest {
     }
 
     @Test
-    public void wakeTimerExpiresStrictlyAfterItsLimit() {
+    public void stopwatchExpiresStrictlyAfterItsLimit() {
         long[] now = {1000L};
-        WakeTimer timer = new WakeTimer(() -> now[0]);
+        Stopwatch timer = new Stopwatch(() -> now[0]);
         assertTrue(timer.isExpired(500));
         timer.refresh();
         now[0] = 1500L;

@@ -30,8 +30,8 @@ public class ValueProviderTest {
         assertEquals(List.of(List.of(item), List.of(), List.of(), List.of(), List.of(), List.of(item)), options.items);
         assertEquals(List.of(List.of("r"), List.of(), List.of(), List.of("v")), options.values);
 
-        List<ConfigSource> got = new ArrayList<>();
-        ConfigSource source = new ConfigSource();
+        List<JobConfig> got = new ArrayList<>();
+        JobConfig source = new JobConfig();
         new CallbackRunnable((configSource, parameters) -> got.add(configSource), source, null).run();
         assertEquals(List.of(source), got);
     }

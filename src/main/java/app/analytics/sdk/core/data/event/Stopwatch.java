@@ -3,7 +3,7 @@ package app.analytics.sdk.core.data.event;
 import app.analytics.sdk.common.checks.Checks;
 import app.analytics.sdk.common.support.Clock;
 
-public final class WakeTimer {
+public final class Stopwatch {
 
   /**
    * Zero means no time recorded; any other value is a reading of the clock.
@@ -11,12 +11,12 @@ public final class WakeTimer {
   public long startTime;
   public final Clock clock;
 
-  public WakeTimer(Clock clock) {
+  public Stopwatch(Clock clock) {
     checkNotNull(clock);
     this.clock = clock;
   }
 
-  public WakeTimer(
+  public Stopwatch(
       Clock clock,
       long startTime
   ) {

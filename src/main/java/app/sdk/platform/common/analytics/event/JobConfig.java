@@ -1,5 +1,5 @@
 package app.sdk.platform.common.analytics.event;
 
 /** The configuration that a job runs with. */
-public class ConfigSource {
+public class JobConfig {
 }
