@@ -3,11 +3,11 @@ package app.analytics.event;
 /**
  * Views a ByteList without copying it, so later changes to the list show through.
  */
-public final class ByteSourceWrapper implements ByteView {
+public final class ByteListView implements ByteView {
 
     public final ByteList list;
 
-    public ByteSourceWrapper(ByteList e) {
+    public ByteListView(ByteList e) {
         this.list = e;
     }
 

@@ -2,7 +2,7 @@ package app.analytics.event;
 
 import java.util.NoSuchElementException;
 
-public final class ByteSourceIterator extends AbstractByteIterator {
+public final class ByteListIterator extends AbstractByteIterator {
   public final int size;
   public final ByteList bytes;
   public int position = 0;
@@ -10,7 +10,7 @@ public final class ByteSourceIterator extends AbstractByteIterator {
   /**
    * Size is fixed at construction, so bytes added to the list afterwards are never returned.
    */
-  public ByteSourceIterator(ByteList bytesRef) {
+  public ByteListIterator(ByteList bytesRef) {
     bytes = bytesRef;
     size = bytes.size();
   }
