@@ -37,7 +37,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.os.Bundle;
-import app.ads.identifier.ContainerLoader;
+import app.ads.identifier.ContainerHandle;
 import app.ads.sdk.internal.identifier.ContainerManager;
 import app.lib.sdk.ads.identifier.ContainerHolderImpl;
 import app.lib.sdk.ads.identifier.ContainerResult;
@@ -164,13 +164,13 @@ public class Example {
         }
     }
 
-    private static String settled(app.api.internal.AbstractPendingResult<ContainerLoader> task) throws InterruptedException {
-        BasePendingResult<ContainerLoader> pending = (BasePendingResult<ContainerLoader>) task;
+    private static String settled(app.api.internal.AbstractPendingResult<ContainerHandle> task) throws InterruptedException {
+        BasePendingResult<ContainerHandle> pending = (BasePendingResult<ContainerHandle>) task;
         for (int i = 0; i < 500 && !pending.isReady(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        ContainerLoader[] result = new ContainerLoader[1];
+        ContainerHandle[] result = new ContainerHandle[1];
         pending.setResultCallback(loader -> result[0] = loader);
         ContainerResult container = (ContainerResult) result[0];
         return container.request.name + " version " + container.request.entry.version + ", values " + container.request.entry.values;

@@ -12,7 +12,7 @@ import app.ads.sdk.internal.common.annotation.VisibleForTesting;
 import app.ads.identifier.AdvertisingIdPoller;
 import app.ads.identifier.AppLog;
 import app.ads.identifier.CacheWriter;
-import app.ads.identifier.ContainerLoader;
+import app.ads.identifier.ContainerHandle;
 import app.ads.identifier.DispatchScheduler;
 import app.ads.identifier.ContainerHolderFactory;
 import app.ads.identifier.ToggleController;
@@ -99,7 +99,7 @@ public class ContainerManager {
         return this.containers.remove(container.getId()) != null;
     }
 
-    public AbstractPendingResult<ContainerLoader> loadContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
+    public AbstractPendingResult<ContainerHandle> loadContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
         // The variants that take a Handler get the loader's looper from it, so that handler must
         // be non-null. The variants without one pass a null looper.
         ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
@@ -107,25 +107,25 @@ public class ContainerManager {
         return createdLoader;
     }
 
-    public AbstractPendingResult<ContainerLoader> loadRemoteContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
+    public AbstractPendingResult<ContainerHandle> loadRemoteContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
         ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
         createdLoader.refreshNow();
         return createdLoader;
     }
 
-    public AbstractPendingResult<ContainerLoader> loadCachedContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
+    public AbstractPendingResult<ContainerHandle> loadCachedContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
         ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
         createdLoader.load();
         return createdLoader;
     }
 
-    public AbstractPendingResult<ContainerLoader> loadDefaultContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
+    public AbstractPendingResult<ContainerHandle> loadDefaultContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId) {
         ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, null, containerId, defaultResourceId, this.scheduler);
         createdLoader.loadDefault();
         return createdLoader;
     }
 
-    public AbstractPendingResult<ContainerLoader> loadFreshContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
+    public AbstractPendingResult<ContainerHandle> loadFreshContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
         ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
         createdLoader.refreshNow();
         return createdLoader;
@@ -139,7 +139,7 @@ public class ContainerManager {
         return this.containers.size();
     }
 
-    public AbstractPendingResult<ContainerLoader> loadSavedContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
+    public AbstractPendingResult<ContainerHandle> loadSavedContainer(String containerId, @androidx.annotation.RawRes int defaultResourceId, Handler handler) {
         ContainerHolderImpl createdLoader = this.holderFactory.create(this.appContext, this, handler.getLooper(), containerId, defaultResourceId, this.scheduler);
         createdLoader.loadDefault();
         return createdLoader;

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import app.ads.identifier.AppLog;
 import app.ads.identifier.RateLimiter;
-import app.ads.identifier.ContainerLoader;
+import app.ads.identifier.ContainerHandle;
 import app.ads.identifier.RetryPolicy;
 import app.ads.sdk.internal.identifier.ContainerManager;
 import app.ads.sdk.internal.identifier.PreviewState;
@@ -25,12 +25,12 @@ import app.lib.sdk.ads.internal.resource.TagManagerEntry;
 import app.vendor.android.ads.identifier.NetworkLoadCallback;
 
 /**
- * A pending result that settles once with a ContainerLoader, from a default container, a
+ * A pending result that settles once with a ContainerHandle, from a default container, a
  * network-loaded container or a failure status. It owns the loaders it was built with until
  * loadDefault drops them.
  */
 @Internal
-public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader> {
+public final class ContainerHolderImpl extends BasePendingResult<ContainerHandle> {
     public final Context context;
     public final ContainerManager containerManager;
     public final Looper looper;
@@ -169,7 +169,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
         }
     }
 
-    public ContainerLoader createResult(Status status) {
+    public ContainerHandle createResult(Status status) {
         // Any status, including a timeout, yields the existing result when there is one. Only with
         // no container is a failed ContainerResult built.
         if (containerResult == null) {
@@ -184,7 +184,7 @@ public final class ContainerHolderImpl extends BasePendingResult<ContainerLoader
     /***** PendingResult *****/
 
     @Override
-    public final ContainerLoader createFailedResult(Status status) {
+    public final ContainerHandle createFailedResult(Status status) {
         return createResult(status);
     }
 

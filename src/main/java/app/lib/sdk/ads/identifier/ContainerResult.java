@@ -3,7 +3,7 @@ package app.lib.sdk.ads.identifier;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ads.identifier.ContainerLoader;
+import app.ads.identifier.ContainerHandle;
 import app.ads.identifier.services.ads.identifier.container.Container;
 import app.ads.sdk.internal.identifier.ContainerManager;
 import app.api.internal.Result;
@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.Status;
  * is registered with its manager; each newer container that the holder loads replaces it, and the
  * listener hears of it, with the new version, on the holder's looper.
  */
-public final class ContainerResult implements ContainerLoader, Result {
+public final class ContainerResult implements ContainerHandle, Result {
     public final Status status;
     public final ContainerManager manager;
     public final Handler handler;

@@ -2,7 +2,7 @@ package app.vendor.android.ads.identifier;
 
 import app.ads.identifier.AccessMarker;
 import app.ads.identifier.AppLog;
-import app.ads.identifier.ContainerLoader;
+import app.ads.identifier.ContainerHandle;
 import app.lib.sdk.ads.identifier.ContainerHolderImpl;
 import app.lib.sdk.ads.internal.resource.ServerResource;
 
@@ -36,7 +36,7 @@ public final class NetworkLoadCallback implements LoadCallback {
         synchronized (holder) {
             if (!holder.isReady()) {
                 // Deliver the stored result if there is one, otherwise a failed result.
-                ContainerLoader result;
+                ContainerHandle result;
                 if (ContainerHolderImpl.getContainerResult(holder) != null) {
                     result = ContainerHolderImpl.getContainerResult(holder);
                 } else {

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import app.ads.identifier.AdvertisingIdPoller;
-import app.ads.identifier.ContainerLoader;
+import app.ads.identifier.ContainerHandle;
 import app.ads.sdk.internal.identifier.ContainerManager;
 import app.ads.sdk.internal.identifier.PreviewState;
 import app.api.internal.AbstractPendingResult;
@@ -53,13 +53,13 @@ public final class ContainerTestHost {
     }
 
     /** Runs the main looper until the task settles, and gives its container. */
-    public static ContainerResult result(AbstractPendingResult<ContainerLoader> task) throws InterruptedException {
-        BasePendingResult<ContainerLoader> pending = (BasePendingResult<ContainerLoader>) task;
+    public static ContainerResult result(AbstractPendingResult<ContainerHandle> task) throws InterruptedException {
+        BasePendingResult<ContainerHandle> pending = (BasePendingResult<ContainerHandle>) task;
         for (int i = 0; i < 500 && !pending.isReady(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        ContainerLoader[] result = new ContainerLoader[1];
+        ContainerHandle[] result = new ContainerHandle[1];
         pending.setResultCallback(loader -> result[0] = loader);
         return (ContainerResult) result[0];
     }

@@ -5,7 +5,7 @@ import app.ads.identifier.services.common.api.Handle;
 import app.ads.identifier.services.common.api.Outcome;
 
 @ApiMarker
-public interface ContainerLoader
+public interface ContainerHandle
     extends
     Handle,
     Outcome
@@ -20,8 +20,8 @@ public interface ContainerLoader
     interface Listener
     {
         /**
-         * The loader is passed in, so one listener can serve several loaders.
+         * The handle is passed in, so one listener can serve several handles.
          */
-        void onContainerAvailable(ContainerLoader loader, String version);
+        void onContainerAvailable(ContainerHandle handle, String version);
     }
 }
