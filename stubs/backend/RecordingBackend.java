@@ -3,7 +3,7 @@ package backend;
 import app.cache.BackendRequest;
 import app.cache.TransportBackend;
 import app.cache.BackendResponse;
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class RecordingBackend implements TransportBackend {
         if (down) {
             return new BackendResponse(BackendResponse.TRANSIENT_ERROR, -1);
         }
-        for (Settings2 event : request.getEvents()) {
+        for (Event event : request.getEvents()) {
             if (event.getPayload().toByteArray().length == 0) {
                 return new BackendResponse(BackendResponse.FATAL_ERROR, -1);
             }
@@ -36,7 +36,7 @@ public final class RecordingBackend implements TransportBackend {
     }
 
     @Override
-    public Settings2 decorate(Settings2 event) {
+    public Event decorate(Event event) {
         return event;
     }
 

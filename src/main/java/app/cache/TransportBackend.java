@@ -1,11 +1,11 @@
 package app.cache;
 
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 
 public interface TransportBackend {
     BackendResponse send(BackendRequest request);
     /**
-     * The return type lets an implementation hand back another Settings2 than the one passed in.
+     * The return type lets an implementation hand back another Event than the one passed in.
      */
-    Settings2 decorate(Settings2 event);
+    Event decorate(Event event);
 }

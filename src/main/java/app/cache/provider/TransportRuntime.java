@@ -57,8 +57,8 @@ public final class TransportRuntime implements TaskCallback {
 
     @Override
     public void accept(SendRequest request, ExceptionHandler callback) {
-        Settings2 event = (Settings2) Config.newBuilder().setKey(request.name()).setRevision(eventClock.ticks())
-                .setExpiry(uptimeClock.ticks()).setPayload(new PageTokens(request.getBytes())).build();
+        Event event = (Event) EventInternal.newBuilder().setKey(request.name()).setRevision(eventClock.ticks())
+                .setExpiry(uptimeClock.ticks()).setPayload(new EncodedPayload(request.getBytes())).build();
         scheduler.schedule((TransportContext) request.serviceClient(), event, callback);
     }
 }

@@ -91,7 +91,7 @@ public class TransportRuntimeComponentImplTest {
 
         assertEquals(1, RecordingBackend.received.size());
         assertArrayEquals(new byte[] {7}, RecordingBackend.received.get(0).getExtras());
-        Settings2 uploaded = RecordingBackend.received.get(0).getEvents().get(0);
+        Event uploaded = RecordingBackend.received.get(0).getEvents().get(0);
         assertEquals("log", uploaded.getKey());
         assertArrayEquals("hello".getBytes(StandardCharsets.UTF_8), uploaded.getPayload().toByteArray());
         assertFalse(component.dataStore().hasPendingEventsFor(ctx));

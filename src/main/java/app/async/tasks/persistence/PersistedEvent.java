@@ -1,6 +1,6 @@
 package app.async.tasks.persistence;
 
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 
 /** An event as the store keeps it: its row id, its transport context and the event. */
@@ -12,5 +12,5 @@ public abstract class PersistedEvent {
     public abstract TransportContext getTransportContext();
 
     /** The event. */
-    public abstract Settings2 getEvent();
+    public abstract Event getEvent();
 }

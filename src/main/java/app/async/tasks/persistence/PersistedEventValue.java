@@ -1,6 +1,6 @@
 package app.async.tasks.persistence;
 
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 
 /**
@@ -10,7 +10,7 @@ import app.cache.provider.TransportContext;
 public final class PersistedEventValue extends PersistedEvent {
   public final long id;
   public final TransportContext transportContext;
-  public final Settings2 event;
+  public final Event event;
 
 	public static TransportContext transportContextOf(PersistedEvent event) {
     // In this class getTransportContext() returns the transportContext, which is why equals uses this to
@@ -42,7 +42,7 @@ public final class PersistedEventValue extends PersistedEvent {
     return builder.append(text);
   }
 
-	public static Settings2 eventOf(PersistedEvent event) {
+	public static Event eventOf(PersistedEvent event) {
     return event.getEvent();
   }
 
@@ -87,7 +87,7 @@ public final class PersistedEventValue extends PersistedEvent {
    * Immutable after construction. transportContext is checked before event, so when both are null
    * the message names transportContext.
    */
-  public PersistedEventValue(long id, TransportContext transportContext, Settings2 event) {
+  public PersistedEventValue(long id, TransportContext transportContext, Event event) {
     this.id = id;
     if (transportContext != null) {
       this.transportContext = transportContext;
@@ -107,7 +107,7 @@ public final class PersistedEventValue extends PersistedEvent {
   }
 
   @Override
-  public Settings2 getEvent() {
+  public Event getEvent() {
     return this.event;
   }
 

@@ -2,7 +2,7 @@ package app.async.tasks.wrappers;
 import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 
 import android.database.sqlite.SQLiteDatabase;
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 
 /**
@@ -12,11 +12,11 @@ import app.cache.provider.TransportContext;
 public final class CanceledWrapper implements SQLiteEventStore.ObjectConverter {
     public final SQLiteEventStore executor;
 
-    public final Settings2 ToStringHelper;
+    public final Event ToStringHelper;
 
     public final TransportContext source;
 
-    public CanceledWrapper(SQLiteEventStore executor, TransportContext source, Settings2 ToStringHelper) {
+    public CanceledWrapper(SQLiteEventStore executor, TransportContext source, Event ToStringHelper) {
         this.executor = executor;
         this.source  = source;
         this.ToStringHelper = ToStringHelper;
@@ -32,7 +32,7 @@ public final class CanceledWrapper implements SQLiteEventStore.ObjectConverter {
     /**
      * Returns the interface type so callers depend only on SQLiteEventStore.ObjectConverter.
      */
-    public static SQLiteEventStore.ObjectConverter create(SQLiteEventStore executor, TransportContext source, Settings2 ToStringHelper){
+    public static SQLiteEventStore.ObjectConverter create(SQLiteEventStore executor, TransportContext source, Event ToStringHelper){
         return new CanceledWrapper(executor, source, ToStringHelper);
     }
 
@@ -41,7 +41,7 @@ public final class CanceledWrapper implements SQLiteEventStore.ObjectConverter {
      * Static form of convert. The Long result is returned unchanged and is boxed as Object when
      * reached through convert.
      */
-    public static Long execute(SQLiteEventStore executor, TransportContext source, Settings2 settings, SQLiteDatabase database) {
+    public static Long execute(SQLiteEventStore executor, TransportContext source, Event settings, SQLiteDatabase database) {
         return SQLiteEventStore.queryValue(executor, source, settings, database);
     }
 

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 
 import app.cache.Priority;
-import app.cache.provider.Config;
-import app.cache.provider.PageTokens;
-import app.cache.provider.Settings2;
+import app.cache.provider.EventInternal;
+import app.cache.provider.EncodedPayload;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +18,8 @@ public class PersistedEventValueTest {
     @Test
     public void holdsStoredEvent() {
         TransportContext ctx = new TransportContext("cct", null, Priority.DEFAULT);
-        Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1L).setExpiry(2L)
-                .setPayload(new PageTokens(new byte[] {9})).build();
+        Event event = (Event) EventInternal.newBuilder().setKey("k").setRevision(1L).setExpiry(2L)
+                .setPayload(new EncodedPayload(new byte[] {9})).build();
         PersistedEventValue stored = new PersistedEventValue(7, ctx, event);
         assertEquals(new PersistedEventValue(7, new TransportContext("cct", null, Priority.DEFAULT), event), stored);
         assertNotEquals(new PersistedEventValue(8, ctx, event), stored);

@@ -1,6 +1,6 @@
 package app.cache.provider.pipeline.store;
 
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import app.core.platform.service.runtime.scheduling.storage.ContextStore;
 import app.core.platform.service.runtime.sync.SyncGuard;
@@ -8,7 +8,7 @@ import app.core.platform.service.runtime.sync.SyncGuard;
 /** The event store: events kept per transport context until they are uploaded. */
 public interface DataStore extends ContextStore, SyncGuard {
     /** Keeps the event; returns its id, or -1 when the store is full. */
-    long persist(TransportContext context, Settings2 event);
+    long persist(TransportContext context, Event event);
 
     /** The stored events of the context (PersistedEvent), at most one batch. */
     Iterable loadBatch(TransportContext context);

@@ -1,7 +1,7 @@
 package app.async.cache.async.provider.tasks;
 
 import app.async.cache.async.CacheLoader;
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 
 /**
@@ -11,10 +11,10 @@ import app.cache.provider.TransportContext;
 public final class AbstractDataBuffer implements Runnable {
 
 	public final CallableContinuation version;
-	public final Settings2 settings;
+	public final Event settings;
 	public final CacheLoader bundle;
 	public final TransportContext type;
-	public AbstractDataBuffer(final CallableContinuation version, final TransportContext type, final CacheLoader bundle, final Settings2 settings) {
+	public AbstractDataBuffer(final CallableContinuation version, final TransportContext type, final CacheLoader bundle, final Event settings) {
 		this.version = version;
 		this.type = type;
 		this.bundle = bundle;
@@ -25,7 +25,7 @@ public final class AbstractDataBuffer implements Runnable {
 			CallableContinuation version, 
 			TransportContext type, 
 			CacheLoader bundle, 
-			Settings2 settings) {
+			Event settings) {
 		CallableContinuation.load(version, type, bundle, settings);
 	}
 	@Override
@@ -36,7 +36,7 @@ public final class AbstractDataBuffer implements Runnable {
 	/**
 	 * Argument order matches the constructor: continuation, factory, loader, settings.
 	 */
-	public static Runnable newBuilder(final CallableContinuation executor, final TransportContext source, final CacheLoader target, final Settings2 ToStringHelper) {
+	public static Runnable newBuilder(final CallableContinuation executor, final TransportContext source, final CacheLoader target, final Event ToStringHelper) {
 		return new AbstractDataBuffer(executor, source, target, ToStringHelper);
 	}
 

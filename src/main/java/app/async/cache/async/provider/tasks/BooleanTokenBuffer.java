@@ -1,6 +1,6 @@
 package app.async.cache.async.provider.tasks;
 
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import app.async.cache.async.provider.api.Tasks;
 
@@ -11,10 +11,10 @@ import app.async.cache.async.provider.api.Tasks;
 public final class BooleanTokenBuffer implements Tasks.Task {
 	
 	public final CallableContinuation executor;
-	public final Settings2 ToStringHelper;
+	public final Event ToStringHelper;
 	public final TransportContext source;
 	
-	public BooleanTokenBuffer(final CallableContinuation executor, final TransportContext source, final Settings2 ToStringHelper) {
+	public BooleanTokenBuffer(final CallableContinuation executor, final TransportContext source, final Event ToStringHelper) {
 		this.executor = executor;
 		this.source = source;
 		this.ToStringHelper = ToStringHelper;
@@ -31,11 +31,11 @@ public final class BooleanTokenBuffer implements Tasks.Task {
 	 * Returns the interface type, with the same argument order as the constructor (continuation,
 	 * factory, settings).
 	 */
-	public static Tasks.Task newBuilder(final CallableContinuation executor, final TransportContext source, final Settings2 ToStringHelper) {
+	public static Tasks.Task newBuilder(final CallableContinuation executor, final TransportContext source, final Event ToStringHelper) {
 		return new BooleanTokenBuffer(executor, source, ToStringHelper);
 	}
 
-	public static Object call(final CallableContinuation executor, final TransportContext source, final Settings2 settings) {
+	public static Object call(final CallableContinuation executor, final TransportContext source, final Event settings) {
 		return CallableContinuation.compute(executor, source, settings);
 	}
 

@@ -4,7 +4,7 @@ import app.async.cache.async.CacheLoader;
 import app.cache.BatchResult;
 import app.cache.ExceptionHandler;
 import app.cache.TransportBackend;
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import app.cache.provider.pipeline.store.DataStore;
 import app.core.platform.service.runtime.scheduling.jobs.ErrorMapper;
@@ -36,12 +36,12 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
     }
 
     @Override
-    public void schedule(TransportContext context, Settings2 event, ExceptionHandler callback) {
+    public void schedule(TransportContext context, Event event, ExceptionHandler callback) {
         executor.execute(AbstractDataBuffer.newBuilder(this, context, callback::accept, event));
     }
 
     public static void load(CallableContinuation scheduler, TransportContext context, CacheLoader callback,
-            Settings2 event) {
+            Event event) {
         try {
             TransportBackend backend = scheduler.backends.get(context.getBackendName());
             if (backend == null) {
@@ -59,7 +59,7 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
         }
     }
 
-    public static Object compute(CallableContinuation scheduler, TransportContext context, Settings2 event) {
+    public static Object compute(CallableContinuation scheduler, TransportContext context, Event event) {
         if (scheduler.store.persist(context, event) < 0) {
             throw new IllegalStateException("The event store is full.");
         }

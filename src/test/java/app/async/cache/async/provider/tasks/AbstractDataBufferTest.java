@@ -8,9 +8,9 @@ import app.async.tasks.support.ContainerSource;
 import app.async.tasks.support.DatabaseSetupHelper;
 import app.async.tasks.support.TaskCompletionSource;
 import app.cache.Priority;
-import app.cache.provider.Config;
-import app.cache.provider.PageTokens;
-import app.cache.provider.Settings2;
+import app.cache.provider.EventInternal;
+import app.cache.provider.EncodedPayload;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import app.core.inject.core.common.model.Element;
 import app.core.inject.core.common.tasks.result.SQLiteEventStore;
@@ -37,8 +37,8 @@ public class AbstractDataBufferTest {
         app.async.cache.async.provider.tasks.CallableContinuation scheduler =
                 (app.async.cache.async.provider.tasks.CallableContinuation) EventSchedulerFactory.createEntity(() -> Runnable::run,
                         () -> name -> null, () -> workScheduler, () -> (CallableContinuation) null, () -> guard).get();
-        Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1).setExpiry(1)
-                .setPayload(new PageTokens(new byte[] {1})).build();
+        Event event = (Event) EventInternal.newBuilder().setKey("k").setRevision(1).setExpiry(1)
+                .setPayload(new EncodedPayload(new byte[] {1})).build();
 
         AbstractDataBuffer.newBuilder(scheduler, new TransportContext("nowhere", null, Priority.DEFAULT), done::add, event)
                 .run();
@@ -60,8 +60,8 @@ public class AbstractDataBufferTest {
         app.async.cache.async.provider.tasks.CallableContinuation scheduler =
                 (app.async.cache.async.provider.tasks.CallableContinuation) EventSchedulerFactory.createEntity(() -> Runnable::run,
                         () -> name -> new RecordingBackend(), () -> workScheduler, () -> store, () -> store).get();
-        Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1).setExpiry(1)
-                .setPayload(new PageTokens(new byte[] {1})).build();
+        Event event = (Event) EventInternal.newBuilder().setKey("k").setRevision(1).setExpiry(1)
+                .setPayload(new EncodedPayload(new byte[] {1})).build();
         TransportContext ctx = new TransportContext("cct", null, Priority.DEFAULT);
 
         scheduler.schedule(ctx, event, done::add);

@@ -20,11 +20,11 @@ import app.async.tasks.persistence.PersistedEvent;
 import app.async.tasks.support.DatabaseSetupHelper;
 import app.async.tasks.wrappers.CanceledWrapper;
 import app.async.tasks.wrappers.CompleteWrapper;
-import app.cache.provider.Config;
-import app.cache.provider.PageTokens;
+import app.cache.provider.EventInternal;
+import app.cache.provider.EncodedPayload;
 import app.cache.provider.RunQueryConverter;
 import app.cache.provider.RunTaskConverter;
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import app.core.inject.core.common.model.Element;
 import app.core.platform.core.tasks.storage.sqlite.CacheLoader;
@@ -150,7 +150,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
     }
 
     @Override
-    public long persist(TransportContext context, Settings2 event) {
+    public long persist(TransportContext context, Event event) {
         return (Long) inTransaction(CanceledWrapper.create(this, context, event));
     }
 
@@ -268,13 +268,13 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
             Map<String, String> strings = new HashMap<>();
             tryWithCursor(db.query("event_metadata", new String[] {"name", "value"}, "event_id = ?", args,
                     null, null, null), AbstractParams.create(strings));
-            Config.AbstractDataBuffer builder = Config.newBuilder().setKey(cursor.getString(1))
-                    .setRevision(cursor.getLong(2)).setExpiry(cursor.getLong(3)).setPayload(new PageTokens(payload))
+            EventInternal.Builder builder = EventInternal.newBuilder().setKey(cursor.getString(1))
+                    .setRevision(cursor.getLong(2)).setExpiry(cursor.getLong(3)).setPayload(new EncodedPayload(payload))
                     .setStrings(strings);
             if (!cursor.isNull(5)) {
                 builder.setRetryCount(cursor.getInt(5));
             }
-            list.add(new PersistedEventValue(id, (TransportContext) context, (Settings2) builder.build()));
+            list.add(new PersistedEventValue(id, (TransportContext) context, (Event) builder.build()));
         }
         return null;
     }
@@ -295,7 +295,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
     }
 
     /** Keeps the event for the context; returns its id, or -1 when the store is full. */
-    public static Long queryValue(SQLiteEventStore store, TransportContext context, Settings2 event, SQLiteDatabase db) {
+    public static Long queryValue(SQLiteEventStore store, TransportContext context, Event event, SQLiteDatabase db) {
         if (DatabaseUtils.longForQuery(db, "PRAGMA page_count", null) * db.getPageSize()
                 >= store.config.maxStorageSizeInBytes()) {
             return -1L;

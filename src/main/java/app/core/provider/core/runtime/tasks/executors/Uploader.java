@@ -5,7 +5,7 @@ import app.async.tasks.persistence.PersistedEvent;
 import app.cache.BackendRequest;
 import app.cache.TransportBackend;
 import app.cache.BackendResponse;
-import app.cache.provider.Settings2;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import app.cache.provider.source.DataSource;
 import app.core.provider.core.runtime.args.Args;
@@ -74,7 +74,7 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
                     context.getBackendName(), "");
             response = new BackendResponse(BackendResponse.FATAL_ERROR, -1);
         } else {
-            List<Settings2> batch = new ArrayList<>();
+            List<Event> batch = new ArrayList<>();
             for (Object event : events) {
                 batch.add(((PersistedEvent) event).getEvent());
             }

@@ -6,9 +6,9 @@ import android.content.Context;
 import app.async.tasks.support.DatabaseSetupHelper;
 import app.async.tasks.support.TaskCompletionSource;
 import app.cache.Priority;
-import app.cache.provider.Config;
-import app.cache.provider.PageTokens;
-import app.cache.provider.Settings2;
+import app.cache.provider.EventInternal;
+import app.cache.provider.EncodedPayload;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import app.cache.provider.pipeline.store.Reporter;
 import app.core.inject.core.common.tasks.result.SQLiteEventStore;
@@ -33,8 +33,8 @@ public class WorkInitializerFactoryTest {
         SQLiteEventStore store = (SQLiteEventStore) SQLiteEventStoreFactory.create(() -> clock, () -> clock, Reporter.executor(), () -> schema).get();
         TransportContext a = new TransportContext("a", null, Priority.DEFAULT);
         TransportContext b = new TransportContext("b", new byte[] {1}, Priority.HIGHEST);
-        Settings2 event = (Settings2) Config.newBuilder().setKey("k").setRevision(1000L).setExpiry(1)
-                .setPayload(new PageTokens(new byte[] {1})).build();
+        Event event = (Event) EventInternal.newBuilder().setKey("k").setRevision(1000L).setExpiry(1)
+                .setPayload(new EncodedPayload(new byte[] {1})).build();
         store.persist(a, event);
         store.persist(b, event);
         store.persist(b, event);

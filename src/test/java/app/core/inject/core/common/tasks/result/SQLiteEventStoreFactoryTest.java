@@ -12,9 +12,9 @@ import app.async.tasks.support.ContainerSource;
 import app.async.tasks.support.DatabaseSetupHelper;
 import app.async.tasks.support.TaskCompletionSource;
 import app.cache.Priority;
-import app.cache.provider.Config;
-import app.cache.provider.PageTokens;
-import app.cache.provider.Settings2;
+import app.cache.provider.EventInternal;
+import app.cache.provider.EncodedPayload;
+import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import app.core.inject.core.common.model.Element;
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ public class SQLiteEventStoreFactoryTest {
         return (SQLiteEventStore) SQLiteEventStoreFactory.create(() -> wall, () -> wall, () -> config, () -> schema).get();
     }
 
-    private static Settings2 event(long time, byte[] payload) {
-        return (Settings2) Config.newBuilder().setKey("log").setRevision(time).setExpiry(5)
-                .setPayload(new PageTokens(payload)).build();
+    private static Event event(long time, byte[] payload) {
+        return (Event) EventInternal.newBuilder().setKey("log").setRevision(time).setExpiry(5)
+                .setPayload(new EncodedPayload(payload)).build();
     }
 
     @Test
@@ -54,9 +54,9 @@ public class SQLiteEventStoreFactoryTest {
         first.getWritableDatabase().execSQL("INSERT INTO transport_contexts VALUES (5, 'cct', 1, 0)");
         first.close();
         SQLiteEventStore store = store((Integer) ContainerSource.instance().get(), 1 << 20);
-        Settings2 big = (Settings2) event(1000000L, "0123456789".getBytes()).toBuilder().setRetryCount(3)
+        Event big = (Event) event(1000000L, "0123456789".getBytes()).toBuilder().setRetryCount(3)
                 .putString("a", "1").build();
-        Settings2 old = event(1000L, new byte[] {42});
+        Event old = event(1000L, new byte[] {42});
         long bigId = store.persist(ctx, big);
         long oldId = store.persist(ctx, old);
 

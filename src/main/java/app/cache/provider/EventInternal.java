@@ -13,7 +13,7 @@ import common.annotation.Nullable;
  * count must be set before build().
  */
 @AutoValue
-public abstract class Config {
+public abstract class EventInternal {
     @Nullable
     public abstract Integer getRetryCount();
     public abstract long getRevision();
@@ -25,45 +25,45 @@ public abstract class Config {
      * Seeds an empty mutable map so the put methods have somewhere to write before any setStrings
      * call.
      */
-    public static AbstractDataBuffer newBuilder() {
-        return new AutoValue_Config.Builder()
+    public static Builder newBuilder() {
+        return new AutoValue_EventInternal.Builder()
                 .setStrings(new HashMap<>());
     }
 
     /** Copies every property into a new builder that owns its own copy of the string map. */
-    public AbstractDataBuffer toBuilder() {
+    public Builder toBuilder() {
         // The map is copied so puts on the new builder never show up in this instance; the order
         // of the nested setters does not matter.
-        return buildWithStrings(withExpiry(withUpdatedAt(withPayload(withRetryCount(withKey(new AutoValue_Config.Builder(),
+        return buildWithStrings(withExpiry(withUpdatedAt(withPayload(withRetryCount(withKey(new AutoValue_EventInternal.Builder(),
                 readKey(this)), readRetryCount(this)), readPayloadOf(this)), readRevision(this)),
                 readExpiry(this)), new HashMap<>(selectSharedMap(this)));
     }
 
     @AutoValue.Builder
-    public abstract static class AbstractDataBuffer {
-        public abstract AbstractDataBuffer setRetryCount(Integer v);
-        public abstract AbstractDataBuffer setRevision(long epoch);
-        public abstract AbstractDataBuffer setPayload(PageTokens payload);
-        public abstract AbstractDataBuffer setExpiry(long epoch);
-        public abstract AbstractDataBuffer setStrings(Map<String,String> map);
+    public abstract static class Builder {
+        public abstract Builder setRetryCount(Integer v);
+        public abstract Builder setRevision(long epoch);
+        public abstract Builder setPayload(EncodedPayload payload);
+        public abstract Builder setExpiry(long epoch);
+        public abstract Builder setStrings(Map<String,String> map);
         public abstract Map<String,String> getStrings();
-        public abstract AbstractDataBuffer setKey(String key);
-        public abstract Config build();
+        public abstract Builder setKey(String key);
+        public abstract EventInternal build();
 
         /**
          * Writes straight into the builder's current map, so a later setStrings call discards
          * these entries.
          */
-        public final AbstractDataBuffer putString(String key,String value){
+        public final Builder putString(String key,String value){
             entriesOf(this).put(key, value);
             return this;
         }
-        public final AbstractDataBuffer putInt(String key, int v){
+        public final Builder putInt(String key, int v){
             // Stored as decimal text, e.g. putInt("n", -5) stores "-5".
             valuesOf(this).put(key, intToString(v));
             return this;
         }
-        public final AbstractDataBuffer putLong(String key, long v){
+        public final Builder putLong(String key, long v){
             stringsOf(this).put(key, longToString(v));
             return this;
         }
@@ -107,7 +107,7 @@ public abstract class Config {
         return v != null ? toLong(parseLong(v)) : 0L;
     }
 
-    public abstract PageTokens getPayload();
+    public abstract EncodedPayload getPayload();
 
     @Deprecated
     public byte[] getPayloadBytes(){
@@ -123,23 +123,23 @@ public abstract class Config {
         return String.valueOf(value);
     }
 
-    private static Map<String, String> selectStrings(Config config) {
+    private static Map<String, String> selectStrings(EventInternal config) {
         return config.getStrings();
     }
 
-    private static Map<String, String> selectLookup(Config config) {
+    private static Map<String, String> selectLookup(EventInternal config) {
         return config.getStrings();
     }
 
-    private static Map<String, String> selectOverrideMap(Config config) {
+    private static Map<String, String> selectOverrideMap(EventInternal config) {
         return config.getStrings();
     }
 
-    private static Map<String, String> selectFallback(Config config) {
+    private static Map<String, String> selectFallback(EventInternal config) {
         return config.getStrings();
     }
 
-    private static Map<String, String> selectSharedMap(Config config) {
+    private static Map<String, String> selectSharedMap(EventInternal config) {
         return config.getStrings();
     }
 
@@ -147,15 +147,15 @@ public abstract class Config {
         return Collections.unmodifiableMap(strings);
     }
 
-    private static PageTokens getPayloadOf(Config config) {
+    private static EncodedPayload getPayloadOf(EventInternal config) {
         return config.getPayload();
     }
 
-    private static byte[] encodePayload(PageTokens payload) {
+    private static byte[] encodePayload(EncodedPayload payload) {
         return payload.toByteArray();
     }
 
-    private static Map<String, String> stringsOf(AbstractDataBuffer builder) {
+    private static Map<String, String> stringsOf(Builder builder) {
         return builder.getStrings();
     }
 
@@ -163,7 +163,7 @@ public abstract class Config {
         return strings.get(key);
     }
 
-    private static Map<String, String> valuesOf(AbstractDataBuffer builder) {
+    private static Map<String, String> valuesOf(Builder builder) {
         return builder.getStrings();
     }
 
@@ -183,7 +183,7 @@ public abstract class Config {
         return strings.get(key);
     }
 
-    private static Map<String, String> entriesOf(AbstractDataBuffer builder) {
+    private static Map<String, String> entriesOf(Builder builder) {
         return builder.getStrings();
     }
 
@@ -195,47 +195,47 @@ public abstract class Config {
         return v;
     }
 
-    private static Integer readRetryCount(Config config) {
+    private static Integer readRetryCount(EventInternal config) {
         return config.getRetryCount();
     }
 
-    private static long readRevision(Config config) {
+    private static long readRevision(EventInternal config) {
         return config.getRevision();
     }
 
-    private static long readExpiry(Config config) {
+    private static long readExpiry(EventInternal config) {
         return config.getExpiry();
     }
 
-    private static String readKey(Config config) {
+    private static String readKey(EventInternal config) {
         return config.getKey();
     }
 
-    private static PageTokens readPayloadOf(Config config) {
+    private static EncodedPayload readPayloadOf(EventInternal config) {
         return config.getPayload();
     }
 
-    private static AbstractDataBuffer withRetryCount(AbstractDataBuffer builder, Integer retryCount) {
+    private static Builder withRetryCount(Builder builder, Integer retryCount) {
         return builder.setRetryCount(retryCount);
     }
 
-    private static AbstractDataBuffer withUpdatedAt(AbstractDataBuffer builder, long updatedAt) {
+    private static Builder withUpdatedAt(Builder builder, long updatedAt) {
         return builder.setRevision(updatedAt);
     }
 
-    private static AbstractDataBuffer withPayload(AbstractDataBuffer builder, PageTokens payload) {
+    private static Builder withPayload(Builder builder, EncodedPayload payload) {
         return builder.setPayload(payload);
     }
 
-    private static AbstractDataBuffer withExpiry(AbstractDataBuffer builder, long expiry) {
+    private static Builder withExpiry(Builder builder, long expiry) {
         return builder.setExpiry(expiry);
     }
 
-    private static AbstractDataBuffer buildWithStrings(AbstractDataBuffer builder, Map<String, String> strings) {
+    private static Builder buildWithStrings(Builder builder, Map<String, String> strings) {
         return builder.setStrings(strings);
     }
 
-    private static AbstractDataBuffer withKey(AbstractDataBuffer builder, String key) {
+    private static Builder withKey(Builder builder, String key) {
         return builder.setKey(key);
     }
 

@@ -11,16 +11,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ConfigTest {
-    private static Config.AbstractDataBuffer event() {
-        return Config.newBuilder().setKey("log").setRevision(1000L).setExpiry(20L)
-                .setPayload(new PageTokens(new byte[] {1, 2})).putInt("n", -5).putLong("big", 1L << 40)
+public class EventInternalTest {
+    private static EventInternal.Builder event() {
+        return EventInternal.newBuilder().setKey("log").setRevision(1000L).setExpiry(20L)
+                .setPayload(new EncodedPayload(new byte[] {1, 2})).putInt("n", -5).putLong("big", 1L << 40)
                 .putString("s", "v");
     }
 
     @Test
     public void buildsEventAndReadsTypedExtras() {
-        Config config = event().build();
+        EventInternal config = event().build();
         assertNull(config.getRetryCount());
         assertEquals(-5, config.getInt("n"));
         assertEquals(1L << 40, config.getLong("big"));
@@ -32,7 +32,7 @@ public class ConfigTest {
         assertEquals(event().build().hashCode(), config.hashCode());
         assertThrows(UnsupportedOperationException.class, () -> config.getStringsView().put("x", "y"));
 
-        Config changed = config.toBuilder().setRetryCount(3).putInt("n", 7).build();
+        EventInternal changed = config.toBuilder().setRetryCount(3).putInt("n", 7).build();
         assertEquals(7, changed.getInt("n"));
         assertEquals(-5, config.getInt("n"));
         assertEquals(Integer.valueOf(3), changed.getRetryCount());
@@ -43,7 +43,7 @@ public class ConfigTest {
     @Test
     public void refusesMissingParts() {
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> Config.newBuilder().setKey("k").setExpiry(1L).build());
+                () -> EventInternal.newBuilder().setKey("k").setExpiry(1L).build());
         assertEquals("Missing required properties: revision payload", e.getMessage());
         assertThrows(NumberFormatException.class, () -> event().putString("n", "x").build().getInt("n"));
     }

@@ -3,10 +3,10 @@ package app.cache.provider;
 import java.util.Arrays;
 
 /** An event's encoded payload. */
-public final class PageTokens {
+public final class EncodedPayload {
     private final byte[] bytes;
 
-    public PageTokens(byte[] bytes) {
+    public EncodedPayload(byte[] bytes) {
         if (bytes == null) {
             throw new NullPointerException("Null bytes");
         }
@@ -19,7 +19,7 @@ public final class PageTokens {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof PageTokens && Arrays.equals(bytes, ((PageTokens) o).bytes);
+        return o instanceof EncodedPayload && Arrays.equals(bytes, ((EncodedPayload) o).bytes);
     }
 
     @Override

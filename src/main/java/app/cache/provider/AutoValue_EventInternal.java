@@ -2,17 +2,17 @@ package app.cache.provider;
 
 import java.util.Map;
 
-/** The value class and builder that the AutoValue processor would generate for Config, by hand. */
-final class AutoValue_Config extends Settings2 {
+/** The value class and builder that the AutoValue processor would generate for EventInternal, by hand. */
+final class AutoValue_EventInternal extends Event {
     private final Integer retryCount;
     private final long revision;
     private final long expiry;
     private final String key;
     private final Map<String, String> strings;
-    private final PageTokens payload;
+    private final EncodedPayload payload;
 
-    private AutoValue_Config(Integer retryCount, long revision, long expiry, String key,
-            Map<String, String> strings, PageTokens payload) {
+    private AutoValue_EventInternal(Integer retryCount, long revision, long expiry, String key,
+            Map<String, String> strings, EncodedPayload payload) {
         this.retryCount = retryCount;
         this.revision = revision;
         this.expiry = expiry;
@@ -47,7 +47,7 @@ final class AutoValue_Config extends Settings2 {
     }
 
     @Override
-    public PageTokens getPayload() {
+    public EncodedPayload getPayload() {
         return payload;
     }
 
@@ -62,10 +62,10 @@ final class AutoValue_Config extends Settings2 {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof Config)) {
+        if (!(o instanceof EventInternal)) {
             return false;
         }
-        Config that = (Config) o;
+        EventInternal that = (EventInternal) o;
         return (retryCount == null ? that.getRetryCount() == null : retryCount.equals(that.getRetryCount()))
                 && revision == that.getRevision()
                 && expiry == that.getExpiry()
@@ -91,28 +91,28 @@ final class AutoValue_Config extends Settings2 {
         return h;
     }
 
-    static final class Builder extends Config.AbstractDataBuffer {
+    static final class Builder extends EventInternal.Builder {
         private Integer retryCount;
         private Long revision;
         private Long expiry;
         private String key;
         private Map<String, String> strings;
-        private PageTokens payload;
+        private EncodedPayload payload;
 
         @Override
-        public Config.AbstractDataBuffer setRetryCount(Integer retryCount) {
+        public EventInternal.Builder setRetryCount(Integer retryCount) {
             this.retryCount = retryCount;
             return this;
         }
 
         @Override
-        public Config.AbstractDataBuffer setRevision(long revision) {
+        public EventInternal.Builder setRevision(long revision) {
             this.revision = revision;
             return this;
         }
 
         @Override
-        public Config.AbstractDataBuffer setPayload(PageTokens payload) {
+        public EventInternal.Builder setPayload(EncodedPayload payload) {
             if (payload == null) {
                 throw new NullPointerException("Null payload");
             }
@@ -121,13 +121,13 @@ final class AutoValue_Config extends Settings2 {
         }
 
         @Override
-        public Config.AbstractDataBuffer setExpiry(long expiry) {
+        public EventInternal.Builder setExpiry(long expiry) {
             this.expiry = expiry;
             return this;
         }
 
         @Override
-        public Config.AbstractDataBuffer setStrings(Map<String, String> strings) {
+        public EventInternal.Builder setStrings(Map<String, String> strings) {
             if (strings == null) {
                 throw new NullPointerException("Null strings");
             }
@@ -144,7 +144,7 @@ final class AutoValue_Config extends Settings2 {
         }
 
         @Override
-        public Config.AbstractDataBuffer setKey(String key) {
+        public EventInternal.Builder setKey(String key) {
             if (key == null) {
                 throw new NullPointerException("Null key");
             }
@@ -153,7 +153,7 @@ final class AutoValue_Config extends Settings2 {
         }
 
         @Override
-        public Config build() {
+        public EventInternal build() {
             String missing = "";
             if (revision == null) {
                 missing += " revision";
@@ -173,7 +173,7 @@ final class AutoValue_Config extends Settings2 {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoValue_Config(retryCount, revision, expiry, key, strings, payload);
+            return new AutoValue_EventInternal(retryCount, revision, expiry, key, strings, payload);
         }
     }
 }
