@@ -3,9 +3,9 @@ package app.async.tasks.support;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import app.async.tasks.db.ContinuationRunner;
+import app.async.tasks.db.SetUpDatabaseInitializer;
 import app.async.tasks.wrappers.CallbackQueue;
-import app.core.platform.core.tasks.storage.sqlite.CancellableListener;
+import app.core.platform.core.tasks.storage.sqlite.PrepareDatabaseInitializer;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,8 +19,8 @@ public final class DatabaseSetupHelper extends SQLiteOpenHelper {
         void initialize(SQLiteDatabase db);
     }
 
-    static final List<Initializer> STEPS = Arrays.asList(ContinuationRunner.getInstance(),
-            CancellableListener.source(), CallbackQueue.getInstance());
+    static final List<Initializer> STEPS = Arrays.asList(SetUpDatabaseInitializer.getInstance(),
+            PrepareDatabaseInitializer.source(), CallbackQueue.getInstance());
     static final int SCHEMA_VERSION = STEPS.size();
 
     private final int version;

@@ -9,13 +9,13 @@ import android.os.SystemClock;
 import android.util.Base64;
 import app.async.runtime.async.tasks.TaskContext;
 import app.async.tasks.buffer.EventStoreConfig;
-import app.async.tasks.cursor.DisconnectSchedulerImpl;
-import app.async.tasks.db.AbstractParams;
-import app.async.tasks.db.ContinuationTask;
-import app.async.tasks.db.ExecutorBackend;
-import app.async.tasks.db.FailureWrapper;
+import app.async.tasks.cursor.MoveToNextConverter;
+import app.async.tasks.db.ReadFromCursorConverter;
+import app.async.tasks.db.LoadFromDatabaseGetter;
+import app.async.tasks.db.RunWithKeyConverter;
+import app.async.tasks.db.CheckInDatabaseConverter;
 import app.async.tasks.persistence.PersistedEventValue;
-import app.async.tasks.persistence.NetworkLoader;
+import app.async.tasks.persistence.ReadBytesConverter;
 import app.async.tasks.persistence.PersistedEvent;
 import app.async.tasks.support.DatabaseSetupHelper;
 import app.async.tasks.wrappers.CanceledWrapper;
@@ -27,8 +27,8 @@ import app.cache.provider.RunTaskConverter;
 import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import app.core.inject.core.common.model.Element;
-import app.core.platform.core.tasks.storage.sqlite.CacheLoader;
-import app.core.platform.core.tasks.storage.sqlite.ErrorMapper;
+import app.core.platform.core.tasks.storage.sqlite.LoadFromDatabaseConverter;
+import app.core.platform.core.tasks.storage.sqlite.FromThrowableConverter;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,7 +87,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
 
     /** Begins a transaction, trying again while the database is locked, up to the configured time. */
     void beginTransaction(SQLiteDatabase db) {
-        Getter begin = ContinuationTask.create(db);
+        Getter begin = LoadFromDatabaseGetter.create(db);
         long start = uptimeClock.ticks();
         while (true) {
             try {
@@ -95,7 +95,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
                 return;
             } catch (SQLiteDatabaseLockedException e) {
                 if (uptimeClock.ticks() >= start + config.criticalSectionEnterTimeoutMs()) {
-                    ErrorMapper.source().convert(e);
+                    FromThrowableConverter.source().convert(e);
                 }
                 SystemClock.sleep(LOCK_RETRY_MILLIS);
             }
@@ -176,7 +176,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
 
     @Override
     public boolean hasPendingEventsFor(TransportContext context) {
-        return (Boolean) inTransaction(FailureWrapper.create(this, context));
+        return (Boolean) inTransaction(CheckInDatabaseConverter.create(this, context));
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
 
     @Override
     public void recordNextCallTime(TransportContext context, long timestampMs) {
-        inTransaction(CacheLoader.create(timestampMs, context));
+        inTransaction(LoadFromDatabaseConverter.create(timestampMs, context));
     }
 
     @Override
@@ -198,7 +198,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
 
     @Override
     public int cleanUp() {
-        return (Integer) inTransaction(ExecutorBackend.create(wallClock.ticks() - config.eventCleanUpAge()));
+        return (Integer) inTransaction(RunWithKeyConverter.create(wallClock.ticks() - config.eventCleanUpAge()));
     }
 
     /** Begins a transaction on the database. */
@@ -227,7 +227,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
     public static Boolean checkInDatabase(SQLiteEventStore store, TransportContext context, SQLiteDatabase db) {
         Long id = getContextId(db, context);
         return id != null && (Boolean) tryWithCursor(db.rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
-                new String[] {String.valueOf(id)}), DisconnectSchedulerImpl.getInstance());
+                new String[] {String.valueOf(id)}), MoveToNextConverter.getInstance());
     }
 
     /** Joins the chunks of a payload, in order. */
@@ -264,10 +264,10 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
             String[] args = {String.valueOf(id)};
             byte[] payload = cursor.getInt(6) != 0 ? cursor.getBlob(4) : (byte[]) tryWithCursor(
                     db.query("event_payloads", new String[] {"bytes"}, "event_id = ?", args, null, null, "sequence_num"),
-                    NetworkLoader.source());
+                    ReadBytesConverter.source());
             Map<String, String> strings = new HashMap<>();
             tryWithCursor(db.query("event_metadata", new String[] {"name", "value"}, "event_id = ?", args,
-                    null, null, null), AbstractParams.create(strings));
+                    null, null, null), ReadFromCursorConverter.create(strings));
             EventInternal.Builder builder = EventInternal.newBuilder().setKey(cursor.getString(1))
                     .setRevision(cursor.getLong(2)).setExpiry(cursor.getLong(3)).setPayload(new EncodedPayload(payload))
                     .setStrings(strings);

@@ -46,7 +46,7 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
 
     @Override
     public void upload(TransportContext context, int attempt, Runnable done) {
-        executor.execute(app.async.tasks.scheduling.PageTokens.create(this, context, attempt, done));
+        executor.execute(app.async.tasks.scheduling.UploadRunnable.create(this, context, attempt, done));
     }
 
     public static void runTask(Uploader uploader, TransportContext context, int attempt, Runnable done) {

@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.PersistableBundle;
 import android.util.Base64;
-import app.async.tasks.scheduling.OnCompleteListener;
+import app.async.tasks.scheduling.FinishJobRunnable;
 import app.cache.provider.TransportRuntime;
 import app.cache.provider.TransportContext;
 import app.core.platform.core.runtime.tasks.JobInfoScheduler;
@@ -26,7 +26,7 @@ public class JobInfoSchedulerService extends JobService {
         TransportRuntime.initialize(getApplicationContext());
         running.add(params.getJobId());
         TransportRuntime.getInstance().getUploader().upload(context, extras.getInt(JobInfoScheduler.ATTEMPT),
-                OnCompleteListener.create(this, params));
+                FinishJobRunnable.create(this, params));
         return true;
     }
 

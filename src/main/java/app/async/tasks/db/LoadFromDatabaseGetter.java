@@ -7,15 +7,15 @@ import android.database.sqlite.SQLiteDatabase;
  * Holds one database. Every get call loads again through SQLiteEventStore.loadFromDatabase, and nothing is
  * cached here.
  */
-public final class ContinuationTask implements SQLiteEventStore.Getter {
+public final class LoadFromDatabaseGetter implements SQLiteEventStore.Getter {
     public final SQLiteDatabase database;
 
-    public ContinuationTask(SQLiteDatabase database) {
+    public LoadFromDatabaseGetter(SQLiteDatabase database) {
         this.database = database;
     }
 
     public static SQLiteEventStore.Getter create(SQLiteDatabase database) {
-        return new ContinuationTask(database);
+        return new LoadFromDatabaseGetter(database);
     }
 
     public static Object load(SQLiteDatabase database) {

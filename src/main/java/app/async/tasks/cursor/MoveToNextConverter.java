@@ -2,14 +2,14 @@ package app.async.tasks.cursor;
 
 import android.database.Cursor;
 
-public final class DisconnectSchedulerImpl
+public final class MoveToNextConverter
         implements Converters.ObjectConverter {
     /**
      * Shared instance handed out by getInstance.
      */
-    public static final DisconnectSchedulerImpl executor = new DisconnectSchedulerImpl();
+    public static final MoveToNextConverter executor = new MoveToNextConverter();
 
-    public DisconnectSchedulerImpl() {
+    public MoveToNextConverter() {
     }
 
     /**

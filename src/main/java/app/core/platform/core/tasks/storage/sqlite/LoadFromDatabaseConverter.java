@@ -7,11 +7,11 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Binds the key and factory up front so that convert receives only the database.
  */
-public final class CacheLoader implements SQLiteEventStore.ObjectConverter {
+public final class LoadFromDatabaseConverter implements SQLiteEventStore.ObjectConverter {
   public final long key;
   public final TransportContext source;
 
-  public CacheLoader(
+  public LoadFromDatabaseConverter(
       long key,
       TransportContext source
   ) {
@@ -20,7 +20,7 @@ public final class CacheLoader implements SQLiteEventStore.ObjectConverter {
   }
 
   public static SQLiteEventStore.ObjectConverter create(long key, TransportContext source) {
-    return new CacheLoader(key, source);
+    return new LoadFromDatabaseConverter(key, source);
   }
 
   public static Object load(long key, TransportContext factory, SQLiteDatabase database) {

@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
  * Stateless, so the single shared INSTANCE serves every caller; initialize only runs
  * DatabaseSetupHelper.setUpDatabase.
  */
-public final class ContinuationRunner implements DatabaseSetupHelper.Initializer {
-    public static final ContinuationRunner INSTANCE = new ContinuationRunner();
+public final class SetUpDatabaseInitializer implements DatabaseSetupHelper.Initializer {
+    public static final SetUpDatabaseInitializer INSTANCE = new SetUpDatabaseInitializer();
 
     public static DatabaseSetupHelper.Initializer getInstance() {
         return INSTANCE;

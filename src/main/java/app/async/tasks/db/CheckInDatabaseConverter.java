@@ -9,11 +9,11 @@ import app.cache.provider.TransportContext;
  * Adapts SQLiteEventStore.checkInDatabase to ObjectConverter. Executor and source are fixed at
  * construction, so only the database varies per call.
  */
-public final class FailureWrapper implements SQLiteEventStore.ObjectConverter {
+public final class CheckInDatabaseConverter implements SQLiteEventStore.ObjectConverter {
     public final SQLiteEventStore executor;
     public final TransportContext source;
 
-    public FailureWrapper(SQLiteEventStore executor, TransportContext source) {
+    public CheckInDatabaseConverter(SQLiteEventStore executor, TransportContext source) {
         this.executor = executor;
         this.source = source;
     }
@@ -23,7 +23,7 @@ public final class FailureWrapper implements SQLiteEventStore.ObjectConverter {
     }
 
     public static SQLiteEventStore.ObjectConverter create(SQLiteEventStore executor, TransportContext source) {
-        return new FailureWrapper(executor, source);
+        return new CheckInDatabaseConverter(executor, source);
     }
 
     @Override // SQLiteEventStore.ObjectConverter

@@ -7,8 +7,8 @@ import android.database.Cursor;
  * Stateless converter that turns a Cursor into bytes through SQLiteEventStore.readBytes; the shared
  * instance below is what source() hands out.
  */
-public final class NetworkLoader implements SQLiteEventStore.ObjectConverter {
-  public static final NetworkLoader executor = new NetworkLoader();
+public final class ReadBytesConverter implements SQLiteEventStore.ObjectConverter {
+  public static final ReadBytesConverter executor = new ReadBytesConverter();
 
 	public static SQLiteEventStore.ObjectConverter source() {
     return executor;

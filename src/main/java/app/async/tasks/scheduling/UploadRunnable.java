@@ -7,13 +7,13 @@ import app.cache.provider.TransportContext;
  * Runnable that bundles an executor backend, task factory, priority and inner runnable, so a call
  * to Uploader.runTask can be passed around and submitted as a plain Runnable.
  */
-public final class PageTokens implements Runnable {
+public final class UploadRunnable implements Runnable {
     public final Uploader executor;
     public final TransportContext taskFactory;
     public final int priority;
     public final Runnable runnable;
 
-    public PageTokens(Uploader executor, TransportContext taskFactory, int priority, Runnable runnable) {
+    public UploadRunnable(Uploader executor, TransportContext taskFactory, int priority, Runnable runnable) {
         this.executor = executor;
         this.taskFactory = taskFactory;
         this.priority = priority;
@@ -30,7 +30,7 @@ public final class PageTokens implements Runnable {
      * time. Priority is passed through unchanged, with no range check here.
      */
     public static Runnable create(Uploader executor, TransportContext taskFactory, int priority, Runnable runnable) {
-        return new PageTokens(executor, taskFactory, priority, runnable);
+        return new UploadRunnable(executor, taskFactory, priority, runnable);
     }
 
     @Override

@@ -4,8 +4,8 @@ import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class ErrorMapper implements SQLiteEventStore.ObjectConverter {
-  public static final ErrorMapper executor = new ErrorMapper();
+public final class FromThrowableConverter implements SQLiteEventStore.ObjectConverter {
+  public static final FromThrowableConverter executor = new FromThrowableConverter();
 
   public static SQLiteEventStore.ObjectConverter source() {
     return executor;

@@ -8,11 +8,11 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
  * Runnable that holds a service and its job parameters so the hand-off to the service's static
  * handler can be deferred and run on whichever thread executes it.
  */
-public final class OnCompleteListener implements Runnable {
+public final class FinishJobRunnable implements Runnable {
     public final JobInfoSchedulerService service;
     public final JobParameters jobParameters;
 
-    public OnCompleteListener(JobInfoSchedulerService jobInfoSchedulerService, final JobParameters jobParameters) {
+    public FinishJobRunnable(JobInfoSchedulerService jobInfoSchedulerService, final JobParameters jobParameters) {
         this.service = jobInfoSchedulerService;
         this.jobParameters = jobParameters;
     }
@@ -22,7 +22,7 @@ public final class OnCompleteListener implements Runnable {
      * check here.
      */
     public static Runnable create(JobInfoSchedulerService service, JobParameters jobParameters) {
-        return new OnCompleteListener(service, jobParameters);
+        return new FinishJobRunnable(service, jobParameters);
     }
 
     // Hands the parameters to the service's static handler.

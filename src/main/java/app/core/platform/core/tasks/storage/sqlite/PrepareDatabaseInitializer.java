@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Holds no state, so one shared instance returned by source() serves every database setup.
  */
-public final class CancellableListener
+public final class PrepareDatabaseInitializer
   implements DatabaseSetupHelper.Initializer {
-  public static final CancellableListener executor = new CancellableListener();
+  public static final PrepareDatabaseInitializer executor = new PrepareDatabaseInitializer();
 
   public static void prepareDatabase(SQLiteDatabase database) {
     DatabaseSetupHelper.prepare(database);

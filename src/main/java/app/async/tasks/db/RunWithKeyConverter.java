@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Captures the key once; every convert call runs SQLiteEventStore.runWithKey with that same key.
  */
-public final class ExecutorBackend implements SQLiteEventStore.ObjectConverter {
+public final class RunWithKeyConverter implements SQLiteEventStore.ObjectConverter {
     public final long key;
 
-    public ExecutorBackend(long key) {
+    public RunWithKeyConverter(long key) {
         this.key = key;
     }
 
@@ -18,7 +18,7 @@ public final class ExecutorBackend implements SQLiteEventStore.ObjectConverter {
     }
 
     public static SQLiteEventStore.ObjectConverter create(long key) {
-        return new ExecutorBackend(key);
+        return new RunWithKeyConverter(key);
     }
 
     @Override // SQLiteEventStore.ObjectConverter

@@ -8,10 +8,10 @@ import java.util.Map;
 /**
  * Binds one map to SQLiteEventStore.readFromCursor so the converter needs only a cursor.
  */
-public final class AbstractParams implements SQLiteEventStore.ObjectConverter {
+public final class ReadFromCursorConverter implements SQLiteEventStore.ObjectConverter {
     public final Map map;
 
-    public AbstractParams(Map map) {
+    public ReadFromCursorConverter(Map map) {
         this.map = map;
     }
 
@@ -20,7 +20,7 @@ public final class AbstractParams implements SQLiteEventStore.ObjectConverter {
     }
 
     public static SQLiteEventStore.ObjectConverter create(Map map) {
-        return new AbstractParams(map);
+        return new ReadFromCursorConverter(map);
     }
 
     @Override // SQLiteEventStore.ObjectConverter
