@@ -43,7 +43,7 @@ public abstract class AccountServiceClient<T extends IInterface> extends BaseRem
         super(context, handler, networkLoader, serviceAvailability, i, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(connectionFailedListener));
         // This path checks clientSettings explicitly, because its superclass call does not
         // dereference it.
-        this.clientSettings = ContinuationRunner.checkNotNull(clientSettings);
+        this.clientSettings = Checks.checkNotNull(clientSettings);
         this.account = clientSettings.getAccount();
         this.scopes = validateScopes(clientSettings.getRequestedScopes());
     }
@@ -57,7 +57,7 @@ public abstract class AccountServiceClient<T extends IInterface> extends BaseRem
     public AccountServiceClient(Context context, Looper looper, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Unlike the other public constructors, this one rejects null callbacks and null
         // listeners.
-        this(context, looper, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, ContinuationRunner.checkNotNull(connectionCallbacks), ContinuationRunner.checkNotNull(connectionFailedListener));
+        this(context, looper, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, Checks.checkNotNull(connectionCallbacks), Checks.checkNotNull(connectionFailedListener));
     }
 
     @TestVisible

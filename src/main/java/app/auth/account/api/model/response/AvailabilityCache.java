@@ -22,13 +22,13 @@ public class AvailabilityCache {
 
     public AvailabilityCache(@KeepAnnotation VersionResolver resolver) {
         this.results = new SparseIntArray();
-        Preconditions.requireNonNull(resolver);
+        Checks.checkNotNull(resolver);
         this.resolver = resolver;
     }
 
     public int resolve(@KeepAnnotation Context context, @KeepAnnotation ServiceClientSupport.VersionedClient listener) {
-        Preconditions.requireNonNull(context);
-        Preconditions.requireNonNull(listener);
+        Checks.checkNotNull(context);
+        Checks.checkNotNull(listener);
         // Disabled listeners get 0 and leave the cache untouched.
         if (!listener.isEnabled()) {
             return 0;

@@ -271,7 +271,7 @@ public final class ClientSettingsImpl implements ClientSettings {
         public final Set<Scope> scopes;
 
         public OptionalApiSettings(Set<Scope> scopes) {
-            ContinuationRunner.checkNotNull(scopes);
+            Checks.checkNotNull(scopes);
             // A view of the caller's set, so later changes to that set still show through.
             this.scopes = Collections.unmodifiableSet(scopes);
         }

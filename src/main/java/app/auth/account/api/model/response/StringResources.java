@@ -15,7 +15,7 @@ public class StringResources {
     public final Resources resources;
 
     public StringResources(Context context) {
-        ContinuationRunner.checkNotNull(context);
+        Checks.checkNotNull(context);
         this.resources = context.getResources();
         // Takes the package name from a known string, so lookups resolve in the package that owns
         // these resources.

@@ -1,6 +1,6 @@
 package app.auth.account.api.model.response.parcel;
 
-import app.auth.account.api.model.response.ContinuationRunner;
+import app.auth.account.api.model.response.Checks;
 import app.auth.account.api.model.util.ResultMarker;
 import app.auth.account.api.model.util.StringCodec;
 
@@ -186,7 +186,7 @@ public final class SafeParcelableSerializer {
             Parcelable.Creator<T> creator) {
         // The creator is checked before a parcel is obtained, so a null creator fails without
         // taking a parcel.
-        ContinuationRunner.checkNotNull(creator);
+        Checks.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         // unmarshall leaves the position at the end of the data. Resetting it to 0 lets the

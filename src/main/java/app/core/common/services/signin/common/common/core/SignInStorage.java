@@ -2,7 +2,7 @@ package app.core.common.services.signin.common.common.core;
 
 import app.core.common.services.support.annotation.ResultMarker;
 import app.core.common.services.support.api.Exposed;
-import app.core.common.services.support.util.ContinuationRunner;
+import app.auth.account.api.model.response.Checks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -217,7 +217,7 @@ public class SignInStorage {
     }
 
     public static Object pinContext(Object obj) {
-        return ContinuationRunner.run(obj);
+        return Checks.checkNotNull(obj);
     }
 
     public static void hold(Lock lock) {
@@ -426,19 +426,19 @@ public class SignInStorage {
     }
 
     public static Object pinSignedAccount(Object obj) {
-        return ContinuationRunner.run(obj);
+        return Checks.checkNotNull(obj);
     }
 
     public static Object pinAccount(Object obj) {
-        return ContinuationRunner.run(obj);
+        return Checks.checkNotNull(obj);
     }
 
     public static Object pinOptions(Object obj) {
-        return ContinuationRunner.run(obj);
+        return Checks.checkNotNull(obj);
     }
 
     public static Object pinSavedOptions(Object obj) {
-        return ContinuationRunner.run(obj);
+        return Checks.checkNotNull(obj);
     }
 
     public static String getAccountKeyId(GoogleSignInAccount signInAccount) {
