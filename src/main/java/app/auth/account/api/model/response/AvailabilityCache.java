@@ -3,7 +3,7 @@ package app.auth.account.api.model.response;
 import android.content.Context;
 import android.util.SparseIntArray;
 
-import app.auth.account.api.model.SourceProvider;
+import app.auth.account.api.model.VersionResolvers;
 import app.auth.account.api.model.VersionResolver;
 import app.auth.account.api.model.client.ServiceClientSupport;
 
@@ -17,7 +17,7 @@ public class AvailabilityCache {
     public final SparseIntArray results;
 
     public AvailabilityCache() {
-        this(SourceProvider.defaultSource());
+        this(VersionResolvers.defaultResolver());
     }
 
     public AvailabilityCache(@KeepAnnotation VersionResolver resolver) {

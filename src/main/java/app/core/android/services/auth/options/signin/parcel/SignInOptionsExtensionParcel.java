@@ -13,7 +13,7 @@ import app.core.android.services.common.internal.parcel.SafeParcelSpec;
 @SafeParcelSpec.ClassInfo(creator = "GoogleSignInOptionsExtensionCreator")
 public class SignInOptionsExtensionParcel extends ParcelableBase {
 
-  public static final Parcelable.Creator<SignInOptionsExtensionParcel> CREATOR = new EntityBase();
+  public static final Parcelable.Creator<SignInOptionsExtensionParcel> CREATOR = new GoogleSignInOptionsExtensionCreator();
 
   @SafeParcelSpec.VersionField(id = 1)
   public final int version;

@@ -8,7 +8,7 @@ import app.core.common.lib.data.common.common.core.ParceledBundleCreator;
 /**
  * Creator of {@link SignInOptionsExtensionParcel}: reads it with {@link ParceledBundleCreator}.
  */
-public final class EntityBase implements Parcelable.Creator<SignInOptionsExtensionParcel> {
+public final class GoogleSignInOptionsExtensionCreator implements Parcelable.Creator<SignInOptionsExtensionParcel> {
 
     @Override
     public SignInOptionsExtensionParcel createFromParcel(Parcel parcel) {
