@@ -30,17 +30,17 @@ public abstract class CertDataStub extends BaseStub implements CertData {
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        if (i == 1) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code == 1) {
             IObjectWrapper certResult = getCertResult();
-            parcel2.writeNoException();
-            ParcelUtils.writeToParcel(parcel2, certResult);
-        } else if (i != 2) {
+            reply.writeNoException();
+            ParcelUtils.writeToParcel(reply, certResult);
+        } else if (code != 2) {
             return false;
         } else {
-            int i3 = getStatusCode();
-            parcel2.writeNoException();
-            parcel2.writeInt(i3);
+            int statusCode = getStatusCode();
+            reply.writeNoException();
+            reply.writeInt(statusCode);
         }
         return true;
     }
