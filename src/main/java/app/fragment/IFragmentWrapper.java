@@ -105,11 +105,11 @@ public interface IFragmentWrapper extends IInterface {
          * handles code 1, so it falls to default like any unknown code.
          */
         @Override
-        public final boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) throws RemoteException {
+        public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // One local is shared by all boolean getters (codes 7 and 11 to 19). It holds
             // whichever flag the current case read, not only isAdded.
             boolean isAdded;
-            switch (i) {
+            switch (code) {
                 case 2:
                     IInterface activity = getActivity();
                     // Every reply starts with the no-exception header before the payload. The
