@@ -1,7 +1,17 @@
 package app.auth.account.api.model.response;
 
+import android.os.IInterface;
+import android.os.RemoteException;
+import app.fragment.IObjectWrapper;
+
 /**
- * The cert-data binder interface; its calls are the ones of {@link AccountCallback}.
+ * Binder interface, so both calls can throw RemoteException when crossing processes.
  */
-public interface CertData extends AccountCallback {
+public interface CertData
+        extends IInterface {
+    int getStatusCode()
+    throws RemoteException;
+
+    IObjectWrapper getCertResult()
+    throws RemoteException;
 }

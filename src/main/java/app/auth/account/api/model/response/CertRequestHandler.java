@@ -9,6 +9,6 @@ import android.os.RemoteException;
 /**
  * Binder interface, so callers must handle RemoteException from a failed remote call.
  */
-public interface RetryPolicy extends IInterface {
+public interface CertRequestHandler extends IInterface {
     boolean handleRequest(CertRequest request, IObjectWrapper certResult) throws RemoteException;
 }
