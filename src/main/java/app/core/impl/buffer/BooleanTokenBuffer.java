@@ -1,10 +1,10 @@
 package app.core.impl.buffer;
 
-import app.annotation.CampaignParamsHolder;
+import androidx.annotation.RestrictTo;
 
 /**
  * Declares no methods, so implementing it only marks a type.
  */
-@CampaignParamsHolder(CampaignParamsHolder.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface BooleanTokenBuffer {
 }

@@ -1,10 +1,10 @@
 package app.core.impl.events;
 
-import app.annotation.CampaignParamsHolder;
+import androidx.annotation.RestrictTo;
 import app.annotation.KeepAnnotation;
 import app.core.CacheLoader;
 
-@CampaignParamsHolder(CampaignParamsHolder.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface AbstractDataBuffer {
     /**
      * Duplicate-key behavior of put is left to each implementation.

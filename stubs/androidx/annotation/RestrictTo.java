@@ -1,0 +1,8 @@
+package androidx.annotation;
+
+/** Stand-in for the annotation of the same name that the library ships; a marker only. */
+public @interface RestrictTo {
+    Scope value();
+
+    enum Scope { LIBRARY_GROUP }
+}
