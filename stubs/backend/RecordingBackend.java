@@ -41,7 +41,7 @@ public final class RecordingBackend implements TransportBackend {
     }
 
     /** Makes the backend; named in the app's manifest. */
-    public static final class Factory implements app.core.CacheLoader {
+    public static final class Factory implements app.core.BackendFactory {
         @Override
         public TransportBackend create(app.core.transport.core.cache.backend.CreationContext creationContext) {
             return new RecordingBackend();

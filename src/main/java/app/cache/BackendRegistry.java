@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * The backend registry. A backend is found by its name: the app's manifest names the class of its
- * factory (see app.core.CacheLoader), which is made once and asked for the backend with the
+ * factory (see app.core.BackendFactory), which is made once and asked for the backend with the
  * creation context of that name.
  */
 public final class BackendRegistry implements app.core.lib.core.async.source.TaskSource,
@@ -40,7 +40,7 @@ public final class BackendRegistry implements app.core.lib.core.async.source.Tas
             if (factory == null) {
                 return null;
             }
-            return ((app.core.CacheLoader) Class.forName(factory).getDeclaredConstructor().newInstance())
+            return ((app.core.BackendFactory) Class.forName(factory).getDeclaredConstructor().newInstance())
                     .create(creationContexts.create(name));
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             app.transport.internal.transport.runtime.logging.Logging.logErrorTagged("BackendRegistry",

@@ -1,7 +1,7 @@
 package app.async.cache.async.provider.tasks;
 
 import app.async.cache.async.CacheLoader;
-import app.cache.BatchResult;
+import app.cache.BackendLookup;
 import app.cache.ExceptionHandler;
 import app.cache.TransportBackend;
 import app.cache.provider.Event;
@@ -21,12 +21,12 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
     static final String NOT_REGISTERED = "Transport backend '%s' is not registered";
 
     private final Executor executor;
-    private final BatchResult backends;
+    private final BackendLookup backends;
     private final ErrorMapper workScheduler;
     private final DataStore store;
     private final SyncGuard guard;
 
-    public CallableContinuation(Executor executor, BatchResult backends, ErrorMapper workScheduler, DataStore store,
+    public CallableContinuation(Executor executor, BackendLookup backends, ErrorMapper workScheduler, DataStore store,
             SyncGuard guard) {
         this.executor = executor;
         this.backends = backends;

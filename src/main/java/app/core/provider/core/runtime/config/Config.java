@@ -1,5 +1,5 @@
 package app.core.provider.core.runtime.config;
 
 /** The backend registry, under this package's name. */
-public interface Config extends app.cache.BatchResult {
+public interface Config extends app.cache.BackendLookup {
 }

@@ -8,6 +8,6 @@ import app.core.transport.core.cache.backend.CreationContext;
  * a meta-data entry of its manifest: name "transport.backend." + backend name, value the class
  * name of the factory (which has a public no-argument constructor).
  */
-public interface CacheLoader {
+public interface BackendFactory {
     TransportBackend create(CreationContext creationContext);
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
 /** The backend registry: the backend of a name, or null when none is registered. */
-public interface BatchResult {
+public interface BackendLookup {
     TransportBackend get(String name);
 }
