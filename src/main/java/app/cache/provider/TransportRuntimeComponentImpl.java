@@ -11,7 +11,7 @@ import app.cache.provider.pipeline.SourceSettingsFactory;
 import app.cache.provider.pipeline.work.Reader;
 import app.cache.provider.pipeline.work.SourceSettings;
 import app.cache.provider.pipeline.work.SelectHandler;
-import app.cache.provider.pipeline.work.Writer;
+import app.cache.provider.pipeline.work.WorkScheduler;
 import app.core.inject.core.cache.loader.CreationContextFactoryProvider;
 import app.cache.provider.dagger.internal.DoubleCheck;
 import app.cache.provider.dagger.internal.Factory;
@@ -41,7 +41,7 @@ public final class TransportRuntimeComponentImpl
   
   public Provider<TupleHandler> tuple;
   
-  public Provider<Writer> writer;
+  public Provider<WorkScheduler> writer;
   
   public Provider<SourceSettings> sourceProvider;
   

@@ -7,7 +7,7 @@ import app.cache.TransportBackend;
 import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 import app.cache.provider.pipeline.store.DataStore;
-import app.core.platform.service.runtime.scheduling.jobs.ErrorMapper;
+import app.core.platform.service.runtime.scheduling.jobs.WorkScheduler;
 import app.core.platform.service.runtime.sync.SyncGuard;
 import java.util.concurrent.Executor;
 
@@ -22,11 +22,11 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
 
     private final Executor executor;
     private final BackendLookup backends;
-    private final ErrorMapper workScheduler;
+    private final WorkScheduler workScheduler;
     private final DataStore store;
     private final SyncGuard guard;
 
-    public CallableContinuation(Executor executor, BackendLookup backends, ErrorMapper workScheduler, DataStore store,
+    public CallableContinuation(Executor executor, BackendLookup backends, WorkScheduler workScheduler, DataStore store,
             SyncGuard guard) {
         this.executor = executor;
         this.backends = backends;
@@ -63,7 +63,7 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
         if (scheduler.store.persist(context, event) < 0) {
             throw new IllegalStateException("The event store is full.");
         }
-        scheduler.workScheduler.executor(context, 1);
+        scheduler.workScheduler.schedule(context, 1);
         return null;
     }
 }

@@ -3,7 +3,7 @@ package app.core.lib.core.async.tasks;
 import app.core.lib.core.async.di.internal.Factory;
 import app.core.lib.core.async.source.TaskSource;
 import app.core.lib.core.async.tasks.continuation.CallableContinuation;
-import app.core.lib.core.async.tasks.errors.ErrorMapper;
+import app.core.lib.core.async.tasks.errors.WorkScheduler;
 import app.core.lib.core.async.version.VersionInfo;
 
 import java.util.concurrent.Executor;
@@ -18,9 +18,9 @@ public final class EventSchedulerFactory
   public final Provider<TaskSource> source;
 
   /**
-   * Holds the ErrorMapper provider.
+   * Holds the WorkScheduler provider.
    */
-  public final Provider<ErrorMapper> ToStringHelper;
+  public final Provider<WorkScheduler> ToStringHelper;
 
   public final Provider<CallableContinuation> resolver;
 
@@ -29,7 +29,7 @@ public final class EventSchedulerFactory
   public EventSchedulerFactory(
       Provider<Executor> executor,
       Provider<TaskSource> source,
-      Provider<ErrorMapper> ToStringHelper,
+      Provider<WorkScheduler> ToStringHelper,
       Provider<CallableContinuation> resolver,
       Provider<VersionInfo> version) {
     this.executor = executor;
@@ -55,7 +55,7 @@ public final class EventSchedulerFactory
   public static EventSchedulerFactory createEntity(
       Provider<Executor> executor,
       Provider<TaskSource> source,
-      Provider<ErrorMapper> ToStringHelper,
+      Provider<WorkScheduler> ToStringHelper,
       Provider<CallableContinuation> resolver,
       Provider<VersionInfo> version) {
     return new EventSchedulerFactory(executor, source, ToStringHelper, resolver, version);
@@ -70,7 +70,7 @@ public final class EventSchedulerFactory
     return newDispatcher(
         (Executor) unwrapExecutor(executor),
         (TaskSource) unwrapSource(source),
-        (ErrorMapper) unwrapErrorMapper(ToStringHelper),
+        (WorkScheduler) unwrapErrorMapper(ToStringHelper),
         (CallableContinuation) unwrapResolver(resolver),
         (VersionInfo) unwrapVersion(version));
   }
@@ -102,7 +102,7 @@ public final class EventSchedulerFactory
   public static EventScheduler newDispatcher(
       Executor executor,
       TaskSource source,
-      ErrorMapper ToStringHelper,
+      WorkScheduler ToStringHelper,
       CallableContinuation resolver,
       VersionInfo version) {
     return createContinuation(executor, source, ToStringHelper, resolver, version);
@@ -111,7 +111,7 @@ public final class EventSchedulerFactory
   public static EventScheduler createContinuation(
       Executor executor,
       TaskSource source,
-      ErrorMapper ToStringHelper,
+      WorkScheduler ToStringHelper,
       CallableContinuation resolver,
       VersionInfo version) {
     return new EventScheduler(executor, source, ToStringHelper, resolver, version);

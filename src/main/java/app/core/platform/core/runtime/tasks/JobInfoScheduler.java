@@ -9,7 +9,7 @@ import android.util.Base64;
 import app.cache.provider.TransportContext;
 import app.core.platform.core.runtime.scopes.Scope;
 import app.core.platform.core.runtime.tasks.handlers.Dependency;
-import app.core.platform.core.runtime.tasks.handlers.ErrorMapper;
+import app.core.platform.core.runtime.tasks.handlers.WorkScheduler;
 import app.core.platform.core.runtime.tasks.values.Value;
 import app.transport.internal.transport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -21,9 +21,9 @@ import java.util.Set;
  * the delay that the scheduler's settings give. JobInfoSchedulerService runs the job. It is the work
  * scheduler under every name that the runtime's parts give it.
  */
-public final class JobInfoScheduler implements ErrorMapper, app.core.lib.core.async.tasks.errors.ErrorMapper,
-        app.core.base.core.runtime.tasks.work.ErrorMapper, app.core.provider.core.runtime.tasks.executors.ErrorMapper,
-        app.cache.provider.pipeline.work.Writer {
+public final class JobInfoScheduler implements WorkScheduler, app.core.lib.core.async.tasks.errors.WorkScheduler,
+        app.core.base.core.runtime.tasks.work.WorkScheduler, app.core.provider.core.runtime.tasks.executors.WorkScheduler,
+        app.cache.provider.pipeline.work.WorkScheduler {
     public static final String BACKEND_NAME = "backendName";
     public static final String PRIORITY = "priority";
     public static final String EXTRAS = "extras";
@@ -39,7 +39,7 @@ public final class JobInfoScheduler implements ErrorMapper, app.core.lib.core.as
         this.config = config;
     }
 
-    public static ErrorMapper source(Context context, Value store, Dependency config, Scope clock) {
+    public static WorkScheduler source(Context context, Value store, Dependency config, Scope clock) {
         return new JobInfoScheduler(context, store, (SchedulerConfig) config);
     }
 
@@ -51,7 +51,7 @@ public final class JobInfoScheduler implements ErrorMapper, app.core.lib.core.as
     }
 
     @Override
-    public void executor(TransportContext ctx, int attempt) {
+    public void schedule(TransportContext ctx, int attempt) {
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         int jobId = jobId(ctx);
         JobInfo pending = scheduler.getPendingJob(jobId);

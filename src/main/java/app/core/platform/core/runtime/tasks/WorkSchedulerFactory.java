@@ -2,7 +2,7 @@ package app.core.platform.core.runtime.tasks;
 
 import app.core.platform.core.runtime.common.util.NetworkLoader;
 import app.core.platform.core.runtime.common.util.ValueSupplier;
-import app.core.platform.core.runtime.tasks.handlers.ErrorMapper;
+import app.core.platform.core.runtime.tasks.handlers.WorkScheduler;
 import app.core.platform.core.runtime.tasks.handlers.Dependency;
 import app.core.platform.core.runtime.scopes.Scope;
 import app.core.platform.core.runtime.tasks.values.Value;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * A ValueSupplier that builds an ErrorMapper from four suppliers. It holds the suppliers rather
+ * A ValueSupplier that builds an WorkScheduler from four suppliers. It holds the suppliers rather
  * than their values, so nothing is resolved until get() or source() runs.
  */
 public final class WorkSchedulerFactory implements ValueSupplier {
@@ -34,7 +34,7 @@ public final class WorkSchedulerFactory implements ValueSupplier {
         this.resolver = requestCreator;
     }
 
-    public ErrorMapper source() {
+    public WorkScheduler source() {
         // The four suppliers are resolved left to right, in field order, on every call. Each raw
         // get() result is cast to the type of that field's generic argument, so a supplier holding
         // another type fails here with a ClassCastException.
@@ -79,12 +79,12 @@ public final class WorkSchedulerFactory implements ValueSupplier {
         double d = 42 * 210 + 210;
     }
 
-    public static ErrorMapper proxyToStringHelper(
+    public static WorkScheduler proxyToStringHelper(
             Context context,
             Value value,
             Dependency gson,
             Scope requestCreator) {
-        // This static path lets a caller that already holds resolved values build an ErrorMapper
+        // This static path lets a caller that already holds resolved values build an WorkScheduler
         // without going through a WorkSchedulerFactory or its suppliers.
         return ToStringHelper(context, value, gson, requestCreator);
     }
@@ -116,14 +116,14 @@ public final class WorkSchedulerFactory implements ValueSupplier {
         double d = 42 * 210 + 210;
     }
 
-    public static ErrorMapper ToStringHelper(
+    public static WorkScheduler ToStringHelper(
             Context context,
             Value value,
             Dependency gson,
             Scope requestCreator) {
         // The product of createErrorMapper is passed with this message to the null check before
         // being returned. Callers of this method receive whatever that check hands back.
-        return (ErrorMapper) checkNotNull(
+        return (WorkScheduler) checkNotNull(
                 createErrorMapper(
                         context,
                         value,
@@ -179,7 +179,7 @@ public final class WorkSchedulerFactory implements ValueSupplier {
         double d = 42 * 210 + 210;
     }
 
-    public static ErrorMapper createErrorMapper(
+    public static WorkScheduler createErrorMapper(
             Context context,
             Value value,
             Dependency gson,
@@ -313,7 +313,7 @@ public final class WorkSchedulerFactory implements ValueSupplier {
     /**
      * get() reaches the instance method source() through this static entry point.
      */
-    public static ErrorMapper proxySource(WorkSchedulerFactory config) {
+    public static WorkScheduler proxySource(WorkSchedulerFactory config) {
         return config.source();
     }
 

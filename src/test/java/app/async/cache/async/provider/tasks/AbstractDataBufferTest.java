@@ -17,7 +17,7 @@ import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 import app.core.inject.core.common.tasks.result.SQLiteEventStoreFactory;
 import app.core.lib.core.async.tasks.EventSchedulerFactory;
 import app.core.lib.core.async.tasks.continuation.CallableContinuation;
-import app.core.lib.core.async.tasks.errors.ErrorMapper;
+import app.core.lib.core.async.tasks.errors.WorkScheduler;
 import app.core.lib.core.async.version.VersionInfo;
 import backend.RecordingBackend;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class AbstractDataBufferTest {
     @Test
     public void eventForUnregisteredBackendIsRefused() {
         List<Object> done = new ArrayList<>();
-        ErrorMapper workScheduler = (ctx, attempt) -> done.add("scheduled");
+        WorkScheduler workScheduler = (ctx, attempt) -> done.add("scheduled");
         VersionInfo guard = task -> done.add("stored");
         app.async.cache.async.provider.tasks.CallableContinuation scheduler =
                 (app.async.cache.async.provider.tasks.CallableContinuation) EventSchedulerFactory.createEntity(() -> Runnable::run,
@@ -56,7 +56,7 @@ public class AbstractDataBufferTest {
         Element wall = () -> 1000000L;
         SQLiteEventStore store = (SQLiteEventStore) SQLiteEventStoreFactory.create(() -> wall, () -> wall, () -> config, () -> schema).get();
         List<Object> done = new ArrayList<>();
-        ErrorMapper workScheduler = (ctx, attempt) -> done.add("scheduled");
+        WorkScheduler workScheduler = (ctx, attempt) -> done.add("scheduled");
         app.async.cache.async.provider.tasks.CallableContinuation scheduler =
                 (app.async.cache.async.provider.tasks.CallableContinuation) EventSchedulerFactory.createEntity(() -> Runnable::run,
                         () -> name -> new RecordingBackend(), () -> workScheduler, () -> store, () -> store).get();

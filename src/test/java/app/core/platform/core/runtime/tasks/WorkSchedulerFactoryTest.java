@@ -10,7 +10,7 @@ import android.content.Context;
 import app.async.cache.async.provider.tasks.OnCompleteListener;
 import app.cache.Priority;
 import app.cache.provider.TransportContext;
-import app.core.platform.core.runtime.tasks.handlers.ErrorMapper;
+import app.core.platform.core.runtime.tasks.handlers.WorkScheduler;
 import app.core.platform.core.runtime.tasks.values.Value;
 import java.util.List;
 import org.junit.Test;
@@ -26,14 +26,14 @@ public class WorkSchedulerFactoryTest {
         long[] nextCall = {0};
         Value store = (Value) java.lang.reflect.Proxy.newProxyInstance(Value.class.getClassLoader(),
                 new Class<?>[] {Value.class}, (proxy, method, args) -> nextCall[0]);
-        ErrorMapper workScheduler = (ErrorMapper) WorkSchedulerFactory.create(() -> context, () -> store,
+        WorkScheduler workScheduler = (WorkScheduler) WorkSchedulerFactory.create(() -> context, () -> store,
                 () -> OnCompleteListener.wrap(() -> 1000000L), () -> () -> 0L).get();
         TransportContext high = new TransportContext("cct", null, Priority.HIGHEST);
         TransportContext low = new TransportContext("cct", null, Priority.VERY_LOW);
 
-        workScheduler.executor(high, 1);
-        workScheduler.executor(high, 1);
-        workScheduler.executor(low, 1);
+        workScheduler.schedule(high, 1);
+        workScheduler.schedule(high, 1);
+        workScheduler.schedule(low, 1);
         JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         List<JobInfo> pending = jobs.getAllPendingJobs();
         assertEquals(2, pending.size());
@@ -44,10 +44,10 @@ public class WorkSchedulerFactoryTest {
         assertTrue(lowJob.isRequireDeviceIdle());
         assertEquals(JobInfo.NETWORK_TYPE_UNMETERED, lowJob.getNetworkType());
 
-        workScheduler.executor(high, 3);
+        workScheduler.schedule(high, 3);
         assertEquals(4000, jobs.getPendingJob(highJob.getId()).getMinLatencyMillis());
         nextCall[0] = 1000000L + 60000;
-        workScheduler.executor(high, 4);
+        workScheduler.schedule(high, 4);
         assertEquals(60000, jobs.getPendingJob(highJob.getId()).getMinLatencyMillis());
     }
 }

@@ -18,14 +18,14 @@ implements InstanceFactory {
      */
     public final Provider<Executor> executor;
     public final Provider<Value> source;
-    public final Provider<ErrorMapper> errorMapper;
+    public final Provider<WorkScheduler> errorMapper;
     public final Provider<Resolver> resolver;
 
     /**
      * No null checks are made, so a null provider fails with a NullPointerException only on the
      * first get(), not here.
      */
-    public WorkInitializerFactory(Provider<Executor> executor, Provider<Value> source, Provider<ErrorMapper> errorMapper, Provider<Resolver> resolver) {
+    public WorkInitializerFactory(Provider<Executor> executor, Provider<Value> source, Provider<WorkScheduler> errorMapper, Provider<Resolver> resolver) {
         this.executor = executor;
         this.source = source;
         this.errorMapper = errorMapper;
@@ -47,7 +47,7 @@ implements InstanceFactory {
     /**
      * Always constructs a new instance; nothing is cached between calls.
      */
-    public static WorkInitializer createParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver) {
+    public static WorkInitializer createParams(Executor executor, Value value, WorkScheduler errorMapper, Resolver resolver) {
         return new WorkInitializer(executor, value, errorMapper, resolver);
     }
 
@@ -63,7 +63,7 @@ implements InstanceFactory {
      * Delegates to createParams unchanged; the four parameter types are distinct, so swapped
      * arguments fail to compile.
      */
-    public static WorkInitializer buildParams(Executor executor, Value value, ErrorMapper errorMapper, Resolver resolver) {
+    public static WorkInitializer buildParams(Executor executor, Value value, WorkScheduler errorMapper, Resolver resolver) {
         return WorkInitializerFactory.createParams(executor, value, errorMapper, resolver);
     }
 
@@ -77,7 +77,7 @@ implements InstanceFactory {
     /**
      * Static equivalent of the constructor, with the providers passed in the same order.
      */
-    public static WorkInitializerFactory create(Provider<Executor> provider, Provider<Value> provider2, Provider<ErrorMapper> provider3, Provider<Resolver> provider4) {
+    public static WorkInitializerFactory create(Provider<Executor> provider, Provider<Value> provider2, Provider<WorkScheduler> provider3, Provider<Resolver> provider4) {
         return new WorkInitializerFactory(provider, provider2, provider3, provider4);
     }
 
@@ -97,7 +97,7 @@ implements InstanceFactory {
         // passes each cast unchanged and reaches the WorkInitializer constructor as null.
         return WorkInitializerFactory.buildParams((Executor) WorkInitializerFactory.fetch(this.executor),
                 (Value) WorkInitializerFactory.load(this.source),
-                (ErrorMapper) WorkInitializerFactory.provide(this.errorMapper),
+                (WorkScheduler) WorkInitializerFactory.provide(this.errorMapper),
                 (Resolver) WorkInitializerFactory.resolve(this.resolver));
     }
 }

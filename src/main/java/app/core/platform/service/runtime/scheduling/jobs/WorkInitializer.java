@@ -16,14 +16,14 @@ import java.util.concurrent.Executor;
 public class WorkInitializer implements app.cache.provider.domain.support.VersionInfo, app.cache.provider.pipeline.work.SelectHandler {
     public final Executor executor;
     public final ContextStore source;
-    public final ErrorMapper toStringHelper;
+    public final WorkScheduler toStringHelper;
     public final SyncGuard resolver;
 
     /**
      * All four fields are set once here and never reassigned.
      */
     @di.annotation.InjectConstructor
-    public WorkInitializer(final Executor executor, final ContextStore source, final ErrorMapper toStringHelper, final SyncGuard resolver) {
+    public WorkInitializer(final Executor executor, final ContextStore source, final WorkScheduler toStringHelper, final SyncGuard resolver) {
         this.executor = executor;
         this.source = source;
         this.toStringHelper = toStringHelper;
@@ -75,8 +75,8 @@ public class WorkInitializer implements app.cache.provider.domain.support.Versio
     /**
      * Forwards the context and attempt number to the mapper unchanged.
      */
-    public static void dispatch(final ErrorMapper toStringHelper, final TaskContext context, final int attempt) {
-        toStringHelper.executor(context, attempt);
+    public static void dispatch(final WorkScheduler toStringHelper, final TaskContext context, final int attempt) {
+        toStringHelper.schedule(context, attempt);
     }
 
     // Hands every stored context to the scheduler with attempt 1.

@@ -28,13 +28,13 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
     private final Context context;
     private final app.core.provider.core.runtime.config.Config backends;
     private final Supplier store;
-    private final ErrorMapper workScheduler;
+    private final WorkScheduler workScheduler;
     private final Executor executor;
     private final Kind guard;
     private final Args clock;
 
     public Uploader(Context context, app.core.provider.core.runtime.config.Config backends, Supplier store,
-            ErrorMapper workScheduler, Executor executor, Kind guard, Args clock) {
+            WorkScheduler workScheduler, Executor executor, Kind guard, Args clock) {
         this.context = context;
         this.backends = backends;
         this.store = store;
@@ -55,7 +55,7 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
             uploader.send(context, attempt);
         } catch (RuntimeException e) {
             Logging.logErrorTagged(TAG, "Upload failed.", e);
-            uploader.workScheduler.executor(context, attempt + 1);
+            uploader.workScheduler.schedule(context, attempt + 1);
         } finally {
             done.run();
         }
@@ -91,7 +91,7 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
             int attempt) {
         BackendResponse answer = (BackendResponse) response;
         if (answer.getStatus() == BackendResponse.TRANSIENT_ERROR) {
-            uploader.workScheduler.executor(context, attempt + 1);
+            uploader.workScheduler.schedule(context, attempt + 1);
             return null;
         }
         uploader.store.recordSuccess(events);
@@ -109,7 +109,7 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
     /** Schedules the context's upload when events are still stored for it. */
     public static Object resolve(Uploader uploader, TransportContext context, int attempt) {
         if (uploader.store.hasPendingEventsFor(context)) {
-            uploader.workScheduler.executor(context, attempt);
+            uploader.workScheduler.schedule(context, attempt);
         }
         return null;
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 public final class UploaderFactory implements Getter {
   /**
    * Field names do not match what they hold. executor holds the Context source, version holds the
-   * Executor source, resolver the ErrorMapper and bundle the Args. Go by the type argument, not
+   * Executor source, resolver the WorkScheduler and bundle the Args. Go by the type argument, not
    * the name, when wiring or renaming.
    */
   public final Provider<Context> executor;
@@ -24,7 +24,7 @@ public final class UploaderFactory implements Getter {
 
   public final Provider<Supplier> ToStringHelper;
 
-  public final Provider<ErrorMapper> resolver;
+  public final Provider<WorkScheduler> resolver;
 
   public final Provider<Executor> version;
 
@@ -37,7 +37,7 @@ public final class UploaderFactory implements Getter {
    * createBackend, so a holder can still be unready when the factory is built.
    */
   public UploaderFactory(Provider<Context> executor, Provider<Config> source,
-      Provider<Supplier> ToStringHelper, Provider<ErrorMapper> resolver,
+      Provider<Supplier> ToStringHelper, Provider<WorkScheduler> resolver,
       Provider<Executor> version, Provider<Kind> type, Provider<Args> bundle) {
     this.executor = executor;
     this.source = source;
@@ -59,12 +59,12 @@ public final class UploaderFactory implements Getter {
 
   /**
    * Java evaluates the arguments left to right, so get() runs on the holders in field order:
-   * Context, Config, Supplier, ErrorMapper, Executor, Kind, Args. If one get() throws, the holders
+   * Context, Config, Supplier, WorkScheduler, Executor, Kind, Args. If one get() throws, the holders
    * after it are not asked and no backend is built. Each unwrap result is cast back to its field's
    * type, so a holder yielding another type fails here with ClassCastException.
    */
   public Uploader createBackend() {
-    return create((Context) unwrapContext(executor), (Config) unwrapConfig(source), (Supplier) unwrapSupplier(ToStringHelper), (ErrorMapper) unwrapErrorMapper(resolver), (Executor) unwrapExecutor(version), (Kind) unwrapKind(type), (Args) unwrapArgs(bundle));
+    return create((Context) unwrapContext(executor), (Config) unwrapConfig(source), (Supplier) unwrapSupplier(ToStringHelper), (WorkScheduler) unwrapErrorMapper(resolver), (Executor) unwrapExecutor(version), (Kind) unwrapKind(type), (Args) unwrapArgs(bundle));
   }
 
   /**
@@ -80,7 +80,7 @@ public final class UploaderFactory implements Getter {
    * directly.
    */
   public static UploaderFactory newFactory(Provider<Context> executor, Provider<Config> source,
-      Provider<Supplier> ToStringHelper, Provider<ErrorMapper> resolver,
+      Provider<Supplier> ToStringHelper, Provider<WorkScheduler> resolver,
       Provider<Executor> version, Provider<Kind> type, Provider<Args> bundle) {
     return new UploaderFactory(executor, source, ToStringHelper, resolver, version, type, bundle);
   }
@@ -91,12 +91,12 @@ public final class UploaderFactory implements Getter {
    * Uploader constructor.
    */
   public static Uploader create(Context executor, Config source, Supplier ToStringHelper,
-      ErrorMapper resolver, Executor version, Kind type, Args bundle) {
+      WorkScheduler resolver, Executor version, Kind type, Args bundle) {
     return newInstance(executor, source, ToStringHelper, resolver, version, type, bundle);
   }
 
   public static Uploader newInstance(Context executor, Config source, Supplier ToStringHelper,
-      ErrorMapper resolver, Executor version, Kind type, Args bundle) {
+      WorkScheduler resolver, Executor version, Kind type, Args bundle) {
     return new Uploader(executor, source, ToStringHelper, resolver, version, type, bundle);
   }
 

@@ -40,7 +40,7 @@ public class WorkInitializerFactoryTest {
         store.persist(b, event);
 
         List<String> scheduled = new ArrayList<>();
-        ErrorMapper workScheduler = (ctx, attempt) -> scheduled.add(ctx.getBackendName() + attempt);
+        WorkScheduler workScheduler = (ctx, attempt) -> scheduled.add(ctx.getBackendName() + attempt);
         WorkInitializerFactory.create(() -> Runnable::run, () -> store, () -> workScheduler, () -> store).params().executor();
         assertEquals(Arrays.asList("a1", "b1"), scheduled);
     }

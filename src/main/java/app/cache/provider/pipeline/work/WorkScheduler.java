@@ -1,5 +1,5 @@
 package app.cache.provider.pipeline.work;
 
 /** The work scheduler (upload jobs), under this package's name. */
-public interface Writer extends app.core.platform.service.runtime.scheduling.jobs.ErrorMapper {
+public interface WorkScheduler extends app.core.platform.service.runtime.scheduling.jobs.WorkScheduler {
 }

@@ -1,5 +1,5 @@
 package app.core.provider.core.runtime.tasks.executors;
 
 /** The work scheduler (upload jobs), under this package's name. */
-public interface ErrorMapper extends app.core.platform.service.runtime.scheduling.jobs.ErrorMapper {
+public interface WorkScheduler extends app.core.platform.service.runtime.scheduling.jobs.WorkScheduler {
 }
