@@ -9,9 +9,9 @@ public final class GacExecutorHolder {
     /**
      * Created once when the class loads, so every caller shares this same executor instance.
      */
-    public static final ExecutorService executor = app.core.platform.services.runtime.core.Owner
-            .executor()
-            .newScheduledThreadPool(2, new app.core.platform.services.common.util.concurrent.Factory("GAC_Executor"), 9);
+    public static final ExecutorService executor = app.executor.ExecutorFactories
+            .getFactory()
+            .newScheduledThreadPool(2, new app.core.platform.services.common.util.concurrent.NamedThreadFactory("GAC_Executor"), 9);
 
     public static ExecutorService executor() {
         return executor;
