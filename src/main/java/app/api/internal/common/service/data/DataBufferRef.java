@@ -1,6 +1,6 @@
 package app.api.internal.common.service.data;
 
-import app.api.internal.common.service.util.ContinuationRunner;
+import app.api.internal.common.service.util.Preconditions;
 import app.api.internal.common.service.util.HashUtil;
 
 import android.database.CharArrayBuffer;
@@ -24,7 +24,7 @@ public class DataBufferRef {
     @Keep
     public DataBufferRef(DataHolder dataHolder, int row) {
         // A null holder is rejected here, so the getters never need their own null check.
-        this.dataHolder = ContinuationRunner.checkNotNull(dataHolder);
+        this.dataHolder = Preconditions.checkNotNull(dataHolder);
         setRow(row);
     }
 
@@ -34,7 +34,7 @@ public class DataBufferRef {
      * before either field changes.
      */
     public final void setRow(int i) {
-        ContinuationRunner.checkArgument(i >= 0 && i < this.dataHolder.getCount());
+        Preconditions.checkArgument(i >= 0 && i < this.dataHolder.getCount());
         this.row = i;
         this.windowOffset = this.dataHolder.getWindowIndex(i);
     }

@@ -1,6 +1,6 @@
 package app.api.internal.common.service.manager;
 
-import app.api.internal.common.service.manager.internal.ContinuationRunner;
+import app.api.internal.common.service.manager.internal.Preconditions;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -22,7 +22,7 @@ public class WrappedDialogFragment
     public static WrappedDialogFragment create(Dialog dialog,
                                           DialogInterface.OnCancelListener onCancelListener) {
         WrappedDialogFragment fragment = new WrappedDialogFragment();
-        Dialog checkedDialog = ContinuationRunner.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // Listeners already on the dialog are cleared. Cancel is reported through onCancel and the
         // listener kept here.
         checkedDialog.setOnCancelListener(null);

@@ -4,7 +4,7 @@ import app.core.platform.service.common.ApiFeature;
 import app.core.platform.service.common.annotation.ResultMarker;
 import app.core.platform.service.common.internal.BaseClient;
 import app.core.platform.service.common.internal.ClientConfig;
-import app.core.platform.service.common.internal.ContinuationRunner;
+import app.core.platform.service.common.internal.Preconditions;
 import app.core.platform.service.common.internal.ScopeOptions;
 import app.core.platform.service.common.meta.NotOfficial;
 
@@ -42,8 +42,8 @@ public final class Api<O extends Api.ApiOptions> {
      * pair does not compile. The name is stored without a check and may be null.
      */
     public <C extends Client> Api(String name, AbstractClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
-        ContinuationRunner.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder")   ;
-        ContinuationRunner.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey")   ;
+        Preconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder")   ;
+        Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey")   ;
         this.name = name;
         this.clientBuilder = clientBuilder;
         // This constructor always leaves the simple builder and key null, so getBaseClientBuilder and
@@ -75,7 +75,7 @@ public final class Api<O extends Api.ApiOptions> {
 
     public final AbstractClientBuilder<?, O> getClientBuilder() {
         // Passes only when the client builder is set; otherwise checkState rejects the call.
-        ContinuationRunner.checkState(this.clientBuilder != null, "This API was constructed with a SimpleClientBuilder. Use getSimpleClientBuilder");
+        Preconditions.checkState(this.clientBuilder != null, "This API was constructed with a SimpleClientBuilder. Use getSimpleClientBuilder");
         return this.clientBuilder;
     }
 

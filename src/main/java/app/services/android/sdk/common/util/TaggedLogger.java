@@ -20,10 +20,10 @@ public final class TaggedLogger {
     }
 
     public TaggedLogger(String str, String str2) {
-        ContinuationRunner.checkNotNull(str, "log tag cannot be null");
+        Preconditions.checkNotNull(str, "log tag cannot be null");
         // Log.isLoggable rejects tags longer than 23 characters on older Android versions, and
         // canLog passes this tag to it, so the limit is enforced up front.
-        ContinuationRunner.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
+        Preconditions.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
         this.tag = str;
         // An empty prefix is stored as null, so prefix is either null or non-empty.
         if (str2 == null || str2.length() <= 0) {

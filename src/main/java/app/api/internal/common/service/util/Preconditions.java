@@ -1,8 +1,8 @@
 package app.api.internal.common.service.util;
 
 /** Argument checks. */
-public final class ContinuationRunner {
-    private ContinuationRunner() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static <T> T checkNotNull(T value) {
