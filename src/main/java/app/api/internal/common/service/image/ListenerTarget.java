@@ -46,7 +46,7 @@ public final class ListenerTarget extends ImageTarget {
     public int hashCode() {
         // Equal instances always share an equal key, so hashing only the key stays
         // consistent with equals.
-        return HashUtil.source(key);
+        return HashUtil.hashOf(key);
     }
 
     @Override

@@ -21,10 +21,6 @@ public final class HashUtil {
         return Arrays.hashCode(objects);
     }
 
-    public static int source(Object object) {
-        return Arrays.hashCode(new Object[] {object});
-    }
-
     public static ToStringHelper toStringHelper(Object object) {
         return new ToStringHelper(object);
     }
