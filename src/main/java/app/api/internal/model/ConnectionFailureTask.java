@@ -8,10 +8,10 @@ import app.api.internal.common.service.manager.ConnectionResult;
  */
 public final class ConnectionFailureTask implements Runnable {
 
-    public final ContainerSource.ConnectionHandler handler;
+    public final ConnectionHandlers.ConnectionHandler handler;
     public final ConnectionResult result;
 
-    public ConnectionFailureTask(ContainerSource.ConnectionHandler connectionFailedListener, ConnectionResult connectionResult) {
+    public ConnectionFailureTask(ConnectionHandlers.ConnectionHandler connectionFailedListener, ConnectionResult connectionResult) {
         this.handler = connectionFailedListener;
         this.result = connectionResult;
     }

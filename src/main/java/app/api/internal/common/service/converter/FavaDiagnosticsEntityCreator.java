@@ -1,6 +1,6 @@
 package app.api.internal.common.service.converter;
 
-import app.api.internal.common.service.core.parcel.BooleanTokenBuffer;
+import app.api.internal.common.service.core.parcel.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,25 +12,25 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The value from readHeader is the end offset of this object's data, not a size; fields
         // are read until dataPosition reaches it.
-        int textSize = BooleanTokenBuffer.readHeader(parcel);
+        int textSize = ParcelReader.readHeader(parcel);
         int i = 0;
         int textColor = 0;
         // Fields absent from the parcel keep these defaults: 0, null and 0.
         String string = null;
         while (parcel.dataPosition() < textSize) {
-            int header = BooleanTokenBuffer.readFieldHeader(parcel);
-            int fieldNumber = BooleanTokenBuffer.getFieldNumber(header);
+            int header = ParcelReader.readFieldHeader(parcel);
+            int fieldNumber = ParcelReader.getFieldNumber(header);
             if (fieldNumber == 1) {
-                i = BooleanTokenBuffer.readInt(parcel, header);
+                i = ParcelReader.readInt(parcel, header);
             } else if (fieldNumber == 2) {
-                string = BooleanTokenBuffer.readString(parcel, header);
+                string = ParcelReader.readString(parcel, header);
             } else if (fieldNumber != 3) {
-                BooleanTokenBuffer.skipField(parcel, header);
+                ParcelReader.skipField(parcel, header);
             } else {
-                textColor = BooleanTokenBuffer.readInt(parcel, header);
+                textColor = ParcelReader.readInt(parcel, header);
             }
         }
-        BooleanTokenBuffer.finishHeader(parcel, textSize);
+        ParcelReader.finishHeader(parcel, textSize);
         return new FavaDiagnosticsEntity(i, string, textColor);
     }
 

@@ -7,24 +7,24 @@ import android.util.SparseArray;
 import app.api.internal.common.service.annotation.PublicApi;
 import app.api.internal.common.service.manager.api.DataModel;
 import app.api.internal.common.service.model.entity.BaseEntity;
-import app.api.internal.common.service.model.entity.EntityBase;
+import app.api.internal.common.service.model.entity.SafeParcelable;
 import app.api.internal.common.service.model.entity.ParcelWriter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Converts a string to a number. */
-@EntityBase.Entity(creator = "StringToIntConverterCreator")
+@SafeParcelable.Entity(creator = "StringToIntConverterCreator")
 @PublicApi
 public final class StringToIntConverter
     extends BaseEntity
     implements DataModel.Converter {
   public static final Parcelable.Creator<StringToIntConverter> CREATOR = new StringToIntConverterCreator();
 
-  @EntityBase.Version(id = 1)
+  @SafeParcelable.Version(id = 1)
   public final int version;
 
-  @EntityBase.Field(getter = "getSerializedMap", id = 2)
+  @SafeParcelable.Field(getter = "getSerializedMap", id = 2)
   public final ArrayList<Entry> fields;
 
   public final HashMap<String, Integer> stringToInt;
@@ -38,9 +38,9 @@ public final class StringToIntConverter
     fields = null;
   }
 
-  @EntityBase.Constructor
+  @SafeParcelable.Constructor
   public StringToIntConverter(
-      @EntityBase.Param(id = 1) int version, @EntityBase.Param(id = 2) ArrayList<Entry> arrayList) {
+      @SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) ArrayList<Entry> arrayList) {
     this.version = version;
     this.stringToInt = new HashMap<>();
     this.intToString = new SparseArray<>();
@@ -104,22 +104,22 @@ public final class StringToIntConverter
     ParcelWriter.finishHeader(parcel, start);
   }
 
-  @EntityBase.Entity(creator = "StringToIntConverterEntryCreator")
+  @SafeParcelable.Entity(creator = "StringToIntConverterEntryCreator")
   public static final class Entry extends BaseEntity {
 
     public static final Parcelable.Creator<Entry> CREATOR = new StringToIntConverterEntryCreator();
 
-    @EntityBase.Version(id = 1)
+    @SafeParcelable.Version(id = 1)
     public final int version;
 
-    @EntityBase.Field(id = 2)
+    @SafeParcelable.Field(id = 2)
     public final String key;
 
-    @EntityBase.Field(id = 3)
+    @SafeParcelable.Field(id = 3)
     public final int value;
 
-    @EntityBase.Constructor
-    public Entry(@EntityBase.Param(id = 1) int version, @EntityBase.Param(id = 2) String key, @EntityBase.Param(id = 3) int value) {
+    @SafeParcelable.Constructor
+    public Entry(@SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) String key, @SafeParcelable.Param(id = 3) int value) {
       this.version = version;
       this.key = key;
       this.value = value;

@@ -3,7 +3,7 @@ package app.api.internal.common.service.manager.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.api.internal.common.service.manager.internal.parcel.BooleanTokenBuffer;
+import app.api.internal.common.service.manager.internal.parcel.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -11,23 +11,23 @@ import java.util.ArrayList;
 public final class StringToIntConverterCreator implements Parcelable.Creator<StringToIntConverter> {
     @Override
     public StringToIntConverter createFromParcel(Parcel parcel) {
-        int end = BooleanTokenBuffer.readHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int version = 0;
         ArrayList<StringToIntConverter.Entry> entries = null;
         while (parcel.dataPosition() < end) {
-            int header = BooleanTokenBuffer.readFieldHeader(parcel);
-            switch (BooleanTokenBuffer.getFieldId(header)) {
+            int header = ParcelReader.readFieldHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    version = BooleanTokenBuffer.readInt(parcel, header);
+                    version = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    entries = BooleanTokenBuffer.createTypedArrayListFrom(parcel, header, StringToIntConverter.Entry.CREATOR);
+                    entries = ParcelReader.createTypedArrayListFrom(parcel, header, StringToIntConverter.Entry.CREATOR);
                     break;
                 default:
-                    BooleanTokenBuffer.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
             }
         }
-        BooleanTokenBuffer.validateObjectHeader(parcel, end);
+        ParcelReader.validateObjectHeader(parcel, end);
         return new StringToIntConverter(version, entries);
     }
 

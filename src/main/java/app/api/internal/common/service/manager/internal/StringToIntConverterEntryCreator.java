@@ -3,33 +3,33 @@ package app.api.internal.common.service.manager.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.api.internal.common.service.manager.internal.parcel.BooleanTokenBuffer;
+import app.api.internal.common.service.manager.internal.parcel.ParcelReader;
 
 /** Reads one converter entry back from a parcel: id 1 version, id 2 key, id 3 value. */
 public final class StringToIntConverterEntryCreator implements Parcelable.Creator<StringToIntConverter.Entry> {
     @Override
     public StringToIntConverter.Entry createFromParcel(Parcel parcel) {
-        int end = BooleanTokenBuffer.readHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int version = 0;
         String key = null;
         int value = 0;
         while (parcel.dataPosition() < end) {
-            int header = BooleanTokenBuffer.readFieldHeader(parcel);
-            switch (BooleanTokenBuffer.getFieldId(header)) {
+            int header = ParcelReader.readFieldHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    version = BooleanTokenBuffer.readInt(parcel, header);
+                    version = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    key = BooleanTokenBuffer.readString(parcel, header);
+                    key = ParcelReader.readString(parcel, header);
                     break;
                 case 3:
-                    value = BooleanTokenBuffer.readInt(parcel, header);
+                    value = ParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    BooleanTokenBuffer.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
             }
         }
-        BooleanTokenBuffer.validateObjectHeader(parcel, end);
+        ParcelReader.validateObjectHeader(parcel, end);
         return new StringToIntConverter.Entry(version, key, value);
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * The safe-parcel reader under the names its callers use (the others come from the manager's
  * reader it extends): readSize reads the object header and gives its end.
  */
-public class ParcelReader extends app.api.internal.common.service.manager.internal.parcel.BooleanTokenBuffer {
+public class ParcelReader extends app.api.internal.common.service.manager.internal.parcel.ParcelReader {
 
     public static int readSize(Parcel parcel) {
         return readHeader(parcel);

@@ -1,7 +1,7 @@
 package app.auth.api.internal.common.service.parcel;
 
 /**
- * The safe-parcel annotation types. ParcelSupport, SafeParcelSpec, EntityBase and the other
+ * The safe-parcel annotation types. ParcelSupport, SafeParcelSpec, SafeParcelable and the other
  * ParcelSpec holders extend this one, so their callers reach these types under their own names.
  */
 public @interface ParcelSpec {

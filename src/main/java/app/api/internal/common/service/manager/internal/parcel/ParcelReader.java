@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * The field-tagged parcel reader of app.auth.account.api.model.response.parcel under the names
  * that the manager's creators call; the converter's reader and the callback ParcelReader extend it.
  */
-public class BooleanTokenBuffer extends app.auth.account.api.model.response.parcel.SafeParcelReader {
+public class ParcelReader extends app.auth.account.api.model.response.parcel.SafeParcelReader {
 
     public static int readFieldHeader(Parcel parcel) {
         return readInt(parcel);

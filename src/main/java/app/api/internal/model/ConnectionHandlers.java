@@ -3,8 +3,8 @@ package app.api.internal.model;
 import app.api.internal.common.service.manager.ConnectionResult;
 
 /** Holder of the connection-failure handler type. */
-public final class ContainerSource {
-    private ContainerSource() {
+public final class ConnectionHandlers {
+    private ConnectionHandlers() {
     }
 
     /** Told when a connection fails. */

@@ -6,7 +6,7 @@ import android.os.Parcel;
  * The field-tagged parcel reader of app.auth.account.api.model.response.parcel under the names
  * that the converter's creator calls (the others come from the manager's reader it extends).
  */
-public class BooleanTokenBuffer extends app.api.internal.common.service.manager.internal.parcel.BooleanTokenBuffer {
+public class ParcelReader extends app.api.internal.common.service.manager.internal.parcel.ParcelReader {
 
     public static int getFieldNumber(int header) {
         return getLowHalf(header);

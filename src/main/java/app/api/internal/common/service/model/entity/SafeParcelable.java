@@ -1,5 +1,5 @@
 package app.api.internal.common.service.model.entity;
 
 /** The safe-parcel annotation types under this name (see the holder it extends). */
-public interface EntityBase extends app.auth.api.internal.common.service.parcel.ParcelSpec {
+public interface SafeParcelable extends app.auth.api.internal.common.service.parcel.ParcelSpec {
 }
