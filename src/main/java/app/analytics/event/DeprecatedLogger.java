@@ -13,17 +13,14 @@ public final class DeprecatedLogger implements app.commands.core.AppLogger {
 
     @Override
     public final void onDebug(java.lang.String message) {
-        return;
     }
 
     @Override
     public final void onError(java.lang.Exception exception) {
-        return;
     }
 
     @Override
     public final void onWarning(java.lang.String message) {
-        return;
     }
 
     @Override
@@ -33,12 +30,10 @@ public final class DeprecatedLogger implements app.commands.core.AppLogger {
 
     @Override
     public final void onVerbose(java.lang.String message) {
-        return;
     }
 
     @Override
     public final void onTrace(java.lang.String message) {
-        return;
     }
 
     @Override
@@ -55,6 +50,5 @@ public final class DeprecatedLogger implements app.commands.core.AppLogger {
             android.util.Log.i(logTag, builder.append("Logger is deprecated. To enable debug logging, please run:\nadb shell setprop log.tag.").append(propertyTag).append(" DEBUG").toString());
             this.hintShown = true;
         }
-        return;
     }
 }

@@ -6,7 +6,6 @@ public final class ErrorRecord extends app.commands.core.BaseRecord {
     public boolean fatal;
 
     public ErrorRecord() {
-        return;
     }
 
     @Override
@@ -27,6 +26,5 @@ public final class ErrorRecord extends app.commands.core.BaseRecord {
         if (this.fatal) {
             record.fatal = this.fatal;
         }
-        return;
     }
 }

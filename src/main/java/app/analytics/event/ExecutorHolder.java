@@ -12,6 +12,5 @@ public final class ExecutorHolder {
     public static final int[] THREAD_STEPS = new int[]{1, 2};
 
     public ExecutorHolder() {
-        return;
     }
 }

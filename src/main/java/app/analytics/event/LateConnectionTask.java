@@ -7,7 +7,6 @@ public final class LateConnectionTask implements java.lang.Runnable {
     public LateConnectionTask(app.analytics.event.ServiceConnectionListener listener, app.analytics.event.RemoteAnalyticsService service) {
         this.listener = listener;
         this.service = service;
-        return;
     }
 
     @Override
@@ -18,6 +17,5 @@ public final class LateConnectionTask implements java.lang.Runnable {
             this.listener.client.logInfo("Connected to service after a timeout");
             app.analytics.event.DeviceAnalyticsClient.notifyConnected(this.listener.client, this.service);
         }
-        return;
     }
 }
