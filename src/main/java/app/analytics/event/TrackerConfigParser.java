@@ -158,12 +158,12 @@ public class TrackerConfigParser<T extends TrackerConfig> extends HubComponent {
     }
 
     public static void putBoolean(TrackerConfigBuilder holder, String
-            nameAttr, boolean parseBoolValue) {
-        holder.putBoolean(nameAttr, parseBoolValue);
+            key, boolean value) {
+        holder.putBoolean(key, value);
     }
 
-    public static boolean equalsTag4(String screenName, Object ScreenName) {
-        return screenName.equals(ScreenName);
+    public static boolean equalsTag4(String name, Object tag) {
+        return name.equals(tag);
     }
 
     public static Resources resourcesFrom(Context context) {
@@ -178,8 +178,8 @@ public class TrackerConfigParser<T extends TrackerConfig> extends HubComponent {
         return Integer.parseInt(value);
     }
 
-    public static boolean equalsTag2(String name, Object bool) {
-        return name.equals(bool);
+    public static boolean equalsTag2(String name, Object tag) {
+        return name.equals(tag);
     }
 
     public static void putString(TrackerConfigBuilder holder, String key,
@@ -196,8 +196,8 @@ public class TrackerConfigParser<T extends TrackerConfig> extends HubComponent {
         return xml.nextText();
     }
 
-    public static boolean equalsTag3(String name, Object integer) {
-        return name.equals(integer);
+    public static boolean equalsTag3(String name, Object tag) {
+        return name.equals(tag);
     }
 
     public static boolean isEmptyKey(CharSequence name) {
@@ -213,8 +213,8 @@ public class TrackerConfigParser<T extends TrackerConfig> extends HubComponent {
         return xml.next();
     }
 
-    public static boolean equalsTag1(String name, Object screenname) {
-        return name.equals(screenname);
+    public static boolean equalsTag1(String name, Object tag) {
+        return name.equals(tag);
     }
 
     public static String getAttributeValue(XmlResourceParser xml, String namespace, String name) {
@@ -299,8 +299,8 @@ public class TrackerConfigParser<T extends TrackerConfig> extends HubComponent {
     /**
      * Callers pass Locale.US so that tag matching does not depend on the default locale.
      */
-    public static String toLowerCaseLocale(String name, Locale US) {
-        return name.toLowerCase(US);
+    public static String toLowerCaseLocale(String name, Locale locale) {
+        return name.toLowerCase(locale);
     }
 
     public static String readNextText4(XmlResourceParser xml) throws IOException,
