@@ -19,11 +19,11 @@ public final class EventMessages {
             // One shared empty array stands for "no values" in all four fields. mergeFrom always
             // builds a new array rather than writing into the existing one, so parsing never
             // changes the shared array.
-            int[] iArr = RepeatedFieldHelper.EMPTY_INTS;
-            this.ids = iArr;
-            this.offsets = iArr;
-            this.lengths = iArr;
-            this.payloads = iArr;
+            int[] empty = RepeatedFieldHelper.EMPTY_INTS;
+            this.ids = empty;
+            this.offsets = empty;
+            this.lengths = empty;
+            this.payloads = empty;
             this.count = 0;
             this.kind = 0;
             this.timestamp = 0;
@@ -39,64 +39,64 @@ public final class EventMessages {
             // or empty arrays and zero scalars produce no bytes. A fresh instance already holds
             // zero in those scalars, so nothing is lost on reading back.
             int i = 0;
-            int[] iArr = this.ids;
-            if (iArr != null && iArr.length > 0) {
-                int i2 = 0;
+            int[] ids = this.ids;
+            if (ids != null && ids.length > 0) {
+                int index = 0;
                 while (true) {
-                    int[] iArr2 = this.ids;
-                    if (i2 >= iArr2.length) {
+                    int[] array = this.ids;
+                    if (index >= array.length) {
                         break;
                     }
-                    codedOutput.writeInt32(1, iArr2[i2]);
-                    i2++;
+                    codedOutput.writeInt32(1, array[index]);
+                    index++;
                 }
             }
-            int[] iArr3 = this.offsets;
-            if (iArr3 != null && iArr3.length > 0) {
-                int i3 = 0;
+            int[] offsets = this.offsets;
+            if (offsets != null && offsets.length > 0) {
+                int index = 0;
                 while (true) {
-                    int[] iArr4 = this.offsets;
-                    if (i3 >= iArr4.length) {
+                    int[] array = this.offsets;
+                    if (index >= array.length) {
                         break;
                     }
-                    codedOutput.writeInt32(2, iArr4[i3]);
-                    i3++;
+                    codedOutput.writeInt32(2, array[index]);
+                    index++;
                 }
             }
-            int[] iArr5 = this.lengths;
-            if (iArr5 != null && iArr5.length > 0) {
-                int i4 = 0;
+            int[] lengths = this.lengths;
+            if (lengths != null && lengths.length > 0) {
+                int index = 0;
                 while (true) {
-                    int[] iArr6 = this.lengths;
-                    if (i4 >= iArr6.length) {
+                    int[] array = this.lengths;
+                    if (index >= array.length) {
                         break;
                     }
-                    codedOutput.writeInt32(3, iArr6[i4]);
-                    i4++;
+                    codedOutput.writeInt32(3, array[index]);
+                    index++;
                 }
             }
-            int i5 = this.kind;
-            if (i5 != 0) {
-                codedOutput.writeInt32(4, i5);
+            int kind = this.kind;
+            if (kind != 0) {
+                codedOutput.writeInt32(4, kind);
             }
-            int[] iArr7 = this.payloads;
-            if (iArr7 != null && iArr7.length > 0) {
+            int[] payloads = this.payloads;
+            if (payloads != null && payloads.length > 0) {
                 while (true) {
-                    int[] iArr8 = this.payloads;
-                    if (i >= iArr8.length) {
+                    int[] array = this.payloads;
+                    if (i >= array.length) {
                         break;
                     }
-                    codedOutput.writeInt32(5, iArr8[i]);
+                    codedOutput.writeInt32(5, array[i]);
                     i++;
                 }
             }
-            int i6 = this.count;
-            if (i6 != 0) {
-                codedOutput.writeInt32(6, i6);
+            int count = this.count;
+            if (count != 0) {
+                codedOutput.writeInt32(6, count);
             }
-            int i7 = this.timestamp;
-            if (i7 != 0) {
-                codedOutput.writeInt32(7, i7);
+            int timestamp = this.timestamp;
+            if (timestamp != 0) {
+                codedOutput.writeInt32(7, timestamp);
             }
             // The base class output comes after fields 1 to 7. getSerializedSize starts from the
             // base class size so the two totals agree.
@@ -106,77 +106,77 @@ public final class EventMessages {
         @Override
         public final int getSerializedSize() {
             int serializedSize = super.getSerializedSize();
-            int[] iArr = this.ids;
+            int[] ids = this.ids;
             int i = 0;
-            if (iArr != null && iArr.length > 0) {
-                int i2 = 0;
-                int i3 = 0;
+            if (ids != null && ids.length > 0) {
+                int index = 0;
+                int dataSize = 0;
                 while (true) {
-                    int[] iArr2 = this.ids;
-                    if (i2 >= iArr2.length) {
+                    int[] array = this.ids;
+                    if (index >= array.length) {
                         // Each element costs its varint size plus one tag byte, since tags 8 to 40
                         // are all below 128. Example: ids {1, 300} adds 1 + 2 value bytes and 2
                         // tag bytes, 5 in all. This sum must stay in step with the unpacked form
                         // writeTo emits.
-                        serializedSize = (serializedSize + i3) + (iArr2.length * 1);
+                        serializedSize = (serializedSize + dataSize) + (array.length * 1);
                         break;
                     }
-                    i3 += CodedOutput.computeInt32SizeNoTag(iArr2[i2]);
-                    i2++;
+                    dataSize += CodedOutput.computeInt32SizeNoTag(array[index]);
+                    index++;
                 }
             }
-            int[] iArr3 = this.offsets;
-            if (iArr3 != null && iArr3.length > 0) {
-                int i4 = 0;
-                int i5 = 0;
+            int[] offsets = this.offsets;
+            if (offsets != null && offsets.length > 0) {
+                int index = 0;
+                int dataSize = 0;
                 while (true) {
-                    int[] iArr4 = this.offsets;
-                    if (i4 >= iArr4.length) {
-                        serializedSize = (serializedSize + i5) + (iArr4.length * 1);
+                    int[] array = this.offsets;
+                    if (index >= array.length) {
+                        serializedSize = (serializedSize + dataSize) + (array.length * 1);
                         break;
                     }
-                    i5 += CodedOutput.computeInt32SizeNoTag(iArr4[i4]);
-                    i4++;
+                    dataSize += CodedOutput.computeInt32SizeNoTag(array[index]);
+                    index++;
                 }
             }
-            int[] iArr5 = this.lengths;
-            if (iArr5 != null && iArr5.length > 0) {
-                int i6 = 0;
-                int i7 = 0;
+            int[] lengths = this.lengths;
+            if (lengths != null && lengths.length > 0) {
+                int index = 0;
+                int dataSize = 0;
                 while (true) {
-                    int[] iArr6 = this.lengths;
-                    if (i6 >= iArr6.length) {
-                        serializedSize = (serializedSize + i7) + (iArr6.length * 1);
+                    int[] array = this.lengths;
+                    if (index >= array.length) {
+                        serializedSize = (serializedSize + dataSize) + (array.length * 1);
                         break;
                     }
-                    i7 += CodedOutput.computeInt32SizeNoTag(iArr6[i6]);
-                    i6++;
+                    dataSize += CodedOutput.computeInt32SizeNoTag(array[index]);
+                    index++;
                 }
             }
-            int i8 = this.kind;
-            if (i8 != 0) {
-                serializedSize += CodedOutput.computeInt32Size(4, i8);
+            int kind = this.kind;
+            if (kind != 0) {
+                serializedSize += CodedOutput.computeInt32Size(4, kind);
             }
-            int[] iArr7 = this.payloads;
-            if (iArr7 != null && iArr7.length > 0) {
-                int i9 = 0;
+            int[] payloads = this.payloads;
+            if (payloads != null && payloads.length > 0) {
+                int dataSize = 0;
                 while (true) {
-                    int[] iArr8 = this.payloads;
-                    if (i >= iArr8.length) {
-                        serializedSize = (serializedSize + i9) + (iArr8.length * 1);
+                    int[] array = this.payloads;
+                    if (i >= array.length) {
+                        serializedSize = (serializedSize + dataSize) + (array.length * 1);
                         break;
                     }
-                    i9 += CodedOutput.computeInt32SizeNoTag(iArr8[i]);
+                    dataSize += CodedOutput.computeInt32SizeNoTag(array[i]);
                     i++;
                 }
             }
-            int i10 = this.count;
-            if (i10 != 0) {
-                serializedSize += CodedOutput.computeInt32Size(6, i10);
+            int count = this.count;
+            if (count != 0) {
+                serializedSize += CodedOutput.computeInt32Size(6, count);
             }
-            int i11 = this.timestamp;
+            int timestamp = this.timestamp;
             // Zero scalars add nothing here, matching writeTo, which skips them.
-            return i11 != 0 ? serializedSize + CodedOutput.computeInt32Size(7, i11) : serializedSize;
+            return timestamp != 0 ? serializedSize + CodedOutput.computeInt32Size(7, timestamp) : serializedSize;
         }
 
         @Override
@@ -232,147 +232,147 @@ public final class EventMessages {
                             // packed form: count the values first, then rewind and read them
                             int pushLimit = codedInput.pushLimit(codedInput.readInt32());
                             int position = codedInput.getPosition();
-                            int i2 = 0;
+                            int count = 0;
                             // Every varint up to the limit is read once only to size the array
                             // exactly. Rewinding replays the same bytes for the second pass.
                             // Example: with ids already {7}, a packed run of 3 values gives a new
                             // array of length 4, {7, a, b, c}.
                             while (codedInput.getBytesUntilLimit() > 0) {
                                 codedInput.readInt32();
-                                i2++;
+                                count++;
                             }
                             codedInput.rewindToPosition(position);
-                            int[] iArr = this.ids;
+                            int[] existing = this.ids;
                             // A null array counts as empty, so merging into a field set to null
                             // still works.
-                            int length = iArr != null ? iArr.length : 0;
-                            int[] iArr2 = new int[(i2 + length)];
+                            int length = existing != null ? existing.length : 0;
+                            int[] merged = new int[(count + length)];
                             if (length != 0) {
-                                System.arraycopy(this.ids, 0, iArr2, 0, length);
+                                System.arraycopy(this.ids, 0, merged, 0, length);
                             }
-                            while (length < iArr2.length) {
-                                iArr2[length] = codedInput.readInt32();
+                            while (length < merged.length) {
+                                merged[length] = codedInput.readInt32();
                                 length++;
                             }
-                            this.ids = iArr2;
+                            this.ids = merged;
                             // popLimit restores the enclosing limit returned by pushLimit. It has
                             // to come after the reads, or later fields would be cut off at the end
                             // of this segment.
                             codedInput.popLimit(pushLimit);
                         } else if (readTag == 16) {
-                            int nextRepeatedField = RepeatedFieldHelper.nextRepeatedField(codedInput, 16);
-                            int[] iArr3 = this.offsets;
-                            int length2 = iArr3 != null ? iArr3.length : 0;
-                            int[] iArr4 = new int[(length2 + nextRepeatedField)];
-                            if (length2 != 0) {
-                                System.arraycopy(this.offsets, 0, iArr4, 0, length2);
+                            int count = RepeatedFieldHelper.nextRepeatedField(codedInput, 16);
+                            int[] existing = this.offsets;
+                            int length = existing != null ? existing.length : 0;
+                            int[] merged = new int[(length + count)];
+                            if (length != 0) {
+                                System.arraycopy(this.offsets, 0, merged, 0, length);
                             }
                             // This follows the same pattern as tag 8: one more value is read than
                             // tags, so the final element is filled outside the loop.
-                            while (length2 < iArr4.length - 1) {
-                                iArr4[length2] = codedInput.readInt32();
+                            while (length < merged.length - 1) {
+                                merged[length] = codedInput.readInt32();
                                 codedInput.readTag();
-                                length2++;
+                                length++;
                             }
-                            iArr4[length2] = codedInput.readInt32();
-                            this.offsets = iArr4;
+                            merged[length] = codedInput.readInt32();
+                            this.offsets = merged;
                         } else if (readTag == 18) {
-                            int pushLimit2 = codedInput.pushLimit(codedInput.readInt32());
-                            int position2 = codedInput.getPosition();
-                            int i3 = 0;
+                            int pushLimit = codedInput.pushLimit(codedInput.readInt32());
+                            int position = codedInput.getPosition();
+                            int count = 0;
                             while (codedInput.getBytesUntilLimit() > 0) {
                                 codedInput.readInt32();
-                                i3++;
+                                count++;
                             }
-                            codedInput.rewindToPosition(position2);
-                            int[] iArr5 = this.offsets;
-                            int length3 = iArr5 != null ? iArr5.length : 0;
-                            int[] iArr6 = new int[(i3 + length3)];
-                            if (length3 != 0) {
-                                System.arraycopy(this.offsets, 0, iArr6, 0, length3);
+                            codedInput.rewindToPosition(position);
+                            int[] existing = this.offsets;
+                            int length = existing != null ? existing.length : 0;
+                            int[] merged = new int[(count + length)];
+                            if (length != 0) {
+                                System.arraycopy(this.offsets, 0, merged, 0, length);
                             }
-                            while (length3 < iArr6.length) {
-                                iArr6[length3] = codedInput.readInt32();
-                                length3++;
+                            while (length < merged.length) {
+                                merged[length] = codedInput.readInt32();
+                                length++;
                             }
-                            this.offsets = iArr6;
-                            codedInput.popLimit(pushLimit2);
+                            this.offsets = merged;
+                            codedInput.popLimit(pushLimit);
                         } else if (readTag == 24) {
-                            int nextRepeatedField2 = RepeatedFieldHelper.nextRepeatedField(codedInput, 24);
-                            int[] iArr7 = this.lengths;
-                            int length4 = iArr7 != null ? iArr7.length : 0;
-                            int[] iArr8 = new int[(nextRepeatedField2 + length4)];
-                            if (length4 != 0) {
-                                System.arraycopy(this.lengths, 0, iArr8, 0, length4);
+                            int count = RepeatedFieldHelper.nextRepeatedField(codedInput, 24);
+                            int[] existing = this.lengths;
+                            int length = existing != null ? existing.length : 0;
+                            int[] merged = new int[(count + length)];
+                            if (length != 0) {
+                                System.arraycopy(this.lengths, 0, merged, 0, length);
                             }
-                            while (length4 < iArr8.length - 1) {
-                                iArr8[length4] = codedInput.readInt32();
+                            while (length < merged.length - 1) {
+                                merged[length] = codedInput.readInt32();
                                 codedInput.readTag();
-                                length4++;
+                                length++;
                             }
-                            iArr8[length4] = codedInput.readInt32();
-                            this.lengths = iArr8;
+                            merged[length] = codedInput.readInt32();
+                            this.lengths = merged;
                         } else if (readTag == 26) {
-                            int pushLimit3 = codedInput.pushLimit(codedInput.readInt32());
-                            int position3 = codedInput.getPosition();
-                            int i4 = 0;
+                            int pushLimit = codedInput.pushLimit(codedInput.readInt32());
+                            int position = codedInput.getPosition();
+                            int count = 0;
                             while (codedInput.getBytesUntilLimit() > 0) {
                                 codedInput.readInt32();
-                                i4++;
+                                count++;
                             }
-                            codedInput.rewindToPosition(position3);
-                            int[] iArr9 = this.lengths;
-                            int length5 = iArr9 != null ? iArr9.length : 0;
-                            int[] iArr10 = new int[(i4 + length5)];
-                            if (length5 != 0) {
-                                System.arraycopy(this.lengths, 0, iArr10, 0, length5);
+                            codedInput.rewindToPosition(position);
+                            int[] existing = this.lengths;
+                            int length = existing != null ? existing.length : 0;
+                            int[] merged = new int[(count + length)];
+                            if (length != 0) {
+                                System.arraycopy(this.lengths, 0, merged, 0, length);
                             }
-                            while (length5 < iArr10.length) {
-                                iArr10[length5] = codedInput.readInt32();
-                                length5++;
+                            while (length < merged.length) {
+                                merged[length] = codedInput.readInt32();
+                                length++;
                             }
-                            this.lengths = iArr10;
-                            codedInput.popLimit(pushLimit3);
+                            this.lengths = merged;
+                            codedInput.popLimit(pushLimit);
                         } else if (readTag == 32) {
                             this.kind = codedInput.readInt32();
                         } else if (readTag == 40) {
-                            int nextRepeatedField3 = RepeatedFieldHelper.nextRepeatedField(codedInput, 40);
-                            int[] iArr11 = this.payloads;
-                            int length6 = iArr11 != null ? iArr11.length : 0;
-                            int[] iArr12 = new int[(nextRepeatedField3 + length6)];
-                            if (length6 != 0) {
-                                System.arraycopy(this.payloads, 0, iArr12, 0, length6);
+                            int count = RepeatedFieldHelper.nextRepeatedField(codedInput, 40);
+                            int[] existing = this.payloads;
+                            int length = existing != null ? existing.length : 0;
+                            int[] merged = new int[(count + length)];
+                            if (length != 0) {
+                                System.arraycopy(this.payloads, 0, merged, 0, length);
                             }
-                            while (length6 < iArr12.length - 1) {
-                                iArr12[length6] = codedInput.readInt32();
+                            while (length < merged.length - 1) {
+                                merged[length] = codedInput.readInt32();
                                 codedInput.readTag();
-                                length6++;
+                                length++;
                             }
-                            iArr12[length6] = codedInput.readInt32();
-                            this.payloads = iArr12;
+                            merged[length] = codedInput.readInt32();
+                            this.payloads = merged;
                         } else if (readTag == 42) {
-                            int pushLimit4 = codedInput.pushLimit(codedInput.readInt32());
-                            int position4 = codedInput.getPosition();
-                            int i5 = 0;
+                            int pushLimit = codedInput.pushLimit(codedInput.readInt32());
+                            int position = codedInput.getPosition();
+                            int count = 0;
                             while (codedInput.getBytesUntilLimit() > 0) {
                                 codedInput.readInt32();
-                                i5++;
+                                count++;
                             }
-                            codedInput.rewindToPosition(position4);
-                            int[] iArr13 = this.payloads;
-                            if (iArr13 != null) {
-                                i = iArr13.length;
+                            codedInput.rewindToPosition(position);
+                            int[] existing = this.payloads;
+                            if (existing != null) {
+                                i = existing.length;
                             }
-                            int[] iArr14 = new int[(i5 + i)];
+                            int[] merged = new int[(count + i)];
                             if (i != 0) {
-                                System.arraycopy(this.payloads, 0, iArr14, 0, i);
+                                System.arraycopy(this.payloads, 0, merged, 0, i);
                             }
-                            while (i < iArr14.length) {
-                                iArr14[i] = codedInput.readInt32();
+                            while (i < merged.length) {
+                                merged[i] = codedInput.readInt32();
                                 i++;
                             }
-                            this.payloads = iArr14;
-                            codedInput.popLimit(pushLimit4);
+                            this.payloads = merged;
+                            codedInput.popLimit(pushLimit);
                         } else if (readTag == 48) {
                             this.count = codedInput.readInt32();
                         } else if (readTag == 56) {
@@ -381,24 +381,24 @@ public final class EventMessages {
                             return this;
                         }
                     } else {
-                        int nextRepeatedField4 = RepeatedFieldHelper.nextRepeatedField(codedInput, 8);
-                        int[] iArr15 = this.ids;
-                        int length7 = iArr15 != null ? iArr15.length : 0;
-                        int[] iArr16 = new int[(nextRepeatedField4 + length7)];
-                        if (length7 != 0) {
-                            System.arraycopy(this.ids, 0, iArr16, 0, length7);
+                        int count = RepeatedFieldHelper.nextRepeatedField(codedInput, 8);
+                        int[] existing = this.ids;
+                        int length = existing != null ? existing.length : 0;
+                        int[] merged = new int[(count + length)];
+                        if (length != 0) {
+                            System.arraycopy(this.ids, 0, merged, 0, length);
                         }
                         // The loop reads a tag between values but not after the last one. So
                         // nextRepeatedField must return the number of back-to-back entries with
                         // tag 8, at least one, and leave the input on the first value. After the
                         // final read, the outer loop reads the next, different tag.
-                        while (length7 < iArr16.length - 1) {
-                            iArr16[length7] = codedInput.readInt32();
+                        while (length < merged.length - 1) {
+                            merged[length] = codedInput.readInt32();
                             codedInput.readTag();
-                            length7++;
+                            length++;
                         }
-                        iArr16[length7] = codedInput.readInt32();
-                        this.ids = iArr16;
+                        merged[length] = codedInput.readInt32();
+                        this.ids = merged;
                     }
                 } else {
                     return this;
