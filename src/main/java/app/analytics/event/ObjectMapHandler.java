@@ -10,8 +10,8 @@ import java.util.Map;
 public final class ObjectMapHandler implements MapHandler {
 
     @Override
-    public final int computeSize(int i, Object obj, Object obj2) {
-        ObjectMap objectMap = (ObjectMap) obj;
+    public final int computeSize(int fieldNumber, Object map, Object metadata) {
+        ObjectMap objectMap = (ObjectMap) map;
         if (objectMap.isEmpty()) {
             return 0;
         }
@@ -26,48 +26,48 @@ public final class ObjectMapHandler implements MapHandler {
     }
 
     @Override
-    public final Map<?, ?> asMap(Object obj) {
-        return (ObjectMap) obj;
+    public final Map<?, ?> asMap(Object map) {
+        return (ObjectMap) map;
     }
 
     @Override
-    public final Object merge(Object obj, Object obj2) {
-        ObjectMap objectMap = (ObjectMap) obj;
-        ObjectMap objectMap2 = (ObjectMap) obj2;
-        if (!objectMap2.isEmpty()) {
+    public final Object merge(Object target, Object source) {
+        ObjectMap objectMap = (ObjectMap) target;
+        ObjectMap sourceMap = (ObjectMap) source;
+        if (!sourceMap.isEmpty()) {
             // an immutable target is replaced by a mutable copy before merging
             if (!objectMap.isMutable()) {
                 objectMap = objectMap.copy();
             }
-            objectMap.mergeFrom(objectMap2);
+            objectMap.mergeFrom(sourceMap);
         }
         return objectMap;
     }
 
     @Override
-    public final KeyValueMap<?, ?> metadata(Object obj) {
+    public final KeyValueMap<?, ?> metadata(Object metadata) {
         throw new NoSuchMethodError();
     }
 
     @Override
-    public final Object toImmutable(Object obj) {
-        ((ObjectMap) obj).makeImmutable();
-        return obj;
+    public final Object toImmutable(Object map) {
+        ((ObjectMap) map).makeImmutable();
+        return map;
     }
 
     @Override
-    public final Object newMap(Object obj) {
+    public final Object newMap(Object metadata) {
         // The argument is ignored. The copy yields a mutable map, as in merge.
         return ObjectMap.create().copy();
     }
 
     @Override
-    public final boolean isImmutable(Object obj) {
-        return !((ObjectMap) obj).isMutable();
+    public final boolean isImmutable(Object map) {
+        return !((ObjectMap) map).isMutable();
     }
 
     @Override
-    public final Map<?, ?> asMutableMap(Object obj) {
-        return (ObjectMap) obj;
+    public final Map<?, ?> asMutableMap(Object map) {
+        return (ObjectMap) map;
     }
 }
