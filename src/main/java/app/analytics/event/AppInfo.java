@@ -1,13 +1,14 @@
 package app.analytics.event;
 
 import android.text.TextUtils;
+import app.commands.core.BaseRecord;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @app.annotation.model.DataModel
 @app.annotation.meta.Reflected
-public final class AppInfo extends app.commands.core.BaseRecord {
+public final class AppInfo extends BaseRecord {
     public String appVersion, appName, appId, installerId;
 
     public final void setAppId(String appId) {
@@ -61,7 +62,7 @@ public final class AppInfo extends app.commands.core.BaseRecord {
         params.put("appId", this.appId);
         // The output key is appInstallerId, not the field name installerId.
         params.put("appInstallerId", this.installerId);
-        return app.commands.core.BaseRecord.formatMap(params);
+        return BaseRecord.formatMap(params);
     }
 
     public final String getAppId() {
@@ -73,7 +74,7 @@ public final class AppInfo extends app.commands.core.BaseRecord {
     }
 
     @Override
-    public final void mergeTo(app.commands.core.BaseRecord record) {
+    public final void mergeTo(BaseRecord record) {
         this.copy((AppInfo) record);
     }
 }

@@ -1,10 +1,13 @@
 package app.analytics.event;
 
+import android.util.Log;
+import app.commands.core.AppLogger;
+
 /**
  * Every message and error callback drops its input; only the level is kept, and setLevel logs a
  * one-time hint instead.
  */
-public final class DeprecatedLogger implements app.commands.core.AppLogger {
+public final class DeprecatedLogger implements AppLogger {
     public boolean hintShown;
     /**
      * getLevel returns 2 until setLevel is called.
@@ -12,15 +15,15 @@ public final class DeprecatedLogger implements app.commands.core.AppLogger {
     public int level = 2;
 
     @Override
-    public final void onDebug(java.lang.String message) {
+    public final void onDebug(String message) {
     }
 
     @Override
-    public final void onError(java.lang.Exception exception) {
+    public final void onError(Exception exception) {
     }
 
     @Override
-    public final void onWarning(java.lang.String message) {
+    public final void onWarning(String message) {
     }
 
     @Override
@@ -29,11 +32,11 @@ public final class DeprecatedLogger implements app.commands.core.AppLogger {
     }
 
     @Override
-    public final void onVerbose(java.lang.String message) {
+    public final void onVerbose(String message) {
     }
 
     @Override
-    public final void onTrace(java.lang.String message) {
+    public final void onTrace(String message) {
     }
 
     @Override
@@ -42,12 +45,12 @@ public final class DeprecatedLogger implements app.commands.core.AppLogger {
         this.level = level;
         // The deprecation hint is logged only once per instance
         if (!this.hintShown) {
-            java.lang.String logTag = AnalyticsSettings.LOG_TAG.get();
-            java.lang.String propertyTag = AnalyticsSettings.LOG_TAG.get();
+            String logTag = AnalyticsSettings.LOG_TAG.get();
+            String propertyTag = AnalyticsSettings.LOG_TAG.get();
             // Capacity is 91 plus the tag length, so the fixed text and the tag fit without the
             // builder growing.
             StringBuilder builder = new StringBuilder(91 + String.valueOf(propertyTag).length());
-            android.util.Log.i(logTag, builder.append("Logger is deprecated. To enable debug logging, please run:\nadb shell setprop log.tag.").append(propertyTag).append(" DEBUG").toString());
+            Log.i(logTag, builder.append("Logger is deprecated. To enable debug logging, please run:\nadb shell setprop log.tag.").append(propertyTag).append(" DEBUG").toString());
             this.hintShown = true;
         }
     }

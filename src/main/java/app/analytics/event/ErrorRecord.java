@@ -1,7 +1,12 @@
 package app.analytics.event;
 
+import android.text.TextUtils;
+import app.commands.core.BaseRecord;
+import java.util.HashMap;
+import java.util.Map;
+
 @app.commands.annotation.RecordMarker
-public final class ErrorRecord extends app.commands.core.BaseRecord {
+public final class ErrorRecord extends BaseRecord {
     public String description;
     public boolean fatal;
 
@@ -9,18 +14,18 @@ public final class ErrorRecord extends app.commands.core.BaseRecord {
     }
 
     @Override
-    public final java.lang.String toString() {
-        java.util.Map map = new java.util.HashMap();
+    public final String toString() {
+        Map map = new HashMap();
         map.put("description", this.description);
         map.put("fatal", Boolean.valueOf(this.fatal));
-        return app.commands.core.BaseRecord.renderMap(map);
+        return BaseRecord.renderMap(map);
     }
 
     @Override
-    public final void mergeInto(app.commands.core.BaseRecord other) {
+    public final void mergeInto(BaseRecord other) {
         // Throws ClassCastException if other is not an ErrorRecord.
-        app.analytics.event.ErrorRecord record = ((app.analytics.event.ErrorRecord) other);
-        if (!android.text.TextUtils.isEmpty(this.description)) {
+        ErrorRecord record = (ErrorRecord) other;
+        if (!TextUtils.isEmpty(this.description)) {
             record.description = this.description;
         }
         if (this.fatal) {

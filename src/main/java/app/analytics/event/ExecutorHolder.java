@@ -9,7 +9,7 @@ public final class ExecutorHolder {
     /**
      * Lists every value from MIN_THREADS to MAX_THREADS.
      */
-    public static final int[] THREAD_STEPS = new int[]{1, 2};
+    public static final int[] THREAD_STEPS = new int[]{MIN_THREADS, MAX_THREADS};
 
     public ExecutorHolder() {
     }

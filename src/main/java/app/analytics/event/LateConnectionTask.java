@@ -1,10 +1,10 @@
 package app.analytics.event;
 
-public final class LateConnectionTask implements java.lang.Runnable {
-    public final app.analytics.event.ServiceConnectionListener listener;
-    public final app.analytics.event.RemoteAnalyticsService service;
+public final class LateConnectionTask implements Runnable {
+    public final ServiceConnectionListener listener;
+    public final RemoteAnalyticsService service;
 
-    public LateConnectionTask(app.analytics.event.ServiceConnectionListener listener, app.analytics.event.RemoteAnalyticsService service) {
+    public LateConnectionTask(ServiceConnectionListener listener, RemoteAnalyticsService service) {
         this.listener = listener;
         this.service = service;
     }
@@ -15,7 +15,7 @@ public final class LateConnectionTask implements java.lang.Runnable {
         // second time.
         if (!this.listener.client.isConnected()) {
             this.listener.client.logInfo("Connected to service after a timeout");
-            app.analytics.event.DeviceAnalyticsClient.notifyConnected(this.listener.client, this.service);
+            DeviceAnalyticsClient.notifyConnected(this.listener.client, this.service);
         }
     }
 }
