@@ -14,7 +14,7 @@ public final class BaseServiceClient implements Runnable {
   }
 
   public static void initialize(WorkInitializer version) {
-    WorkInitializer.ToStringHelper(version);
+    WorkInitializer.scheduleInGuard(version);
   }
 
   /**
@@ -26,7 +26,7 @@ public final class BaseServiceClient implements Runnable {
 
   @Override
   public void run() {
-    // Each run calls WorkInitializer.ToStringHelper again with the same params.
+    // Each run calls WorkInitializer.scheduleInGuard again with the same params.
     initialize(version);
   }
 }

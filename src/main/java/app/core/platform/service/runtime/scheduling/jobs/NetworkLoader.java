@@ -5,6 +5,6 @@ import app.core.platform.service.runtime.sync.SyncGuard;
 /** The start-up work as it runs in the store's critical section. */
 public final class NetworkLoader {
     public static SyncGuard.GuardedTask executor(WorkInitializer params) {
-        return () -> WorkInitializer.source(params);
+        return () -> WorkInitializer.scheduleAll(params);
     }
 }

@@ -15,19 +15,19 @@ import java.util.concurrent.Executor;
  */
 public class WorkInitializer implements app.cache.provider.domain.support.VersionInfo, app.cache.provider.pipeline.work.SelectHandler {
     public final Executor executor;
-    public final ContextStore source;
-    public final WorkScheduler toStringHelper;
-    public final SyncGuard resolver;
+    public final ContextStore contextStore;
+    public final WorkScheduler workScheduler;
+    public final SyncGuard guard;
 
     /**
      * All four fields are set once here and never reassigned.
      */
     @di.annotation.InjectConstructor
-    public WorkInitializer(final Executor executor, final ContextStore source, final WorkScheduler toStringHelper, final SyncGuard resolver) {
+    public WorkInitializer(final Executor executor, final ContextStore contextStore, final WorkScheduler workScheduler, final SyncGuard guard) {
         this.executor = executor;
-        this.source = source;
-        this.toStringHelper = toStringHelper;
-        this.resolver = resolver;
+        this.contextStore = contextStore;
+        this.workScheduler = workScheduler;
+        this.guard = guard;
     }
 
     /**
@@ -57,15 +57,15 @@ public class WorkInitializer implements app.cache.provider.domain.support.Versio
     /**
      * Passes back whatever the guard's resolver call returns for this task.
      */
-    public static Object resolve(final SyncGuard resolver, final GuardedTask requester) {
-        return resolver.resolver(requester);
+    public static Object resolve(final SyncGuard guard, final GuardedTask requester) {
+        return guard.resolver(requester);
     }
 
     // Runs the scheduling work inside the guard.
-    public static void ToStringHelper(final WorkInitializer params) {
+    public static void scheduleInGuard(final WorkInitializer params) {
         // The request is built from these params first and only then passed to the guard. Whatever
         // the guard returns is discarded.
-        resolve(params.resolver, buildRequest(params));
+        resolve(params.guard, buildRequest(params));
     }
 
     public static boolean hasNext(final Iterator iterator) {
@@ -75,16 +75,15 @@ public class WorkInitializer implements app.cache.provider.domain.support.Versio
     /**
      * Forwards the context and attempt number to the mapper unchanged.
      */
-    public static void dispatch(final WorkScheduler toStringHelper, final TaskContext context, final int attempt) {
-        toStringHelper.schedule(context, attempt);
+    public static void dispatch(final WorkScheduler workScheduler, final TaskContext context, final int attempt) {
+        workScheduler.schedule(context, attempt);
     }
 
     // Hands every stored context to the scheduler with attempt 1.
-    public static Object source(final WorkInitializer params) {
-        if (((0x0000001F ^ 0x00000014) & (0x000000F9 ^ 0x000000C5)) != 0x00000000);
+    public static Object scheduleAll(final WorkInitializer params) {
         // The contexts are loaded once per call, and this single iterator is used for the whole
         // walk.
-        final Iterator iterator = iterator(iterableOf(params.source));
+        final Iterator iterator = iterator(iterableOf(params.contextStore));
         while (hasNext(iterator)) {
             // The cast assumes the store yields only TaskContext objects. Any other element throws
             // ClassCastException, and the contexts after it are never dispatched.
@@ -92,7 +91,7 @@ public class WorkInitializer implements app.cache.provider.domain.support.Versio
             // Every context is passed attempt 1, whatever it went through before. Dispatch runs on
             // the calling thread, so an exception from the mapper stops the loop and skips the
             // remaining contexts.
-            dispatch(params.toStringHelper, context, 0x00000001);
+            dispatch(params.workScheduler, context, 0x00000001);
         }
         // Always returns null, so callers get no result from this walk.
         return null;
@@ -107,7 +106,6 @@ public class WorkInitializer implements app.cache.provider.domain.support.Versio
      * which decides when and on which thread it runs.
      */
     public void executor() {
-        if (((0x00000017 ^ 0x00000010) & (0x00000077 ^ 0x00000073)) == 0x00000000);
         execute(this.executor, createTask(this));
     }
 }
