@@ -29,7 +29,7 @@ import app.cache.Priority;
 import app.cache.Slot;
 import app.cache.provider.TransportRuntime;
 import app.cache.provider.TransportContext;
-import app.core.cache.core.provider.ContinuationTask;
+import app.core.cache.core.provider.EventTransport;
 import app.tasks.continuation.Futures;
 import app.tasks.continuation.Task;
 import app.tasks.continuation.TaskExecutors;
@@ -126,7 +126,7 @@ public class Example {
         TransportRuntime.initialize(application);
         TransportContext context = new TransportContext("cct", null, Priority.DEFAULT);
         Object[] sent = new Object[1];
-        new ContinuationTask<String>(context, "log", new Metadata("text"), s -> s.getBytes(StandardCharsets.UTF_8),
+        new EventTransport<String>(context, "log", new Metadata("text"), s -> s.getBytes(StandardCharsets.UTF_8),
                 TransportRuntime.getInstance()).handle(new Slot<>("hello backend"), e -> sent[0] = e == null ? "stored" : e);
         JobScheduler jobs = (JobScheduler) application.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         for (int i = 0; i < 500 && jobs.getAllPendingJobs().isEmpty(); i++) {

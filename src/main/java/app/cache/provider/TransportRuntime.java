@@ -9,7 +9,7 @@ import app.cache.provider.domain.support.VersionInfo;
 import app.core.cache.core.provider.TaskCallback;
 
 /**
- * The transport runtime: takes the send requests of the transports (ContinuationTask), turns each
+ * The transport runtime: takes the send requests of the transports (EventTransport), turns each
  * into a stored event and hands it to the scheduler. At start it schedules every stored context
  * again. There is one runtime per application, made by initialize.
  */

@@ -259,9 +259,9 @@ public final class TransportRuntimeComponentImpl
     return SQLiteEventStoreFactory.create(first, second, third, fourth);
   }
   
-  public static OnCompleteListener newResolver()
+  public static DatabaseNameProvider newResolver()
   {
-    return OnCompleteListener.executor();
+    return DatabaseNameProvider.executor();
   }
   
   public static Reporter newReporter()

@@ -17,7 +17,7 @@ import android.os.Bundle;
 import app.cache.Metadata;
 import app.cache.Priority;
 import app.cache.Slot;
-import app.core.cache.core.provider.ContinuationTask;
+import app.core.cache.core.provider.EventTransport;
 import backend.RecordingBackend;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +55,7 @@ public class TransportRuntimeComponentImplTest {
 
     private void send(String text) throws InterruptedException {
         List<Object> results = new CopyOnWriteArrayList<>();
-        new ContinuationTask<String>(ctx, "log", new Metadata("text"), s -> s.getBytes(StandardCharsets.UTF_8),
+        new EventTransport<String>(ctx, "log", new Metadata("text"), s -> s.getBytes(StandardCharsets.UTF_8),
                 TransportRuntime.getInstance()).handle(new Slot<>(text), e -> results.add(e == null ? "ok" : e));
         await(() -> !results.isEmpty());
         assertEquals("ok", results.get(0));

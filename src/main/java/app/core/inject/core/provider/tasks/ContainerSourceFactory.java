@@ -29,9 +29,9 @@ public final class ContainerSourceFactory implements Factory {
     }
 
     public static ContainerSource invokeModule(TaskModule module) {
-        // The module is handed to OnCompleteListener.createContainerSource instead of being called
+        // The module is handed to TaskModuleProvides.createContainerSource instead of being called
         // directly; that call decides what source is built.
-        return OnCompleteListener.createContainerSource(module);
+        return TaskModuleProvides.createContainerSource(module);
     }
 
     public static Object getFromProvider(Provider provider) {

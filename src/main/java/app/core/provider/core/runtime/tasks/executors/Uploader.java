@@ -63,7 +63,7 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
 
     void send(TransportContext context, int attempt) {
         Iterable events = (Iterable) guard.resolver(
-                app.core.cache.core.provider.tasks.commands.Config.record(this, context));
+                app.core.cache.core.provider.tasks.commands.IterateCommand.record(this, context));
         if (!events.iterator().hasNext()) {
             return;
         }
@@ -82,7 +82,7 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
         }
         guard.resolver(app.cache.provider.async.tasks.CacheLoader.executor(this, response, events, context, attempt));
         if (response.getStatus() == BackendResponse.OK) {
-            guard.resolver(app.core.cache.core.provider.tasks.commands.Task.record(this, context, 1));
+            guard.resolver(app.core.cache.core.provider.tasks.commands.ResolveCommand.record(this, context, 1));
         }
     }
 

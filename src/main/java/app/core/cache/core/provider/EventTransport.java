@@ -11,14 +11,14 @@ import app.cache.Slot;
  * the result to the TaskCallback. All five fields are final and set only in the constructor, so
  * every slot handled by one instance uses the same client, source, metadata, codec and callback.
  */
-public final class ContinuationTask<T> implements Handler<T> {
+public final class EventTransport<T> implements Handler<T> {
     public final BaseServiceClient executor;
     public final String source;
     public final Metadata ToStringHelper;
     public final Codec<T, byte[]> resolver;
     public final TaskCallback version;
 
-    public ContinuationTask(BaseServiceClient executor, String source, Metadata ToStringHelper, Codec<T, byte[]> resolver, TaskCallback version) {
+    public EventTransport(BaseServiceClient executor, String source, Metadata ToStringHelper, Codec<T, byte[]> resolver, TaskCallback version) {
         this.executor = executor;
         this.source = source;
         this.ToStringHelper = ToStringHelper;
@@ -30,7 +30,7 @@ public final class ContinuationTask<T> implements Handler<T> {
      * Static entry point that only forwards to t.handle. The task and slot are raw types, so the
      * slot's element type is not checked here.
      */
-    public static void runHandle(ContinuationTask t, Slot s, SingleThreadExecutors executors) {
+    public static void runHandle(EventTransport t, Slot s, SingleThreadExecutors executors) {
         t.handle(s, executors);
     }
 

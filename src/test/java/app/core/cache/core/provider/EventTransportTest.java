@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContinuationTaskTest {
+public class EventTransportTest {
     @Test
     public void encodesEventIntoSendRequestAndHandsItOn() {
         List<SendRequest> requests = new ArrayList<>();
@@ -30,7 +30,7 @@ public class ContinuationTaskTest {
         };
         TransportContext ctx = new TransportContext("cct", null, Priority.HIGHEST);
         Metadata json = new Metadata("json");
-        ContinuationTask<String> transport = new ContinuationTask<>(ctx, "log", json,
+        EventTransport<String> transport = new EventTransport<>(ctx, "log", json,
                 s -> s.toUpperCase().getBytes(StandardCharsets.UTF_8), runtime);
 
         transport.handle(new Slot<>("hi"), e -> { });

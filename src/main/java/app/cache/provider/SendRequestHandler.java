@@ -5,7 +5,7 @@ import app.cache.ExceptionHandler;
 /**
  * Callback that receives a {@link SendRequest} together with an {@link ExceptionHandler}.
  */
-public interface ErrorMapper {
+public interface SendRequestHandler {
     /**
      * Both arguments arrive together on each call; nothing is stored.
      */

@@ -5,18 +5,18 @@ import app.cache.ExceptionHandler;
 /**
  * Shared exception handler that forwards every error to the reporter.
  */
-public final class AbstractParams implements ExceptionHandler {
+public final class ReportingExceptionHandler implements ExceptionHandler {
 
     /**
      * Shared instance returned by getInstance; the class holds no state, so one copy can serve
      * every caller.
      */
-    public static final AbstractParams INSTANCE = new AbstractParams();
+    public static final ReportingExceptionHandler INSTANCE = new ReportingExceptionHandler();
 
     @Override
     public void accept(Exception error) {
         // Goes through report so handler callbacks and direct static calls reach
-        // ContinuationTask.nextSource the same way.
+        // SendErrorReporter.nextSource the same way.
         report(error);
     }
 
@@ -25,7 +25,7 @@ public final class AbstractParams implements ExceptionHandler {
      * unchanged.
      */
     public static void report(Exception error) {
-        ContinuationTask.nextSource(error);
+        SendErrorReporter.nextSource(error);
     }
 
     public static ExceptionHandler getInstance() {

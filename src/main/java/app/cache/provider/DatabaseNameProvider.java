@@ -7,29 +7,29 @@ import app.async.runtime.async.tasks.inject.internal.Supplier;
 /**
  * Supplier of the name string from {@link BatchResult}, checked to be non-null.
  */
-public final class OnCompleteListener implements Supplier {
+public final class DatabaseNameProvider implements Supplier {
 
     /**
      * Holds the shared instance.
      */
-    public static final class AbstractDataBuffer {
+    public static final class Holder {
         // Shared instance, built once
-        public static final OnCompleteListener executor = new OnCompleteListener();
+        public static final DatabaseNameProvider executor = new DatabaseNameProvider();
 
         /**
          * The instance is built when this holder class is first loaded, on the first call here.
          * JVM class initialisation makes that lazy and runs it once across threads.
          */
-        public static OnCompleteListener instance() {
+        public static DatabaseNameProvider instance() {
             return executor;
         }
     }
 
     // Returns the shared instance
-    public static OnCompleteListener executor() {
+    public static DatabaseNameProvider executor() {
         // Going through the holder keeps the instance from being built just because the outer
         // class loads.
-        return OnCompleteListener.AbstractDataBuffer.instance();
+        return DatabaseNameProvider.Holder.instance();
     }
 
     public static Object checkProvided(Object value, String message) {
@@ -40,7 +40,7 @@ public final class OnCompleteListener implements Supplier {
         return BatchResult.executor();
     }
 
-    public static String nameOf(OnCompleteListener listener) {
+    public static String nameOf(DatabaseNameProvider listener) {
         // A null listener throws NullPointerException here.
         return listener.name();
     }
@@ -55,7 +55,7 @@ public final class OnCompleteListener implements Supplier {
     /**
      * Every call returns the same shared instance.
      */
-    public static OnCompleteListener getInstance() {
+    public static DatabaseNameProvider getInstance() {
         return executor();
     }
 

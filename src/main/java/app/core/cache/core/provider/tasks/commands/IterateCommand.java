@@ -8,13 +8,13 @@ import app.core.cache.core.provider.api.execution.Executable;
  * Command form of collect. Building it does no work; each execute call asks the backend again
  * through Uploader.iterate, so results are never kept here.
  */
-public final class Config implements Executable {
+public final class IterateCommand implements Executable {
 
     public final TransportContext source;
 
     public final Uploader executor;
 
-    public Config(Uploader executor, TransportContext source) {
+    public IterateCommand(Uploader executor, TransportContext source) {
         this.executor = executor;
         this.source = source;
     }
@@ -28,7 +28,7 @@ public final class Config implements Executable {
      * a bad value is only met when execute runs.
      */
     public static Executable record(Uploader backend, TransportContext factory) {
-        return new Config(backend, factory);
+        return new IterateCommand(backend, factory);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.core.cache.core.provider.api.execution.Executable;
  * Command form of create. It holds the backend, the factory and an int that is forwarded to
  * Uploader.resolve, and it resolves only when executed.
  */
-public final class Task implements Executable {
+public final class ResolveCommand implements Executable {
 
     public final TransportContext source;
 
@@ -20,7 +20,7 @@ public final class Task implements Executable {
 
     public final Uploader executor;
 
-    public Task(Uploader executor, TransportContext source, int i) {
+    public ResolveCommand(Uploader executor, TransportContext source, int i) {
         this.executor = executor;
         this.source = source;
         this.ToStringHelper = i;
@@ -35,7 +35,7 @@ public final class Task implements Executable {
      * reach resolve unchanged.
      */
     public static Executable record(Uploader backend, TransportContext factory, int threshold) {
-        return new Task(backend, factory, threshold);
+        return new ResolveCommand(backend, factory, threshold);
     }
 
     @Override
