@@ -118,11 +118,11 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
         return tokenBinder;
     }
 
-    public final CompletionSource getTaskCompletionSource() {
+    public final CompletionSource getCompletionSource() {
         return completionSource;
     }
 
-    public final ResultBatcher getBatchResult() {
+    public final ResultBatcher getResultBatcher() {
         return resultBatcher;
     }
 
@@ -138,7 +138,7 @@ public class AnalyticsHub extends app.analytics.sdk.core.data.event.ComponentHub
         return dispatcher;
     }
 
-    public final CompleteListener getOnCompleteListener() {
+    public final CompleteListener getCompleteListener() {
         return completeListener;
     }
 

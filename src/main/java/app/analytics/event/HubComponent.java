@@ -135,8 +135,8 @@ public class HubComponent {
         return hub.getTokenBinder();
     }
 
-    public final CompletionSource getTaskCompletionSource() {
-        return hub.getTaskCompletionSource();
+    public final CompletionSource getCompletionSource() {
+        return hub.getCompletionSource();
     }
 
     public final AnalyticsHub getHub() {
@@ -155,8 +155,8 @@ public class HubComponent {
         return hub.getMonitor();
     }
 
-    public final ResultBatcher getBatchResult() {
-        return hub.getBatchResult();
+    public final ResultBatcher getResultBatcher() {
+        return hub.getResultBatcher();
     }
 
     public final HashUtil getHashUtil() {
@@ -179,8 +179,8 @@ public class HubComponent {
         return hub.getDispatcher();
     }
 
-    public final CompleteListener getOnCompleteListener() {
-        return hub.getOnCompleteListener();
+    public final CompleteListener getCompleteListener() {
+        return hub.getCompleteListener();
     }
 
     public final Component getComponent() {
