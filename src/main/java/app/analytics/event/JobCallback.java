@@ -7,7 +7,7 @@ import android.app.job.JobParameters;
  */
 public interface JobCallback {
 
-  void executor(JobParameters parameters, boolean b);
+  void jobFinished(JobParameters parameters, boolean wantsReschedule);
   
-  boolean source(int i);
+  boolean stopSelfResult(int startId);
 }
