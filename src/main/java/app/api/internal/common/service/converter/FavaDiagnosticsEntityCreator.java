@@ -12,30 +12,30 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The value from readHeader is the end offset of this object's data, not a size; fields
         // are read until dataPosition reaches it.
-        int textSize = ParcelReader.readHeader(parcel);
-        int i = 0;
-        int textColor = 0;
+        int end = ParcelReader.readHeader(parcel);
+        int version = 0;
+        int value = 0;
         // Fields absent from the parcel keep these defaults: 0, null and 0.
-        String string = null;
-        while (parcel.dataPosition() < textSize) {
+        String name = null;
+        while (parcel.dataPosition() < end) {
             int header = ParcelReader.readFieldHeader(parcel);
             int fieldNumber = ParcelReader.getFieldNumber(header);
             if (fieldNumber == 1) {
-                i = ParcelReader.readInt(parcel, header);
+                version = ParcelReader.readInt(parcel, header);
             } else if (fieldNumber == 2) {
-                string = ParcelReader.readString(parcel, header);
+                name = ParcelReader.readString(parcel, header);
             } else if (fieldNumber != 3) {
                 ParcelReader.skipField(parcel, header);
             } else {
-                textColor = ParcelReader.readInt(parcel, header);
+                value = ParcelReader.readInt(parcel, header);
             }
         }
-        ParcelReader.finishHeader(parcel, textSize);
-        return new FavaDiagnosticsEntity(i, string, textColor);
+        ParcelReader.finishHeader(parcel, end);
+        return new FavaDiagnosticsEntity(version, name, value);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new FavaDiagnosticsEntity[i];
+    public final Object[] newArray(int size) {
+        return new FavaDiagnosticsEntity[size];
     }
 }

@@ -40,8 +40,8 @@ public class DataBufferRef {
     }
 
     @Keep
-    public void copyCharArray(String str, CharArrayBuffer charArrayBuffer) {
-        this.dataHolder.copyToBuffer(str, this.row, this.windowOffset, charArrayBuffer);
+    public void copyCharArray(String column, CharArrayBuffer charArrayBuffer) {
+        this.dataHolder.copyToBuffer(column, this.row, this.windowOffset, charArrayBuffer);
     }
 
     @Override
@@ -56,33 +56,33 @@ public class DataBufferRef {
     }
 
     @Keep
-    public double getDouble(String str) {
-        return this.dataHolder.getDouble(str, this.row, this.windowOffset);
+    public double getDouble(String column) {
+        return this.dataHolder.getDouble(column, this.row, this.windowOffset);
     }
 
     @Keep
-    public float getFloat(String str) {
-        return this.dataHolder.getFloat(str, this.row, this.windowOffset);
+    public float getFloat(String column) {
+        return this.dataHolder.getFloat(column, this.row, this.windowOffset);
     }
 
     @Keep
-    public int getInt(String str) {
-        return this.dataHolder.getInteger(str, this.row, this.windowOffset);
+    public int getInt(String column) {
+        return this.dataHolder.getInteger(column, this.row, this.windowOffset);
     }
 
     @Keep
-    public long getLong(String str) {
-        return this.dataHolder.getLong(str, this.row, this.windowOffset);
+    public long getLong(String column) {
+        return this.dataHolder.getLong(column, this.row, this.windowOffset);
     }
 
     @Keep
-    public String getString(String str) {
-        return this.dataHolder.getString(str, this.row, this.windowOffset);
+    public String getString(String column) {
+        return this.dataHolder.getString(column, this.row, this.windowOffset);
     }
 
     @Keep
-    public boolean hasNull(String str) {
-        return this.dataHolder.hasNull(str, this.row, this.windowOffset);
+    public boolean hasNull(String column) {
+        return this.dataHolder.hasNull(column, this.row, this.windowOffset);
     }
 
     @Override
@@ -92,20 +92,20 @@ public class DataBufferRef {
     }
 
     @Keep
-    public boolean getBoolean(String str) {
-        return this.dataHolder.getBoolean(str, this.row, this.windowOffset);
+    public boolean getBoolean(String column) {
+        return this.dataHolder.getBoolean(column, this.row, this.windowOffset);
     }
 
     @Keep
-    public byte[] getBlob(String str) {
-        return this.dataHolder.getByteArray(str, this.row, this.windowOffset);
+    public byte[] getBlob(String column) {
+        return this.dataHolder.getByteArray(column, this.row, this.windowOffset);
     }
 
     @Keep
-    public Uri getUri(String str) {
+    public Uri getUri(String column) {
         // A null column value gives a null Uri. Otherwise the text goes to Uri.parse, which does
         // not validate it.
-        String value = this.dataHolder.getString(str, this.row, this.windowOffset);
+        String value = this.dataHolder.getString(column, this.row, this.windowOffset);
         if (value != null) {
             return Uri.parse(value);
         }
@@ -113,8 +113,8 @@ public class DataBufferRef {
     }
 
     @Keep
-    public boolean isNull(String str) {
-        return this.dataHolder.hasNull(str, this.row, this.windowOffset);
+    public boolean isNull(String column) {
+        return this.dataHolder.hasNull(column, this.row, this.windowOffset);
     }
 
     @Keep

@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference;
 public final class ImageViewTarget extends ImageTarget {
     public WeakReference<ImageView> imageViewRef;
 
-    public ImageViewTarget(ImageView imageView, int callable) {
-        super(null, callable);
+    public ImageViewTarget(ImageView imageView, int resId) {
+        super(null, resId);
         Checks.checkNotNull(imageView);
         imageViewRef = new WeakReference<>(imageView);
     }
