@@ -17,14 +17,14 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         int end = ParcelReader.readHeader(parcel);
         // Fields missing from the parcel keep these defaults: 0 for the ints, null for the
         // references.
-        int statusCode = 0;
+        int errorCode = 0;
         int versionCode = 0;
-        PendingIntent intent = null;
+        PendingIntent resolution = null;
         String message = null;
         // Read fields by id until the end of the object; unknown ids are skipped.
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readFieldHeader(parcel);
-            // Id 1 is versionCode and id 2 is statusCode. A later duplicate id overwrites the
+            // Id 1 is versionCode and id 2 is errorCode. A later duplicate id overwrites the
             // earlier value.
             switch (ParcelReader.getFieldId(header)) {
                 default: {
@@ -36,11 +36,11 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
                     break;
                 }
                 case 2: {
-                    statusCode = ParcelReader.readInt(parcel, header);
+                    errorCode = ParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 3: {
-                    intent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    resolution = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 }
                 case 4: {
@@ -51,9 +51,9 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         }
         // Called after the loop so the final read position can be checked against end.
         ParcelReader.validateObjectHeader(parcel, end);
-        // The constructor takes versionCode before statusCode, the reverse of the declaration
+        // The constructor takes versionCode before errorCode, the reverse of the declaration
         // order above.
-        return new ConnectionResult(versionCode, statusCode, intent, message);
+        return new ConnectionResult(versionCode, errorCode, resolution, message);
     }
 
     @Override

@@ -13,26 +13,26 @@ public final class FeatureInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read only up to end, the object's limit taken from its header.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String label = null;
-        int count = 0;
-        // Absent fields keep these defaults: null label, zero count, time -1. A repeated id
+        String name = null;
+        int oldVersion = 0;
+        // Absent fields keep these defaults: null name, zero oldVersion, version -1. A repeated id
         // overwrites the earlier value.
-        long time = -1L;
+        long version = -1L;
 
         // Read each field by its id; unknown ids are skipped
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            int fieldType = SafeParcelReader.getFieldId(header);
-            if (fieldType == 1) {
-                label = SafeParcelReader.createString(parcel, header);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 1) {
+                name = SafeParcelReader.createString(parcel, header);
                 continue;
             }
-            if (fieldType == 2) {
-                count = SafeParcelReader.readInt(parcel, header);
+            if (fieldId == 2) {
+                oldVersion = SafeParcelReader.readInt(parcel, header);
                 continue;
             }
-            if (fieldType == 3) {
-                time = SafeParcelReader.readLong(parcel, header);
+            if (fieldId == 3) {
+                version = SafeParcelReader.readLong(parcel, header);
                 continue;
             }
 
@@ -40,7 +40,7 @@ public final class FeatureInfoCreator implements Parcelable.Creator {
         }
 
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new FeatureInfo(label, count, time);
+        return new FeatureInfo(name, oldVersion, version);
     }
 
     @Override
