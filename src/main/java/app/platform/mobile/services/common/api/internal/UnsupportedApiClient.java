@@ -14,7 +14,7 @@ import java.io.PrintWriter;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Client stand-in that supports no operation; every call throws with the stored message.
+ * A client that supports no operation; every call throws with the stored message.
  */
 public class UnsupportedApiClient extends GoogleApiClient {
     /**
