@@ -1,11 +1,11 @@
 package app.cache.provider;
-import app.async.tasks.support.BatchResult;
+import app.async.tasks.support.StoreSettings;
 
 import app.async.runtime.async.tasks.inject.internal.Preconditions;
 import app.async.runtime.async.tasks.inject.internal.Supplier;
 
 /**
- * Supplier of the name string from {@link BatchResult}, checked to be non-null.
+ * Supplier of the name string from {@link StoreSettings}, checked to be non-null.
  */
 public final class DatabaseNameProvider implements Supplier {
 
@@ -37,7 +37,7 @@ public final class DatabaseNameProvider implements Supplier {
     }
 
     public static String providerId() {
-        return BatchResult.executor();
+        return StoreSettings.databaseName();
     }
 
     public static String nameOf(DatabaseNameProvider listener) {
@@ -73,7 +73,7 @@ public final class DatabaseNameProvider implements Supplier {
 
     @Override
     public Object get() {
-        // Chain is nameOf, name, provideName, provide, providerId, then BatchResult.executor, with
+        // Chain is nameOf, name, provideName, provide, providerId, then StoreSettings.databaseName, with
         // one null check along the way.
         return nameOf(this);
     }

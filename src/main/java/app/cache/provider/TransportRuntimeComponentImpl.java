@@ -1,9 +1,9 @@
 package app.cache.provider;
 
-import app.async.tasks.support.TaskCompletionSource;
+import app.async.tasks.support.DatabaseHelperSupplier;
 import app.core.inject.core.common.tasks.result.SQLiteEventStoreFactory;
 import app.core.inject.core.common.tasks.result.SQLiteEventStore;
-import app.async.tasks.support.ContainerSource;
+import app.async.tasks.support.SchemaVersionSupplier;
 import app.cache.provider.pipeline.store.Reporter;
 import app.cache.provider.pipeline.store.DataStore;
 import app.cache.provider.pipeline.TupleHandler;
@@ -206,9 +206,9 @@ public final class TransportRuntimeComponentImpl
     return DoubleCheck.provider(provider);
   }
   
-  public static TaskCompletionSource newTaskSource(Provider first, Provider second, Provider third)
+  public static DatabaseHelperSupplier newTaskSource(Provider first, Provider second, Provider third)
   {
-    return TaskCompletionSource.create(first, second, third);
+    return DatabaseHelperSupplier.create(first, second, third);
   }
   
   public static Provider wrapCache(Provider provider)
@@ -221,9 +221,9 @@ public final class TransportRuntimeComponentImpl
     return app.core.lib.core.async.tasks.EventSchedulerFactory.createEntity(first, second, third, fourth, fifth);
   }
   
-  public static ContainerSource newSource()
+  public static SchemaVersionSupplier newSource()
   {
-    return ContainerSource.executor();
+    return SchemaVersionSupplier.getInstance();
   }
   
   public static Object fetch(Provider provider)

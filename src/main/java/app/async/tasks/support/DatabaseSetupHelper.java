@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import app.async.tasks.db.SetUpDatabaseInitializer;
-import app.async.tasks.wrappers.CallbackQueue;
+import app.async.tasks.wrappers.SchemaInitializer;
 import app.core.platform.core.tasks.storage.sqlite.PrepareDatabaseInitializer;
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class DatabaseSetupHelper extends SQLiteOpenHelper {
     }
 
     static final List<Initializer> STEPS = Arrays.asList(SetUpDatabaseInitializer.getInstance(),
-            PrepareDatabaseInitializer.source(), CallbackQueue.getInstance());
+            PrepareDatabaseInitializer.source(), SchemaInitializer.getInstance());
     static final int SCHEMA_VERSION = STEPS.size();
 
     private final int version;

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import app.async.cache.async.provider.tasks.OnCompleteListener;
+import app.async.cache.async.provider.tasks.SchedulerConfigModule;
 import app.cache.Priority;
 import app.cache.provider.TransportContext;
 import app.core.platform.core.runtime.tasks.handlers.WorkScheduler;
@@ -27,7 +27,7 @@ public class WorkSchedulerFactoryTest {
         Value store = (Value) java.lang.reflect.Proxy.newProxyInstance(Value.class.getClassLoader(),
                 new Class<?>[] {Value.class}, (proxy, method, args) -> nextCall[0]);
         WorkScheduler workScheduler = (WorkScheduler) WorkSchedulerFactory.create(() -> context, () -> store,
-                () -> OnCompleteListener.wrap(() -> 1000000L), () -> () -> 0L).get();
+                () -> SchedulerConfigModule.wrap(() -> 1000000L), () -> () -> 0L).get();
         TransportContext high = new TransportContext("cct", null, Priority.HIGHEST);
         TransportContext low = new TransportContext("cct", null, Priority.VERY_LOW);
 

@@ -18,8 +18,8 @@ import app.async.tasks.persistence.PersistedEventValue;
 import app.async.tasks.persistence.ReadBytesConverter;
 import app.async.tasks.persistence.PersistedEvent;
 import app.async.tasks.support.DatabaseSetupHelper;
-import app.async.tasks.wrappers.CanceledWrapper;
-import app.async.tasks.wrappers.CompleteWrapper;
+import app.async.tasks.wrappers.PersistEventConverter;
+import app.async.tasks.wrappers.DeleteEventsConverter;
 import app.cache.provider.EventInternal;
 import app.cache.provider.EncodedPayload;
 import app.cache.provider.RunQueryConverter;
@@ -151,7 +151,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
 
     @Override
     public long persist(TransportContext context, Event event) {
-        return (Long) inTransaction(CanceledWrapper.create(this, context, event));
+        return (Long) inTransaction(PersistEventConverter.create(this, context, event));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
 
     @Override
     public void recordSuccess(Iterable events) {
-        inTransaction(CompleteWrapper.create(ids(events)));
+        inTransaction(DeleteEventsConverter.create(ids(events)));
     }
 
     @Override

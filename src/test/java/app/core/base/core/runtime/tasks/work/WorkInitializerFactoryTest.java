@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import app.async.tasks.support.DatabaseSetupHelper;
-import app.async.tasks.support.TaskCompletionSource;
+import app.async.tasks.support.DatabaseHelperSupplier;
 import app.cache.Priority;
 import app.cache.provider.EventInternal;
 import app.cache.provider.EncodedPayload;
@@ -27,7 +27,7 @@ public class WorkInitializerFactoryTest {
     @Test
     public void startUpSchedulesEveryStoredContextAgain() {
         Context context = RuntimeEnvironment.getApplication();
-        DatabaseSetupHelper schema = (DatabaseSetupHelper) TaskCompletionSource.create(() -> context, () -> "t.db",
+        DatabaseSetupHelper schema = (DatabaseSetupHelper) DatabaseHelperSupplier.create(() -> context, () -> "t.db",
                 () -> 3).get();
         Element clock = () -> 1000L;
         SQLiteEventStore store = (SQLiteEventStore) SQLiteEventStoreFactory.create(() -> clock, () -> clock, Reporter.executor(), () -> schema).get();

@@ -8,9 +8,9 @@ import android.content.Context;
 import app.async.tasks.buffer.EventStoreConfigValue;
 import app.async.tasks.buffer.EventStoreConfig;
 import app.async.tasks.persistence.PersistedEventValue;
-import app.async.tasks.support.ContainerSource;
+import app.async.tasks.support.SchemaVersionSupplier;
 import app.async.tasks.support.DatabaseSetupHelper;
-import app.async.tasks.support.TaskCompletionSource;
+import app.async.tasks.support.DatabaseHelperSupplier;
 import app.cache.Priority;
 import app.cache.provider.EventInternal;
 import app.cache.provider.EncodedPayload;
@@ -32,7 +32,7 @@ public class SQLiteEventStoreFactoryTest {
     private final TransportContext ctx = new TransportContext("cct", null, Priority.VERY_LOW);
 
     private DatabaseSetupHelper schema(int version) {
-        return (DatabaseSetupHelper) TaskCompletionSource.create(() -> context, () -> "t.db", () -> version).get();
+        return (DatabaseSetupHelper) DatabaseHelperSupplier.create(() -> context, () -> "t.db", () -> version).get();
     }
 
     private SQLiteEventStore store(int version, long maxBytes) {
@@ -53,7 +53,7 @@ public class SQLiteEventStoreFactoryTest {
         DatabaseSetupHelper first = schema(1);
         first.getWritableDatabase().execSQL("INSERT INTO transport_contexts VALUES (5, 'cct', 1, 0)");
         first.close();
-        SQLiteEventStore store = store((Integer) ContainerSource.instance().get(), 1 << 20);
+        SQLiteEventStore store = store((Integer) SchemaVersionSupplier.instance().get(), 1 << 20);
         Event big = (Event) event(1000000L, "0123456789".getBytes()).toBuilder().setRetryCount(3)
                 .putString("a", "1").build();
         Event old = event(1000L, new byte[] {42});

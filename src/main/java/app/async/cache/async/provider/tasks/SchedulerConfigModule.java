@@ -6,7 +6,7 @@ import app.async.cache.async.provider.data.Buffer;
 import app.async.cache.async.provider.data.Required;
 import app.async.cache.async.provider.tasks.wrapper.Wrapper;
 
-@Internal public abstract class OnCompleteListener {
+@Internal public abstract class SchedulerConfigModule {
 	
 	public static Wrapper wrap(final Buffer buffer) {
 		return Wrapper.type(buffer);

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
  * The scheduler. On its executor it lets the context's backend decorate the event, then, in the
  * store's critical section, keeps the event and schedules its upload; the callback hears the result.
  */
-public class CallableContinuation implements app.cache.provider.domain.Operation,
+public class DefaultScheduler implements app.cache.provider.domain.Operation,
         app.cache.provider.pipeline.TupleHandler {
     static final String TAG = "DefaultScheduler";
     static final String NOT_REGISTERED = "Transport backend '%s' is not registered";
@@ -26,7 +26,7 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
     private final DataStore store;
     private final SyncGuard guard;
 
-    public CallableContinuation(Executor executor, BackendLookup backends, WorkScheduler workScheduler, DataStore store,
+    public DefaultScheduler(Executor executor, BackendLookup backends, WorkScheduler workScheduler, DataStore store,
             SyncGuard guard) {
         this.executor = executor;
         this.backends = backends;
@@ -37,10 +37,10 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
 
     @Override
     public void schedule(TransportContext context, Event event, ExceptionHandler callback) {
-        executor.execute(AbstractDataBuffer.newBuilder(this, context, callback::accept, event));
+        executor.execute(ScheduleRunnable.newBuilder(this, context, callback::accept, event));
     }
 
-    public static void load(CallableContinuation scheduler, TransportContext context, CacheLoader callback,
+    public static void load(DefaultScheduler scheduler, TransportContext context, CacheLoader callback,
             Event event) {
         try {
             TransportBackend backend = scheduler.backends.get(context.getBackendName());
@@ -50,7 +50,7 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
                 callback.accept(new IllegalArgumentException(message));
                 return;
             }
-            scheduler.guard.resolver(BooleanTokenBuffer.newBuilder(scheduler, context, backend.decorate(event)));
+            scheduler.guard.resolver(PersistEventTask.newBuilder(scheduler, context, backend.decorate(event)));
             callback.accept(null);
         } catch (Exception e) {
             app.transport.internal.transport.runtime.logging.Logging.logWarningTagged(TAG,
@@ -59,7 +59,7 @@ public class CallableContinuation implements app.cache.provider.domain.Operation
         }
     }
 
-    public static Object compute(CallableContinuation scheduler, TransportContext context, Event event) {
+    public static Object compute(DefaultScheduler scheduler, TransportContext context, Event event) {
         if (scheduler.store.persist(context, event) < 0) {
             throw new IllegalStateException("The event store is full.");
         }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.async.tasks.support.ContainerSource;
+import app.async.tasks.support.SchemaVersionSupplier;
 import app.async.tasks.support.DatabaseSetupHelper;
-import app.async.tasks.support.TaskCompletionSource;
+import app.async.tasks.support.DatabaseHelperSupplier;
 import app.cache.Priority;
 import app.cache.provider.EventInternal;
 import app.cache.provider.EncodedPayload;
@@ -28,19 +28,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractDataBufferTest {
+public class ScheduleRunnableTest {
     @Test
     public void eventForUnregisteredBackendIsRefused() {
         List<Object> done = new ArrayList<>();
         WorkScheduler workScheduler = (ctx, attempt) -> done.add("scheduled");
         VersionInfo guard = task -> done.add("stored");
-        app.async.cache.async.provider.tasks.CallableContinuation scheduler =
-                (app.async.cache.async.provider.tasks.CallableContinuation) EventSchedulerFactory.createEntity(() -> Runnable::run,
+        app.async.cache.async.provider.tasks.DefaultScheduler scheduler =
+                (app.async.cache.async.provider.tasks.DefaultScheduler) EventSchedulerFactory.createEntity(() -> Runnable::run,
                         () -> name -> null, () -> workScheduler, () -> (CallableContinuation) null, () -> guard).get();
         Event event = (Event) EventInternal.newBuilder().setKey("k").setRevision(1).setExpiry(1)
                 .setPayload(new EncodedPayload(new byte[] {1})).build();
 
-        AbstractDataBuffer.newBuilder(scheduler, new TransportContext("nowhere", null, Priority.DEFAULT), done::add, event)
+        ScheduleRunnable.newBuilder(scheduler, new TransportContext("nowhere", null, Priority.DEFAULT), done::add, event)
                 .run();
         assertEquals(1, done.size());
         assertTrue(done.get(0) instanceof IllegalArgumentException);
@@ -49,16 +49,16 @@ public class AbstractDataBufferTest {
 
     @Test
     public void eventForFullStoreFailsAndSchedulesNothing() {
-        DatabaseSetupHelper schema = (DatabaseSetupHelper) TaskCompletionSource.create(RuntimeEnvironment::getApplication,
-                () -> "full.db", () -> (Integer) ContainerSource.instance().get()).get();
+        DatabaseSetupHelper schema = (DatabaseSetupHelper) DatabaseHelperSupplier.create(RuntimeEnvironment::getApplication,
+                () -> "full.db", () -> (Integer) SchemaVersionSupplier.instance().get()).get();
         app.async.tasks.buffer.EventStoreConfig config = new app.async.tasks.buffer.EventStoreConfigValue.BuilderImpl()
                 .maxStorageSizeInBytes(0).loadBatchSize(10).criticalSectionEnterTimeoutMs(1000).eventCleanUpAge(60000).maxBlobByteSizePerRow(4).build();
         Element wall = () -> 1000000L;
         SQLiteEventStore store = (SQLiteEventStore) SQLiteEventStoreFactory.create(() -> wall, () -> wall, () -> config, () -> schema).get();
         List<Object> done = new ArrayList<>();
         WorkScheduler workScheduler = (ctx, attempt) -> done.add("scheduled");
-        app.async.cache.async.provider.tasks.CallableContinuation scheduler =
-                (app.async.cache.async.provider.tasks.CallableContinuation) EventSchedulerFactory.createEntity(() -> Runnable::run,
+        app.async.cache.async.provider.tasks.DefaultScheduler scheduler =
+                (app.async.cache.async.provider.tasks.DefaultScheduler) EventSchedulerFactory.createEntity(() -> Runnable::run,
                         () -> name -> new RecordingBackend(), () -> workScheduler, () -> store, () -> store).get();
         Event event = (Event) EventInternal.newBuilder().setKey("k").setRevision(1).setExpiry(1)
                 .setPayload(new EncodedPayload(new byte[] {1})).build();

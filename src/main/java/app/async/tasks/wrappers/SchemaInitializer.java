@@ -7,14 +7,14 @@ import android.database.sqlite.SQLiteDatabase;
  * Initializer that hands the database to DatabaseSetupHelper.setupDatabase. It holds no state, so
  * one shared instance serves every caller.
  */
-public final class CallbackQueue implements DatabaseSetupHelper.Initializer {
-    public static final CallbackQueue executor = new CallbackQueue();
+public final class SchemaInitializer implements DatabaseSetupHelper.Initializer {
+    public static final SchemaInitializer instance = new SchemaInitializer();
 
     /**
-     * Always returns the same instance held in executor.
+     * Always returns the same instance held in instance.
      */
     public static DatabaseSetupHelper.Initializer getInstance() {
-        return executor;
+        return instance;
     }
 
     @Override
