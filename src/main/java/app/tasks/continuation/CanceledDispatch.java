@@ -4,17 +4,17 @@ package app.tasks.continuation;
  * Tells the canceled listener that its task was canceled, unless it was cleared meanwhile.
  */
 public final class CanceledDispatch implements Runnable {
-    public final CanceledOnlyListener source;
+    public final CanceledOnlyListener listener;
 
-    public CanceledDispatch(CanceledOnlyListener source) {
-        this.source = source;
+    public CanceledDispatch(CanceledOnlyListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        synchronized (CanceledOnlyListener.getLock(this.source)) {
-            if (CanceledOnlyListener.getListener(this.source) != null) {
-                CanceledOnlyListener.getListener(this.source).onCanceled();
+        synchronized (CanceledOnlyListener.getLock(this.listener)) {
+            if (CanceledOnlyListener.getListener(this.listener) != null) {
+                CanceledOnlyListener.getListener(this.listener).onCanceled();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.cache.provider.pipeline;
 
-import app.async.cache.async.provider.data.Buffer;
+import app.async.cache.async.provider.data.Clock;
 import app.async.cache.async.provider.tasks.SchedulerConfigModule;
 import app.cache.provider.pipeline.work.SourceSettings;
 import javax.inject.Provider;
@@ -19,6 +19,6 @@ public final class SourceSettingsFactory implements Provider<SourceSettings> {
 
     @Override
     public SourceSettings get() {
-        return SchedulerConfigModule.wrap((Buffer) clock.get());
+        return SchedulerConfigModule.wrap((Clock) clock.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.async.cache.async.provider.tasks;
 
-import app.async.cache.async.CacheLoader;
+import app.async.cache.async.ScheduleCallback;
 import app.cache.BackendLookup;
 import app.cache.ExceptionHandler;
 import app.cache.TransportBackend;
@@ -40,7 +40,7 @@ public class DefaultScheduler implements app.cache.provider.domain.Operation,
         executor.execute(ScheduleRunnable.newBuilder(this, context, callback::accept, event));
     }
 
-    public static void load(DefaultScheduler scheduler, TransportContext context, CacheLoader callback,
+    public static void load(DefaultScheduler scheduler, TransportContext context, ScheduleCallback callback,
             Event event) {
         try {
             TransportBackend backend = scheduler.backends.get(context.getBackendName());

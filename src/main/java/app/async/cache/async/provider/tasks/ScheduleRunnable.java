@@ -1,6 +1,6 @@
 package app.async.cache.async.provider.tasks;
 
-import app.async.cache.async.CacheLoader;
+import app.async.cache.async.ScheduleCallback;
 import app.cache.provider.Event;
 import app.cache.provider.TransportContext;
 
@@ -12,9 +12,9 @@ public final class ScheduleRunnable implements Runnable {
 
 	public final DefaultScheduler scheduler;
 	public final Event event;
-	public final CacheLoader callback;
+	public final ScheduleCallback callback;
 	public final TransportContext context;
-	public ScheduleRunnable(final DefaultScheduler scheduler, final TransportContext context, final CacheLoader callback, final Event event) {
+	public ScheduleRunnable(final DefaultScheduler scheduler, final TransportContext context, final ScheduleCallback callback, final Event event) {
 		this.scheduler = scheduler;
 		this.context = context;
 		this.callback = callback;
@@ -24,7 +24,7 @@ public final class ScheduleRunnable implements Runnable {
 	public static void invoke(
 			DefaultScheduler scheduler, 
 			TransportContext context, 
-			CacheLoader callback, 
+			ScheduleCallback callback, 
 			Event event) {
 		DefaultScheduler.load(scheduler, context, callback, event);
 	}
@@ -36,7 +36,7 @@ public final class ScheduleRunnable implements Runnable {
 	/**
 	 * Argument order matches the constructor: continuation, factory, loader, settings.
 	 */
-	public static Runnable newBuilder(final DefaultScheduler scheduler, final TransportContext context, final CacheLoader callback, final Event event) {
+	public static Runnable newBuilder(final DefaultScheduler scheduler, final TransportContext context, final ScheduleCallback callback, final Event event) {
 		return new ScheduleRunnable(scheduler, context, callback, event);
 	}
 

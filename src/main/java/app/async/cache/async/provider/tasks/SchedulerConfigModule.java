@@ -2,14 +2,14 @@ package app.async.cache.async.provider.tasks;
 
 import app.async.cache.async.provider.annotations.Exposed;
 import app.async.cache.async.provider.annotations.Internal;
-import app.async.cache.async.provider.data.Buffer;
+import app.async.cache.async.provider.data.Clock;
 import app.async.cache.async.provider.data.Required;
-import app.async.cache.async.provider.tasks.wrapper.Wrapper;
+import app.async.cache.async.provider.tasks.wrapper.DefaultSchedulerConfig;
 
 @Internal public abstract class SchedulerConfigModule {
 	
-	public static Wrapper wrap(final Buffer buffer) {
-		return Wrapper.type(buffer);
+	public static DefaultSchedulerConfig wrap(final Clock clock) {
+		return DefaultSchedulerConfig.create(clock);
 	}
 	
 	/**
@@ -17,7 +17,7 @@ import app.async.cache.async.provider.tasks.wrapper.Wrapper;
 	 * markers.
 	 */
 	@Exposed
-	public static Wrapper wrapAll(@Required final Buffer buffer) {
-		return wrap(buffer);
+	public static DefaultSchedulerConfig wrapAll(@Required final Clock clock) {
+		return wrap(clock);
 	}
 }

@@ -19,7 +19,7 @@ public final class Clocks {
 
     interface AnyClock extends app.core.inject.core.cache.options.Options, app.core.inject.core.common.model.Element,
             app.core.platform.core.runtime.scopes.Scope, app.core.provider.core.runtime.args.Args,
-            app.cache.provider.data.DataSource, app.async.cache.async.provider.data.Buffer {
+            app.cache.provider.data.DataSource, app.async.cache.async.provider.data.Clock {
     }
 
     static final class WallClock implements AnyClock {

@@ -1,5 +1,5 @@
 package app.async.cache.async;
 
 /** The callback of a send, under this package's name. */
-public interface CacheLoader extends app.cache.ExceptionHandler {
+public interface ScheduleCallback extends app.cache.ExceptionHandler {
 }
