@@ -2,12 +2,12 @@ package app.oauth.util;
 
 import android.util.Base64;
 
-import app.annotations.AbstractDataBuffer;
+import app.annotations.KeepApi;
 
-@AbstractDataBuffer
+@KeepApi
 public final class Base64Utils {
 
-    @AbstractDataBuffer
+    @KeepApi
     public static String encodeUrlSafe(byte[] bytes) {
         // Null input gives null output here and in every method below, instead of throwing.
         if (bytes != null) {
@@ -18,7 +18,7 @@ public final class Base64Utils {
         return null;
     }
 
-    @AbstractDataBuffer
+    @KeepApi
     public static String encodeUrlSafeNoPadding(byte[] bytes) {
         if (bytes != null) {
             // Flag 11 also sets NO_PADDING, so 1 byte encodes to 2 characters with no trailing
@@ -28,7 +28,7 @@ public final class Base64Utils {
         return null;
     }
 
-    @AbstractDataBuffer
+    @KeepApi
     public static byte[] decodeUrlSafeNoPadding(String base64String) {
         if (base64String != null) {
             return Base64.decode(base64String, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
@@ -36,7 +36,7 @@ public final class Base64Utils {
         return null;
     }
 
-    @AbstractDataBuffer
+    @KeepApi
     public static byte[] decodeUrlSafe(String base64String) {
         if (base64String != null) {
             return Base64.decode(base64String, Base64.URL_SAFE | Base64.NO_WRAP);
@@ -44,7 +44,7 @@ public final class Base64Utils {
         return null;
     }
 
-    @AbstractDataBuffer
+    @KeepApi
     public static byte[] decode(String base64String) {
         if (base64String != null) {
             return Base64.decode(base64String, Base64.DEFAULT);
@@ -52,7 +52,7 @@ public final class Base64Utils {
         return null;
     }
 
-    @AbstractDataBuffer
+    @KeepApi
     public static String encode(byte[] bytes) {
         if (bytes != null) {
             // Flag 0 is DEFAULT: standard alphabet, with line breaks in longer output.

@@ -1,20 +1,20 @@
 package app.oauth.util;
 
-import app.annotations.AbstractDataBuffer;
+import app.annotations.KeepApi;
 import app.meta.InterfaceMarker;
 
 @InterfaceMarker
-@AbstractDataBuffer
+@KeepApi
 public interface Clock {
-    @AbstractDataBuffer
+    @KeepApi
     long getCurrentThreadTimeMillis();
 
-    @AbstractDataBuffer
+    @KeepApi
     long getCurrentTimeMillis();
 
-    @AbstractDataBuffer
+    @KeepApi
     long getElapsedRealtime();
 
-    @AbstractDataBuffer
+    @KeepApi
     long getNanoTime();
 }

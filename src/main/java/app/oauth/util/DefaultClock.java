@@ -2,9 +2,9 @@ package app.oauth.util;
 
 import android.os.SystemClock;
 
-import app.annotations.AbstractDataBuffer;
+import app.annotations.KeepApi;
 
-@AbstractDataBuffer
+@KeepApi
 public class DefaultClock implements Clock {
     /**
      * Shared instance; getInstance hands it out typed as Clock, so callers depend only
@@ -12,7 +12,7 @@ public class DefaultClock implements Clock {
      */
     public static final DefaultClock instance = new DefaultClock();
 
-    @AbstractDataBuffer
+    @KeepApi
     public static Clock getInstance() {
         return instance;
     }

@@ -9,5 +9,5 @@ import java.lang.annotation.Target;
  */
 @Documented
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR})
-public @interface AbstractDataBuffer {
+public @interface KeepApi {
 }
