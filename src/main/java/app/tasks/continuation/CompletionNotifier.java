@@ -39,9 +39,7 @@ public final class CompletionNotifier implements Runnable {
         synchronized (lockOf(this.wrapper)) {
             // With no listener, the result is dropped.
             if (currentListener(this.wrapper) != null) {
-                OnSuccessListener listener = listenerOf(this.wrapper);
-                Task task = this.task;
-                deliver(listener, resultOf(task));
+                deliver(listenerOf(this.wrapper), resultOf(this.task));
             }
         }
     }

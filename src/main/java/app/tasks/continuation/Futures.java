@@ -443,19 +443,15 @@ public final class Futures {
         // Failure takes priority over cancellation: one failed task and one cancelled task make
         // the source fail, not cancel.
         if (this.exception != null) {
-          TaskCompletionSource<Void> completionSource = this.source;
-          int failed = this.failureCount;
-          int size = this.total;
           // Example: 2 failures out of 5 tasks gives "2 out of 5 underlying tasks failed". 54 is
           // only the initial capacity; the builder grows if the numbers are long.
           StringBuilder sb = new StringBuilder(54);
-          appendCount(sb, failed);
+          appendCount(sb, this.failureCount);
           appendString(sb, " out of ");
-          appendTotal(sb, size);
+          appendTotal(sb, this.total);
           appendMessage(sb, " underlying tasks failed");
           String message = toStringValue(sb);
-          Exception exc = this.exception;
-          setException(completionSource, new ExecutionException(message, exc));
+          setException(this.source, new ExecutionException(message, this.exception));
         } else if (this.canceled) {
           cancelSource(this.source);
         } else {
