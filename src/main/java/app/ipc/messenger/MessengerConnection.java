@@ -29,7 +29,7 @@ import app.tasks.continuation.Task;
  * request whose id a reply carries, fails requests that get no reply in time, and unbinds once no
  * request is left. A connection that has unbound or failed accepts no more requests.
  */
-public final class MessengerConnection implements ServiceConnection, ResponseDispatcher {
+public final class MessengerConnection implements ServiceConnection, RequestCompleteListener {
     public static final String ACTION = "app.companion.messenger.BIND";
     public static final String PACKAGE = "app.companion";
     public static final long TIMEOUT_SECONDS = 30;
@@ -153,7 +153,7 @@ public final class MessengerConnection implements ServiceConnection, ResponseDis
 
     /** Called once the task of a request completes: ends its timeout and unbinds when idle. */
     @Override
-    public synchronized void deliverResult(String id, ScheduledFuture timeout, Task task) {
+    public synchronized void onRequestComplete(String id, ScheduledFuture timeout, Task task) {
         timeout.cancel(false);
         int requestId = Integer.parseInt(id);
         pending.remove(requestId);

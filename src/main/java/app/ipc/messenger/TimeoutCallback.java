@@ -6,23 +6,23 @@ import app.tasks.continuation.OnCompleteListener;
 import app.tasks.continuation.Task;
 
 /**
- * Forwards a task's completion to the dispatcher along with the request id and timeout future
+ * Forwards a task's completion to the listener along with the request id and timeout future
  * captured when the callback was made.
  */
 public final class TimeoutCallback implements OnCompleteListener {
-    public final ResponseDispatcher dispatcher;
+    public final RequestCompleteListener listener;
     public final String id;
     public final ScheduledFuture timeout;
-    public TimeoutCallback(ResponseDispatcher responseDispatcher,
+    public TimeoutCallback(RequestCompleteListener completeListener,
             String requestId,
             ScheduledFuture timeoutFuture){
-        dispatcher=responseDispatcher;
+        listener=completeListener;
         id=requestId;
         timeout=timeoutFuture;
     }
 
     @Override
     public final void onComplete(Task task){
-        dispatcher.deliverResult(id,timeout,task);
+        listener.onRequestComplete(id,timeout,task);
     }
 }

@@ -8,6 +8,6 @@ import app.tasks.continuation.Task;
  * Told by TimeoutCallback when the task of a request completes, with the request's id and its
  * timeout.
  */
-public interface ResponseDispatcher {
-    void deliverResult(String id, ScheduledFuture timeout, Task task);
+public interface RequestCompleteListener {
+    void onRequestComplete(String id, ScheduledFuture timeout, Task task);
 }
