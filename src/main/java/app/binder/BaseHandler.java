@@ -9,7 +9,7 @@ import android.os.Message;
  */
 public class BaseHandler extends Handler
 {
-	public volatile static OnCompleteListener executor;
+	public volatile static HandlerMarker marker;
 
 	public BaseHandler()
 	{

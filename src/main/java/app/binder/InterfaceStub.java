@@ -12,7 +12,7 @@ import android.os.RemoteException;
  */
 public class InterfaceStub extends Binder implements IInterface
 {
-	public static EntityBase version;
+	public static StubMarker marker;
 
 	public InterfaceStub(String descriptor)
 	{

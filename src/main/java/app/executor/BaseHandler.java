@@ -8,7 +8,7 @@ import android.os.Looper;
  */
 public class BaseHandler extends Handler
 {
-	public static ContainerSource executor;
+	public static HandlerMarker marker;
 
 	public BaseHandler()
 	{

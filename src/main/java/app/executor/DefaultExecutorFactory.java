@@ -15,7 +15,7 @@ public final class DefaultExecutorFactory implements ExecutorFactory
 	{
 	}
 
-	public DefaultExecutorFactory(final EntityBase entity)
+	public DefaultExecutorFactory(final FactoryMarker marker)
 	{
 		this();
 	}
