@@ -1,7 +1,7 @@
 package app.tasks.continuation;
 
 /**
- * Unchecked carrier for a cause, which ErrorMapper reports when it is an Exception.
+ * Unchecked carrier for a cause, which ContinueWithRunner reports when it is an Exception.
  */
 public class WrappedException extends RuntimeException {
     public WrappedException(Throwable t) {
