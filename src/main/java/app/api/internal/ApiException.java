@@ -3,7 +3,7 @@ package app.api.internal;
 import com.google.android.gms.common.api.Status;
 
 import support.annotation.KeepAnnotation;
-import support.annotation.Nullable2;
+import javax.annotation.Nullable;
 
 public class ApiException extends Exception {
     public final Status status;
@@ -28,7 +28,7 @@ public class ApiException extends Exception {
     }
 
     @Deprecated
-    @Nullable2
+    @Nullable
     public String getStatusMessage() {
         return this.status.getStatusMessage();
     }

@@ -2,7 +2,7 @@ package app.api.internal;
 
 import support.annotation.Clock;
 import support.annotation.KeepAnnotation;
-import support.annotation.Nullable2;
+import javax.annotation.Nullable;
 
 import com.google.android.gms.common.api.Status;
 
@@ -10,7 +10,7 @@ import app.api.internal.results.FailedResult;
 
 public abstract class ResultTransform<R extends Result, S extends Result> {
     @Clock
-    @Nullable2
+    @Nullable
     public abstract AbstractPendingResult<S> apply(@KeepAnnotation R r);
 
     @KeepAnnotation

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.annotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Immutable value whose free-form settings live in a string map; every property except the retry

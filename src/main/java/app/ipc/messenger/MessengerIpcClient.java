@@ -13,14 +13,14 @@ import app.executor.ExecutorFactories;
 import app.executor.OnCompleteListener;
 import app.tasks.continuation.Task;
 import support.core.Internal;
-import support.core.Nullable2;
+import javax.annotation.Nullable;
 
 /**
  * Process-wide client that queues requests on its current connection and opens a new connection
  * when that one stops accepting them.
  */
 public final class MessengerIpcClient {
-    @Nullable2
+    @Nullable
     @GuardedBy("MessengerIpcClient.class")
     public static MessengerIpcClient instance;
     @GuardedBy("this")

@@ -6,8 +6,8 @@ import app.api.internal.common.service.manager.ConnectionResult;
 import app.api.internal.common.service.manager.api.ServiceApi;
 import app.api.internal.common.service.manager.util.Preconditions;
 import com.google.android.gms.common.api.GoogleApiClient;
-import shared.annotation.NonNull2;
-import shared.annotation.Nullable2;
+import androidx.annotation.NonNull;
+import javax.annotation.Nullable;
 
 public final class ClientCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public final ServiceApi<?> api;
@@ -29,7 +29,7 @@ public final class ClientCallbacks implements GoogleApiClient.ConnectionCallback
     }
 
     @Override
-    public final void onConnected(@Nullable2 Bundle connectionHint) {
+    public final void onConnected(@Nullable Bundle connectionHint) {
         ensureCallbacksAttached();
         this.listener.onConnected(connectionHint);
     }
@@ -41,7 +41,7 @@ public final class ClientCallbacks implements GoogleApiClient.ConnectionCallback
     }
 
     @Override
-    public final void onConnectionFailed(@NonNull2 ConnectionResult result) {
+    public final void onConnectionFailed(@NonNull ConnectionResult result) {
         ensureCallbacksAttached();
         // Unlike the other callbacks, a failure also forwards the api and flag fixed at
         // construction, along with the result.

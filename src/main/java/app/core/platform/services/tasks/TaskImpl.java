@@ -333,7 +333,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
      * success and after a cancel, because only setException and trySetException store an error.
      */
     @Override
-    @meta.annotation.MaybeNull
+    @javax.annotation.Nullable
     public final Exception getException() {
         Exception e;
         synchronized (lock) {

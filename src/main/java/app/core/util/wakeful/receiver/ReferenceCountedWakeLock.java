@@ -9,7 +9,7 @@ import app.core.util.wakeful.common.stats.WakeLockKeys;
 import app.core.services.oauth.common.util.StringUtils;
 import app.core.util.wakeful.common.util.WorkSourceUtil;
 import support.core.KeepAnnotation;
-import support.core.Nullable2;
+import javax.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -69,14 +69,14 @@ public class ReferenceCountedWakeLock {
         this(context, levelAndFlags, wakeLockName, null, (context != null) ? context.getPackageName() : null);
     }
 
-    public ReferenceCountedWakeLock(@KeepAnnotation final Context context, final int levelAndFlags, @KeepAnnotation final String wakeLockName, @Nullable2 final String tag, @KeepAnnotation final String workSourcePackage) {
+    public ReferenceCountedWakeLock(@KeepAnnotation final Context context, final int levelAndFlags, @KeepAnnotation final String wakeLockName, @Nullable final String tag, @KeepAnnotation final String workSourcePackage) {
         // The tag argument is not passed on, and the main constructor discards its text argument
         // in any case.
         this(context, levelAndFlags, wakeLockName, null, workSourcePackage, null);
     }
 
     @SuppressLint({"UnwrappedWakeLock"})
-    public ReferenceCountedWakeLock(@KeepAnnotation final Context context, final int levelAndFlags, @KeepAnnotation final String wakeLockName, @Nullable2 String tag, @KeepAnnotation final String workSourcePackage, @Nullable2 final String secondaryTag) {
+    public ReferenceCountedWakeLock(@KeepAnnotation final Context context, final int levelAndFlags, @KeepAnnotation final String wakeLockName, @Nullable String tag, @KeepAnnotation final String workSourcePackage, @Nullable final String secondaryTag) {
         // The lock object is the instance itself, so code that synchronizes on the instance also
         // guards the hold counts.
         this.lockObject = this;

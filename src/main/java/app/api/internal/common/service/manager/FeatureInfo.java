@@ -8,7 +8,7 @@ import app.api.internal.common.service.util.parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import support.annotation.Nullable;
+import javax.annotation.Nullable;
 
 @Keep
 @ParcelSpec.Type(creator = "FeatureCreator")

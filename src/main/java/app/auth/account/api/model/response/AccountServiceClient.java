@@ -14,7 +14,7 @@ import app.auth.account.api.model.util.TestVisible;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import common.annotations.KeepAnnotation;
-import common.annotations.NullableResult;
+import javax.annotation.Nullable;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -70,7 +70,7 @@ public abstract class AccountServiceClient<T extends IInterface> extends BaseRem
         this.scopes = validateScopes(clientSettings.getRequestedScopes());
     }
 
-    @NullableResult
+    @Nullable
     public static BaseRemoteServiceClient.ConnectionCallbacks wrapConnectionCallbacks(GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
         // Null stays null, so the superclass receives no callback rather than an adapter around
         // nothing.
@@ -97,7 +97,7 @@ public abstract class AccountServiceClient<T extends IInterface> extends BaseRem
         return expandScopes;
     }
 
-    @NullableResult
+    @Nullable
     public static BaseRemoteServiceClient.ConnectionFailedListener wrapConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         return connectionFailedListener == null ? null : new ConnectionFailedAdapter(connectionFailedListener);
     }

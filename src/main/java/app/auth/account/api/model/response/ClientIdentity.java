@@ -7,7 +7,7 @@ import app.auth.account.api.model.annotation.ShowFirstParty;
 import app.auth.account.api.model.response.parcel.BaseParcelable;
 import app.auth.account.api.model.response.parcel.ParcelWriter;
 import app.auth.account.api.model.response.parcel.SafeParcelable;
-import support.auth.Nullable2;
+import javax.annotation.Nullable;
 
 /**
  * Identification data for the client.
@@ -23,11 +23,11 @@ public class ClientIdentity extends BaseParcelable {
     public final int version;
 
     @SafeParcelable.Field(id = 2, defaultValueUnchecked = "null")
-    @Nullable2
+    @Nullable
     public final String type;
 
     @SafeParcelable.Constructor
-    public ClientIdentity(@SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) @Nullable2 String type) {
+    public ClientIdentity(@SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) @Nullable String type) {
         this.version = version;
         this.type = type;
     }

@@ -1,7 +1,7 @@
 package app.auth.account.api.model.response;
 
 import app.auth.account.api.model.annotation.PublicApi;
-import base.auth.Nullable2;
+import javax.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class HashUtil {
   }
 
   @PublicApi
-  public static boolean equal(@Nullable2 Object a, @Nullable2 Object b) {
+  public static boolean equal(@Nullable Object a, @Nullable Object b) {
     // Two nulls count as equal; a null and a non-null never do.
     return a == b || (a != null && a.equals(b));
   }
@@ -42,7 +42,7 @@ public final class HashUtil {
     }
 
     @PublicApi
-    public final ToStringHelper add(String key, @Nullable2 Object value) {
+    public final ToStringHelper add(String key, @Nullable Object value) {
       // A null value is written as "null", and entries keep the order they were added in.
       fields.add(Checks.checkNotNull(key) + "=" + value);
       return this;

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import support.core.Nullable2;
+import javax.annotation.Nullable;
 
 public final class Api<O extends Api.ApiOptions> {
 
@@ -162,7 +162,7 @@ public final class Api<O extends Api.ApiOptions> {
         /**
          * May return null, so callers must check the result before using it.
          */
-        @NotOfficial @Nullable2 IBinder getBinder();
+        @NotOfficial @Nullable IBinder getBinder();
         @NotOfficial boolean isBound();
         @NotOfficial boolean isActive();
         @NotOfficial String getStatus();

@@ -12,7 +12,7 @@ import java.util.Set;
 import app.core.platform.services.common.annotation.Keep;
 import support.collection.CompactMap;
 import support.collection.CompactSet;
-import support.core.Nullable2;
+import javax.annotation.Nullable;
 
 @Keep
 public final class CollectionUtils {
@@ -147,7 +147,7 @@ public final class CollectionUtils {
     }
 
     @Keep
-    public static boolean isEmpty(@Nullable2 Collection<?> list) {
+    public static boolean isEmpty(@Nullable Collection<?> list) {
         // Null counts as empty.
         if (list != null) {
             return list.isEmpty();

@@ -7,12 +7,12 @@ import android.content.pm.PackageManager;
 
 import app.core.platform.services.common.annotation.Keep;
 import app.core.platform.services.common.wrappers.PackageManagerWrappers;
-import support.core.Nullable2;
+import javax.annotation.Nullable;
 
 @Keep
 public class PackageUtils {
 
-    @Nullable2
+    @Nullable
     public static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
             return PackageManagerWrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_META_DATA);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
-import support.core.Nullable2;
+import javax.annotation.Nullable;
 
 import app.core.services.oauth.common.annotation.RetainedApi;
 
@@ -15,14 +15,14 @@ public class StringUtils {
     public static final Pattern PLACEHOLDER_PATTERN = Pattern.compile("\\$\\{(.*?)\\}");
 
     @RetainedApi
-    public static boolean isBlank(@Nullable2 String s) {
+    public static boolean isBlank(@Nullable String s) {
         // Unlike nullIfEmpty, whitespace-only strings such as " " count as blank here.
         return s == null || s.trim().isEmpty();
     }
 
     @RetainedApi
-    @Nullable2
-    public static String nullIfEmpty(@Nullable2 String s) {
+    @Nullable
+    public static String nullIfEmpty(@Nullable String s) {
         // Whitespace-only strings are returned unchanged.
         return TextUtils.isEmpty(s) ? null : s;
     }

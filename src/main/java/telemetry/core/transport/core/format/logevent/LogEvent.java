@@ -1,6 +1,6 @@
 package telemetry.core.transport.core.format.logevent;
 
-import annotation.core.Nullable;
+import javax.annotation.Nullable;
 
 /** A log event. */
 public abstract class LogEvent {

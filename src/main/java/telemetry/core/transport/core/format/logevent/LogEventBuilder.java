@@ -1,6 +1,6 @@
 package telemetry.core.transport.core.format.logevent;
 
-import annotation.core.Nullable;
+import javax.annotation.Nullable;
 
 /** Builder of a log event; build() builds it. */
 public abstract class LogEventBuilder {

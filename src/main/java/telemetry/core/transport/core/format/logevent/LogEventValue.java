@@ -2,7 +2,7 @@ package telemetry.core.transport.core.format.logevent;
 
 import java.util.Arrays;
 
-import annotation.core.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Immutable value holding one log event. equals, hashCode and toString all read the same seven

@@ -24,7 +24,7 @@ import app.client.sdk.services.common.api.ApiResult;
 import app.client.sdk.services.common.api.ClientRequest;
 import app.client.sdk.services.common.config.ConnectionOptions;
 import support.annotation.KeepAnnotation;
-import support.annotation.Nullable;
+import javax.annotation.Nullable;
 
 /**
  * Manages a client connection.

@@ -2,8 +2,8 @@ package app.core.platform.services.common.api.internal;
 
 import android.os.RemoteException;
 
-import annotations.core.NonNull;
-import annotations.core.Nullable;
+import androidx.annotation.NonNull;
+import javax.annotation.Nullable;
 
 /**
  * Removes the entry registered under a key and reports whether one was found.

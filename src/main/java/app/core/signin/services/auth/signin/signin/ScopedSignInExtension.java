@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.List;
 
-import support.core.Nullable2;
+import javax.annotation.Nullable;
 
 public interface ScopedSignInExtension {
     @PublicApi
@@ -20,7 +20,7 @@ public interface ScopedSignInExtension {
      * May return null, so callers must check before iterating.
      */
     @PublicApi
-    @Nullable2
+    @Nullable
     List<Scope> scopes();
 
     Bundle toBundle();

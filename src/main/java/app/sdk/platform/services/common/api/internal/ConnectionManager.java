@@ -32,8 +32,8 @@ import app.sdk.platform.services.common.api.ProxyApiClient;
 import app.sdk.platform.services.common.api.Result;
 import app.sdk.platform.services.common.client.ClientSettings;
 import app.sdk.platform.services.common.util.concurrent.Callbacks;
-import extras.annotation.NonNull;
-import extras.annotation.Nullable;
+import androidx.annotation.NonNull;
+import javax.annotation.Nullable;
 import extras.collection.SmallMap;
 
 public final class ConnectionManager implements ConnectionCallbacks {

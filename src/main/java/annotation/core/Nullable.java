@@ -1,3 +1,0 @@
-package annotation.core;
-
-public @interface Nullable {}

@@ -1,3 +1,0 @@
-package base.auth;
-
-public @interface Nullable2 {}

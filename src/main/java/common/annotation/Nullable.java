@@ -1,3 +1,0 @@
-package common.annotation;
-
-public @interface Nullable {}

@@ -1,3 +1,0 @@
-package common.annotations;
-
-public @interface NullableResult {}

@@ -1,3 +1,0 @@
-package extras.annotation;
-
-public @interface Nullable {}

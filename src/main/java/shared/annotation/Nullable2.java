@@ -1,3 +1,0 @@
-package shared.annotation;
-
-public @interface Nullable2 {}

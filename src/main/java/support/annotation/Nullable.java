@@ -1,3 +1,0 @@
-package support.annotation;
-
-public @interface Nullable {}

@@ -1,3 +1,0 @@
-package support.auth;
-
-public @interface Nullable2 {}

@@ -1,3 +1,0 @@
-package support.core;
-
-public @interface Nullable2 {}
