@@ -1,6 +1,6 @@
 package app.core.platform.services.common.api.internal;
 
-import annotations.core.WorkerThread;
+import androidx.annotation.WorkerThread;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ public final class OnStopObserver extends ActivityLifecycleObserver {
      */
     public final WeakReference<LifecycleObserverOnStop> callbackRef;
 
-    @support.annotation.VisibleForTesting(otherwise = 2)
+    @androidx.annotation.VisibleForTesting(otherwise = 2)
     public OnStopObserver(LifecycleObserverOnStop target) {
         callbackRef = new WeakReference<>(target);
     }
@@ -36,7 +36,7 @@ public final class OnStopObserver extends ActivityLifecycleObserver {
         return this;
     }
 
-    @support.annotation.VisibleForTesting(otherwise = 2)
+    @androidx.annotation.VisibleForTesting(otherwise = 2)
     public static class LifecycleObserverOnStop extends LifecycleCallback {
         public List<Runnable> runnables = new ArrayList<>();
 

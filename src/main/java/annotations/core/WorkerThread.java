@@ -1,3 +1,0 @@
-package annotations.core;
-
-public @interface WorkerThread {}

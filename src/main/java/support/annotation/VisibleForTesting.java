@@ -1,5 +1,0 @@
-package support.annotation;
-
-public @interface VisibleForTesting {
-    int otherwise() default 0;
-}
