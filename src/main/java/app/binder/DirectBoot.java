@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 
-import compat.annotation.MinApi;
+import androidx.annotation.RequiresApi;
 
 public final class DirectBoot
 {
@@ -18,7 +18,7 @@ public final class DirectBoot
         return Build.VERSION.SDK_INT >= 24 ;
     }
 
-    @MinApi(24)
+    @RequiresApi(24)
     @TargetApi(24)
     public static Context createDeviceProtectedContext(Context context) 
     {

@@ -716,7 +716,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
          * listener at most once.
          */
         @Override
-        @meta.annotation.UiThreadOnly
+        @androidx.annotation.UiThread
         public void onStopped() {
             synchronized (references) {
                 Iterator iterator = iteratorOf(references);

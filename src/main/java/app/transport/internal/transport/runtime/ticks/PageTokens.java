@@ -3,6 +3,6 @@ package app.transport.internal.transport.runtime.ticks;
 /**
  * Qualifier that tells bindings marked with it apart from others of the same type.
  */
-@support.internal.BindingQualifier
+@javax.inject.Qualifier
 public @interface PageTokens {
 }

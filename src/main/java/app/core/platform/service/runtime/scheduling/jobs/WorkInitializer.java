@@ -22,7 +22,7 @@ public class WorkInitializer implements app.cache.provider.domain.support.Versio
     /**
      * All four fields are set once here and never reassigned.
      */
-    @di.annotation.InjectConstructor
+    @javax.inject.Inject
     public WorkInitializer(final Executor executor, final ContextStore contextStore, final WorkScheduler workScheduler, final SyncGuard guard) {
         this.executor = executor;
         this.contextStore = contextStore;

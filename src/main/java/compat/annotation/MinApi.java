@@ -1,5 +1,0 @@
-package compat.annotation;
-
-public @interface MinApi {
-    int value();
-}

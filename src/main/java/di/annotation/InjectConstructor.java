@@ -1,3 +1,0 @@
-package di.annotation;
-
-public @interface InjectConstructor {}

@@ -1,3 +1,0 @@
-package meta.annotation;
-
-public @interface UiThreadOnly {}

@@ -1,3 +1,0 @@
-package support.internal;
-
-public @interface BindingQualifier {}

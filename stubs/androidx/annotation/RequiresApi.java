@@ -1,0 +1,6 @@
+package androidx.annotation;
+
+/** Stand-in for the annotation of the same name that the library ships; a marker with its API level. */
+public @interface RequiresApi {
+    int value();
+}
