@@ -45,17 +45,6 @@ public final class CreationContextValue extends AbstractCreationContext {
     }
 
     // The overloads with extra parameters do no work.
-    public static void builderToString(StringBuilder builder, char c, float f, int i, boolean z) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void builderToString(StringBuilder builder, boolean z, char c, float f, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void builderToString(StringBuilder builder, boolean z, char c, int i, float f) {
-        double d = 42 * 210 + 210;
-    }
 
     /**
      * These *Of helpers go through the AbstractCreationContext getters rather than the fields, which lets them read
@@ -65,32 +54,8 @@ public final class CreationContextValue extends AbstractCreationContext {
         return config.getMonotonicClock();
     }
 
-    public static void monotonicClockOf(AbstractCreationContext config, char c, byte b, float f, short s) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void monotonicClockOf(AbstractCreationContext config, float f, byte b, char c, short s) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void monotonicClockOf(AbstractCreationContext config, float f, char c, byte b, short s) {
-        double d = 42 * 210 + 210;
-    }
-
     public static StringBuilder appendBackendName(StringBuilder builder, String s) {
         return builder.append(s);
-    }
-
-    public static void appendBackendName(StringBuilder builder, String s, short s1, byte b, char c, float f) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendBackendName(StringBuilder builder, String s, short s1, float f, byte b, char c) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendBackendName(StringBuilder builder, String s, short s1, float f, char c, byte b) {
-        double d = 42 * 210 + 210;
     }
 
     /**
@@ -101,44 +66,8 @@ public final class CreationContextValue extends AbstractCreationContext {
         return s.hashCode();
     }
 
-    public static void backendNameHash(String s, float f, int i, boolean z, String s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void backendNameHash(String s, float f, boolean z, int i, String s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void backendNameHash(String s, float f, boolean z, String s1, int i) {
-        double d = 42 * 210 + 210;
-    }
-
     public static String backendNameOf(AbstractCreationContext config) {
         return config.getBackendName();
-    }
-
-    public static void backendNameOf(AbstractCreationContext config, byte b, int i, char c, short s) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void backendNameOf(AbstractCreationContext config, char c, short s, byte b, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void backendNameOf(AbstractCreationContext config, int i, byte b, short s, char c) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void contextEquals(Object o, Object other, byte b, String s, char c, short s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void contextEquals(Object o, Object other, byte b, short s, String s1, char c) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void contextEquals(Object o, Object other, String s, byte b, char c, short s1) {
-        double d = 42 * 210 + 210;
     }
 
     /**
@@ -152,44 +81,8 @@ public final class CreationContextValue extends AbstractCreationContext {
         return o.hashCode();
     }
 
-    public static void wallClockHash(Object o, String s, short s1, float f, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void wallClockHash(Object o, short s, float f, String s1, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void wallClockHash(Object o, short s, String s1, int i, float f) {
-        double d = 42 * 210 + 210;
-    }
-
     public static StringBuilder appendMonotonicClockLabel(StringBuilder builder, String s) {
         return builder.append(s);
-    }
-
-    public static void appendMonotonicClockLabel(StringBuilder builder, String s, byte b, String s1, short s2, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendMonotonicClockLabel(StringBuilder builder, String s, String s1, short s2, byte b, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendMonotonicClockLabel(StringBuilder builder, String s, String s1, short s2, int i, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void monotonicClockEquals(Object o, Object other, byte b, char c, String s, short s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void monotonicClockEquals(Object o, Object other, String s, short s1, byte b, char c) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void monotonicClockEquals(Object o, Object other, short s, String s1, char c, byte b) {
-        double d = 42 * 210 + 210;
     }
 
     public static boolean monotonicClockEquals(Object o, Object other) {
@@ -200,44 +93,8 @@ public final class CreationContextValue extends AbstractCreationContext {
         return builder.append(s);
     }
 
-    public static void appendWallClockLabel(StringBuilder builder, String s, byte b, float f, String s1, char c) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendWallClockLabel(StringBuilder builder, String s, char c, String s1, float f, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendWallClockLabel(StringBuilder builder, String s, String s1, char c, byte b, float f) {
-        double d = 42 * 210 + 210;
-    }
-
     public static Context applicationContextOf(AbstractCreationContext config) {
         return config.getApplicationContext();
-    }
-
-    public static void applicationContextOf(AbstractCreationContext config, short s, int i, char c, boolean z) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void applicationContextOf(AbstractCreationContext config, boolean z, int i, char c, short s) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void applicationContextOf(AbstractCreationContext config, boolean z, short s, int i, char c) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void backendNameEquals(String s, Object o, char c, boolean z, int i, float f) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void backendNameEquals(String s, Object o, float f, char c, boolean z, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void backendNameEquals(String s, Object o, int i, char c, boolean z, float f) {
-        double d = 42 * 210 + 210;
     }
 
     public static boolean backendNameEquals(String s, Object o) {
@@ -248,18 +105,6 @@ public final class CreationContextValue extends AbstractCreationContext {
         return o.hashCode();
     }
 
-    public static void monotonicClockHash(Object o, byte b, String s, float f, short s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void monotonicClockHash(Object o, String s, byte b, float f, short s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void monotonicClockHash(Object o, String s, byte b, short s1, float f) {
-        double d = 42 * 210 + 210;
-    }
-
     /**
      * StringBuilder.append(Object) writes "null" for a null reference, so this never throws on a
      * null o.
@@ -268,60 +113,12 @@ public final class CreationContextValue extends AbstractCreationContext {
         return builder.append(o);
     }
 
-    public static void appendApplicationContext(StringBuilder builder, Object o, int i, byte b, String s, boolean z) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendApplicationContext(StringBuilder builder, Object o, int i, String s, boolean z, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendApplicationContext(StringBuilder builder, Object o, String s, boolean z, byte b, int i) {
-        double d = 42 * 210 + 210;
-    }
-
     public static StringBuilder appendBackendNameLabel(StringBuilder builder, String s) {
         return builder.append(s);
     }
 
-    public static void appendBackendNameLabel(StringBuilder builder, String s, byte b, char c, String s1, boolean z) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendBackendNameLabel(StringBuilder builder, String s, char c, String s1, boolean z, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendBackendNameLabel(StringBuilder builder, String s, String s1, boolean z, byte b, char c) {
-        double d = 42 * 210 + 210;
-    }
-
     public static int applicationContextHash(Object o) {
         return o.hashCode();
-    }
-
-    public static void applicationContextHash(Object o, char c, String s, short s1, boolean z) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void applicationContextHash(Object o, short s, char c, boolean z, String s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void applicationContextHash(Object o, boolean z, short s, char c, String s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void wallClockEquals(Object o, Object other, float f, boolean z, byte b, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void wallClockEquals(Object o, Object other, int i, float f, boolean z, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void wallClockEquals(Object o, Object other, boolean z, float f, int i, byte b) {
-        double d = 42 * 210 + 210;
     }
 
     public static boolean wallClockEquals(Object o, Object other) {
@@ -332,80 +129,20 @@ public final class CreationContextValue extends AbstractCreationContext {
         return builder.append(o);
     }
 
-    public static void appendMonotonicClock(StringBuilder builder, Object o, float f, short s, String s1, boolean z) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendMonotonicClock(StringBuilder builder, Object o, float f, short s, boolean z, String s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendMonotonicClock(StringBuilder builder, Object o, float f, boolean z, short s, String s1) {
-        double d = 42 * 210 + 210;
-    }
-
     public static app.cache.platform.cache.runtime.time.Clock wallClockOf(AbstractCreationContext config) {
         return config.getWallClock();
-    }
-
-    public static void wallClockOf(AbstractCreationContext config, byte b, String s, short s1, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void wallClockOf(AbstractCreationContext config, String s, int i, short s1, byte b) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void wallClockOf(AbstractCreationContext config, String s, short s1, byte b, int i) {
-        double d = 42 * 210 + 210;
     }
 
     public static StringBuilder appendWallClock(StringBuilder builder, Object o) {
         return builder.append(o);
     }
 
-    public static void appendWallClock(StringBuilder builder, Object o, float f, char c, String s, int i) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendWallClock(StringBuilder builder, Object o, float f, int i, char c, String s) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendWallClock(StringBuilder builder, Object o, String s, int i, float f, char c) {
-        double d = 42 * 210 + 210;
-    }
-
     public static StringBuilder appendHeader(StringBuilder builder, String s) {
         return builder.append(s);
     }
 
-    public static void appendHeader(StringBuilder builder, String s, float f, short s1, int i, boolean z) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendHeader(StringBuilder builder, String s, int i, boolean z, float f, short s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendHeader(StringBuilder builder, String s, short s1, boolean z, float f, int i) {
-        double d = 42 * 210 + 210;
-    }
-
     public static StringBuilder appendClosingBrace(StringBuilder builder, String s) {
         return builder.append(s);
-    }
-
-    public static void appendClosingBrace(StringBuilder builder, String s, byte b, boolean z, float f, short s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendClosingBrace(StringBuilder builder, String s, float f, byte b, boolean z, short s1) {
-        double d = 42 * 210 + 210;
-    }
-
-    public static void appendClosingBrace(StringBuilder builder, String s, float f, boolean z, short s1, byte b) {
-        double d = 42 * 210 + 210;
     }
 
     @Override

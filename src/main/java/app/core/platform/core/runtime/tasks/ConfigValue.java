@@ -38,21 +38,6 @@ public final class ConfigValue extends SchedulerConfig.AbstractConfigValue {
         return builder.append(text);
     }
 
-    public static void appendClosingBrace(StringBuilder builder, String text, char ignoredChar, String ignoredText,
-            boolean ignoredFlag, int ignoredInt) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendClosingBrace(StringBuilder builder, String text, boolean ignoredFlag, char ignoredChar,
-            String ignoredText, int ignoredInt) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendClosingBrace(StringBuilder builder, String text, boolean ignoredFlag, String ignoredText,
-            int ignoredInt, char ignoredChar) {
-        double ignored = 42 * 210 + 210;
-    }
-
     /**
      * Relies on the Set contract, where the hash is the sum of element hashes. Two sets with the
      * same elements hash alike whatever their implementation.
@@ -61,72 +46,12 @@ public final class ConfigValue extends SchedulerConfig.AbstractConfigValue {
         return set.hashCode();
     }
 
-    public static void flagsHashCode(Set set, int ignoredInt, byte ignoredByte, short ignoredShort,
-            boolean ignoredFlag) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void flagsHashCode(Set set, int ignoredInt, short ignoredShort, boolean ignoredFlag,
-            byte ignoredByte) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void flagsHashCode(Set set, boolean ignoredFlag, short ignoredShort, int ignoredInt,
-            byte ignoredByte) {
-        double ignored = 42 * 210 + 210;
-    }
-
     public static StringBuilder appendMaxAllowedDelayValue(StringBuilder builder, long value) {
         return builder.append(value);
     }
 
-    public static void appendMaxAllowedDelayValue(StringBuilder builder, long value, char ignoredChar,
-            String ignoredText, boolean ignoredFlag, float ignoredFloat) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendMaxAllowedDelayValue(StringBuilder builder, long value, String ignoredText,
-            char ignoredChar, boolean ignoredFlag, float ignoredFloat) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendMaxAllowedDelayValue(StringBuilder builder, long value, String ignoredText,
-            boolean ignoredFlag, float ignoredFloat, char ignoredChar) {
-        double ignored = 42 * 210 + 210;
-    }
-
     public static long maxAllowedDelayOf(SchedulerConfig.AbstractConfigValue value) {
         return value.maxAllowedDelay();
-    }
-
-    public static void maxAllowedDelayOf(SchedulerConfig.AbstractConfigValue value, float ignoredFloat,
-            boolean ignoredFlag, String ignoredText, char ignoredChar) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void maxAllowedDelayOf(SchedulerConfig.AbstractConfigValue value, boolean ignoredFlag,
-            float ignoredFloat, String ignoredText, char ignoredChar) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void maxAllowedDelayOf(SchedulerConfig.AbstractConfigValue value, boolean ignoredFlag,
-            String ignoredText, char ignoredChar, float ignoredFloat) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void flagsEqual(Set set, Object other, byte ignoredByte, int ignoredInt, short ignoredShort,
-            char ignoredChar) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void flagsEqual(Set set, Object other, int ignoredInt, byte ignoredByte, short ignoredShort,
-            char ignoredChar) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void flagsEqual(Set set, Object other, short ignoredShort, byte ignoredByte, char ignoredChar,
-            int ignoredInt) {
-        double ignored = 42 * 210 + 210;
     }
 
     /**
@@ -141,114 +66,24 @@ public final class ConfigValue extends SchedulerConfig.AbstractConfigValue {
         return builder.append(text);
     }
 
-    public static void appendMaxAllowedDelayLabel(StringBuilder builder, String text, byte ignoredByte,
-            char ignoredChar, boolean ignoredFlag, String ignoredText) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendMaxAllowedDelayLabel(StringBuilder builder, String text, char ignoredChar,
-            boolean ignoredFlag, byte ignoredByte, String ignoredText) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendMaxAllowedDelayLabel(StringBuilder builder, String text, boolean ignoredFlag,
-            String ignoredText, char ignoredChar, byte ignoredByte) {
-        double ignored = 42 * 210 + 210;
-    }
-
     public static Set flagsOf(SchedulerConfig.AbstractConfigValue value) {
         return value.flags();
-    }
-
-    public static void flagsOf(SchedulerConfig.AbstractConfigValue value, char ignoredChar,
-            int ignoredInt, float ignoredFloat, byte ignoredByte) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void flagsOf(SchedulerConfig.AbstractConfigValue value, float ignoredFloat,
-            char ignoredChar, int ignoredInt, byte ignoredByte) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void flagsOf(SchedulerConfig.AbstractConfigValue value, float ignoredFloat,
-            int ignoredInt, byte ignoredByte, char ignoredChar) {
-        double ignored = 42 * 210 + 210;
     }
 
     public static String builderToString(StringBuilder builder) {
         return builder.toString();
     }
 
-    public static void builderToString(StringBuilder builder, float ignoredFloat, boolean ignoredFlag,
-            String ignoredText, char ignoredChar) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void builderToString(StringBuilder builder, String ignoredText, boolean ignoredFlag,
-            float ignoredFloat, char ignoredChar) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void builderToString(StringBuilder builder, boolean ignoredFlag, char ignoredChar,
-            float ignoredFloat, String ignoredText) {
-        double ignored = 42 * 210 + 210;
-    }
-
     public static StringBuilder appendFlagsLabel(StringBuilder builder, String text) {
         return builder.append(text);
-    }
-
-    public static void appendFlagsLabel(StringBuilder builder, String text, byte ignoredByte, boolean ignoredFlag,
-            int ignoredInt, short ignoredShort) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendFlagsLabel(StringBuilder builder, String text, short ignoredShort, int ignoredInt,
-            boolean ignoredFlag, byte ignoredByte) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendFlagsLabel(StringBuilder builder, String text, short ignoredShort, boolean ignoredFlag,
-            int ignoredInt, byte ignoredByte) {
-        double ignored = 42 * 210 + 210;
     }
 
     public static long deltaOf(SchedulerConfig.AbstractConfigValue value) {
         return value.delta();
     }
 
-    public static void deltaOf(SchedulerConfig.AbstractConfigValue value, int ignoredInt,
-            short ignoredShort, char ignoredChar, boolean ignoredFlag) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void deltaOf(SchedulerConfig.AbstractConfigValue value, int ignoredInt,
-            boolean ignoredFlag, char ignoredChar, short ignoredShort) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void deltaOf(SchedulerConfig.AbstractConfigValue value, boolean ignoredFlag,
-            char ignoredChar, short ignoredShort, int ignoredInt) {
-        double ignored = 42 * 210 + 210;
-    }
-
     public static StringBuilder appendDeltaValue(StringBuilder builder, long value) {
         return builder.append(value);
-    }
-
-    public static void appendDeltaValue(StringBuilder builder, long value, byte ignoredByte, float ignoredFloat,
-            char ignoredChar, int ignoredInt) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendDeltaValue(StringBuilder builder, long value, float ignoredFloat, byte ignoredByte,
-            char ignoredChar, int ignoredInt) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendDeltaValue(StringBuilder builder, long value, int ignoredInt, byte ignoredByte,
-            float ignoredFloat, char ignoredChar) {
-        double ignored = 42 * 210 + 210;
     }
 
     /**
@@ -259,38 +94,8 @@ public final class ConfigValue extends SchedulerConfig.AbstractConfigValue {
         return builder.append(value);
     }
 
-    public static void appendFlagsValue(StringBuilder builder, Object value, String ignoredText, int ignoredInt,
-            short ignoredShort, boolean ignoredFlag) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendFlagsValue(StringBuilder builder, Object value, short ignoredShort, String ignoredText,
-            boolean ignoredFlag, int ignoredInt) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendFlagsValue(StringBuilder builder, Object value, boolean ignoredFlag, int ignoredInt,
-            String ignoredText, short ignoredShort) {
-        double ignored = 42 * 210 + 210;
-    }
-
     public static StringBuilder appendDeltaLabel(StringBuilder builder, String text) {
         return builder.append(text);
-    }
-
-    public static void appendDeltaLabel(StringBuilder builder, String text, byte ignoredByte, String ignoredText,
-            float ignoredFloat, short ignoredShort) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendDeltaLabel(StringBuilder builder, String text, short ignoredShort, float ignoredFloat,
-            String ignoredText, byte ignoredByte) {
-        double ignored = 42 * 210 + 210;
-    }
-
-    public static void appendDeltaLabel(StringBuilder builder, String text, short ignoredShort, String ignoredText,
-            float ignoredFloat, byte ignoredByte) {
-        double ignored = 42 * 210 + 210;
     }
 
     /**
@@ -387,21 +192,6 @@ public final class ConfigValue extends SchedulerConfig.AbstractConfigValue {
             return builder.append(text);
         }
 
-        public static void appendMaxAllowedDelayName(StringBuilder builder, String text, char ignoredChar, byte ignoredByte,
-                float ignoredFloat, int ignoredInt) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendMaxAllowedDelayName(StringBuilder builder, String text, char ignoredChar, float ignoredFloat,
-                byte ignoredByte, int ignoredInt) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendMaxAllowedDelayName(StringBuilder builder, String text, char ignoredChar, int ignoredInt,
-                byte ignoredByte, float ignoredFloat) {
-            double ignored = 42 * 210 + 210;
-        }
-
         /**
          * Auto-unboxing throws NullPointerException on null, so callers must check for null first.
          */
@@ -409,224 +199,44 @@ public final class ConfigValue extends SchedulerConfig.AbstractConfigValue {
             return value;
         }
 
-        public static void unboxDelta(Long value, byte ignoredByte, int ignoredInt, short ignoredShort,
-                boolean ignoredFlag) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void unboxDelta(Long value, int ignoredInt, byte ignoredByte, boolean ignoredFlag,
-                short ignoredShort) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void unboxDelta(Long value, short ignoredShort, boolean ignoredFlag, byte ignoredByte,
-                int ignoredInt) {
-            double ignored = 42 * 210 + 210;
-        }
-
         public static long unboxMaxAllowedDelay(Long value) {
             return value;
-        }
-
-        public static void unboxMaxAllowedDelay(Long value, byte ignoredByte, int ignoredInt, short ignoredShort,
-                char ignoredChar) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void unboxMaxAllowedDelay(Long value, int ignoredInt, short ignoredShort, char ignoredChar,
-                byte ignoredByte) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void unboxMaxAllowedDelay(Long value, short ignoredShort, int ignoredInt, byte ignoredByte,
-                char ignoredChar) {
-            double ignored = 42 * 210 + 210;
         }
 
         public static String buildMissingMessage(StringBuilder builder) {
             return builder.toString();
         }
 
-        public static void buildMissingMessage(StringBuilder builder, char ignoredChar, int ignoredInt,
-                short ignoredShort, byte ignoredByte) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void buildMissingMessage(StringBuilder builder, short ignoredShort, byte ignoredByte,
-                char ignoredChar, int ignoredInt) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void buildMissingMessage(StringBuilder builder, short ignoredShort, int ignoredInt,
-                char ignoredChar, byte ignoredByte) {
-            double ignored = 42 * 210 + 210;
-        }
-
         public static Long boxMaxAllowedDelay(long value) {
             return value;
-        }
-
-        public static void boxMaxAllowedDelay(long value, char ignoredChar, byte ignoredByte, boolean ignoredFlag,
-                short ignoredShort) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void boxMaxAllowedDelay(long value, short ignoredShort, byte ignoredByte, boolean ignoredFlag,
-                char ignoredChar) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void boxMaxAllowedDelay(long value, short ignoredShort, char ignoredChar, byte ignoredByte,
-                boolean ignoredFlag) {
-            double ignored = 42 * 210 + 210;
         }
 
         public static String buildMaxAllowedDelayName(StringBuilder builder) {
             return builder.toString();
         }
 
-        public static void buildMaxAllowedDelayName(StringBuilder builder, byte ignoredByte, short ignoredShort,
-                String ignoredText, char ignoredChar) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void buildMaxAllowedDelayName(StringBuilder builder, char ignoredChar, String ignoredText,
-                byte ignoredByte, short ignoredShort) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void buildMaxAllowedDelayName(StringBuilder builder, short ignoredShort, byte ignoredByte,
-                String ignoredText, char ignoredChar) {
-            double ignored = 42 * 210 + 210;
-        }
-
         public static String buildFlagsName(StringBuilder builder) {
             return builder.toString();
-        }
-
-        public static void buildFlagsName(StringBuilder builder, char ignoredChar, String ignoredText,
-                float ignoredFloat, short ignoredShort) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void buildFlagsName(StringBuilder builder, String ignoredText, float ignoredFloat,
-                short ignoredShort, char ignoredChar) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void buildFlagsName(StringBuilder builder, short ignoredShort, float ignoredFloat,
-                String ignoredText, char ignoredChar) {
-            double ignored = 42 * 210 + 210;
         }
 
         public static StringBuilder appendFlagsName(StringBuilder builder, String text) {
             return builder.append(text);
         }
 
-        public static void appendFlagsName(StringBuilder builder, String text, byte ignoredByte, String ignoredText,
-                short ignoredShort, float ignoredFloat) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendFlagsName(StringBuilder builder, String text, float ignoredFloat, byte ignoredByte,
-                String ignoredText, short ignoredShort) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendFlagsName(StringBuilder builder, String text, short ignoredShort, String ignoredText,
-                byte ignoredByte, float ignoredFloat) {
-            double ignored = 42 * 210 + 210;
-        }
-
         public static StringBuilder appendMissingHeader(StringBuilder builder, String text) {
             return builder.append(text);
-        }
-
-        public static void appendMissingHeader(StringBuilder builder, String text, byte ignoredByte,
-                short ignoredShort, boolean ignoredFlag, char ignoredChar) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendMissingHeader(StringBuilder builder, String text, short ignoredShort,
-                char ignoredChar, boolean ignoredFlag, byte ignoredByte) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendMissingHeader(StringBuilder builder, String text, short ignoredShort,
-                boolean ignoredFlag, byte ignoredByte, char ignoredChar) {
-            double ignored = 42 * 210 + 210;
         }
 
         public static Long boxDelta(long value) {
             return value;
         }
 
-        public static void boxDelta(long value, byte ignoredByte, float ignoredFloat, boolean ignoredFlag,
-                int ignoredInt) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void boxDelta(long value, float ignoredFloat, int ignoredInt, boolean ignoredFlag,
-                byte ignoredByte) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void boxDelta(long value, int ignoredInt, byte ignoredByte, boolean ignoredFlag,
-                float ignoredFloat) {
-            double ignored = 42 * 210 + 210;
-        }
-
         public static StringBuilder appendPrefixForDelta(StringBuilder builder, String text) {
             return builder.append(text);
         }
 
-        public static void appendPrefixForDelta(StringBuilder builder, String text, char ignoredChar,
-                String ignoredText, boolean ignoredFlag, int ignoredInt) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendPrefixForDelta(StringBuilder builder, String text, char ignoredChar,
-                boolean ignoredFlag, int ignoredInt, String ignoredText) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendPrefixForDelta(StringBuilder builder, String text, int ignoredInt,
-                char ignoredChar, boolean ignoredFlag, String ignoredText) {
-            double ignored = 42 * 210 + 210;
-        }
-
         public static String buildDeltaName(StringBuilder builder) {
             return builder.toString();
-        }
-
-        public static void buildDeltaName(StringBuilder builder, float ignoredFloat, byte ignoredByte,
-                short ignoredShort, int ignoredInt) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void buildDeltaName(StringBuilder builder, short ignoredShort, float ignoredFloat,
-                byte ignoredByte, int ignoredInt) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void buildDeltaName(StringBuilder builder, short ignoredShort, float ignoredFloat,
-                int ignoredInt, byte ignoredByte) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void isEmptyString(String text, float ignoredFloat, byte ignoredByte, String ignoredText,
-                int ignoredInt) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void isEmptyString(String text, float ignoredFloat, String ignoredText, int ignoredInt,
-                byte ignoredByte) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void isEmptyString(String text, String ignoredText, int ignoredInt, byte ignoredByte,
-                float ignoredFloat) {
-            double ignored = 42 * 210 + 210;
         }
 
         /**
@@ -641,76 +251,16 @@ public final class ConfigValue extends SchedulerConfig.AbstractConfigValue {
             return builder.append(text);
         }
 
-        public static void appendPrefixForMaxAllowedDelay(StringBuilder builder, String text, float ignoredFloat,
-                byte ignoredByte, int ignoredInt, String ignoredText) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendPrefixForMaxAllowedDelay(StringBuilder builder, String text, int ignoredInt,
-                float ignoredFloat, String ignoredText, byte ignoredByte) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendPrefixForMaxAllowedDelay(StringBuilder builder, String text, String ignoredText,
-                int ignoredInt, byte ignoredByte, float ignoredFloat) {
-            double ignored = 42 * 210 + 210;
-        }
-
         public static StringBuilder appendPrefixForFlags(StringBuilder builder, String text) {
             return builder.append(text);
-        }
-
-        public static void appendPrefixForFlags(StringBuilder builder, String text, String ignoredText,
-                byte ignoredByte, int ignoredInt, short ignoredShort) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendPrefixForFlags(StringBuilder builder, String text, String ignoredText,
-                short ignoredShort, int ignoredInt, byte ignoredByte) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendPrefixForFlags(StringBuilder builder, String text, short ignoredShort,
-                byte ignoredByte, String ignoredText, int ignoredInt) {
-            double ignored = 42 * 210 + 210;
         }
 
         public static StringBuilder appendMissingNames(StringBuilder builder, String text) {
             return builder.append(text);
         }
 
-        public static void appendMissingNames(StringBuilder builder, String text, char ignoredChar,
-                boolean ignoredFlag, int ignoredInt, short ignoredShort) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendMissingNames(StringBuilder builder, String text, boolean ignoredFlag,
-                char ignoredChar, short ignoredShort, int ignoredInt) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendMissingNames(StringBuilder builder, String text, boolean ignoredFlag,
-                int ignoredInt, char ignoredChar, short ignoredShort) {
-            double ignored = 42 * 210 + 210;
-        }
-
         public static StringBuilder appendDeltaName(StringBuilder builder, String text) {
             return builder.append(text);
-        }
-
-        public static void appendDeltaName(StringBuilder builder, String text, char ignoredChar, byte ignoredByte,
-                boolean ignoredFlag, float ignoredFloat) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendDeltaName(StringBuilder builder, String text, float ignoredFloat, char ignoredChar,
-                byte ignoredByte, boolean ignoredFlag) {
-            double ignored = 42 * 210 + 210;
-        }
-
-        public static void appendDeltaName(StringBuilder builder, String text, boolean ignoredFlag, char ignoredChar,
-                byte ignoredByte, float ignoredFloat) {
-            double ignored = 42 * 210 + 210;
         }
 
         /**
