@@ -6,23 +6,23 @@ import android.os.Parcelable;
 import app.auth.account.api.model.response.parcel.SafeParcelReader;
 
 /**
- * Creator of {@link ClientIdentity}: field 1 the version, field 2 the type.
+ * Creator of {@link ClientIdentity}: field 1 the uid, field 2 the package name.
  */
 public final class ClientIdentityCreator implements Parcelable.Creator<ClientIdentity> {
 
     @Override
     public ClientIdentity createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.readHeader(parcel);
-        int version = 0;
-        String type = null;
+        int uid = 0;
+        String packageName = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readInt(parcel);
             switch (SafeParcelReader.getLowHalf(header)) {
                 case 1:
-                    version = SafeParcelReader.readIntFrom(parcel, header);
+                    uid = SafeParcelReader.readIntFrom(parcel, header);
                     break;
                 case 2:
-                    type = SafeParcelReader.readStringFrom(parcel, header);
+                    packageName = SafeParcelReader.readStringFrom(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipField(parcel, header);
@@ -30,7 +30,7 @@ public final class ClientIdentityCreator implements Parcelable.Creator<ClientIde
             }
         }
         SafeParcelReader.finishReading(parcel, end);
-        return new ClientIdentity(version, type);
+        return new ClientIdentity(uid, packageName);
     }
 
     @Override
