@@ -22,11 +22,11 @@ public final class AuthAccountResultCreator implements Parcelable.Creator {
         return parcel.dataPosition();
     }
 
-    public static int readFirstInt(Parcel parcel, int header) {
+    public static int readVersion(Parcel parcel, int header) {
         return ParcelReader.readInt(parcel, header);
     }
 
-    public static int readSecondInt(Parcel parcel, int header) {
+    public static int readConnectionResultCode(Parcel parcel, int header) {
         return ParcelReader.readInt(parcel, header);
     }
 
@@ -49,31 +49,31 @@ public final class AuthAccountResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = validateObjectHeader(parcel);
-        int i = 0;
-        int i2 = 0;
-        Intent intent = null;
+        int version = 0;
+        int connectionResultCode = 0;
+        Intent rawAuthResolutionIntent = null;
         // Fields absent from the parcel keep their defaults of 0, 0 and null, and a repeated id
         // overwrites the earlier value.
         while (dataPosition(parcel) < end) {
             int header = readHeader(parcel);
             int fieldId = getFieldId(header);
             if (fieldId == 1) {
-                i = readFirstInt(parcel, header);
+                version = readVersion(parcel, header);
             } else if (fieldId == 2) {
-                i2 = readSecondInt(parcel, header);
+                connectionResultCode = readConnectionResultCode(parcel, header);
             } else if (fieldId != 3) {
                 skipUnknownField(parcel, header);
             } else {
-                intent = (Intent) createParcelable(parcel, header, Intent.CREATOR);
+                rawAuthResolutionIntent = (Intent) createParcelable(parcel, header, Intent.CREATOR);
             }
         }
         // Runs after the loop to check the position against the end taken from the object header.
         ensureAtEnd(parcel, end);
-        return new AuthAccountResult(i, i2, intent);
+        return new AuthAccountResult(version, connectionResultCode, rawAuthResolutionIntent);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AuthAccountResult[i];
+    public final Object[] newArray(int size) {
+        return new AuthAccountResult[size];
     }
 }

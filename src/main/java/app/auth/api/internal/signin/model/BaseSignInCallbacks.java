@@ -17,7 +17,7 @@ public class BaseSignInCallbacks extends SignInCallbacksStub {
     }
 
     @Override
-    public final void onConnectionResult(ConnectionResult connectionResult, SignInResult tokenBuffer) throws RemoteException {
+    public final void onConnectionResult(ConnectionResult connectionResult, SignInResult signInResult) throws RemoteException {
     }
 
     @Override
@@ -25,7 +25,7 @@ public class BaseSignInCallbacks extends SignInCallbacksStub {
     }
 
     @Override
-    public void onRefresh(SignInResponse refresher) throws RemoteException {
+    public void onRefresh(SignInResponse response) throws RemoteException {
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface SignInCallbacks extends IInterface {
 
     void onStatus(Status status) throws RemoteException;
 
-    void onRefresh(SignInResponse refresher) throws RemoteException;
+    void onRefresh(SignInResponse response) throws RemoteException;
 
     void onSignedOut(Status status) throws RemoteException;
 

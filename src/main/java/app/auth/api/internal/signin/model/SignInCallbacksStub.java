@@ -36,15 +36,15 @@ public abstract class SignInCallbacksStub extends BaseStub implements SignInCall
         return ParcelHelper.readParcelable(parcel, creator);
     }
 
-    public static void callOnSignIn(SignInCallbacks callback, Status status, GoogleSignInAccount token) {
+    public static void callOnSignIn(SignInCallbacks callback, Status status, GoogleSignInAccount account) {
         try {
-            callback.onSignIn(status, token);
+            callback.onSignIn(status, account);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    public static Parcelable readContainerRefresher(Parcel parcel, Parcelable.Creator creator) {
+    public static Parcelable readSignInResponse(Parcel parcel, Parcelable.Creator creator) {
         return ParcelHelper.readParcelable(parcel, creator);
     }
 
@@ -80,9 +80,9 @@ public abstract class SignInCallbacksStub extends BaseStub implements SignInCall
         }
     }
 
-    public static void callOnRefresh(SignInCallbacks callback, SignInResponse refresher) {
+    public static void callOnRefresh(SignInCallbacks callback, SignInResponse response) {
         try {
-            callback.onRefresh(refresher);
+            callback.onRefresh(response);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -116,7 +116,7 @@ public abstract class SignInCallbacksStub extends BaseStub implements SignInCall
                 callOnSignIn(this, (Status) readStatusWithAccount(parcelIn, Status.CREATOR), (GoogleSignInAccount) readSignInAccount(parcelIn, GoogleSignInAccount.CREATOR));
                 break;
             case 8:
-                callOnRefresh(this, (SignInResponse)readContainerRefresher(parcelIn, SignInResponse.CREATOR));
+                callOnRefresh(this, (SignInResponse)readSignInResponse(parcelIn, SignInResponse.CREATOR));
                 break;
             default:
                 return false;

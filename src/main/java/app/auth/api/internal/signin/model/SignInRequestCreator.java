@@ -48,18 +48,18 @@ public final class SignInRequestCreator implements Parcelable.Creator {
         int version = 0;
         ResolveAccountRequest resolveAccountRequest = null;
         while (parcel.dataPosition() < end) {
-            int fieldStartPosition = readFieldHeader(parcel);
-            switch (getFieldId(fieldStartPosition)) {
+            int header = readFieldHeader(parcel);
+            switch (getFieldId(header)) {
                 case 1:
                     version = readIntField(
-                            parcel, fieldStartPosition);
+                            parcel, header);
                     break;
                 case 2:
-                    resolveAccountRequest = (ResolveAccountRequest) readParcelableField(parcel, fieldStartPosition,
+                    resolveAccountRequest = (ResolveAccountRequest) readParcelableField(parcel, header,
                             ResolveAccountRequest.CREATOR);
                     break;
                 default:
-                    skipUnknownField(parcel, fieldStartPosition);
+                    skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -23,9 +23,9 @@ public final class SignInResponse extends AbstractParcelable {
   @ParcelSpec.Field(getter = "getResolveAccountResponse", id = 3)
   public final ResolveAccountResponse resolveAccountResponse;
 
-  public SignInResponse(int versionCode) {
+  public SignInResponse(int statusCode) {
     //noinspection ConstantConditions
-    this(new ConnectionResult(versionCode, null), null);
+    this(new ConnectionResult(statusCode, null), null);
   }
 
   /**
@@ -87,13 +87,13 @@ public final class SignInResponse extends AbstractParcelable {
   public final void writeToParcel(Parcel dest, int flags) {
     // The header position returned here must be passed to finishObjectHeader after every field is
     // written, so the wrapper can close the object around all three fields.
-    int commonWrapper = ParcelWriter.beginObjectHeader(dest);
+    int start = ParcelWriter.beginObjectHeader(dest);
     // Field ids 1 to 3 must match the @ParcelSpec ids on the fields and on the constructor
     // parameters, or the fields are read back into the wrong slots.
     ParcelWriter.writeInt(dest, 1, versionCode);
     ParcelWriter.writeParcelable(dest, 2, getConnectionResult(), flags, false);
     ParcelWriter.writeParcelable(dest, 3, getResolveAccountResponse(), flags, false);
-    ParcelWriter.finishObjectHeader(dest, commonWrapper);
+    ParcelWriter.finishObjectHeader(dest, start);
   }
 
 }

@@ -9,9 +9,9 @@ import android.os.RemoteException;
  * As an IInterface, calls may cross a binder boundary, hence RemoteException on each.
  */
 public interface SignInService extends IInterface {
-    void onConfigResult(SignInRequest config, SignInCallbacks callbacks) throws RemoteException;
+    void onConfigResult(SignInRequest request, SignInCallbacks callbacks) throws RemoteException;
 
-    void onContainerStatus(AccountAccessor containerConfig, int i, boolean z) throws RemoteException;
+    void onContainerStatus(AccountAccessor accountAccessor, int i, boolean z) throws RemoteException;
 
     void onStatusChanged(int i) throws RemoteException;
 }
