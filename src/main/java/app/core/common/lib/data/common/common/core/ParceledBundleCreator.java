@@ -18,7 +18,7 @@ public final class ParceledBundleCreator implements Parcelable.Creator {
 		ParcelReader.ensureAtEnd(parcel, end);
 	}
 
-	public static int readFirstInt(final Parcel parcel, final int header) {
+	public static int readVersion(final Parcel parcel, final int header) {
 		return ParcelReader.readInt(parcel, header);
 	}
 
@@ -39,10 +39,10 @@ public final class ParceledBundleCreator implements Parcelable.Creator {
 	}
 
 	/**
-	 * Same read as readFirstInt; which value it fills is decided only by the field id in the
+	 * Same read as readVersion; which value it fills is decided only by the field id in the
 	 * switch.
 	 */
-	public static int readSecondInt(final Parcel parcel, final int header) {
+	public static int readType(final Parcel parcel, final int header) {
 		return ParcelReader.readInt(parcel, header);
 	}
 
@@ -52,18 +52,18 @@ public final class ParceledBundleCreator implements Parcelable.Creator {
 		// ensureAtEnd both depend on it.
 		int end = validateObjectHeader(in);
 		// Fields missing from the parcel keep these defaults of 0, 0 and null.
-		int firstValue = 0;
+		int version = 0;
 		Bundle bundle = null;
-		int secondValue = 0;
+		int type = 0;
 		// Read fields by id until the object's end; unknown ids are skipped.
 		while (dataPosition(in) < end) {
 			int header = readHeader(in);
 			switch (getFieldId(header)) {
 				case 1:
-					firstValue = readFirstInt(in, header);
+					version = readVersion(in, header);
 					break;
 				case 2:
-					secondValue = readSecondInt(in, header);
+					type = readType(in, header);
 					break;
 				case 3:
 					bundle = createBundle(in, header);
@@ -75,7 +75,7 @@ public final class ParceledBundleCreator implements Parcelable.Creator {
 			}
 		}
 		ensureAtEnd(in, end);
-		return new ParceledBundle(firstValue, secondValue, bundle);
+		return new ParceledBundle(version, type, bundle);
 	}
 
 	@Override
