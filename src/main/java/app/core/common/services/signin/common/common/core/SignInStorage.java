@@ -30,9 +30,9 @@ public class SignInStorage {
      * Static lock that serialises creation of the shared instance in getInstance.
      */
     public static final Lock storageLock = new ReentrantLock();
-    @GuardedBy("sLk")
+    @GuardedBy("storageLock")
     public static SignInStorage instance;
-    @GuardedBy("mLk")
+    @GuardedBy("instanceLock")
     public final SharedPreferences preferences;
     /**
      * Instance lock taken around each single preference read, write or clear.
@@ -61,7 +61,7 @@ public class SignInStorage {
             return instance;
         } finally {
             // Unlocking in finally keeps the static lock from staying held if construction throws.
-            begin(storageLock);
+            unlock(storageLock);
         }
     }
 
@@ -91,30 +91,30 @@ public class SignInStorage {
      * throws ClassCastException if the stored value is not a String.
      */
     @Nullable
-    private final String readString(String str) {
+    private final String readString(String key) {
         hold(instanceLock);
         try {
-            return readStringPref(preferences, str, null);
+            return readStringPref(preferences, key, null);
         } finally {
             abandon(instanceLock);
         }
     }
 
-    private final void putEntry(String str, String next) {
+    private final void putEntry(String key, String value) {
         acquire(instanceLock);
         try {
             // apply() updates the in-memory map at once and writes to disk in the background, so a
             // read right after sees the new value.
-            applyRemove(putStringEntry(beginEdit(preferences), str, next));
+            applyPut(putStringEntry(beginEdit(preferences), key, value));
         } finally {
             dropLock(instanceLock);
         }
     }
 
-    private final void removeEntry(String str) {
+    private final void removeEntry(String key) {
         lock(instanceLock);
         try {
-            applyUpdate(removeFrom(startEdit(preferences), str));
+            applyRemoval(removeFrom(startEdit(preferences), key));
         } finally {
             cancelLock(instanceLock);
         }
@@ -134,9 +134,9 @@ public class SignInStorage {
         storeDefault(this, "defaultGoogleSignInAccount", getAccountId(googleSignInAccount));
         pinSignedAccount(googleSignInAccount);
         pinOptions(googleSignInOptions);
-        String defaultEmail = getAccountKeyId(googleSignInAccount);
-        storeAccountEntry(this, pairKey("googleSignInAccount", defaultEmail), serializeAccount(googleSignInAccount));
-        storeOptionsEntry(this, keyOf("googleSignInOptions", defaultEmail), serializeOptions(googleSignInOptions));
+        String accountId = getAccountKeyId(googleSignInAccount);
+        storeAccountEntry(this, pairKey("googleSignInAccount", accountId), serializeAccount(googleSignInAccount));
+        storeOptionsEntry(this, keyOf("googleSignInOptions", accountId), serializeOptions(googleSignInOptions));
     }
 
     /**
@@ -168,15 +168,15 @@ public class SignInStorage {
 
     @Nullable
     @ResultMarker
-    private final GoogleSignInAccount parseAccount(String str) {
-        String string;
+    private final GoogleSignInAccount parseAccount(String accountId) {
+        String json;
         // A null or empty id, or a missing entry, yields null rather than a lookup under a partial
         // key.
-        if (isEmptyValue(str) || (string = readAccountJson(this, makeKey("googleSignInAccount", str))) == null) {
+        if (isEmptyValue(accountId) || (json = readAccountJson(this, makeKey("googleSignInAccount", accountId))) == null) {
             return null;
         }
         try {
-            return accountFromJson(string);
+            return accountFromJson(json);
         } catch (JSONException e) {
             return null;
         }
@@ -184,11 +184,11 @@ public class SignInStorage {
 
     @Nullable
     @ResultMarker
-    private final GoogleSignInOptions parseOptions(String str) {
-        String readOptionsRef;
-        if (!isEmptyText(str) && (readOptionsRef = readOptionsJson(this, buildKey("googleSignInOptions", str))) != null) {
+    private final GoogleSignInOptions parseOptions(String accountId) {
+        String json;
+        if (!isEmptyText(accountId) && (json = readOptionsJson(this, buildKey("googleSignInOptions", accountId))) != null) {
             try {
-                return parseOptionsJson(readOptionsRef);
+                return parseOptionsJson(json);
             } catch (JSONException e) {
                 return null;
             }
@@ -196,8 +196,8 @@ public class SignInStorage {
         return null;
     }
 
-    public static SharedPreferences openPrefs(Context context, String name, int i) {
-        return context.getSharedPreferences(name, i);
+    public static SharedPreferences openPrefs(Context context, String name, int mode) {
+        return context.getSharedPreferences(name, mode);
     }
 
     public static Context appContext(Context context) {
@@ -208,7 +208,7 @@ public class SignInStorage {
         lock.lock();
     }
 
-    public static void begin(Lock lock) {
+    public static void unlock(Lock lock) {
         lock.unlock();
     }
 
@@ -240,7 +240,7 @@ public class SignInStorage {
         lock.unlock();
     }
 
-    public static void applyRemove(SharedPreferences.Editor editor) {
+    public static void applyPut(SharedPreferences.Editor editor) {
         editor.apply();
     }
 
@@ -264,60 +264,60 @@ public class SignInStorage {
         return editor.remove(key);
     }
 
-    public static void applyUpdate(SharedPreferences.Editor editor) {
+    public static void applyRemoval(SharedPreferences.Editor editor) {
         editor.apply();
     }
 
-    public static String readStringPref(SharedPreferences prefs, String key, String defoult) {
-        return prefs.getString(key, defoult);
+    public static String readStringPref(SharedPreferences prefs, String key, String defaultValue) {
+        return prefs.getString(key, defaultValue);
     }
 
-    public static String readValue(SignInStorage continuation, String key) {
-        return continuation.readString(key);
+    public static String readValue(SignInStorage storage, String key) {
+        return storage.readString(key);
     }
 
-    public static String readOptionsJson(SignInStorage continuation, String key) {
-        return continuation.readString(key);
+    public static String readOptionsJson(SignInStorage storage, String key) {
+        return storage.readString(key);
     }
 
-    public static String readAccountJson(SignInStorage continuation, String key) {
-        return continuation.readString(key);
+    public static String readAccountJson(SignInStorage storage, String key) {
+        return storage.readString(key);
     }
 
-    public static String readOptionsRef(SignInStorage continuation, String key) {
-        return continuation.readString(key);
+    public static String readOptionsRef(SignInStorage storage, String key) {
+        return storage.readString(key);
     }
 
-    public static String readAccountRef(SignInStorage continuation, String key) {
-        return continuation.readString(key);
+    public static String readAccountRef(SignInStorage storage, String key) {
+        return storage.readString(key);
     }
 
-    public static String readDefaultRef(SignInStorage continuation, String key) {
-        return continuation.readString(key);
+    public static String readDefaultRef(SignInStorage storage, String key) {
+        return storage.readString(key);
     }
 
     public static SharedPreferences.Editor beginEdit(SharedPreferences prefs) {
         return prefs.edit();
     }
 
-    public static SharedPreferences.Editor putStringEntry(SharedPreferences.Editor editor, String key, String next) {
-        return editor.putString(key, next);
+    public static SharedPreferences.Editor putStringEntry(SharedPreferences.Editor editor, String key, String value) {
+        return editor.putString(key, value);
     }
 
     public static void release(Lock lock) {
         lock.unlock();
     }
 
-    public static void storeDefault(SignInStorage continuation, String key, String value) {
-        continuation.putEntry(key, value);
+    public static void storeDefault(SignInStorage storage, String key, String value) {
+        storage.putEntry(key, value);
     }
 
-    public static void storeAccountEntry(SignInStorage continuation, String key, String value) {
-        continuation.putEntry(key, value);
+    public static void storeAccountEntry(SignInStorage storage, String key, String value) {
+        storage.putEntry(key, value);
     }
 
-    public static void storeOptionsEntry(SignInStorage continuation, String key, String value) {
-        continuation.putEntry(key, value);
+    public static void storeOptionsEntry(SignInStorage storage, String key, String value) {
+        storage.putEntry(key, value);
     }
 
     public static void obtain(Lock lock) {
@@ -344,20 +344,20 @@ public class SignInStorage {
         editor.apply();
     }
 
-    public static void removeDefault(SignInStorage continuation, String key) {
-        continuation.removeEntry(key);
+    public static void removeDefault(SignInStorage storage, String key) {
+        storage.removeEntry(key);
     }
 
     public static boolean isEmptyKey(CharSequence cs) {
         return TextUtils.isEmpty(cs);
     }
 
-    public static void removeAccountEntry(SignInStorage continuation, String key) {
-        continuation.removeEntry(key);
+    public static void removeAccountEntry(SignInStorage storage, String key) {
+        storage.removeEntry(key);
     }
 
-    public static void removeOptionsEntry(SignInStorage continuation, String key) {
-        continuation.removeEntry(key);
+    public static void removeOptionsEntry(SignInStorage storage, String key) {
+        storage.removeEntry(key);
     }
 
     public static String pairKey(String refName, String id) {
@@ -461,8 +461,8 @@ public class SignInStorage {
         return GoogleSignInAccount.fromJson(json);
     }
 
-    public static GoogleSignInAccount loadAccount(SignInStorage continuation, String key) {
-        return continuation.parseAccount(key);
+    public static GoogleSignInAccount loadAccount(SignInStorage storage, String key) {
+        return storage.parseAccount(key);
     }
 
     public static boolean isEmptyValue(CharSequence cs) {
@@ -473,8 +473,8 @@ public class SignInStorage {
         return GoogleSignInOptions.fromJson(json);
     }
 
-    public static GoogleSignInOptions loadOptions(SignInStorage continuation, String key) {
-        return continuation.parseOptions(key);
+    public static GoogleSignInOptions loadOptions(SignInStorage storage, String key) {
+        return storage.parseOptions(key);
     }
 
     public static boolean isEmptyText(CharSequence cs) {
