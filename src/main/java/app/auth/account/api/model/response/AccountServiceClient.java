@@ -32,15 +32,15 @@ public abstract class AccountServiceClient<T extends IInterface> extends BaseRem
 
     @Hide
     @TestVisible
-    public AccountServiceClient(Context context, Handler handler, int i, ClientSettings clientSettings)
+    public AccountServiceClient(Context context, Handler handler, int serviceId, ClientSettings clientSettings)
     {
-        this(context, handler, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, null, null);
+        this(context, handler, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), serviceId, clientSettings, null, null);
     }
 
     @TestVisible
-    public AccountServiceClient(Context context, Handler handler, BindingSupervisor networkLoader, ServiceAvailability serviceAvailability, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
+    public AccountServiceClient(Context context, Handler handler, BindingSupervisor bindingSupervisor, ServiceAvailability serviceAvailability, int serviceId, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
     {
-        super(context, handler, networkLoader, serviceAvailability, i, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(connectionFailedListener));
+        super(context, handler, bindingSupervisor, serviceAvailability, serviceId, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(connectionFailedListener));
         // This path checks clientSettings explicitly, because its superclass call does not
         // dereference it.
         this.clientSettings = Checks.checkNotNull(clientSettings);
@@ -49,22 +49,22 @@ public abstract class AccountServiceClient<T extends IInterface> extends BaseRem
     }
 
     @Hide
-    public AccountServiceClient(Context context, Looper looper, int i, ClientSettings clientSettings) {
-        this(context, looper, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, null, null);
+    public AccountServiceClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings) {
+        this(context, looper, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), serviceId, clientSettings, null, null);
     }
 
     @Hide
-    public AccountServiceClient(Context context, Looper looper, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public AccountServiceClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Unlike the other public constructors, this one rejects null callbacks and null
         // listeners.
-        this(context, looper, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), i, clientSettings, Checks.checkNotNull(connectionCallbacks), Checks.checkNotNull(connectionFailedListener));
+        this(context, looper, BindingSupervisor.getInstance(context), ServiceAvailability.getInstance(), serviceId, clientSettings, Checks.checkNotNull(connectionCallbacks), Checks.checkNotNull(connectionFailedListener));
     }
 
     @TestVisible
-    public AccountServiceClient(Context context, Looper looper, BindingSupervisor networkLoader, ServiceAvailability serviceAvailability, int i, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public AccountServiceClient(Context context, Looper looper, BindingSupervisor bindingSupervisor, ServiceAvailability serviceAvailability, int serviceId, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // A null clientSettings fails here at getClientName(), while the superclass arguments are
         // evaluated and before any field is set.
-        super(context, looper, networkLoader, serviceAvailability, i, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(connectionFailedListener), clientSettings.getClientName());
+        super(context, looper, bindingSupervisor, serviceAvailability, serviceId, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(connectionFailedListener), clientSettings.getClientName());
         this.clientSettings = clientSettings;
         this.account = clientSettings.getAccount();
         this.scopes = validateScopes(clientSettings.getRequestedScopes());

@@ -26,41 +26,41 @@ public class AvailabilityCache {
         this.resolver = resolver;
     }
 
-    public int resolve(@KeepAnnotation Context context, @KeepAnnotation ServiceClientSupport.VersionedClient listener) {
+    public int resolve(@KeepAnnotation Context context, @KeepAnnotation ServiceClientSupport.VersionedClient client) {
         Checks.checkNotNull(context);
-        Checks.checkNotNull(listener);
-        // Disabled listeners get 0 and leave the cache untouched.
-        if (!listener.isEnabled()) {
+        Checks.checkNotNull(client);
+        // Disabled clients get 0 and leave the cache untouched.
+        if (!client.isEnabled()) {
             return 0;
         }
-        int minApkVersion = listener.getMinApkVersion();
+        int minApkVersion = client.getMinApkVersion();
         // A stored -1 is read as a miss, so a resolver result of -1 is asked for again on every
         // call.
-        int i = this.results.get(minApkVersion, -1);
-        if (i == -1) {
+        int result = this.results.get(minApkVersion, -1);
+        if (result == -1) {
             int index = 0;
             while (true) {
                 if (index < this.results.size()) {
                     int keyAt = this.results.keyAt(index);
                     // A higher cached version that resolved to 0 means 0 for this one too.
                     if (keyAt > minApkVersion && this.results.get(keyAt) == 0) {
-                        i = 0;
+                        result = 0;
                         break;
                     }
                     index++;
                 } else {
-                    i = -1;
+                    result = -1;
                     break;
                 }
             }
-            if (i == -1) {
-                i = this.resolver.resolve(context, minApkVersion);
+            if (result == -1) {
+                result = this.resolver.resolve(context, minApkVersion);
             }
             // Results from the higher-version shortcut are cached too.
-            this.results.put(minApkVersion, i);
-            return i;
+            this.results.put(minApkVersion, result);
+            return result;
         }
-        return i;
+        return result;
     }
 
     /**

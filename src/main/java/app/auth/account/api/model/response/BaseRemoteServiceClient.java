@@ -43,7 +43,7 @@ public abstract class BaseRemoteServiceClient<T extends IInterface> {
 
     public final Context context;
     public final Handler handler;
-    public final BindingSupervisor networkLoader;
+    public final BindingSupervisor bindingSupervisor;
     public final ServiceAvailability serviceAvailability;
     public final int serviceId;
     public final ConnectionCallbacks connectionCallbacks;
@@ -54,11 +54,11 @@ public abstract class BaseRemoteServiceClient<T extends IInterface> {
     public T service;
     public ServiceConnection connection;
 
-    public BaseRemoteServiceClient(Context context, Handler handler, BindingSupervisor networkLoader, ServiceAvailability serviceAvailability,
+    public BaseRemoteServiceClient(Context context, Handler handler, BindingSupervisor bindingSupervisor, ServiceAvailability serviceAvailability,
                               int serviceId, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
         this.context = context;
         this.handler = handler;
-        this.networkLoader = networkLoader;
+        this.bindingSupervisor = bindingSupervisor;
         this.serviceAvailability = serviceAvailability;
         this.serviceId = serviceId;
         this.connectionCallbacks = connectionCallbacks;
@@ -66,12 +66,12 @@ public abstract class BaseRemoteServiceClient<T extends IInterface> {
         this.clientName = null;
     }
 
-    public BaseRemoteServiceClient(Context context, Looper looper, BindingSupervisor networkLoader, ServiceAvailability serviceAvailability,
+    public BaseRemoteServiceClient(Context context, Looper looper, BindingSupervisor bindingSupervisor, ServiceAvailability serviceAvailability,
                               int serviceId, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener,
                               String clientName) {
         this.context = context;
         this.handler = new Handler(looper);
-        this.networkLoader = networkLoader;
+        this.bindingSupervisor = bindingSupervisor;
         this.serviceAvailability = serviceAvailability;
         this.serviceId = serviceId;
         this.connectionCallbacks = connectionCallbacks;
@@ -121,7 +121,7 @@ public abstract class BaseRemoteServiceClient<T extends IInterface> {
             connection = new Connection();
             moveTo(STATE_CONNECTING, null);
         }
-        if (!networkLoader.bind(getPolicy(), connection, clientName)) {
+        if (!bindingSupervisor.bind(getPolicy(), connection, clientName)) {
             synchronized (lock) {
                 connection = null;
                 moveTo(STATE_DISCONNECTED, null);
@@ -140,7 +140,7 @@ public abstract class BaseRemoteServiceClient<T extends IInterface> {
             moveTo(STATE_DISCONNECTED, null);
         }
         if (current != null) {
-            networkLoader.unbind(getPolicy(), current, clientName);
+            bindingSupervisor.unbind(getPolicy(), current, clientName);
         }
     }
 

@@ -16,16 +16,16 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public class CertServiceClient<T extends IInterface> extends AccountServiceClient<T> {
     public final ServiceClientSupport.ClientDelegate<T> delegate;
 
-    public CertServiceClient(Context context, Looper looper, int i, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, ClientSettings clientSettings, ServiceClientSupport.ClientDelegate<T> delegate) {
+    public CertServiceClient(Context context, Looper looper, int serviceId, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, ClientSettings clientSettings, ServiceClientSupport.ClientDelegate<T> delegate) {
         // The superclass takes settings before the callbacks, which is not the order of this
         // constructor's own parameters.
-        super(context, looper, i, clientSettings, connectionCallbacks, connectionFailedListener);
+        super(context, looper, serviceId, clientSettings, connectionCallbacks, connectionFailedListener);
         this.delegate = delegate;
     }
 
     @Override
-    public T createServiceInterface(IBinder iBinder) {
-        return this.delegate.createServiceInterface(iBinder);
+    public T createServiceInterface(IBinder binder) {
+        return this.delegate.createServiceInterface(binder);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class CertServiceClient<T extends IInterface> extends AccountServiceClien
     }
 
     @Override
-    public void setServiceInterface(int i, T t) {
-        this.delegate.setServiceInterface(i, t);
+    public void setServiceInterface(int state, T service) {
+        this.delegate.setServiceInterface(state, service);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ServiceConnectionRegistry extends BindingSupervisor implement
     public final HashMap<ServiceBinder.BindingSpec, ConnectionTracker> trackers = new HashMap<>();
     public final Context context;
     public final Handler handler;
-    public final ServiceBinder supervisor = new ServiceBinder();
+    public final ServiceBinder serviceBinder = new ServiceBinder();
 
     public ServiceConnectionRegistry(Context context) {
         this.context = context.getApplicationContext();
@@ -77,7 +77,7 @@ public final class ServiceConnectionRegistry extends BindingSupervisor implement
     }
 
     public static ServiceBinder getServiceBinder(ServiceConnectionRegistry owner) {
-        return owner.supervisor;
+        return owner.serviceBinder;
     }
 
     public static Context getContext(ServiceConnectionRegistry owner) {
