@@ -108,7 +108,7 @@ public interface IFragmentWrapper extends IInterface {
         public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // One local is shared by all boolean getters (codes 7 and 11 to 19). It holds
             // whichever flag the current case read, not only isAdded.
-            boolean isAdded;
+            boolean flag;
             switch (code) {
                 case 2:
                     IInterface activity = getActivity();
@@ -141,9 +141,9 @@ public interface IFragmentWrapper extends IInterface {
                     ParcelCodec.writeStrongInterface(reply, view);
                     return true;
                 case 7:
-                    isAdded = isAdded();
+                    flag = isAdded();
                     reply.writeNoException();
-                    ParcelCodec.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, flag);
                     return true;
                 case 8:
                     String tag = getTag();
@@ -161,9 +161,9 @@ public interface IFragmentWrapper extends IInterface {
                     reply.writeInt(containerId);
                     return true;
                 case 11:
-                    isAdded = isDetached();
+                    flag = isDetached();
                     reply.writeNoException();
-                    ParcelCodec.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, flag);
                     return true;
                 case 12:
                     IInterface resources = getResources();
@@ -171,39 +171,39 @@ public interface IFragmentWrapper extends IInterface {
                     ParcelCodec.writeStrongInterface(reply, resources);
                     return true;
                 case 13:
-                    isAdded = isHidden();
+                    flag = isHidden();
                     reply.writeNoException();
-                    ParcelCodec.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, flag);
                     return true;
                 case 14:
-                    isAdded = isInLayout();
+                    flag = isInLayout();
                     reply.writeNoException();
-                    ParcelCodec.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, flag);
                     return true;
                 case 15:
-                    isAdded = isRemoving();
+                    flag = isRemoving();
                     reply.writeNoException();
-                    ParcelCodec.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, flag);
                     return true;
                 case 16:
-                    isAdded = isResumed();
+                    flag = isResumed();
                     reply.writeNoException();
-                    ParcelCodec.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, flag);
                     return true;
                 case 17:
-                    isAdded = isStateSaved();
+                    flag = isStateSaved();
                     reply.writeNoException();
-                    ParcelCodec.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, flag);
                     return true;
                 case 18:
-                    isAdded = isMenuVisible();
+                    flag = isMenuVisible();
                     reply.writeNoException();
-                    ParcelCodec.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, flag);
                     return true;
                 case 19:
-                    isAdded = isVisible();
+                    flag = isVisible();
                     reply.writeNoException();
-                    ParcelCodec.writeBoolean(reply, isAdded);
+                    ParcelCodec.writeBoolean(reply, flag);
                     return true;
                 case 20:
                     // A null binder from the caller reaches asInterface and comes out as null, so

@@ -76,7 +76,7 @@ public class ResolveAccountResponse
     }
 
     /**
-     * Compares only the connection result and the container config. Version and both flags are
+     * Compares only the connection result and the account accessor. Version and both flags are
      * ignored.
      */
     @Override

@@ -15,7 +15,7 @@ public final class StatusClientBuilder extends ClientApi.ClientBuilder {
      * both connection callbacks.
      */
     @Override
-    public final ClientApi.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+    public final ClientApi.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         return new StatusClient(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }
