@@ -28,7 +28,7 @@ public final class TransportRuntime implements TaskCallback {
         this.uptimeClock = uptimeClock;
         this.scheduler = scheduler;
         this.uploader = uploader;
-        initializer.executor();
+        initializer.ensureContextsScheduled();
     }
 
     /** Builds the application's runtime from the context, once. */

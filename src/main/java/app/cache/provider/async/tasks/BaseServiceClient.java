@@ -7,26 +7,26 @@ public final class BaseServiceClient implements Runnable {
   /**
    * Final field set once by the constructor and passed on unchanged when the task runs.
    */
-  public final WorkInitializer version;
+  public final WorkInitializer initializer;
 
-  public BaseServiceClient(WorkInitializer version) {
-    this.version = version;
+  public BaseServiceClient(WorkInitializer initializer) {
+    this.initializer = initializer;
   }
 
-  public static void initialize(WorkInitializer version) {
-    WorkInitializer.scheduleInGuard(version);
+  public static void initialize(WorkInitializer initializer) {
+    WorkInitializer.scheduleInGuard(initializer);
   }
 
   /**
    * Wraps the params in a Runnable; nothing is called until run.
    */
-  public static Runnable executor(WorkInitializer version) {
-    return new BaseServiceClient(version);
+  public static Runnable create(WorkInitializer initializer) {
+    return new BaseServiceClient(initializer);
   }
 
   @Override
   public void run() {
     // Each run calls WorkInitializer.scheduleInGuard again with the same params.
-    initialize(version);
+    initialize(initializer);
   }
 }

@@ -50,7 +50,7 @@ public class DefaultScheduler implements app.cache.provider.domain.Operation,
                 callback.accept(new IllegalArgumentException(message));
                 return;
             }
-            scheduler.guard.resolver(PersistEventTask.newBuilder(scheduler, context, backend.decorate(event)));
+            scheduler.guard.runCriticalSection(PersistEventTask.newBuilder(scheduler, context, backend.decorate(event)));
             callback.accept(null);
         } catch (Exception e) {
             app.transport.internal.transport.runtime.logging.Logging.logWarningTagged(TAG,

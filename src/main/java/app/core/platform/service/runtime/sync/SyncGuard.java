@@ -2,7 +2,7 @@ package app.core.platform.service.runtime.sync;
 
 /** Runs work in the event store's critical section (one database transaction). */
 public interface SyncGuard {
-    Object resolver(GuardedTask task);
+    Object runCriticalSection(GuardedTask task);
 
     interface GuardedTask {
         Object execute();

@@ -145,7 +145,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
     }
 
     @Override
-    public Object resolver(GuardedTask task) {
+    public Object runCriticalSection(GuardedTask task) {
         return inTransaction(db -> task.execute());
     }
 

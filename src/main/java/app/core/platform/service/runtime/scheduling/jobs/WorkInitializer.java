@@ -39,15 +39,15 @@ public class WorkInitializer implements app.cache.provider.domain.support.Versio
     }
 
     public static GuardedTask buildRequest(final WorkInitializer params) {
-        return NetworkLoader.executor(params);
+        return GuardedTasks.scheduleAll(params);
     }
 
     public static Iterator iterator(final Iterable iterable) {
         return iterable.iterator();
     }
 
-    public static Iterable iterableOf(final ContextStore sourceCache) {
-        return sourceCache.loadContexts();
+    public static Iterable iterableOf(final ContextStore contextStore) {
+        return contextStore.loadContexts();
     }
 
     public static void execute(final Executor executor, final Runnable runnable) {
@@ -55,10 +55,10 @@ public class WorkInitializer implements app.cache.provider.domain.support.Versio
     }
 
     /**
-     * Passes back whatever the guard's resolver call returns for this task.
+     * Passes back whatever the guard's runCriticalSection call returns for this task.
      */
-    public static Object resolve(final SyncGuard guard, final GuardedTask requester) {
-        return guard.resolver(requester);
+    public static Object resolve(final SyncGuard guard, final GuardedTask task) {
+        return guard.runCriticalSection(task);
     }
 
     // Runs the scheduling work inside the guard.
@@ -98,14 +98,14 @@ public class WorkInitializer implements app.cache.provider.domain.support.Versio
     }
 
     public static Runnable createTask(final WorkInitializer params) {
-        return BaseServiceClient.executor(params);
+        return BaseServiceClient.create(params);
     }
 
     /**
      * Nothing runs here directly. The Runnable from createTask is handed to the injected Executor,
      * which decides when and on which thread it runs.
      */
-    public void executor() {
+    public void ensureContextsScheduled() {
         execute(this.executor, createTask(this));
     }
 }

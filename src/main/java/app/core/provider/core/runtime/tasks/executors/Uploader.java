@@ -51,7 +51,7 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
 
     public static void runTask(Uploader uploader, TransportContext context, int attempt, Runnable done) {
         try {
-            uploader.guard.resolver(() -> uploader.store.cleanUp());
+            uploader.guard.runCriticalSection(() -> uploader.store.cleanUp());
             uploader.send(context, attempt);
         } catch (RuntimeException e) {
             Logging.logErrorTagged(TAG, "Upload failed.", e);
@@ -62,7 +62,7 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
     }
 
     void send(TransportContext context, int attempt) {
-        Iterable events = (Iterable) guard.resolver(
+        Iterable events = (Iterable) guard.runCriticalSection(
                 app.core.cache.core.provider.tasks.commands.IterateCommand.record(this, context));
         if (!events.iterator().hasNext()) {
             return;
@@ -80,14 +80,14 @@ public final class Uploader implements app.cache.provider.pipeline.work.Reader,
             }
             response = backend.send(new BackendRequest(batch, context.getExtras()));
         }
-        guard.resolver(app.cache.provider.async.tasks.CacheLoader.executor(this, response, events, context, attempt));
+        guard.runCriticalSection(app.cache.provider.async.tasks.CacheLoader.create(this, response, events, context, attempt));
         if (response.getStatus() == BackendResponse.OK) {
-            guard.resolver(app.core.cache.core.provider.tasks.commands.ResolveCommand.record(this, context, 1));
+            guard.runCriticalSection(app.core.cache.core.provider.tasks.commands.ResolveCommand.record(this, context, 1));
         }
     }
 
     /** Records the backend's answer to a batch; after a transient error schedules the next attempt. */
-    public static Object load(Uploader uploader, DataSource response, Iterable events, TransportContext context,
+    public static Object recordResponse(Uploader uploader, DataSource response, Iterable events, TransportContext context,
             int attempt) {
         BackendResponse answer = (BackendResponse) response;
         if (answer.getStatus() == BackendResponse.TRANSIENT_ERROR) {
