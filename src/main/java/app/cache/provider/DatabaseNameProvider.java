@@ -14,19 +14,19 @@ public final class DatabaseNameProvider implements Supplier {
      */
     public static final class Holder {
         // Shared instance, built once
-        public static final DatabaseNameProvider executor = new DatabaseNameProvider();
+        public static final DatabaseNameProvider INSTANCE = new DatabaseNameProvider();
 
         /**
          * The instance is built when this holder class is first loaded, on the first call here.
          * JVM class initialisation makes that lazy and runs it once across threads.
          */
         public static DatabaseNameProvider instance() {
-            return executor;
+            return INSTANCE;
         }
     }
 
     // Returns the shared instance
-    public static DatabaseNameProvider executor() {
+    public static DatabaseNameProvider sharedInstance() {
         // Going through the holder keeps the instance from being built just because the outer
         // class loads.
         return DatabaseNameProvider.Holder.instance();
@@ -40,9 +40,9 @@ public final class DatabaseNameProvider implements Supplier {
         return StoreSettings.databaseName();
     }
 
-    public static String nameOf(DatabaseNameProvider listener) {
-        // A null listener throws NullPointerException here.
-        return listener.name();
+    public static String nameOf(DatabaseNameProvider provider) {
+        // A null provider throws NullPointerException here.
+        return provider.name();
     }
 
     // Returns the provider string, failing if it is null
@@ -56,7 +56,7 @@ public final class DatabaseNameProvider implements Supplier {
      * Every call returns the same shared instance.
      */
     public static DatabaseNameProvider getInstance() {
-        return executor();
+        return sharedInstance();
     }
 
     public static String provideName() {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 public final class ExecutorFactory implements Provider<Executor> {
     static final ExecutorFactory INSTANCE = new ExecutorFactory();
 
-    public static ExecutorFactory executor() {
+    public static ExecutorFactory getInstance() {
         return INSTANCE;
     }
 

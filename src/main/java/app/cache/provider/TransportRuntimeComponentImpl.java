@@ -245,7 +245,7 @@ public final class TransportRuntimeComponentImpl
   
   public static ExecutorFactory refresherInstance()
   {
-    return ExecutorFactory.executor();
+    return ExecutorFactory.getInstance();
   }
   
   public static Object peek(Provider provider)
@@ -261,12 +261,12 @@ public final class TransportRuntimeComponentImpl
   
   public static DatabaseNameProvider newResolver()
   {
-    return DatabaseNameProvider.executor();
+    return DatabaseNameProvider.getInstance();
   }
   
   public static Reporter newReporter()
   {
-    return Reporter.executor();
+    return Reporter.getInstance();
   }
   
   public static app.core.provider.core.runtime.tasks.executors.UploaderFactory newJoiner(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh)

@@ -5,12 +5,12 @@ import android.database.Cursor;
 
 /**
  * Stateless converter that turns a Cursor into bytes through SQLiteEventStore.readBytes; the shared
- * instance below is what source() hands out.
+ * instance below is what getInstance() hands out.
  */
 public final class ReadBytesConverter implements SQLiteEventStore.ObjectConverter {
   public static final ReadBytesConverter executor = new ReadBytesConverter();
 
-	public static SQLiteEventStore.ObjectConverter source() {
+	public static SQLiteEventStore.ObjectConverter getInstance() {
     return executor;
   }
 

@@ -20,7 +20,7 @@ public final class DatabaseSetupHelper extends SQLiteOpenHelper {
     }
 
     static final List<Initializer> STEPS = Arrays.asList(SetUpDatabaseInitializer.getInstance(),
-            PrepareDatabaseInitializer.source(), SchemaInitializer.getInstance());
+            PrepareDatabaseInitializer.getInstance(), SchemaInitializer.getInstance());
     static final int SCHEMA_VERSION = STEPS.size();
 
     private final int version;

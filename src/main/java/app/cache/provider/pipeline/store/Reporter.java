@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class Reporter implements Provider<EventStoreConfig> {
     static final Reporter INSTANCE = new Reporter();
 
-    public static Reporter executor() {
+    public static Reporter getInstance() {
         return INSTANCE;
     }
 

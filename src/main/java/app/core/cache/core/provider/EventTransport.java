@@ -9,21 +9,21 @@ import app.cache.Slot;
 /**
  * Handler that turns a slot into a SendRequestValue through a SendRequestValue.RequestBuilder chain and passes
  * the result to the TaskCallback. All five fields are final and set only in the constructor, so
- * every slot handled by one instance uses the same client, source, metadata, codec and callback.
+ * every slot handled by one instance uses the same context, name, encoding, codec and callback.
  */
 public final class EventTransport<T> implements Handler<T> {
-    public final BaseServiceClient executor;
-    public final String source;
-    public final Metadata ToStringHelper;
-    public final Codec<T, byte[]> resolver;
-    public final TaskCallback version;
+    public final BaseServiceClient context;
+    public final String name;
+    public final Metadata encoding;
+    public final Codec<T, byte[]> codec;
+    public final TaskCallback runtime;
 
-    public EventTransport(BaseServiceClient executor, String source, Metadata ToStringHelper, Codec<T, byte[]> resolver, TaskCallback version) {
-        this.executor = executor;
-        this.source = source;
-        this.ToStringHelper = ToStringHelper;
-        this.resolver = resolver;
-        this.version = version;
+    public EventTransport(BaseServiceClient context, String name, Metadata encoding, Codec<T, byte[]> codec, TaskCallback runtime) {
+        this.context = context;
+        this.name = name;
+        this.encoding = encoding;
+        this.codec = codec;
+        this.runtime = runtime;
     }
 
     /**
@@ -45,31 +45,30 @@ public final class EventTransport<T> implements Handler<T> {
     }
 
     public static SendRequestValue buildBlob(SendRequestValue.RequestBuilder dispatcher) {
-        // Ends the chain: the dispatcher's executor() result is the blob handed to finish.
-        return dispatcher.executor();
+        // Ends the chain: the dispatcher's buildValue() result is the blob handed to finish.
+        return dispatcher.buildValue();
     }
 
     public static void logError(Exception ex) {
 
     }
 
-    public static void finish(TaskCallback version, SendRequestValue blob, SingleThreadExecutors executors) {
+    public static void finish(TaskCallback runtime, SendRequestValue blob, SingleThreadExecutors executors) {
         // The blob and executors reach the callback unchanged; whatever the callback throws
         // propagates to the caller of handle.
-        version.accept(blob, executors);
+        runtime.accept(blob, executors);
     }
 
-    public static SendRequestValue.RequestBuilder withMetadata(SendRequestValue.RequestBuilder dispatcher, Metadata ToStringHelper) {
-        // Metadata is applied through the dispatcher's source method, not a method named after
-        // metadata.
-        return dispatcher.source(ToStringHelper);
+    public static SendRequestValue.RequestBuilder withMetadata(SendRequestValue.RequestBuilder dispatcher, Metadata encoding) {
+        // The encoding is set as the request's metadata.
+        return dispatcher.withMetadata(encoding);
     }
 
     /**
      * handle calls this once per slot, so each handled slot starts from whatever
-     * SendRequestValue.executor() returns at that moment.
+     * SendRequestValue.builder() returns at that moment.
      */
-    public static SendRequestValue.RequestBuilder dispatcher() { return SendRequestValue.executor(); }
+    public static SendRequestValue.RequestBuilder dispatcher() { return SendRequestValue.builder(); }
 
     public static SendRequestValue.RequestBuilder describe(SendRequestValue.RequestBuilder dispatcher, Slot slot) {
         return dispatcher.describe(slot);
@@ -88,13 +87,13 @@ public final class EventTransport<T> implements Handler<T> {
     @Override
     public void handle(Slot<T> slot, SingleThreadExecutors executors) {
         // Java evaluates the innermost call first, so the steps run in this order: obtain a
-        // dispatcher, bind the client, describe the slot, look up the source, set the codec, apply
+        // dispatcher, bind the client, describe the slot, look up the name, set the codec, apply
         // the metadata, build, then finish. Reordering the nesting changes the order in which the
         // dispatcher sees these settings.
-        finish(version,
+        finish(runtime,
                 buildBlob(withMetadata(withCodec(lookup(describe(bindClient(dispatcher(),
-                executor), slot), source), resolver),
-                ToStringHelper)), executors);
+                context), slot), name), codec),
+                encoding)), executors);
     }
 
     @Override

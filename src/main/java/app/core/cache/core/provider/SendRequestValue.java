@@ -27,7 +27,7 @@ public final class SendRequestValue extends SendRequest {
         this.metadata = metadata;
     }
 
-    public static RequestBuilder executor() {
+    public static RequestBuilder builder() {
         return new RequestBuilder();
     }
 
@@ -90,7 +90,7 @@ public final class SendRequestValue extends SendRequest {
         return h;
     }
 
-    /** The request's builder: bindClient, describe, lookup, withCodec and source set its parts. */
+    /** The request's builder: bindClient, describe, lookup, withCodec and withMetadata set its parts. */
     public static final class RequestBuilder extends SendRequestBuilder.BuilderImpl {
         public RequestBuilder bindClient(BaseServiceClient serviceClient) {
             serviceClient(serviceClient);
@@ -112,12 +112,12 @@ public final class SendRequestValue extends SendRequest {
             return this;
         }
 
-        public RequestBuilder source(Metadata metadata) {
+        public RequestBuilder withMetadata(Metadata metadata) {
             metadata(metadata);
             return this;
         }
 
-        public SendRequestValue executor() {
+        public SendRequestValue buildValue() {
             return (SendRequestValue) build();
         }
     }

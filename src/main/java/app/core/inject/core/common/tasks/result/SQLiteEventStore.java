@@ -95,7 +95,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
                 return;
             } catch (SQLiteDatabaseLockedException e) {
                 if (uptimeClock.ticks() >= start + config.criticalSectionEnterTimeoutMs()) {
-                    FromThrowableConverter.source().convert(e);
+                    FromThrowableConverter.getInstance().convert(e);
                 }
                 SystemClock.sleep(LOCK_RETRY_MILLIS);
             }
@@ -264,7 +264,7 @@ public class SQLiteEventStore implements app.core.lib.core.async.tasks.continuat
             String[] args = {String.valueOf(id)};
             byte[] payload = cursor.getInt(6) != 0 ? cursor.getBlob(4) : (byte[]) tryWithCursor(
                     db.query("event_payloads", new String[] {"bytes"}, "event_id = ?", args, null, null, "sequence_num"),
-                    ReadBytesConverter.source());
+                    ReadBytesConverter.getInstance());
             Map<String, String> strings = new HashMap<>();
             tryWithCursor(db.query("event_metadata", new String[] {"name", "value"}, "event_id = ?", args,
                     null, null, null), ReadFromCursorConverter.create(strings));

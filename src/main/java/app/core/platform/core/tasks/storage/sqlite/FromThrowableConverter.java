@@ -7,7 +7,7 @@ import app.core.inject.core.common.tasks.result.SQLiteEventStore;
 public final class FromThrowableConverter implements SQLiteEventStore.ObjectConverter {
   public static final FromThrowableConverter executor = new FromThrowableConverter();
 
-  public static SQLiteEventStore.ObjectConverter source() {
+  public static SQLiteEventStore.ObjectConverter getInstance() {
     return executor;
   }
 

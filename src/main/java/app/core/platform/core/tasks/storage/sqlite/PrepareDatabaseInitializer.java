@@ -4,7 +4,7 @@ import app.async.tasks.support.DatabaseSetupHelper;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Holds no state, so one shared instance returned by source() serves every database setup.
+ * Holds no state, so one shared instance returned by getInstance() serves every database setup.
  */
 public final class PrepareDatabaseInitializer
   implements DatabaseSetupHelper.Initializer {
@@ -14,7 +14,7 @@ public final class PrepareDatabaseInitializer
     DatabaseSetupHelper.prepare(database);
   }
 
-  public static DatabaseSetupHelper.Initializer source() {
+  public static DatabaseSetupHelper.Initializer getInstance() {
     return executor;
   }
 

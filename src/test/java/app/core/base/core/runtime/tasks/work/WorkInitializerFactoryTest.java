@@ -30,7 +30,7 @@ public class WorkInitializerFactoryTest {
         DatabaseSetupHelper schema = (DatabaseSetupHelper) DatabaseHelperSupplier.create(() -> context, () -> "t.db",
                 () -> 3).get();
         Element clock = () -> 1000L;
-        SQLiteEventStore store = (SQLiteEventStore) SQLiteEventStoreFactory.create(() -> clock, () -> clock, Reporter.executor(), () -> schema).get();
+        SQLiteEventStore store = (SQLiteEventStore) SQLiteEventStoreFactory.create(() -> clock, () -> clock, Reporter.getInstance(), () -> schema).get();
         TransportContext a = new TransportContext("a", null, Priority.DEFAULT);
         TransportContext b = new TransportContext("b", new byte[] {1}, Priority.HIGHEST);
         Event event = (Event) EventInternal.newBuilder().setKey("k").setRevision(1000L).setExpiry(1)
