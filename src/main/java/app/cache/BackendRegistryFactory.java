@@ -32,7 +32,7 @@ public final class BackendRegistryFactory
      * Builds a new BackendRegistry from fresh provider results on each call. Java evaluates arguments left to
      * right, so the context provider is queried before the loader provider.
      */
-    public final BackendRegistry source()
+    public final BackendRegistry registry()
     {
         return createTask((Context)unwrapExecutor(executor), unwrapSource(source));
     }
@@ -48,18 +48,18 @@ public final class BackendRegistryFactory
      * Delegates to the two-argument ToStringHelper, which performs the actual construction.
      */
     public static BackendRegistry createTask(Context context, Object o) {
-        return ToStringHelper(context, o);
+        return newRegistry(context, o);
     }
 
     /**
      * Static counterpart of the constructor, taking the providers in the same order.
      */
-    public static BackendRegistryFactory executor(Provider<Context> provider, Provider<CreationContextFactory> provider1) {
+    public static BackendRegistryFactory create(Provider<Context> provider, Provider<CreationContextFactory> provider1) {
         return new BackendRegistryFactory(provider, provider1);
     }
 
     public static BackendRegistry sourceOf(BackendRegistryFactory d) {
-        return d.source();
+        return d.registry();
     }
 
     public static Object unwrapSource(Provider a) {
@@ -70,7 +70,7 @@ public final class BackendRegistryFactory
      * The object must be a CreationContextFactory. Any other type fails with a ClassCastException at the
      * cast.
      */
-    public static BackendRegistry ToStringHelper(Context context, Object o)
+    public static BackendRegistry newRegistry(Context context, Object o)
     {
         return new BackendRegistry(context, (CreationContextFactory) o);
     }

@@ -276,7 +276,7 @@ public final class TransportRuntimeComponentImpl
   
   public static app.cache.BackendRegistryFactory createScope(Provider first, Provider second)
   {
-    return app.cache.BackendRegistryFactory.executor(first, second);
+    return app.cache.BackendRegistryFactory.create(first, second);
   }
   
   public static app.core.platform.core.runtime.tasks.WorkSchedulerFactory newSink(Provider first, Provider second, Provider third, Provider fourth)
