@@ -1,6 +1,6 @@
 package app.auth.account.api.model.response;
 
-import app.auth.account.api.model.DataBuffers.AbstractDataBuffer;
+import app.auth.account.api.model.annotation.KeepApi;
 import app.auth.account.api.model.Results.PendingResult;
 import app.auth.account.api.model.Results.Result;
 import app.auth.account.api.model.Results.ResultValue;
@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Turns {@link PendingResult}s into {@link Task}s.
  */
-@AbstractDataBuffer
+@KeepApi
 public class PendingResultUtil {
 
     /**
@@ -27,7 +27,7 @@ public class PendingResultUtil {
      * @param <R>    type of the result
      * @return A Task which completes when the result arrives.
      */
-    @AbstractDataBuffer
+    @KeepApi
     public static <R extends Result> Task<Void> toVoidTask(PendingResult<R> result) {
         return toTask(result, new EmptyResultHandler());
     }
@@ -41,7 +41,7 @@ public class PendingResultUtil {
      * @param <T>     type of the resulting Task
      * @return A Task which completes when the result arrives.
      */
-    @AbstractDataBuffer
+    @KeepApi
     public static <R extends Result, T> Task<T> toTask(PendingResult<R> result, ResultHandler<R, T> handler) {
         // Every task built here gets the one shared default converter for failed statuses; callers
         // cannot pass their own.
@@ -66,7 +66,7 @@ public class PendingResultUtil {
      * @param <T>    type of the resulting Task
      * @return A Task which completes when the result arrives.
      */
-    @AbstractDataBuffer
+    @KeepApi
     public static <R extends Result, T extends ResultValue<R>> Task<T> toValueTask(PendingResult<R> result, T value) {
         // The same value instance given by the caller is the one the task yields.
         return toTask(result, new ConstantResultHandler(value));
@@ -89,10 +89,10 @@ public class PendingResultUtil {
      * @param <R> Result type of PendingResult
      * @param <T> type of the produced value
      */
-    @AbstractDataBuffer
+    @KeepApi
     public interface ResultHandler<R extends Result, T> {
 
-        @AbstractDataBuffer
+        @KeepApi
         T convert(R res);
     }
 }

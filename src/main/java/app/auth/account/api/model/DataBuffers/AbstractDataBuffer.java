@@ -1,3 +1,0 @@
-package app.auth.account.api.model.DataBuffers;
-
-public @interface AbstractDataBuffer {}

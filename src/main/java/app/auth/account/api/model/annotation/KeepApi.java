@@ -1,0 +1,3 @@
+package app.auth.account.api.model.annotation;
+
+public @interface KeepApi {}
