@@ -1,6 +1,6 @@
 package app.core.common.services.signin.common.common.core;
 
-import app.core.common.services.support.annotation.ResultMarker;
+import app.core.common.services.support.annotation.VisibleForTesting;
 import app.core.common.services.support.api.Exposed;
 import app.auth.account.api.model.response.Checks;
 
@@ -39,7 +39,7 @@ public class SignInStorage {
      */
     public final Lock instanceLock = new ReentrantLock();
 
-    @ResultMarker
+    @VisibleForTesting
     public SignInStorage(Context context) {
         // Mode 0 is Context.MODE_PRIVATE. Every instance opens the same named file, so they all
         // see the same entries.
@@ -167,7 +167,7 @@ public class SignInStorage {
     }
 
     @Nullable
-    @ResultMarker
+    @VisibleForTesting
     private final GoogleSignInAccount parseAccount(String accountId) {
         String json;
         // A null or empty id, or a missing entry, yields null rather than a lookup under a partial
@@ -183,7 +183,7 @@ public class SignInStorage {
     }
 
     @Nullable
-    @ResultMarker
+    @VisibleForTesting
     private final GoogleSignInOptions parseOptions(String accountId) {
         String json;
         if (!isEmptyText(accountId) && (json = readOptionsJson(this, buildKey("googleSignInOptions", accountId))) != null) {

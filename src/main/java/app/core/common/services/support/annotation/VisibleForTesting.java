@@ -1,3 +1,3 @@
 package app.core.common.services.support.annotation;
 
-public @interface ResultMarker {}
+public @interface VisibleForTesting {}
