@@ -35,9 +35,9 @@ public class ClientIdentityTest {
         assertEquals("3:null", copy(new ClientIdentity(3, null), ClientIdentity.CREATOR).toString());
         assertEquals(4, copy(new ValidateAccountRequest(4), ValidateAccountRequest.CREATOR).version);
 
-        SignInRequest config = copy(new SignInRequest(new ResolveAccountRequest(2)), SignInRequest.CREATOR);
-        assertEquals(1, config.version);
-        assertEquals(2, config.resolveAccountRequest.version);
+        SignInRequest request = copy(new SignInRequest(new ResolveAccountRequest(2)), SignInRequest.CREATOR);
+        assertEquals(1, request.version);
+        assertEquals(2, request.resolveAccountRequest.version);
         assertNull(copy(new SignInRequest(5, null), SignInRequest.CREATOR).resolveAccountRequest);
 
         Bundle bundle = new Bundle();
