@@ -62,17 +62,17 @@ public class SafeParcelReader {
         return end;
     }
 
-    public static int readFieldSize(Parcel parcel, int config) {
+    public static int readFieldSize(Parcel parcel, int header) {
         // Sizes of 0xffff or more cannot fit in the high half, so that value marks the long form.
         // For a header of 0xffff0002 the size is the next int, so this call moves the position 4
         // more bytes.
-        if ((config & 0xffff0000) == 0xffff0000) { // all high bits set: the size follows as a separate int
+        if ((header & 0xffff0000) == 0xffff0000) { // all high bits set: the size follows as a separate int
             return parcel.readInt();
         } else {
             // The shift binds before the mask, and the mask is needed because >> keeps the sign:
             // 0x80000001 shifts to 0xffff8000 and masks to 0x8000, a size of 32768. For 0x00080002
             // the size is 8.
-            return config >> 16 & 0xffff; // must deal with length in the 2 high bytes not the low ones
+            return header >> 16 & 0xffff; // must deal with length in the 2 high bytes not the low ones
         }
     }
 
@@ -84,8 +84,8 @@ public class SafeParcelReader {
      * Skips the field body by its declared size without interpreting it, for fields the caller
      * does not read.
      */
-    public static void skipField(Parcel parcel, int config) {
-        final int size = readFieldSize(parcel, config);
+    public static void skipField(Parcel parcel, int header) {
+        final int size = readFieldSize(parcel, header);
         final int position = parcel.dataPosition();
         parcel.setDataPosition(position + size);
     }
@@ -94,8 +94,8 @@ public class SafeParcelReader {
      * Decodes the size from the header and requires it to equal expectedSize. The fixed-width
      * primitive readers rely on this.
      */
-    public static void enforceSize(Parcel parcel, int config, int expectedSize) {
-        final int size = readFieldSize(parcel, config);
+    public static void enforceSize(Parcel parcel, int header, int expectedSize) {
+        final int size = readFieldSize(parcel, header);
         if (size != expectedSize) {
             throw new ParseException(
                     "Expected size " + expectedSize + " got " + size + " (0x" + Integer.toHexString(size)
@@ -107,7 +107,7 @@ public class SafeParcelReader {
      * The same check as enforceSize, but for a size the caller has already read, so the header is
      * not decoded a second time.
      */
-    public static void validateSize(Parcel parcel, int config, int size, int expectedSize) {
+    public static void validateSize(Parcel parcel, int header, int size, int expectedSize) {
         if (size != expectedSize) {
             throw new ParseException(
                     "Expected size " + expectedSize + " got " + size + " (0x" + Integer.toHexString(size)
@@ -123,54 +123,54 @@ public class SafeParcelReader {
         }
     }
 
-    public static boolean readBooleanFrom(Parcel parcel, int config) {
+    public static boolean readBooleanFrom(Parcel parcel, int header) {
         // Fixed-width fields must declare exactly 4 bytes. Any other size throws before the value
         // is read.
-        enforceSize(parcel, config, 4);
+        enforceSize(parcel, header, 4);
         // Any non-zero int counts as true.
         return parcel.readInt() != 0;
     }
 
-    public static byte readByteFrom(Parcel parcel, int i) {
-        enforceSize(parcel, i, 4);
+    public static byte readByteFrom(Parcel parcel, int header) {
+        enforceSize(parcel, header, 4);
         // Bytes, chars and shorts travel as a full 4-byte int and are narrowed by the cast, so 300
         // becomes the byte 44.
         return (byte) parcel.readInt();
     }
 
-    public static char readCharFrom(Parcel parcel, int i) {
-        enforceSize(parcel, i, 4);
+    public static char readCharFrom(Parcel parcel, int header) {
+        enforceSize(parcel, header, 4);
         return (char) parcel.readInt();
     }
 
-    public static short readShortFrom(Parcel parcel, int i) {
-        enforceSize(parcel, i, 4);
+    public static short readShortFrom(Parcel parcel, int header) {
+        enforceSize(parcel, header, 4);
         return (short) parcel.readInt();
     }
 
-    public static int readIntFrom(Parcel parcel, int i) {
-        enforceSize(parcel, i, 4);
+    public static int readIntFrom(Parcel parcel, int header) {
+        enforceSize(parcel, header, 4);
         return parcel.readInt();
     }
 
-    public static long readLongFrom(Parcel parcel, int i) {
+    public static long readLongFrom(Parcel parcel, int header) {
         // Longs and doubles must declare exactly 8 bytes.
-        enforceSize(parcel, i, 8);
+        enforceSize(parcel, header, 8);
         return parcel.readLong();
     }
 
-    public static float readFloatFrom(Parcel parcel, int i) {
-        enforceSize(parcel, i, 4);
+    public static float readFloatFrom(Parcel parcel, int header) {
+        enforceSize(parcel, header, 4);
         return parcel.readFloat();
     }
 
-    public static double readDoubleFrom(Parcel parcel, int i) {
-        enforceSize(parcel, i, 8);
+    public static double readDoubleFrom(Parcel parcel, int header) {
+        enforceSize(parcel, header, 8);
         return parcel.readDouble();
     }
 
-    public static String readStringFrom(Parcel parcel, int pos) {
-        int requestedLength = readFieldSize(parcel, pos);
+    public static String readStringFrom(Parcel parcel, int header) {
+        int requestedLength = readFieldSize(parcel, header);
         int start = parcel.dataPosition();
         // A zero size means the field holds null. No seek is needed, since the position right
         // after the header is already the field's end.
@@ -208,8 +208,8 @@ public class SafeParcelReader {
         return readBundle;
     }
 
-    public static byte[] readByteArrayFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static byte[] readByteArrayFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int parcelableReadPos = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -219,8 +219,8 @@ public class SafeParcelReader {
         return array;
     }
 
-    public static byte[][] readByteArrayArrayFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static byte[][] readByteArrayArrayFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int parcelableReadPos = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -235,8 +235,8 @@ public class SafeParcelReader {
         return array;
     }
 
-    public static Parcel readParcelFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static Parcel readParcelFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int parcelableReadPos = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -249,8 +249,8 @@ public class SafeParcelReader {
         return obtain;
     }
 
-    public static int[] createIntArrayFrom(Parcel parcel, int i) {
-        int requestedLength = SafeParcelReader.readFieldSize(parcel, i);
+    public static int[] createIntArrayFrom(Parcel parcel, int header) {
+        int requestedLength = SafeParcelReader.readFieldSize(parcel, header);
         int start = parcel.dataPosition();
         if (requestedLength == 0) {
             return null;
@@ -260,8 +260,8 @@ public class SafeParcelReader {
         return result;
     }
 
-    public static long[] createLongArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static long[] createLongArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -271,8 +271,8 @@ public class SafeParcelReader {
         return createLongArray;
     }
 
-    public static float[] createFloatArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static float[] createFloatArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -282,8 +282,8 @@ public class SafeParcelReader {
         return createFloatArray;
     }
 
-    public static double[] createDoubleArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static double[] createDoubleArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -293,8 +293,8 @@ public class SafeParcelReader {
         return createDoubleArray;
     }
 
-    public static String[] createStringArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static String[] createStringArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -304,8 +304,8 @@ public class SafeParcelReader {
         return createStringArray;
     }
 
-    public static IBinder[] createBinderArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static IBinder[] createBinderArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -315,8 +315,8 @@ public class SafeParcelReader {
         return createBinderArray;
     }
 
-    public static BigInteger readBigIntegerFrom(Parcel parcel, int config) {
-        final int length = readFieldSize(parcel, config);
+    public static BigInteger readBigIntegerFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int start = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -328,8 +328,8 @@ public class SafeParcelReader {
         return new BigInteger(byteArray);
     }
 
-    public static BigDecimal readBigDecimalFrom(Parcel parcel, int config) {
-        final int length = readFieldSize(parcel, config);
+    public static BigDecimal readBigDecimalFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int start = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -341,8 +341,8 @@ public class SafeParcelReader {
         return new BigDecimal(new BigInteger(byteArray), scale);
     }
 
-    public static void readListFrom(Parcel parcel, int i, List list, ClassLoader loader) {
-        int requestedLength = readFieldSize(parcel, i);
+    public static void readListFrom(Parcel parcel, int header, List list, ClassLoader loader) {
+        int requestedLength = readFieldSize(parcel, header);
         int start = parcel.dataPosition();
         if (requestedLength == 0) {
             return;
@@ -353,8 +353,8 @@ public class SafeParcelReader {
         parcel.setDataPosition(start + requestedLength);
     }
 
-    public static ArrayList<Long> readLongListFrom(Parcel parcel, int i) {
-        int requestedLength = readFieldSize(parcel, i);
+    public static ArrayList<Long> readLongListFrom(Parcel parcel, int header) {
+        int requestedLength = readFieldSize(parcel, header);
         int start = parcel.dataPosition();
         if (requestedLength == 0) {
             return null;
@@ -370,8 +370,8 @@ public class SafeParcelReader {
         return list;
     }
 
-    public static ArrayList<Integer> readIntegerListFrom(Parcel parcel, int i) {
-        int requestedLength = SafeParcelReader.readFieldSize(parcel, i);
+    public static ArrayList<Integer> readIntegerListFrom(Parcel parcel, int header) {
+        int requestedLength = SafeParcelReader.readFieldSize(parcel, header);
         int start = parcel.dataPosition();
         if (requestedLength == 0) {
             return null;
@@ -385,8 +385,8 @@ public class SafeParcelReader {
         return list;
     }
 
-    public static ArrayList<Boolean> readBooleanListFrom(Parcel parcel, int pos) {
-        int requestedLength = readFieldSize(parcel, pos);
+    public static ArrayList<Boolean> readBooleanListFrom(Parcel parcel, int header) {
+        int requestedLength = readFieldSize(parcel, header);
         int start = parcel.dataPosition();
         if (requestedLength == 0) {
             return null;
@@ -402,8 +402,8 @@ public class SafeParcelReader {
         return list;
     }
 
-    public static boolean[] readBooleanArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static boolean[] readBooleanArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -413,8 +413,8 @@ public class SafeParcelReader {
         return result;
     }
 
-    public static char[] readCharArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static char[] readCharArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -424,8 +424,8 @@ public class SafeParcelReader {
         return createCharArray;
     }
 
-    public static ArrayList<Float> readFloatListFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static ArrayList<Float> readFloatListFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -439,8 +439,8 @@ public class SafeParcelReader {
         return arrayList;
     }
 
-    public static ArrayList<Double> readDoubleListFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static ArrayList<Double> readDoubleListFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int start = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -454,8 +454,8 @@ public class SafeParcelReader {
         return list;
     }
 
-    public static ArrayList<String> readStringListFrom(Parcel parcel, int pos) {
-        int length = readFieldSize(parcel, pos);
+    public static ArrayList<String> readStringListFrom(Parcel parcel, int header) {
+        int length = readFieldSize(parcel, header);
         int start = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -465,8 +465,8 @@ public class SafeParcelReader {
         return readStringArrayList;
     }
 
-    public static ArrayList<IBinder> createBinderArrayListFrom(Parcel parcel, int pos) {
-        int length = readFieldSize(parcel, pos);
+    public static ArrayList<IBinder> createBinderArrayListFrom(Parcel parcel, int header) {
+        int length = readFieldSize(parcel, header);
         int start = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -476,9 +476,9 @@ public class SafeParcelReader {
         return readStrongBinder;
     }
 
-    public static <T> ArrayList<T> createTypedArrayListFrom(Parcel parcel, int pos,
+    public static <T> ArrayList<T> createTypedArrayListFrom(Parcel parcel, int header,
             Parcelable.Creator<T> creator) {
-        int length = readFieldSize(parcel, pos);
+        int length = readFieldSize(parcel, header);
         int start = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -492,60 +492,60 @@ public class SafeParcelReader {
      * Boxed readers treat size 0 as null. Otherwise the size must match the type's width exactly,
      * and no seek is needed because the read ends on the boundary.
      */
-    public static Integer readIntegerObjectFrom(Parcel parcel, int pos) {
-        int length = readFieldSize(parcel, pos);
+    public static Integer readIntegerObjectFrom(Parcel parcel, int header) {
+        int length = readFieldSize(parcel, header);
         if (length == 0) {
             return null;
         } else {
             // The size has already been consumed above. Calling enforceSize here would decode the
             // header again and, in the long form, swallow another int.
-            SafeParcelReader.validateSize(parcel, pos, length, 4);
+            SafeParcelReader.validateSize(parcel, header, length, 4);
             return parcel.readInt();
         }
     }
 
-    public static Long readLongObjectFrom(Parcel parcel, int pos) {
-        int length = readFieldSize(parcel, pos);
+    public static Long readLongObjectFrom(Parcel parcel, int header) {
+        int length = readFieldSize(parcel, header);
         if (length == 0) {
             return null;
         } else {
-            validateSize(parcel, pos, length, 8);
+            validateSize(parcel, header, length, 8);
             return parcel.readLong();
         }
     }
 
-    public static Boolean readBooleanObjectFrom(Parcel parcel, int pos) {
-        int length = readFieldSize(parcel, pos);
+    public static Boolean readBooleanObjectFrom(Parcel parcel, int header) {
+        int length = readFieldSize(parcel, header);
         if (length == 0) {
             return null;
         } else {
-            validateSize(parcel, pos, length, 4);
+            validateSize(parcel, header, length, 4);
             return parcel.readInt() != 0;
         }
     }
 
-    public static Float readFloatObjectFrom(Parcel parcel, int pos) {
-        int length = readFieldSize(parcel, pos);
+    public static Float readFloatObjectFrom(Parcel parcel, int header) {
+        int length = readFieldSize(parcel, header);
         if (length == 0) {
             return null;
         } else {
-            validateSize(parcel, pos, length, 4);
+            validateSize(parcel, header, length, 4);
             return parcel.readFloat();
         }
     }
 
-    public static Double readDoubleObjectFrom(Parcel parcel, int pos) {
-        int length = readFieldSize(parcel, pos);
+    public static Double readDoubleObjectFrom(Parcel parcel, int header) {
+        int length = readFieldSize(parcel, header);
         if (length == 0) {
             return null;
         } else {
-            validateSize(parcel, pos, length, 8);
+            validateSize(parcel, header, length, 8);
             return parcel.readDouble();
         }
     }
 
-    public static BigInteger[] readBigIntegerArrayFrom(Parcel parcel, int i) {
-        int requestedLength = readFieldSize(parcel, i);
+    public static BigInteger[] readBigIntegerArrayFrom(Parcel parcel, int header) {
+        int requestedLength = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (requestedLength == 0) {
             return null;
@@ -559,8 +559,8 @@ public class SafeParcelReader {
         return bigIntegers;
     }
 
-    public static BigDecimal[] readBigDecimalArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static BigDecimal[] readBigDecimalArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -575,8 +575,8 @@ public class SafeParcelReader {
         return bigDecimals;
     }
 
-    public static <T> T[] createTypedArrayFrom(Parcel parcel, int i, Parcelable.Creator<T> creator) {
-        int size = readFieldSize(parcel, i);
+    public static <T> T[] createTypedArrayFrom(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -587,8 +587,8 @@ public class SafeParcelReader {
         return (T[]) createTypedArray;
     }
 
-    public static Parcel[] createParcelArrayFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static Parcel[] createParcelArrayFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int parcelableReadPos = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -615,8 +615,8 @@ public class SafeParcelReader {
         return result;
     }
 
-    public static ArrayList<Parcel> readParcelListFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static ArrayList<Parcel> readParcelListFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int parcelableReadPos = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -640,8 +640,8 @@ public class SafeParcelReader {
         return arrayList;
     }
 
-    public static SparseArray<Parcel> readSparseParcelArrayFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static SparseArray<Parcel> readSparseParcelArrayFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int parcelableReadPos = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -669,9 +669,9 @@ public class SafeParcelReader {
         return result;
     }
 
-    public static <T extends Parcelable> T readParcelableFrom(Parcel parcel, int pos,
+    public static <T extends Parcelable> T readParcelableFrom(Parcel parcel, int header,
             Parcelable.Creator<T> creator) {
-        final int length = readFieldSize(parcel, pos);
+        final int length = readFieldSize(parcel, header);
         final int start = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -681,8 +681,8 @@ public class SafeParcelReader {
         return result;
     }
 
-    public static <T> SparseArray<T> readSparseTypedArrayFrom(Parcel parcel, int pos, Parcelable.Creator<T> creator) {
-        int length = readFieldSize(parcel, pos);
+    public static <T> SparseArray<T> readSparseTypedArrayFrom(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int length = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -699,8 +699,8 @@ public class SafeParcelReader {
         return result;
     }
 
-    public static SparseBooleanArray readSparseBooleanArrayFrom(Parcel parcel, int i) {
-        int requestedLength = readFieldSize(parcel, i);
+    public static SparseBooleanArray readSparseBooleanArrayFrom(Parcel parcel, int header) {
+        int requestedLength = readFieldSize(parcel, header);
         int start = parcel.dataPosition();
         if (requestedLength == 0) {
             return null;
@@ -710,8 +710,8 @@ public class SafeParcelReader {
         return createBooleanArray;
     }
 
-    public static SparseIntArray readSparseIntArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseIntArray readSparseIntArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -726,8 +726,8 @@ public class SafeParcelReader {
         return sparseIntArray;
     }
 
-    public static SparseLongArray readSparseLongArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseLongArray readSparseLongArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -741,8 +741,8 @@ public class SafeParcelReader {
         return sparseLongArray;
     }
 
-    public static SparseArray<Float> readSparseFloatArrayFrom(Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseArray<Float> readSparseFloatArrayFrom(Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -756,8 +756,8 @@ public class SafeParcelReader {
         return sparseArray;
     }
 
-    public static SparseArray<Double> readSparseDoubleArrayFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static SparseArray<Double> readSparseDoubleArrayFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int start = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -771,8 +771,8 @@ public class SafeParcelReader {
         return sparseArray;
     }
 
-    public static SparseArray<String> readSparseStringArrayFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static SparseArray<String> readSparseStringArrayFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int start = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -786,8 +786,8 @@ public class SafeParcelReader {
         return sparseArray;
     }
 
-    public static SparseArray<IBinder> readSparseBinderArrayFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static SparseArray<IBinder> readSparseBinderArrayFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int start = parcel.dataPosition();
         if (length == 0) {
             return null;
@@ -803,8 +803,8 @@ public class SafeParcelReader {
         return sparseArray;
     }
 
-    public static SparseArray<byte[]> readSparseByteArrayFrom(Parcel parcel, int pos) {
-        final int length = readFieldSize(parcel, pos);
+    public static SparseArray<byte[]> readSparseByteArrayFrom(Parcel parcel, int header) {
+        final int length = readFieldSize(parcel, header);
         final int start = parcel.dataPosition();
         if (length == 0) {
             return null;
