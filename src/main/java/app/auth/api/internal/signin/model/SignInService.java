@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * As an IInterface, calls may cross a binder boundary, hence RemoteException on each.
  */
 public interface SignInService extends IInterface {
-    void onConfigResult(SignInRequest request, SignInCallbacks callbacks) throws RemoteException;
+    void signIn(SignInRequest request, SignInCallbacks callbacks) throws RemoteException;
 
     void onContainerStatus(AccountAccessor accountAccessor, int i, boolean z) throws RemoteException;
 
