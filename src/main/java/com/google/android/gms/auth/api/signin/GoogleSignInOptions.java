@@ -17,9 +17,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Options of a sign-in: the requested scopes, the account, three flags, two strings and the option
- * extensions. It travels as a field-tagged parcel (ids 1 to 9, read by the core signin
- * GoogleSignInOptionsCreator) and is stored as JSON, extensions left out.
+ * Options of a sign-in: the requested scopes, the account, whether an ID token, a server auth code
+ * and a forced refresh-token code are requested, the server client id, the hosted domain and the
+ * option extensions. It travels as a field-tagged parcel (ids 1 to 9, read by the core signin
+ * GoogleSignInOptionsCreator) and is stored as JSON (under the keys flag4 to string8 for ids 4 to
+ * 8), extensions left out.
  */
 public class GoogleSignInOptions extends BaseParcelable {
     public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new GoogleSignInOptionsCreator();
