@@ -20,16 +20,16 @@ public class ClientIdentity extends BaseParcelable {
     public static final Parcelable.Creator<ClientIdentity> CREATOR = new ClientIdentityCreator();
 
     @SafeParcelable.Field(id = 1, defaultValueUnchecked = "0")
-    public final int uid;
+    public final int version;
 
     @SafeParcelable.Field(id = 2, defaultValueUnchecked = "null")
     @Nullable
-    public final String packageName;
+    public final String type;
 
     @SafeParcelable.Constructor
-    public ClientIdentity(@SafeParcelable.Param(id = 1) int uid, @SafeParcelable.Param(id = 2) @Nullable String packageName) {
-        this.uid = uid;
-        this.packageName = packageName;
+    public ClientIdentity(@SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) @Nullable String type) {
+        this.version = version;
+        this.type = type;
     }
 
     @Override
@@ -41,20 +41,20 @@ public class ClientIdentity extends BaseParcelable {
             return false;
         }
         ClientIdentity other = (ClientIdentity) obj;
-        return other.uid == this.uid && HashUtil.equal(other.packageName, this.packageName);
+        return other.version == this.version && HashUtil.equal(other.type, this.type);
     }
 
     @Override
     public int hashCode() {
-        // Only uid is hashed, so equal objects, which always share a uid, still hash
+        // Only version is hashed, so equal objects, which always share a version, still hash
         // alike.
-        return this.uid;
+        return this.version;
     }
 
     @Override
     public String toString() {
-        // A null packageName prints as "null", so uid 3 with no packageName gives "3:null".
-        return this.uid + ":" + this.packageName;
+        // A null type prints as "null", so version 3 with no type gives "3:null".
+        return this.version + ":" + this.type;
     }
 
     @Override
@@ -64,8 +64,8 @@ public class ClientIdentity extends BaseParcelable {
         int start = ParcelWriter.beginHeader(parcel);
         // Ids 1 and 2 must match the constructor's Param ids for the creator to rebuild this
         // object.
-        ParcelWriter.writeInt(parcel, 1, this.uid);
-        ParcelWriter.writeString(parcel, 2, this.packageName, false);
+        ParcelWriter.writeInt(parcel, 1, this.version);
+        ParcelWriter.writeString(parcel, 2, this.type, false);
         ParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -6,23 +6,23 @@ import android.os.Parcelable;
 import app.auth.account.api.model.response.parcel.SafeParcelReader;
 
 /**
- * Creator of {@link ClientIdentity}: field 1 the uid, field 2 the package name.
+ * Creator of {@link ClientIdentity}: field 1 the version, field 2 the type.
  */
 public final class ClientIdentityCreator implements Parcelable.Creator<ClientIdentity> {
 
     @Override
     public ClientIdentity createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.readHeader(parcel);
-        int uid = 0;
-        String packageName = null;
+        int version = 0;
+        String type = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readInt(parcel);
             switch (SafeParcelReader.getLowHalf(header)) {
                 case 1:
-                    uid = SafeParcelReader.readIntFrom(parcel, header);
+                    version = SafeParcelReader.readIntFrom(parcel, header);
                     break;
                 case 2:
-                    packageName = SafeParcelReader.readStringFrom(parcel, header);
+                    type = SafeParcelReader.readStringFrom(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipField(parcel, header);
@@ -30,7 +30,7 @@ public final class ClientIdentityCreator implements Parcelable.Creator<ClientIde
             }
         }
         SafeParcelReader.finishReading(parcel, end);
-        return new ClientIdentity(uid, packageName);
+        return new ClientIdentity(version, type);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ClientSettingsImpl implements ClientSettings {
     public final View view;
     public final String packageName;
     public final String contextClassName;
-    public final int gravityForPopups;
+    public final int version;
     public Integer sessionId;
     public final Map<Api<?>, OptionalApiSettings> optionalApiSettings;
     public final AuthMode authMode;
@@ -40,14 +40,14 @@ public final class ClientSettingsImpl implements ClientSettings {
 
     @PublicApi
     public ClientSettingsImpl(Account account, Set<Scope> scopes, Map<Api<?>, OptionalApiSettings> optionalApiSettings,
-                      int gravityForPopups, View view, String packageName, String contextClassName, AuthMode authMode) {
+                      int version, View view, String packageName, String contextClassName, AuthMode authMode) {
         // Same as the full constructor with forceRefresh set to false.
-        this(account, scopes, optionalApiSettings, gravityForPopups, view, packageName, contextClassName, authMode, false);
+        this(account, scopes, optionalApiSettings, version, view, packageName, contextClassName, authMode, false);
     }
 
     public ClientSettingsImpl(
             Account account, Set<Scope> scopes, Map<Api<?>, OptionalApiSettings> optionalApiSettings,
-            int gravityForPopups, View view, String packageName, String contextClassName, AuthMode authMode, boolean forceRefresh) {
+            int version, View view, String packageName, String contextClassName, AuthMode authMode, boolean forceRefresh) {
         this.account = account;
         // Only a read-only view of the caller's set is kept, not a copy, so later changes to that
         // set show here. A null set becomes the empty set.
@@ -56,7 +56,7 @@ public final class ClientSettingsImpl implements ClientSettings {
         // map, so lookups never need a null check.
         this.optionalApiSettings = (Map) (optionalApiSettings == null ? Collections.EMPTY_MAP : optionalApiSettings);
         this.view = view;
-        this.gravityForPopups = gravityForPopups;
+        this.version = version;
         this.packageName = packageName;
         this.contextClassName = contextClassName;
         this.authMode = authMode;
@@ -169,8 +169,8 @@ public final class ClientSettingsImpl implements ClientSettings {
     }
 
     @PublicApi
-    public final int getGravityForPopups() {
-        return this.gravityForPopups;
+    public final int getVersion() {
+        return this.version;
     }
 
     @PublicApi
@@ -191,10 +191,10 @@ public final class ClientSettingsImpl implements ClientSettings {
         public String packageName;
         public String contextClassName;
         /**
-         * A build with no setters called gets AuthMode.DEFAULT and gravityForPopups 0.
+         * A build with no setters called gets AuthMode.DEFAULT and version 0.
          */
         public AuthMode authMode = AuthMode.DEFAULT;
-        public int gravityForPopups = 0;
+        public int version = 0;
         public boolean forceRefresh;
 
         public final Builder account(Account account) {
@@ -212,8 +212,8 @@ public final class ClientSettingsImpl implements ClientSettings {
             return this;
         }
 
-        public final Builder gravityForPopups(int gravityForPopups) {
-            this.gravityForPopups = gravityForPopups;
+        public final Builder version(int version) {
+            this.version = version;
             return this;
         }
 
@@ -263,7 +263,7 @@ public final class ClientSettingsImpl implements ClientSettings {
         public final ClientSettingsImpl build() {
             // The builder's own scope set is passed in, not a copy. Adding scopes after build
             // changes the built object's requiredScopes but not its combined scopes.
-            return new ClientSettingsImpl(this.account, this.requiredScopes, this.optionalApiSettings, this.gravityForPopups, this.view, this.packageName, this.contextClassName, this.authMode, this.forceRefresh);
+            return new ClientSettingsImpl(this.account, this.requiredScopes, this.optionalApiSettings, this.version, this.view, this.packageName, this.contextClassName, this.authMode, this.forceRefresh);
         }
     }
 

@@ -22,13 +22,13 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         int end = ParcelReader.readObjectEnd(parcel);
         // Fields missing from the parcel keep these defaults of 0, false or null.
         int version = 0;
-        boolean idTokenRequested = false;
-        boolean serverAuthCodeRequested = false;
-        boolean forceCodeForRefreshToken = false;
+        boolean flag4 = false;
+        boolean flag5 = false;
+        boolean flag6 = false;
         ArrayList<Scope> scopes = null;
         Account account = null;
-        String serverClientId = null;
-        String hostedDomain = null;
+        String string7 = null;
+        String string8 = null;
         ArrayList<OptionEntry> entries = null;
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
@@ -43,19 +43,19 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                     account = (Account) ParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 4:
-                    idTokenRequested = ParcelReader.readBoolean(parcel, header);
+                    flag4 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    serverAuthCodeRequested = ParcelReader.readBoolean(parcel, header);
+                    flag5 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    forceCodeForRefreshToken = ParcelReader.readBoolean(parcel, header);
+                    flag6 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    serverClientId = ParcelReader.readString(parcel, header);
+                    string7 = ParcelReader.readString(parcel, header);
                     break;
                 case 8:
-                    hostedDomain = ParcelReader.readString(parcel, header);
+                    string8 = ParcelReader.readString(parcel, header);
                     break;
                 case 9:
                     entries = ParcelReader.createTypedList(parcel, header, OptionEntry.CREATOR);
@@ -71,7 +71,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         ParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow the constructor's order, not the field ids. The three flags and two
         // strings are matched by position only.
-        return new GoogleSignInOptions(version, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, entries);
+        return new GoogleSignInOptions(version, scopes, account, flag4, flag5, flag6, string7, string8, entries);
     }
 
     @Override

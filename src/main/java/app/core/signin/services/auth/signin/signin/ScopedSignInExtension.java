@@ -12,9 +12,9 @@ import javax.annotation.Nullable;
 
 public interface ScopedSignInExtension {
     @PublicApi
-    public static final int FITNESS = 3;
+    public static final int ALTERNATE_SOURCE = 3;
     @PublicApi
-    public static final int GAMES = 1;
+    public static final int DEFAULT_BATCH_SIZE = 1;
 
     /**
      * May return null, so callers must check before iterating.

@@ -17,11 +17,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Options of a sign-in: the requested scopes, the account, whether an ID token, a server auth code
- * and a forced refresh-token code are requested, the server client id, the hosted domain and the
- * option extensions. It travels as a field-tagged parcel (ids 1 to 9, read by the core signin
- * GoogleSignInOptionsCreator) and is stored as JSON (under the keys flag4 to string8 for ids 4 to
- * 8), extensions left out.
+ * Options of a sign-in: the requested scopes, the account, three flags, two strings and the option
+ * extensions. It travels as a field-tagged parcel (ids 1 to 9, read by the core signin
+ * GoogleSignInOptionsCreator) and is stored as JSON, extensions left out.
  */
 public class GoogleSignInOptions extends BaseParcelable {
     public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new GoogleSignInOptionsCreator();
@@ -29,23 +27,23 @@ public class GoogleSignInOptions extends BaseParcelable {
     public final int version;
     public final ArrayList<Scope> scopes;
     public final Account account;
-    public final boolean idTokenRequested;
-    public final boolean serverAuthCodeRequested;
-    public final boolean forceCodeForRefreshToken;
-    public final String serverClientId;
-    public final String hostedDomain;
+    public final boolean flag4;
+    public final boolean flag5;
+    public final boolean flag6;
+    public final String string7;
+    public final String string8;
     public final ArrayList<OptionEntry> entries;
 
-    public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested, boolean serverAuthCodeRequested,
-                               boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain, ArrayList<OptionEntry> entries) {
+    public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean flag4, boolean flag5,
+                               boolean flag6, String string7, String string8, ArrayList<OptionEntry> entries) {
         this.version = version;
         this.scopes = scopes != null ? scopes : new ArrayList<>();
         this.account = account;
-        this.idTokenRequested = idTokenRequested;
-        this.serverAuthCodeRequested = serverAuthCodeRequested;
-        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
-        this.serverClientId = serverClientId;
-        this.hostedDomain = hostedDomain;
+        this.flag4 = flag4;
+        this.flag5 = flag5;
+        this.flag6 = flag6;
+        this.string7 = string7;
+        this.string8 = string8;
         this.entries = entries != null ? entries : new ArrayList<>();
     }
 
@@ -59,11 +57,11 @@ public class GoogleSignInOptions extends BaseParcelable {
                 json.put("accountName", account.name);
                 json.put("accountType", account.type);
             }
-            json.put("flag4", idTokenRequested);
-            json.put("flag5", serverAuthCodeRequested);
-            json.put("flag6", forceCodeForRefreshToken);
-            json.putOpt("string7", serverClientId);
-            json.putOpt("string8", hostedDomain);
+            json.put("flag4", flag4);
+            json.put("flag5", flag5);
+            json.put("flag6", flag6);
+            json.putOpt("string7", string7);
+            json.putOpt("string8", string8);
             return json.toString();
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -85,11 +83,11 @@ public class GoogleSignInOptions extends BaseParcelable {
         SafeParcelWriter.writeInt(parcel, 1, version);
         SafeParcelWriter.writeParcelableList(parcel, 2, scopes, false);
         SafeParcelWriter.writeParcelable(parcel, 3, account, flags, false);
-        SafeParcelWriter.writeBoolean(parcel, 4, idTokenRequested);
-        SafeParcelWriter.writeBoolean(parcel, 5, serverAuthCodeRequested);
-        SafeParcelWriter.writeBoolean(parcel, 6, forceCodeForRefreshToken);
-        SafeParcelWriter.writeString(parcel, 7, serverClientId, false);
-        SafeParcelWriter.writeString(parcel, 8, hostedDomain, false);
+        SafeParcelWriter.writeBoolean(parcel, 4, flag4);
+        SafeParcelWriter.writeBoolean(parcel, 5, flag5);
+        SafeParcelWriter.writeBoolean(parcel, 6, flag6);
+        SafeParcelWriter.writeString(parcel, 7, string7, false);
+        SafeParcelWriter.writeString(parcel, 8, string8, false);
         SafeParcelWriter.writeParcelableList(parcel, 9, entries, false);
         SafeParcelWriter.completeVariableBlock(parcel, start);
     }

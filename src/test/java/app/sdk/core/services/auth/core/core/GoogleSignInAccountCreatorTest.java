@@ -66,10 +66,10 @@ public class GoogleSignInAccountCreatorTest {
         assertEquals(3, read.version);
         assertEquals("profile", read.scopes.get(0).getScopeUri());
         assertEquals(options.account, read.account);
-        assertTrue(read.idTokenRequested);
-        assertFalse(read.serverAuthCodeRequested);
-        assertTrue(read.forceCodeForRefreshToken);
-        assertEquals("server", read.serverClientId);
-        assertNull(read.hostedDomain);
+        assertTrue(read.flag4);
+        assertFalse(read.flag5);
+        assertTrue(read.flag6);
+        assertEquals("server", read.string7);
+        assertNull(read.string8);
     }
 }
