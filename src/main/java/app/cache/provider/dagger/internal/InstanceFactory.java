@@ -1,10 +1,10 @@
 package app.cache.provider.dagger.internal;
 
-import app.cache.provider.Qualifiers.internal.CacheLoader;
+import app.cache.provider.Qualifiers.internal.InstanceProvider;
 
-/** A provider of a fixed instance: the project's Qualifiers.internal.CacheLoader. */
+/** A provider of a fixed instance: the project's Qualifiers.internal.InstanceProvider. */
 public final class InstanceFactory {
     public static Factory create(Object instance) {
-        return CacheLoader.ofNonNull(instance);
+        return InstanceProvider.ofNonNull(instance);
     }
 }

@@ -10,13 +10,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CacheLoaderTest {
+public class InstanceProviderTest {
     @Test
     public void holdsInstancesAndSharesTheEmptyOne() {
-        assertEquals("x", CacheLoader.of("x").get());
-        assertSame(CacheLoader.empty(), CacheLoader.of(null));
-        assertNull(CacheLoader.empty().get());
-        NullPointerException e = assertThrows(NullPointerException.class, () -> CacheLoader.ofNonNull(null));
+        assertEquals("x", InstanceProvider.of("x").get());
+        assertSame(InstanceProvider.empty(), InstanceProvider.of(null));
+        assertNull(InstanceProvider.empty().get());
+        NullPointerException e = assertThrows(NullPointerException.class, () -> InstanceProvider.ofNonNull(null));
         assertEquals("instance cannot be null", e.getMessage());
     }
 }
