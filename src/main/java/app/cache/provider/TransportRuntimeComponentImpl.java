@@ -218,7 +218,7 @@ public final class TransportRuntimeComponentImpl
   
   public static app.core.lib.core.async.tasks.EventSchedulerFactory newTuple(Provider first, Provider second, Provider third, Provider fourth, Provider fifth)
   {
-    return app.core.lib.core.async.tasks.EventSchedulerFactory.createEntity(first, second, third, fourth, fifth);
+    return app.core.lib.core.async.tasks.EventSchedulerFactory.create(first, second, third, fourth, fifth);
   }
   
   public static SchemaVersionSupplier newSource()

@@ -15,105 +15,105 @@ public final class EventSchedulerFactory
     Factory {
   public final Provider<Executor> executor;
 
-  public final Provider<TaskSource> source;
+  public final Provider<TaskSource> backends;
 
   /**
    * Holds the WorkScheduler provider.
    */
-  public final Provider<WorkScheduler> ToStringHelper;
+  public final Provider<WorkScheduler> workScheduler;
 
-  public final Provider<CallableContinuation> resolver;
+  public final Provider<CallableContinuation> store;
 
-  public final Provider<VersionInfo> version;
+  public final Provider<VersionInfo> guard;
 
   public EventSchedulerFactory(
       Provider<Executor> executor,
-      Provider<TaskSource> source,
-      Provider<WorkScheduler> ToStringHelper,
-      Provider<CallableContinuation> resolver,
-      Provider<VersionInfo> version) {
+      Provider<TaskSource> backends,
+      Provider<WorkScheduler> workScheduler,
+      Provider<CallableContinuation> store,
+      Provider<VersionInfo> guard) {
     this.executor = executor;
-    this.source = source;
-    this.ToStringHelper = ToStringHelper;
-    this.resolver = resolver;
-    this.version = version;
+    this.backends = backends;
+    this.workScheduler = workScheduler;
+    this.store = store;
+    this.guard = guard;
   }
 
   @Override
   public Object get() {
     // Returns Object to satisfy Factory, but the value is always a EventScheduler.
-    return sourceOf(this);
+    return schedulerOf(this);
   }
 
-  public static EventScheduler sourceOf(EventSchedulerFactory instance) {
-    return instance.source();
+  public static EventScheduler schedulerOf(EventSchedulerFactory instance) {
+    return instance.scheduler();
   }
 
   /**
-   * No provider is resolved until get() or source() runs.
+   * No provider is resolved until get() or scheduler() runs.
    */
-  public static EventSchedulerFactory createEntity(
+  public static EventSchedulerFactory create(
       Provider<Executor> executor,
-      Provider<TaskSource> source,
-      Provider<WorkScheduler> ToStringHelper,
-      Provider<CallableContinuation> resolver,
-      Provider<VersionInfo> version) {
-    return new EventSchedulerFactory(executor, source, ToStringHelper, resolver, version);
+      Provider<TaskSource> backends,
+      Provider<WorkScheduler> workScheduler,
+      Provider<CallableContinuation> store,
+      Provider<VersionInfo> guard) {
+    return new EventSchedulerFactory(executor, backends, workScheduler, store, guard);
   }
 
   /**
-   * Every call asks each provider again and builds a new dispatcher, so sharing between
-   * dispatchers depends on the providers' scoping. Providers resolve in argument order: executor,
-   * source, ToStringHelper, resolver, version.
+   * Every call asks each provider again and builds a new scheduler, so sharing between
+   * schedulers depends on the providers' scoping. Providers resolve in argument order: executor,
+   * backends, workScheduler, store, guard.
    */
-  public EventScheduler source() {
-    return newDispatcher(
+  public EventScheduler scheduler() {
+    return newScheduler(
         (Executor) unwrapExecutor(executor),
-        (TaskSource) unwrapSource(source),
-        (WorkScheduler) unwrapErrorMapper(ToStringHelper),
-        (CallableContinuation) unwrapResolver(resolver),
-        (VersionInfo) unwrapVersion(version));
+        (TaskSource) unwrapBackends(backends),
+        (WorkScheduler) unwrapWorkScheduler(workScheduler),
+        (CallableContinuation) unwrapStore(store),
+        (VersionInfo) unwrapGuard(guard));
   }
 
   /**
-   * Takes a raw Provider, so the type is checked only by the cast in source(); a provider yielding
+   * Takes a raw Provider, so the type is checked only by the cast in scheduler(); a provider yielding
    * another type fails there with ClassCastException. The other unwrap methods behave the same.
    */
   public static Object unwrapExecutor(Provider instance) {
     return instance.get();
   }
 
-  public static Object unwrapSource(Provider instance) {
+  public static Object unwrapBackends(Provider instance) {
     return instance.get();
   }
 
-  public static Object unwrapErrorMapper(Provider instance) {
+  public static Object unwrapWorkScheduler(Provider instance) {
     return instance.get();
   }
 
-  public static Object unwrapResolver(Provider instance) {
+  public static Object unwrapStore(Provider instance) {
     return instance.get();
   }
 
-  public static Object unwrapVersion(Provider instance) {
+  public static Object unwrapGuard(Provider instance) {
     return instance.get();
   }
 
-  public static EventScheduler newDispatcher(
+  public static EventScheduler newScheduler(
       Executor executor,
-      TaskSource source,
-      WorkScheduler ToStringHelper,
-      CallableContinuation resolver,
-      VersionInfo version) {
-    return createContinuation(executor, source, ToStringHelper, resolver, version);
+      TaskSource backends,
+      WorkScheduler workScheduler,
+      CallableContinuation store,
+      VersionInfo guard) {
+    return createScheduler(executor, backends, workScheduler, store, guard);
   }
 
-  public static EventScheduler createContinuation(
+  public static EventScheduler createScheduler(
       Executor executor,
-      TaskSource source,
-      WorkScheduler ToStringHelper,
-      CallableContinuation resolver,
-      VersionInfo version) {
-    return new EventScheduler(executor, source, ToStringHelper, resolver, version);
+      TaskSource backends,
+      WorkScheduler workScheduler,
+      CallableContinuation store,
+      VersionInfo guard) {
+    return new EventScheduler(executor, backends, workScheduler, store, guard);
   }
 }

@@ -35,7 +35,7 @@ public class ScheduleRunnableTest {
         WorkScheduler workScheduler = (ctx, attempt) -> done.add("scheduled");
         VersionInfo guard = task -> done.add("stored");
         app.async.cache.async.provider.tasks.DefaultScheduler scheduler =
-                (app.async.cache.async.provider.tasks.DefaultScheduler) EventSchedulerFactory.createEntity(() -> Runnable::run,
+                (app.async.cache.async.provider.tasks.DefaultScheduler) EventSchedulerFactory.create(() -> Runnable::run,
                         () -> name -> null, () -> workScheduler, () -> (CallableContinuation) null, () -> guard).get();
         Event event = (Event) EventInternal.newBuilder().setKey("k").setRevision(1).setExpiry(1)
                 .setPayload(new EncodedPayload(new byte[] {1})).build();
@@ -58,7 +58,7 @@ public class ScheduleRunnableTest {
         List<Object> done = new ArrayList<>();
         WorkScheduler workScheduler = (ctx, attempt) -> done.add("scheduled");
         app.async.cache.async.provider.tasks.DefaultScheduler scheduler =
-                (app.async.cache.async.provider.tasks.DefaultScheduler) EventSchedulerFactory.createEntity(() -> Runnable::run,
+                (app.async.cache.async.provider.tasks.DefaultScheduler) EventSchedulerFactory.create(() -> Runnable::run,
                         () -> name -> new RecordingBackend(), () -> workScheduler, () -> store, () -> store).get();
         Event event = (Event) EventInternal.newBuilder().setKey("k").setRevision(1).setExpiry(1)
                 .setPayload(new EncodedPayload(new byte[] {1})).build();
