@@ -17,19 +17,19 @@ implements InstanceFactory {
      * Providers are kept unresolved here, so nothing is fetched until get() is first called.
      */
     public final Provider<Executor> executor;
-    public final Provider<Value> source;
-    public final Provider<WorkScheduler> errorMapper;
-    public final Provider<Resolver> resolver;
+    public final Provider<Value> store;
+    public final Provider<WorkScheduler> workScheduler;
+    public final Provider<Resolver> guard;
 
     /**
      * No null checks are made, so a null provider fails with a NullPointerException only on the
      * first get(), not here.
      */
-    public WorkInitializerFactory(Provider<Executor> executor, Provider<Value> source, Provider<WorkScheduler> errorMapper, Provider<Resolver> resolver) {
+    public WorkInitializerFactory(Provider<Executor> executor, Provider<Value> store, Provider<WorkScheduler> workScheduler, Provider<Resolver> guard) {
         this.executor = executor;
-        this.source = source;
-        this.errorMapper = errorMapper;
-        this.resolver = resolver;
+        this.store = store;
+        this.workScheduler = workScheduler;
+        this.guard = guard;
     }
 
     /**
@@ -47,8 +47,8 @@ implements InstanceFactory {
     /**
      * Always constructs a new instance; nothing is cached between calls.
      */
-    public static WorkInitializer createParams(Executor executor, Value value, WorkScheduler errorMapper, Resolver resolver) {
-        return new WorkInitializer(executor, value, errorMapper, resolver);
+    public static WorkInitializer createInitializer(Executor executor, Value value, WorkScheduler workScheduler, Resolver guard) {
+        return new WorkInitializer(executor, value, workScheduler, guard);
     }
 
     public static Object provide(Provider provider) {
@@ -60,18 +60,18 @@ implements InstanceFactory {
     }
 
     /**
-     * Delegates to createParams unchanged; the four parameter types are distinct, so swapped
+     * Delegates to createInitializer unchanged; the four parameter types are distinct, so swapped
      * arguments fail to compile.
      */
-    public static WorkInitializer buildParams(Executor executor, Value value, WorkScheduler errorMapper, Resolver resolver) {
-        return WorkInitializerFactory.createParams(executor, value, errorMapper, resolver);
+    public static WorkInitializer buildInitializer(Executor executor, Value value, WorkScheduler workScheduler, Resolver guard) {
+        return WorkInitializerFactory.createInitializer(executor, value, workScheduler, guard);
     }
 
     /**
-     * Same as calling params() on the given task.
+     * Same as calling initializer() on the given factory.
      */
-    public static WorkInitializer paramsOf(WorkInitializerFactory continuationTask) {
-        return continuationTask.params();
+    public static WorkInitializer initializerOf(WorkInitializerFactory factory) {
+        return factory.initializer();
     }
 
     /**
@@ -87,17 +87,17 @@ implements InstanceFactory {
      */
     @Override
     public Object get() {
-        return WorkInitializerFactory.paramsOf(this);
+        return WorkInitializerFactory.initializerOf(this);
     }
 
     // Resolves every provider and builds a new instance from the results.
-    public WorkInitializer params() {
-        // Arguments are evaluated left to right: executor, source, errorMapper, then resolver. If
+    public WorkInitializer initializer() {
+        // Arguments are evaluated left to right: executor, store, workScheduler, then guard. If
         // one provider throws, the later ones are not queried and nothing is built. A null result
         // passes each cast unchanged and reaches the WorkInitializer constructor as null.
-        return WorkInitializerFactory.buildParams((Executor) WorkInitializerFactory.fetch(this.executor),
-                (Value) WorkInitializerFactory.load(this.source),
-                (WorkScheduler) WorkInitializerFactory.provide(this.errorMapper),
-                (Resolver) WorkInitializerFactory.resolve(this.resolver));
+        return WorkInitializerFactory.buildInitializer((Executor) WorkInitializerFactory.fetch(this.executor),
+                (Value) WorkInitializerFactory.load(this.store),
+                (WorkScheduler) WorkInitializerFactory.provide(this.workScheduler),
+                (Resolver) WorkInitializerFactory.resolve(this.guard));
     }
 }

@@ -41,7 +41,7 @@ public class WorkInitializerFactoryTest {
 
         List<String> scheduled = new ArrayList<>();
         WorkScheduler workScheduler = (ctx, attempt) -> scheduled.add(ctx.getBackendName() + attempt);
-        WorkInitializerFactory.create(() -> Runnable::run, () -> store, () -> workScheduler, () -> store).params().ensureContextsScheduled();
+        WorkInitializerFactory.create(() -> Runnable::run, () -> store, () -> workScheduler, () -> store).initializer().ensureContextsScheduled();
         assertEquals(Arrays.asList("a1", "b1"), scheduled);
     }
 }
