@@ -15,9 +15,9 @@ public final class TransportRuntimeFactory implements ContainerSource {
    */
   public final Provider<DataSource> executor;
   public final Provider<DataSource> source;
-  public final Provider<Operation> toStringHelper;
-  public final Provider<Resolver> resolver;
-  public final Provider<VersionInfo> version;
+  public final Provider<Operation> scheduler;
+  public final Provider<Resolver> uploader;
+  public final Provider<VersionInfo> initializer;
 
   /**
    * No argument is checked for null. A null provider fails with a NullPointerException only later,
@@ -26,14 +26,14 @@ public final class TransportRuntimeFactory implements ContainerSource {
   public TransportRuntimeFactory(
       Provider<DataSource> executor,
       Provider<DataSource> source,
-      Provider<Operation> toStringHelper,
-      Provider<Resolver> resolver,
-      Provider<VersionInfo> version) {
+      Provider<Operation> scheduler,
+      Provider<Resolver> uploader,
+      Provider<VersionInfo> initializer) {
     this.executor = executor;
     this.source = source;
-    this.toStringHelper = toStringHelper;
-    this.resolver = resolver;
-    this.version = version;
+    this.scheduler = scheduler;
+    this.uploader = uploader;
+    this.initializer = initializer;
   }
 
   @Override
@@ -42,15 +42,15 @@ public final class TransportRuntimeFactory implements ContainerSource {
   }
 
   public TransportRuntime config() {
-    // Java evaluates these arguments left to right, so executor is asked first and version last.
+    // Java evaluates these arguments left to right, so executor is asked first and initializer last.
     // If one provider throws, the later ones are never called. Each cast matches the generic type
     // of its field, because the static helpers take a raw Provider and return Object.
     return newConfig(
         (DataSource) fetch(executor),
         (DataSource) load(source),
-        (Operation) resolve(toStringHelper),
-        (Resolver) query(resolver),
-        (VersionInfo) lookup(version));
+        (Operation) resolve(scheduler),
+        (Resolver) query(uploader),
+        (VersionInfo) lookup(initializer));
   }
 
 /**
