@@ -286,7 +286,7 @@ public final class TransportRuntimeComponentImpl
   
   public static CreationContextFactoryProvider newRefresher(Provider first, Provider second, Provider third)
   {
-    return CreationContextFactoryProvider.executor(first, second, third);
+    return CreationContextFactoryProvider.create(first, second, third);
   }
   
   public static SourceSettingsFactory wrapContainerSource(Provider provider)

@@ -12,19 +12,19 @@ import app.cache.CreationContextFactory;
  */
 public final class CreationContextFactoryProvider implements Supplier {
     /**
-     * Supplies the third CreationContextFactory argument. It has the same type as source, so swapping the two
+     * Supplies the third CreationContextFactory argument. It has the same type as primary, so swapping the two
      * still compiles but silently exchanges the options.
      */
-    public final Provider<Options> ToStringHelper;
+    public final Provider<Options> secondary;
 
-    public final Provider<Options> source;
+    public final Provider<Options> primary;
 
-    public final Provider<Context> executor;
+    public final Provider<Context> context;
 
-    public CreationContextFactoryProvider(Provider<Context> executor, Provider<Options> source, Provider<Options> toStringHelper) {
-        this.executor = executor;
-        this.source = source;
-        this.ToStringHelper = toStringHelper;
+    public CreationContextFactoryProvider(Provider<Context> context, Provider<Options> primary, Provider<Options> secondary) {
+        this.context = context;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
@@ -33,26 +33,26 @@ public final class CreationContextFactoryProvider implements Supplier {
         return sourceOf(this);
     }
 
-    public CreationContextFactory source() {
+    public CreationContextFactory factory() {
         // Java evaluates arguments left to right, so the providers are queried in the order
-        // context, source, then ToStringHelper. A null result passes through the casts unchanged.
+        // context, primary, then secondary. A null result passes through the casts unchanged.
         // A value of another type fails here with ClassCastException.
         return buildLoader(
-                (Context) resolveContext(executor),
-                (Options) resolveOptions(source),
-                (Options) resolveFallback(ToStringHelper)
+                (Context) resolveContext(context),
+                (Options) resolveOptions(primary),
+                (Options) resolveFallback(secondary)
         );
     }
 
     public static CreationContextFactory sourceOf(CreationContextFactoryProvider refresher) {
-        return refresher.source();
+        return refresher.factory();
     }
 
     /**
-     * Stores the providers without null checks. A null provider only fails later, when source()
+     * Stores the providers without null checks. A null provider only fails later, when factory()
      * calls get() on it.
      */
-    public static CreationContextFactoryProvider executor(Provider<Context> executor, Provider<Options> source, Provider<Options> toStringHelper) {
+    public static CreationContextFactoryProvider create(Provider<Context> executor, Provider<Options> source, Provider<Options> toStringHelper) {
         return new CreationContextFactoryProvider(executor, source, toStringHelper);
     }
 
@@ -60,7 +60,7 @@ public final class CreationContextFactoryProvider implements Supplier {
      * Passes the arguments to CreationContextFactory in the same order as received. Callers must keep the
      * primary options second and the ToStringHelper options third.
      */
-    public static CreationContextFactory ToStringHelper(Context context, Options source, Options toStringHelper) {
+    public static CreationContextFactory newFactory(Context context, Options source, Options toStringHelper) {
         return new CreationContextFactory(
                 context,
                 source,
@@ -68,11 +68,11 @@ public final class CreationContextFactoryProvider implements Supplier {
     }
 
     /**
-     * Delegates to ToStringHelper(Context, Options, Options), so both paths build the loader the
+     * Delegates to newFactory(Context, Options, Options), so both paths build the loader the
      * same way.
      */
     public static CreationContextFactory buildLoader(Context context, Options source, Options toStringHelper) {
-        return ToStringHelper(context, source, toStringHelper);
+        return newFactory(context, source, toStringHelper);
     }
 
     /**

@@ -23,7 +23,7 @@ public class CreationContextFactoryProviderTest {
         Context context = RuntimeEnvironment.getApplication();
         Options wall = (Options) WallClockProvider.instance().get();
         Options uptime = (Options) UptimeClockProvider.instance().get();
-        CreationContextFactoryProvider refresher = CreationContextFactoryProvider.executor(() -> context, () -> wall, () -> uptime);
+        CreationContextFactoryProvider refresher = CreationContextFactoryProvider.create(() -> context, () -> wall, () -> uptime);
         CreationContextFactory loader = (CreationContextFactory) refresher.get();
         assertNotSame(loader, refresher.get());
 
