@@ -14,21 +14,21 @@ public final class SQLiteEventStoreFactory implements ValueFactory {
     public final Provider<Element> executor;
     public final Provider<Element> source;
     /**
-     * Despite its name, this field holds the EventStoreConfig provider. It becomes the third SQLiteEventStore
+     * This field holds the EventStoreConfig provider. It becomes the third SQLiteEventStore
      * argument.
      */
-    public final Provider<EventStoreConfig> ToStringHelper;
+    public final Provider<EventStoreConfig> config;
     public final Provider<DatabaseSetupHelper> resolver;
 
     /**
      * Arguments are stored in order: provider to executor, provider2 to source, provider3 to
-     * ToStringHelper, provider4 to resolver. Swapping the two Element providers compiles but swaps
+     * config, provider4 to resolver. Swapping the two Element providers compiles but swaps
      * the SQLiteEventStore arguments.
      */
     public SQLiteEventStoreFactory(Provider<Element> provider, Provider<Element> provider2, Provider<EventStoreConfig> provider3, Provider<DatabaseSetupHelper> provider4) {
         this.executor = provider;
         this.source = provider2;
-        this.ToStringHelper = provider3;
+        this.config = provider3;
         this.resolver = provider4;
     }
 
@@ -38,17 +38,17 @@ public final class SQLiteEventStoreFactory implements ValueFactory {
     }
 
     /**
-     * Calls the instance method source(), not the field of the same name.
+     * Calls the instance method store(), which builds the store.
      */
     public static SQLiteEventStore build(SQLiteEventStoreFactory marker) {
-        return marker.source();
+        return marker.store();
     }
 
-    public SQLiteEventStore source() {
+    public SQLiteEventStore store() {
         // Java evaluates arguments left to right, so providers are called as executor, source,
-        // ToStringHelper, resolver. If one throws, the later ones are not called and no SQLiteEventStore
+        // config, resolver. If one throws, the later ones are not called and no SQLiteEventStore
         // is built. A null result passes through the casts unchanged.
-        return hashOf((Element) unwrapSecond(this.executor), (Element) unwrapThird(this.source), unwrap(this.ToStringHelper), unwrapFourth(this.resolver));
+        return hashOf((Element) unwrapSecond(this.executor), (Element) unwrapThird(this.source), unwrap(this.config), unwrapFourth(this.resolver));
     }
 
     /**
