@@ -33,7 +33,7 @@ public final class TransportRuntimeComponentImpl
 {
   public Provider<TransportRuntime> config;
   
-  public Provider<Context> type;
+  public Provider<Context> context;
   
   public Provider<SelectHandler> selector;
   
@@ -45,15 +45,15 @@ public final class TransportRuntimeComponentImpl
   
   public Provider<SourceSettings> sourceProvider;
   
-  public Provider source;
+  public Provider backendRegistry;
   
-  public Provider<Executor> version;
+  public Provider<Executor> executor;
   
   public Provider taskSource;
   
   public Provider<SQLiteEventStore> hash;
   
-  public Provider bundle;
+  public Provider creationContextFactory;
   
   public TransportRuntimeComponentImpl(Context context)
   {
@@ -64,22 +64,22 @@ public final class TransportRuntimeComponentImpl
   private void init(Context context)
   {
     // Cached, so tuple, joiner and selector all see the same executor object once it is created.
-    this.version = wrapVersion(refresherInstance());
+    this.executor = wrapVersion(refresherInstance());
     
-    // This must precede every line below that reads this.type. A field read before its assignment
+    // This must precede every line below that reads this.context. A field read before its assignment
     // is still null, and that null would be passed on silently.
-    this.type = wrapObject(context);
-    // Unlike version, source, hash and config, this provider is used without a DoubleCheck
+    this.context = wrapObject(context);
+    // Unlike executor, backendRegistry, hash and config, this provider is used without a DoubleCheck
     // wrapper. It is also passed to createScope below, so it must exist first.
-    CreationContextFactoryProvider refresher = newRefresher(this.type, newBatchResult(), newResolverE());
-    this.bundle = refresher;
+    CreationContextFactoryProvider refresher = newRefresher(this.context, newBatchResult(), newResolverE());
+    this.creationContextFactory = refresher;
     
     // The registry receives the context and the refresher created just above, and its result is cached.
-    this.source = wrapSource(createScope(this.type, refresher));
+    this.backendRegistry = wrapSource(createScope(this.context, refresher));
     
     // This is only consumed by newResultMarker on the next step, so it must be assigned before
     // that call.
-    this.taskSource = newTaskSource(this.type, newResolver(), newSource());
+    this.taskSource = newTaskSource(this.context, newResolver(), newSource());
     
     // Every consumer below reads this field, so it must be assigned before sink, tuple, joiner and
     // selector are built. Once its first get() has run, every later get() returns that same
@@ -91,21 +91,21 @@ public final class TransportRuntimeComponentImpl
     
     // The sink needs this.hash and settingsFactory, so it has to follow both. It is stored as
     // writer, which joiner and selector read below.
-    Provider sink = newSink(this.type, this.hash, settingsFactory, newResolverD());
+    Provider sink = newSink(this.context, this.hash, settingsFactory, newResolverD());
     this.writer = sink;
     
     // The factory parameters are raw Provider types, so swapping two arguments still compiles; the
     // order must match EntityBase.createEntity's parameter list. this.hash fills two slots here, and
     // because it is DoubleCheck-wrapped, both receive the same object.
-    this.tuple = newTuple(this.version, this.source, sink, this.hash, this.hash);
+    this.tuple = newTuple(this.executor, this.backendRegistry, sink, this.hash, this.hash);
     
-    // Seven positional providers; hash fills both the third and the sixth slot. writer and version
+    // Seven positional providers; hash fills both the third and the sixth slot. writer and executor
     // must already be set at this point.
-    this.joiner = newJoiner(this.type, this.source, this.hash, this.writer, this.version, this.hash, newBatchResultD());
+    this.joiner = newJoiner(this.context, this.backendRegistry, this.hash, this.writer, this.executor, this.hash, newBatchResultD());
     
     // hash fills the second and fourth slots. Because it is cached, both dependencies receive one
     // object.
-    this.selector = newSelector(this.version, this.hash, this.writer, this.hash);
+    this.selector = newSelector(this.executor, this.hash, this.writer, this.hash);
     
     // This has to come last because it consumes tuple, joiner and selector. The result is cached,
     // so only the first getTransportRuntime() call builds the scheduler.
