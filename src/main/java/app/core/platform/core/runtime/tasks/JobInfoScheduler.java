@@ -39,7 +39,7 @@ public final class JobInfoScheduler implements WorkScheduler, app.core.lib.core.
         this.config = config;
     }
 
-    public static WorkScheduler source(Context context, Value store, Dependency config, Scope clock) {
+    public static WorkScheduler create(Context context, Value store, Dependency config, Scope clock) {
         return new JobInfoScheduler(context, store, (SchedulerConfig) config);
     }
 

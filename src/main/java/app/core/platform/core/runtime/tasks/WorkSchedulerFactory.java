@@ -12,44 +12,44 @@ import android.content.Context;
 
 /**
  * A ValueSupplier that builds an WorkScheduler from four suppliers. It holds the suppliers rather
- * than their values, so nothing is resolved until get() or source() runs.
+ * than their values, so nothing is resolved until get() or workScheduler() runs.
  */
 public final class WorkSchedulerFactory implements ValueSupplier {
-    public final Provider<Context> executor;
-    public final Provider<Value> source;
-    public final Provider<Dependency> ToStringHelper;
-    public final Provider<Scope> resolver;
+    public final Provider<Context> context;
+    public final Provider<Value> store;
+    public final Provider<Dependency> config;
+    public final Provider<Scope> clock;
 
     public WorkSchedulerFactory(
-            Provider<Context> executor,
-            Provider<Value> source,
-            Provider<Dependency> gson,
-            Provider<Scope> requestCreator
+            Provider<Context> context,
+            Provider<Value> store,
+            Provider<Dependency> config,
+            Provider<Scope> clock
     ) {
-        this.executor = executor;
-        this.source = source;
-        // The constructor parameter gson is stored in ToStringHelper, and requestCreator is stored
-        // in resolver. Keep this mapping in step with the argument order used in source().
-        this.ToStringHelper = gson;
-        this.resolver = requestCreator;
+        this.context = context;
+        this.store = store;
+        // Each parameter is stored in the field of the same name. Keep the order in step with
+        // the argument order used in workScheduler().
+        this.config = config;
+        this.clock = clock;
     }
 
-    public WorkScheduler source() {
+    public WorkScheduler workScheduler() {
         // The four suppliers are resolved left to right, in field order, on every call. Each raw
         // get() result is cast to the type of that field's generic argument, so a supplier holding
         // another type fails here with a ClassCastException.
-        return proxyToStringHelper((Context) unwrapContext(executor), (Value) unwrapValue(source), (Dependency) unwrapDependency(ToStringHelper), (Scope) unwrapScope(resolver));
+        return proxyToStringHelper((Context) unwrapContext(context), (Value) unwrapValue(store), (Dependency) unwrapDependency(config), (Scope) unwrapScope(clock));
     }
 
     public static WorkSchedulerFactory create(
-            Provider<Context> executor,
-            Provider<Value> source,
-            Provider<Dependency> gson,
-            Provider<Scope> requestCreator
+            Provider<Context> context,
+            Provider<Value> store,
+            Provider<Dependency> config,
+            Provider<Scope> clock
     ) {
         // This builds a new WorkSchedulerFactory on every call. Two calls with the same suppliers give two
         // separate instances.
-        return new WorkSchedulerFactory(executor, source, gson, requestCreator);
+        return new WorkSchedulerFactory(context, store, config, clock);
     }
 
     public static void create(
@@ -82,11 +82,11 @@ public final class WorkSchedulerFactory implements ValueSupplier {
     public static WorkScheduler proxyToStringHelper(
             Context context,
             Value value,
-            Dependency gson,
-            Scope requestCreator) {
+            Dependency config,
+            Scope clock) {
         // This static path lets a caller that already holds resolved values build an WorkScheduler
         // without going through a WorkSchedulerFactory or its suppliers.
-        return ToStringHelper(context, value, gson, requestCreator);
+        return ToStringHelper(context, value, config, clock);
     }
 
     public static void proxyToStringHelper(
@@ -119,16 +119,16 @@ public final class WorkSchedulerFactory implements ValueSupplier {
     public static WorkScheduler ToStringHelper(
             Context context,
             Value value,
-            Dependency gson,
-            Scope requestCreator) {
+            Dependency config,
+            Scope clock) {
         // The product of createErrorMapper is passed with this message to the null check before
         // being returned. Callers of this method receive whatever that check hands back.
         return (WorkScheduler) checkNotNull(
                 createErrorMapper(
                         context,
                         value,
-                        gson,
-                        requestCreator
+                        config,
+                        clock
                 ),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -182,15 +182,15 @@ public final class WorkSchedulerFactory implements ValueSupplier {
     public static WorkScheduler createErrorMapper(
             Context context,
             Value value,
-            Dependency gson,
-            Scope requestCreator) {
-        // JobInfoScheduler.source does the actual construction. This class only resolves the inputs and
-        // forwards them in the order context, value, gson, requestCreator.
-        return JobInfoScheduler.source(
+            Dependency config,
+            Scope clock) {
+        // JobInfoScheduler.create does the actual construction. This class only resolves the inputs and
+        // forwards them in the order context, value, config, clock.
+        return JobInfoScheduler.create(
                 context,
                 value,
-                gson,
-                requestCreator
+                config,
+                clock
         );
     }
 
@@ -245,7 +245,7 @@ public final class WorkSchedulerFactory implements ValueSupplier {
     }
 
     /**
-     * This takes a raw supplier and returns Object. The cast to Value happens in source().
+     * This takes a raw supplier and returns Object. The cast to Value happens in workScheduler().
      */
     public static Object unwrapValue(Provider provider) {
         return provider.get();
@@ -267,7 +267,7 @@ public final class WorkSchedulerFactory implements ValueSupplier {
     }
 
     /**
-     * This takes a raw supplier and returns Object. The cast to Dependency happens in source().
+     * This takes a raw supplier and returns Object. The cast to Dependency happens in workScheduler().
      */
     public static Object unwrapDependency(Provider provider) {
         return provider.get();
@@ -289,7 +289,7 @@ public final class WorkSchedulerFactory implements ValueSupplier {
     }
 
     /**
-     * This takes a raw supplier and returns Object. The cast to Scope happens in source().
+     * This takes a raw supplier and returns Object. The cast to Scope happens in workScheduler().
      */
     public static Object unwrapScope(Provider provider) {
         return provider.get();
@@ -311,10 +311,10 @@ public final class WorkSchedulerFactory implements ValueSupplier {
     }
 
     /**
-     * get() reaches the instance method source() through this static entry point.
+     * get() reaches the instance method workScheduler() through this static entry point.
      */
     public static WorkScheduler proxySource(WorkSchedulerFactory config) {
-        return config.source();
+        return config.workScheduler();
     }
 
     public static void proxySource(WorkSchedulerFactory config, float f, char c, int i, byte b) {
